@@ -1,0 +1,195 @@
+package app.activities
+
+import android.app.Activity
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.bribemex.data.model.CustomTransactionResponse
+import com.bribemex.ui.activities.ActivitiesFragment
+import com.bribemex.utils.formatAmount
+import com.bribemex.utils.formatDate
+import com.bribemex.utils.isNullOrEmpty
+import com.bribemex.utils.parseDateTime
+import app.login.AppLog
+import voucher.types.VoucherCategory
+
+class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.ActivitiesFragment) :
+        ActivityResultCallback<ActivityResult>, Observer<CustomTransactionResponse> {
+
+    /**
+     * Only RESULT_OK acts; any other result leaves the current list, filter and paging untouched.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            fragment.binding.shimmerLayout.h()
+            fragment.filterList.clear()
+            // The result must carry a list under sortTypeKey, otherwise the !! throws.
+            fragment.filterList.addAll(
+                    result.data?.getParcelableArrayListExtra(fragment.sortTypeKey)!!
+            )
+            // The secure editor encrypts the value before storing it
+            fragment.prefs
+                    ?.SecureEditor()
+                    ?.putString(
+                            "selectedFilterArray",
+                            Gson().toJson(fragment.filterList)
+                    )
+                    ?.apply()
+            fragment.transactions.clear()
+            fragment.adapter?.d()
+
+            // The first selected filter sets the title and filterId; if none is selected, both
+            // keep their previous values.
+            for (i in 0 until fragment.filterList.size) {
+                if (fragment.filterList[i].isSelected) {
+                    fragment.binding.titleText.setText(fragment.filterList[i].label)
+                    fragment.filterId = fragment.filterList[i].id
+                    break
+                }
+            }
+
+            fragment.startShimmer()
+            val layoutManager = LinearLayoutManager(fragment.activityContext())
+            fragment.binding.recyclerView.setLayoutManager(layoutManager)
+            layoutManager.v0(0)
+            // Paging restarts for the new filter; paymentPage starts at 1 while the other counters
+            // start at 0.
+            fragment.offset = 0
+            fragment.voucherPage = 0
+            fragment.parkingPage = 0
+            fragment.receiptPage = 0
+            fragment.paymentPage = 1
+            fragment.loadFilteredTransactions()
+        }
+    }
+
+    override fun onChanged(response: CustomTransactionResponse) {
+        try {
+            if (fragment.filterId == VoucherCategory.USED_VOUCHERS.value) {
+                fragment.binding.shimmerLayout.h()
+            }
+
+            if (response.success) {
+                val items = response.result.items
+                // Each response is appended, so pages accumulate; voided items are added first and
+                // removed below by equality.
+                fragment.transactions.addAll(response.result.items)
+                val responseSize = items.size
+                // Voided transactions are not shown
+                for (i in 0 until responseSize) {
+                    if (!isNullOrEmpty(items[i].voidBy)) {
+                        fragment.transactions.remove(items[i])
+                    }
+                }
+                // Relabels every transaction held, including those from earlier pages.
+                for (i in 0 until fragment.transactions.size) {
+                    var voucherTransaction: String = ""
+
+                    if (!isNullOrEmpty(fragment.transactions[i].transactType) &&
+                                    fragment.transactions[i].transactType.equals(
+                                            "VOUCHER REDEMPTION"
+                                    )
+                    ) {
+
+                        fragment.transactions[i].type = VoucherCategory.USED_VOUCHERS
+                        fragment.transactions[i].label1 =
+                                fragment.cmsTextThree.used_vouchers
+                        // Builds "<formatted date>T<time>+08:00", an ISO-8601-style timestamp with
+                        // a fixed offset for parseDateTime.
+                        voucherTransaction =
+                                formatDate(fragment.transactions[i].transactDate).toString() +
+                                        "T" +
+                                        fragment.transactions[i].transactTime +
+                                        "+08:00"
+                        // A spending amount of exactly 0.0 leaves the amount out of label3.
+                        val parsedSpending = fragment.transactions[i].spendingAmt != 0.0
+
+                        fragment.transactions[i].labelDate =
+                                parseDateTime(voucherTransaction).toString()
+
+                        fragment.transactions[i].label3 =
+                                if (parsedSpending) {
+                                    parseDateTime(voucherTransaction).toString() +
+                                            " · $" +
+                                            formatAmount(fragment.transactions[i].spendingAmt)
+                                } else {
+                                    parseDateTime(voucherTransaction).toString()
+                                }
+
+                        fragment.transactions[i].label4 =
+                                fragment.transactions[i].transactOutletName
+
+                        fragment.transactions[i].date =
+                                parseDateTime(voucherTransaction).toString()
+                    }
+                }
+                AppLog.d(
+                        ActivitiesFragment.Companion.TAG,
+                        logText = "List Size => observeVoucherTransactionResponse : ${fragment.transactions.size}"
+                )
+
+                // While a receipt load is pending, rendering is deferred: gifted voucher history
+                // is requested and the flag cleared, so the next response renders.
+                if (!fragment.isReceiptPending) {
+                    fragment.stopShimmer()
+                    // Sorting is skipped for zero or one item.
+                    if (fragment.transactions.size > 1)
+                            fragment.transactions.sortWith(ActivityDateComparatorFive(fragment))
+                    if (fragment.transactions.size == 0) {
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE)
+                        fragment.binding.recyclerView.setVisibility(View.GONE)
+                    } else {
+                        fragment.binding.emptyView.setVisibility(View.GONE)
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE)
+                    }
+                    // For the ALL filter the adapter is neither created nor refreshed here.
+                    if (fragment.filterId != VoucherCategory.ALL.value) {
+                        if (fragment.adapter == null) {
+                            fragment.adapter =
+                                    ActivitiesAdapter(
+                                            fragment.activityContext(),
+                                            fragment.transactions,
+                                            fragment
+                                    )
+                            fragment.binding.recyclerView.setAdapter(fragment.adapter)
+                        } else {
+                            fragment.adapter?.d()
+                        }
+                    }
+                    if (fragment.isLastPage) {
+                        fragment.binding.recyclerView.F = null
+                    } else {
+                        fragment.totalCount = response.result.totalCount
+                        // Paging stops once the held transactions reach the server's totalCount.
+                        if (fragment.totalCount <= fragment.transactions.size) {
+                            fragment.binding.recyclerView.F = null
+                        } else {
+                            // voucherPage advances by pageSize, so it counts items rather than
+                            // pages.
+                            fragment.voucherPage += fragment.pageSize
+                            fragment.binding.recyclerView.F = fragment.loadMoreListener
+                            fragment.binding.recyclerView.l = 2
+                        }
+                    }
+                } else {
+                    fragment.viewModel.loadGiftedVoucherHistory(fragment.activityContext())
+                    fragment.isReceiptPending = false
+                }
+            } else {
+                // A failed response renders nothing; only a pending receipt load still triggers
+                // the gifted voucher request.
+                if (fragment.isReceiptPending) {
+                    fragment.viewModel.loadGiftedVoucherHistory(fragment.activityContext())
+                    fragment.isReceiptPending = false
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is printed and swallowed, so one bad response does not stop later
+            // updates.
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.activities;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.ActivitiesFragmentBinding;
+import app.login.AppLog;
+import app.recycler.OnLoadMoreListener;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.bribemex.data.model.CustomTransactionResponse;
+import com.bribemex.ui.activities.ActivitiesFragment;
+import com.bribemex.utils.UtilsKt;
+
+import java.util.ArrayList;
+
+import voucher.types.VoucherCategory;
+
+import app.util3.j_2;
+
+/**
+ * sourceType 0 passes receipt responses to the fragment; any other value runs the payment path
+ * below. Also serves as the load-more listener.
+ */
+public final class ActivitiesResponseObserver implements Observer<CustomTransactionResponse>, OnLoadMoreListener {
+
+    public final int sourceType;
+    public final ActivitiesFragment fragment;
+
+    @Override
+    public void onChanged(CustomTransactionResponse t) {
+        switch (sourceType) {
+            case 0 : {
+                ActivitiesFragment.handleReceiptResponse(fragment, t);
+                break;
+            }
+            default: {
+
+                ActivitiesFragment activitiesFragment = fragment;
+                CustomTransactionResponse response = t;
+                String fragmentTag = ActivitiesFragment.TAG;
+                j_2.f("this$0", activitiesFragment);
+
+                try {
+                    activitiesFragment.stopShimmer();
+                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).shimmerView.h();
+
+                    // Each page is appended to the accumulated list, and the loop then reprocesses
+                    // every item, not just the new page.
+                    activitiesFragment.transactions.addAll(response.getResult().getItems());
+                    for (int i = 0, count = activitiesFragment.transactions.size(); i < count; i++) {
+                        // Only items with a slug are rewritten as PAYMENT rows. Others keep their
+                        // type and labels.
+                        if (!UtilsKt.isNullOrEmpty(activitiesFragment.transactions.get(i).getSlug())) {
+
+                            activitiesFragment.transactions.get(i).setType(VoucherCategory.PAYMENT);
+                            activitiesFragment.transactions.get(i).setLabel1(activitiesFragment.transactions.get(i).getOrder_status_text());
+                            // Total "12.5" with status "Paid" gives "S$ " + formatAmount(12.5) + "
+                            // · Paid". A non-numeric total throws NumberFormatException, which is
+                            // caught below and ends this update.
+                            activitiesFragment.transactions.get(i).setLabel2(
+                                    "S$ " + UtilsKt.formatAmount(
+                                            Double.parseDouble(activitiesFragment.transactions.get(i).getTotal_amount())) + " \u00b7 " + activitiesFragment.transactions.get(i).getPayment_status_text());
+                            activitiesFragment.transactions.get(i)
+                                    .setLabel3(String.valueOf(UtilsKt.formatTime(activitiesFragment.transactions.get(i).getOrder_datetime())));
+                            activitiesFragment.transactions.get(i).setDate(String.valueOf(UtilsKt.formatDate(activitiesFragment.transactions.get(i).getOrder_datetime())));
+                        }
+                    }
+
+                    String tag = ActivitiesFragment.TAG;
+                    AppLog.logDebug(tag, "observePaymentTransactionResponse : filterId Payment => " + activitiesFragment.filterId);
+                    AppLog.logDebug(tag, "observePaymentTransactionResponse : List Size => " + activitiesFragment.transactions.size());
+                    ArrayList list = activitiesFragment.transactions;
+                    if (list.size() > 1) {
+                        m9.i_2.C(list, new ActivityDateComparatorThree(activitiesFragment));
+                    }
+
+                    if (activitiesFragment.transactions.size() == 0) {
+                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).emptyView.setVisibility(View.VISIBLE);
+                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setVisibility(View.GONE);
+                    } else {
+                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).emptyView.setVisibility(View.GONE);
+                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setVisibility(View.VISIBLE);
+                    }
+
+                    // The adapter is created once over the same list, so later pages only need
+                    // notifyDataSetChanged.
+                    if (activitiesFragment.adapter == null) {
+                        activitiesFragment.adapter = new ActivitiesAdapter(activitiesFragment.getActivityContext(), activitiesFragment.transactions, activitiesFragment);
+                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setAdapter(activitiesFragment.adapter);
+                    } else {
+                        activitiesFragment.adapter.notifyDataSetChanged();
+                    }
+
+                    // On the last page, totalCount is not refreshed and execution falls through to
+                    // clear the load-more listener.
+                    if (activitiesFragment.isLastPage) {
+                        AppLog.logDebug("total_count_isFirstTym", "" + activitiesFragment.paymentPage);
+                    } else {
+                        activitiesFragment.totalCount = response.getResult().getTotalCount();
+                        AppLog.logDebug("total_count_arraylist", "" + activitiesFragment.transactions.size());
+                        AppLog.logDebug("total_count", "" + activitiesFragment.totalCount);
+                        // More remain while the server total exceeds what is held. With total 45
+                        // and 20 loaded, paymentPage advances by one.
+                        if (activitiesFragment.totalCount > activitiesFragment.transactions.size()) {
+                            int page = activitiesFragment.paymentPage;
+                            activitiesFragment.paymentPage = page + 1;
+                            AppLog.logDebug("total_count_page", "" + activitiesFragment.paymentPage);
+                            // More pages remain: attach the load-more listener.
+                            SuperRecyclerView recyclerView = ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView;
+                            recyclerView.F = activitiesFragment.loadMoreListener;
+                            recyclerView.l = 2;
+                            return;
+                        }
+                    }
+
+                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.F = null;
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            }
+        }
+    }
+
+    public ActivitiesResponseObserver(ActivitiesFragment fragment, int srcType) {
+        super();
+        this.sourceType = srcType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        ActivitiesFragment activitiesFragment = fragment;
+        String fragmentTag = ActivitiesFragment.TAG;
+        j_2.f("this$0", activitiesFragment);
+        // Loads only while fewer items are held than the last known total, so a late call after
+        // the end does nothing.
+        if (activitiesFragment.totalCount > activitiesFragment.transactions.size()) {
+            activitiesFragment.loadFilteredTransactions();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import app.res.BindingTags;
+import com.bribemex.ui.common.CustomLoginEditTextNew;
+import com.bribemex.utils.TouchImageView;
+
+/**
+ * Amount entry binding with an included toolbar; slots run 0 to 6.
+ */
+public final class AmountEntryBinding extends AbstractAmountBinding {
+
+    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(7);
+
+    /**
+     * Named sViewsWithIds2 because a field named sViewsWithIds here would hide the base class's
+     * static int of that name.
+     */
+    public static final SparseIntArray sViewsWithIds2;
+
+    public long mDirtyFlags = -1L;
+
+    public final ToolbarBinding toolbarBinding;
+
+    // static init
+    static {
+        String[] layouts = {"custom_toolbar"};
+        // Slot 1 is cast to ToolbarBinding, and slot 0 is the root LinearLayout.
+        sIncludes.a(0, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, layouts);
+        sViewsWithIds2 = new SparseIntArray();
+        sViewsWithIds2.put(com.feo.bribemex.prd.R.id.llMainLayout, 2);
+        sViewsWithIds2.put(com.feo.bribemex.prd.R.id.ivFullImage, 3);
+        sViewsWithIds2.put(com.feo.bribemex.prd.R.id.llAmount, 4);
+        sViewsWithIds2.put(com.feo.bribemex.prd.R.id.cetAmount, 5);
+        sViewsWithIds2.put(com.feo.bribemex.prd.R.id.btnNext, 6);
+    }
+
+    public AmountEntryBinding(b_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, sIncludes, sViewsWithIds2));
+    }
+
+    private AmountEntryBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 6 goes to btnNext, slot 5 to cetAmount and slot 3 to ivFullImage, in the base
+        // constructor's order.
+        super(bindingComponent, root,
+                (Button) bindings[6],
+                (CustomLoginEditTextNew) bindings[5],
+                (TouchImageView) bindings[3]);
+        LinearLayout amountLayout = (LinearLayout) bindings[4];
+        // llMainLayout must be a FrameLayout in the layout, or this cast throws.
+        FrameLayout mainLayout = (FrameLayout) bindings[2];
+        toolbarBinding = (ToolbarBinding) bindings[1];
+        if (toolbarBinding != null) {
+            toolbarBinding.E = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        // Runs after toolbarBinding is assigned, because u() calls into it.
+        u();
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        toolbarBinding.q();
+    }
+
+    /**
+     * Dirty when this flag is nonzero or the toolbar reports dirty.
+     */
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (toolbarBinding.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        toolbarBinding.u();
+        x();
+    }
+}

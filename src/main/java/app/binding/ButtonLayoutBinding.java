@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings whose layout has one button, one icon, three rows and nine labels. Subclasses
+ * look the views up and pass them in.
+ */
+public abstract class ButtonLayoutBinding extends ViewDataBinding {
+    public final Button btnPrimary;
+    public final ImageView ivIcon;
+    public final LinearLayout llFirst;
+    public final LinearLayout llSecond;
+    public final LinearLayout llThird;
+    public final TextView tvEighth;
+    public final TextView tvFifth;
+    public final TextView tvFirst;
+    public final TextView tvFourth;
+    public final TextView tvNinth;
+    public final TextView tvSecond;
+    public final TextView tvSeventh;
+    public final TextView tvSixth;
+    public final TextView tvThird;
+    public static final int INCLUDE_ID = 0;
+
+    /**
+     * Fields are set by position. The three LinearLayouts become llFirst to llThird and the nine
+     * TextViews become tvFirst to tvNinth, in argument order.
+     */
+    public ButtonLayoutBinding(Object callbackTypeObj, View botView, Button button, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        super(0, botView, callbackTypeObj);
+        this.btnPrimary = button;
+        this.ivIcon = imageView;
+        this.llFirst = linearLayout;
+        this.llSecond = linearLayout2;
+        this.llThird = linearLayout3;
+        this.tvFirst = textView;
+        this.tvSecond = textView2;
+        this.tvThird = textView3;
+        this.tvFourth = textView4;
+        this.tvFifth = textView5;
+        this.tvSixth = textView6;
+        this.tvSeventh = textView7;
+        this.tvEighth = textView8;
+        this.tvNinth = textView9;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Base for a card with a loading indicator. The subclass supplies both views from its mapped
+ * slots.
+ */
+public abstract class CardLoadingBinding extends ViewDataBinding {
+
+    public final CardView cardView;
+
+    public final AVLoadingIndicatorView progressIndicator;
+
+    public CardLoadingBinding(Object bindingComponent, View root, CardView cardView, AVLoadingIndicatorView progressIndicator) {
+        super(0, root, bindingComponent);
+        this.cardView = cardView;
+        this.progressIndicator = progressIndicator;
+    }
+}

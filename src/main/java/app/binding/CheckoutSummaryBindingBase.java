@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CheckoutSummaryBindingBase extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final View bottomSpacing;
+
+  public final View dividerBelowPickUp;
+
+  public final LinearLayout layoutBottom;
+
+  public final LinearLayout layoutTop;
+
+  /**
+   * tv, tv1 and tv2 are told apart only by their position in the constructor call.
+   */
+  public final TextView tv;
+
+  public final TextView tv1;
+
+  public final TextView tv2;
+
+  public final TextView tvAddressLabel;
+
+  public final TextView tvAddressValue;
+
+  public final TextView tvPickUpLabel;
+
+  public final TextView tvPickUpValue;
+
+  public final TextView tvSubTotal;
+
+  public final TextView tvSubTotalValue;
+
+  public final TextView tvTotal;
+
+  public final TextView tvTotalValue;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Fifteen views are passed by position, eleven of them TextViews in a row. A swapped TextView
+   * compiles and binds the wrong text, so call sites must keep this exact order.
+   */
+  public CheckoutSummaryBindingBase(Object _bindingComponent, View _root, View bottomSpacing,
+      View dividerBelowPickUp, LinearLayout layoutBottom, LinearLayout layoutTop, TextView tv,
+      TextView tv1, TextView tv2, TextView tvAddressLabel, TextView tvAddressValue,
+      TextView tvPickUpLabel, TextView tvPickUpValue, TextView tvSubTotal, TextView tvSubTotalValue,
+      TextView tvTotal, TextView tvTotalValue) {
+    super(0, _root, _bindingComponent);
+    this.bottomSpacing = bottomSpacing;
+    this.dividerBelowPickUp = dividerBelowPickUp;
+    this.layoutBottom = layoutBottom;
+    this.layoutTop = layoutTop;
+    this.tv = tv;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tvAddressLabel = tvAddressLabel;
+    this.tvAddressValue = tvAddressValue;
+    this.tvPickUpLabel = tvPickUpLabel;
+    this.tvPickUpValue = tvPickUpValue;
+    this.tvSubTotal = tvSubTotal;
+    this.tvSubTotalValue = tvSubTotalValue;
+    this.tvTotal = tvTotal;
+    this.tvTotalValue = tvTotalValue;
+  }
+}

@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import com.feo.bribemex.prd.R;
+
+import tags.BindingTags;
+
+/**
+ * Binds the home header views into SearchHeaderBinding.
+ */
+public final class HomeHeaderBinding extends SearchHeaderBinding {
+
+    /**
+     * Covers slots 1 to 7. Slot 0 is the root LinearLayout, so 8 slots are requested.
+     */
+    public static final SparseIntArray VIEW_ID_MAP;
+    /**
+     * Starts with every bit set, so a new binding reads as dirty.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.ivLogo, 1);
+        VIEW_ID_MAP.put(R.id.llMallSelection, 2);
+        VIEW_ID_MAP.put(R.id.tvAllMalls, 3);
+        VIEW_ID_MAP.put(R.id.ivSearch, 4);
+        VIEW_ID_MAP.put(R.id.rlNotification, 5);
+        VIEW_ID_MAP.put(R.id.ivNotification, 6);
+        VIEW_ID_MAP.put(R.id.tvNotificationsBadge, 7);
+    }
+
+
+    public HomeHeaderBinding(b_2 bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 8, null, VIEW_ID_MAP);
+
+        ImageView imageView = (ImageView) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[6];
+
+
+        super(bindingComponent, root, (ImageView) bindings[4], (LinearLayout) bindings[2], (RelativeLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[7]);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+
+        root.setTag(BindingTags.dataBinding, this);
+        // Last step, after every field and tag is in place.
+        this.u();
+
+    }
+
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+
+    @Override
+    public final boolean s() {
+        // Reads dirtyFlags under the same lock that p() and u() use.
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+
+    }
+
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+
+        }
+        this.x();
+
+    }
+}

@@ -1,0 +1,102 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.feo.bribemex.prd.R;
+import com.google.android.material.tabs.TabLayout;
+
+import tags.BindingTags;
+
+/**
+ * Binds the home sub-list item layout into HomeSubListBinding.
+ */
+public final class HomeSubListItemBinding extends HomeSubListBinding {
+
+    /**
+     * Nine mapped views in slots 1 to 9, plus the root at slot 0, give the 10 slots requested in
+     * the constructor.
+     */
+    public static final SparseIntArray VIEW_ID_MAP;
+    /**
+     * -1 keeps every bit set until p() runs, so s() is true right after construction.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.llCarousel, 1);
+        VIEW_ID_MAP.put(R.id.tvSubListTitleCarousel, 2);
+        VIEW_ID_MAP.put(R.id.tvSubListSubLabelCarousel, 3);
+        VIEW_ID_MAP.put(R.id.vpHomeSubSlider, 4);
+        VIEW_ID_MAP.put(R.id.tabLines, 5);
+        VIEW_ID_MAP.put(R.id.llLsit, 6);
+        VIEW_ID_MAP.put(R.id.tvSubListTitle, 7);
+        VIEW_ID_MAP.put(R.id.tvSubListSubLabel, 8);
+        VIEW_ID_MAP.put(R.id.rvHomeSubListList, 9);
+    }
+
+
+    public HomeSubListItemBinding(b_2 bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 10, null, VIEW_ID_MAP);
+
+        LinearLayout linearLayout2 = (LinearLayout) bindings[1];
+        LinearLayout linearLayout3 = (LinearLayout) bindings[6];
+        RecyclerView recyclerView = (RecyclerView) bindings[9];
+        TabLayout tabLayout = (TabLayout) bindings[5];
+        TextView textView = (TextView) bindings[8];
+        TextView textView2 = (TextView) bindings[3];
+        TextView textView3 = (TextView) bindings[7];
+        TextView textView4 = (TextView) bindings[2];
+        ViewPager viewPager = (ViewPager) bindings[4];
+
+
+        // Arguments follow HomeSubListBinding's parameter order, which differs from the slot
+        // order.
+        super(bindingComponent, root, linearLayout2, linearLayout3, recyclerView, tabLayout, textView, textView2, textView3, textView4, viewPager);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+
+        root.setTag(BindingTags.dataBinding, this);
+        // Runs last, so every field is assigned first.
+        this.u();
+
+    }
+
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+    }
+
+
+    @Override
+    public final boolean s() {
+        // Same lock as p() and u(), so a concurrent write is never half seen.
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+
+    }
+
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+
+        }
+        this.x();
+
+    }
+}

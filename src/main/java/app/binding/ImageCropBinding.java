@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import app.res.BindingTags;
+import com.isseiaoki.simplecropview.CropImageView;
+
+/**
+ * Binding for the image crop layout. The toolbar include sits at slot 2, and slots run 0 to 7.
+ */
+public final class ImageCropBinding extends CardActionsBindingBase {
+
+    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(8);
+
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * All bits are set at construction; u() sets the flag to 1 and p() sets it to 0.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final ToolbarBinding mToolbarBinding;
+
+    // static init
+    static {
+        String[] layouts = {"custom_toolbar"};
+        // Slot 2 is cast to ToolbarBinding, and slot 1 is the LinearLayout whose tag is cleared.
+        sIncludes.a(1, new int[] {2}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, layouts);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.feo.bribemex.prd.R.id.cropImageView, 3);
+        sViewsWithIds.put(com.feo.bribemex.prd.R.id.btnClose, 4);
+        sViewsWithIds.put(com.feo.bribemex.prd.R.id.btnRotateLeft, 5);
+        sViewsWithIds.put(com.feo.bribemex.prd.R.id.btnRotateRight, 6);
+        sViewsWithIds.put(com.feo.bribemex.prd.R.id.btnDone, 7);
+    }
+
+    public ImageCropBinding(b_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ImageCropBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        // btnClose (slot 4) and btnDone (slot 7) are cast to TextView, and the rotate buttons to
+        // ImageButton. These casts must match the layout's view types.
+        super(bindingComponent, root,
+                (TextView) bindings[4],
+                (TextView) bindings[7],
+                (ImageButton) bindings[5],
+                (ImageButton) bindings[6],
+                (LinearLayout) bindings[0]);
+        CropImageView cropImageView = (CropImageView) bindings[3];
+        rootLayout.setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        mToolbarBinding = (ToolbarBinding) bindings[2];
+        if (mToolbarBinding != null) {
+            mToolbarBinding.E = this;
+        }
+        root.setTag(BindingTags.dataBinding, this);
+        // Runs after mToolbarBinding is assigned, because u() calls into it.
+        u();
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        mToolbarBinding.q();
+    }
+
+    /**
+     * Dirty when this flag is nonzero or the toolbar says so.
+     */
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mToolbarBinding.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void u() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        mToolbarBinding.u();
+        x();
+    }
+}

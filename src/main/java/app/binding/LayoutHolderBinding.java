@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.view.BindingRoot;
+
+/**
+ * Plain holder of three views, with no dirty tracking.
+ */
+public final class LayoutHolderBinding implements BindingRoot {
+
+    public final LinearLayout layoutFirst;
+    public final LinearLayout layoutSecond;
+    public final RelativeLayout rootRelative;
+
+    public LayoutHolderBinding(
+            LinearLayout layoutFirst,
+            LinearLayout layoutSecond,
+            RelativeLayout rootRelative) {
+        this.layoutFirst = layoutFirst;
+        this.layoutSecond = layoutSecond;
+        this.rootRelative = rootRelative;
+    }
+
+    /**
+     * Returns layoutFirst, not rootRelative, as the root.
+     */
+    @Override
+    public final View getRoot() {
+        return layoutFirst;
+    }
+}

@@ -1,0 +1,126 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import com.feo.bribemex.prd.R;
+import com.bribemex.ui.common.CustomLoginEditTextNew;
+
+import tags.BindingTags;
+
+/**
+ * Binds the login form and its included custom_toolbar layout. The toolbar keeps its own dirty
+ * state, which this class folds into its own.
+ */
+public final class LoginBinding extends FormLayoutBinding {
+
+    public static final c_2 INCLUDE_BINDINGS;
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long dirtyFlags = -1;
+
+    static {
+        // 13 matches the slot count passed in the constructor. The entry ties slot 1, read as a
+        // LinearLayout, to slot 2, read as a ToolbarBinding from the custom_toolbar layout.
+        INCLUDE_BINDINGS = new c_2(13);
+        String[] strArr = {"custom_toolbar"};
+        INCLUDE_BINDINGS.a(1, new int[]{2}, new int[]{R.layout.custom_toolbar}, strArr);
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(R.id.layout_scroll, 3);
+        VIEW_ID_MAP.put(R.id.cetMobileNo, 4);
+        VIEW_ID_MAP.put(R.id.cetPassword, 5);
+        VIEW_ID_MAP.put(R.id.tvSignup, 6);
+        VIEW_ID_MAP.put(R.id.tvNeedHelp, 7);
+        VIEW_ID_MAP.put(R.id.btnLogin, 8);
+        VIEW_ID_MAP.put(R.id.tvSocialMessage, 9);
+        VIEW_ID_MAP.put(R.id.btnFbLogin, 10);
+        VIEW_ID_MAP.put(R.id.tvFacebookLogin, 11);
+        VIEW_ID_MAP.put(R.id.tvSkip, 12);
+    }
+
+
+    public LoginBinding(b_2 bindingComponent, View root) {
+        // Because of the include entry, slot 2 holds a ToolbarBinding rather than a View.
+        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 13, INCLUDE_BINDINGS, VIEW_ID_MAP);
+
+        LinearLayout linearLayout2 = (LinearLayout) bindings[10];
+        Button button = (Button) bindings[8];
+        CustomLoginEditTextNew customLoginEditTextNew = (CustomLoginEditTextNew) bindings[4];
+        CustomLoginEditTextNew customLoginEditTextNew2 = (CustomLoginEditTextNew) bindings[5];
+        NestedScrollView nestedScrollView = (NestedScrollView) bindings[3];
+        LinearLayout linearLayout3 = (LinearLayout) bindings[1];
+        ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[2];
+        TextView textView = (TextView) bindings[11];
+        TextView textView2 = (TextView) bindings[7];
+        TextView textView3 = (TextView) bindings[6];
+        TextView textView4 = (TextView) bindings[12];
+        TextView textView5 = (TextView) bindings[9];
+
+
+        super(bindingComponent, root, linearLayout2, button, customLoginEditTextNew, customLoginEditTextNew2, linearLayout3, toolbarBinding, textView, textView2, textView3, textView4);
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
+        relativeLayout.setTag(null);
+        this.llFooter.setTag(null);
+        ViewDataBinding viewDataBinding = this.toolbar;
+        // Set only when the toolbar binding exists.
+        if (viewDataBinding != null) {
+            viewDataBinding.E = this;
+
+        }
+        root.setTag(BindingTags.dataBinding, this);
+        this.u();
+
+    }
+
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Runs after the lock is released, so the toolbar is never entered while this binding's
+        // monitor is held.
+        this.toolbar.q();
+
+    }
+
+
+    /**
+     * Dirty if this binding's flags are set or the toolbar reports pending work. The toolbar is
+     * asked only when this binding's own flags are clear.
+     */
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.toolbar.s()) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Marks this binding dirty, then passes u() on to the toolbar, then calls x().
+     */
+    @Override
+    public final void u() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+
+        }
+        this.toolbar.u();
+        this.x();
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import bindingcore.BindingRoot;
+
+import com.bribemex.ui.common.CustomLoginEditTextNew;
+
+/**
+ * Holds either of two layouts. The field names fit variant 0, and the variant 1 constructor stores
+ * differently typed views in them, so check variant before casting a field.
+ */
+public final class LoginLayoutBinding implements BindingRoot {
+  // Which of the two layouts this binding holds; picks the root view.
+  public final int variant;
+
+  public final LinearLayout llSub;
+
+  public final ViewGroup rootView;
+
+  public final View btnSubmit;
+
+  public final ViewGroup edtUsername;
+
+  public final Object toolbar;
+
+  public LoginLayoutBinding(LinearLayout root, LinearLayout layout, ImageView image,
+      LinearLayout innerLayout, TextView text) {
+    variant = 1;
+    this.llSub = root;
+    this.rootView = layout;
+    this.btnSubmit = image;
+    this.edtUsername = innerLayout;
+    this.toolbar = text;
+  }
+
+  @Override
+  public final View getRoot() {
+    switch (variant) {
+      case 0:
+        // Only variant 0 keeps a RelativeLayout in this field.
+        return (RelativeLayout) rootView;
+      default:
+        return llSub;
+    }
+  }
+
+  public LoginLayoutBinding(RelativeLayout rootView, Button btnSubmit,
+      CustomLoginEditTextNew edtUsername, LinearLayout llSub, CustomToolbarBinding toolbar) {
+    variant = 0;
+    this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.edtUsername = edtUsername;
+    this.llSub = llSub;
+    this.toolbar = toolbar;
+  }
+}

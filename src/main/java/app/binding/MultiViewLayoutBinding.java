@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.BindingRoot;
+
+/**
+ * Header, footer and divider views around a single LinearLayout root.
+ */
+public final class MultiViewLayoutBinding implements BindingRoot {
+  // Layout variant this binding was created for; every variant uses the same root.
+  public final int variant;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View header;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final View divider;
+
+  public MultiViewLayoutBinding(LinearLayout rootView, View header, View footer, View divider, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.header = header;
+    this.footer = footer;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Every variant, known or not, resolves to rootView through getRootLayout.
+    switch (variant) {
+      case 0:
+        return getRootLayout();
+      default:
+        return getRootLayout();
+    }
+  }
+
+  /**
+   * Both cases return rootView, so the variant changes nothing here.
+   */
+  public LinearLayout getRootLayout() {
+    switch (variant) {
+      case 0:
+        return rootView;
+      default:
+        return rootView;
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Payment details screen: a shimmer placeholder, scrolling main content, a QR image, payment texts
+ * and an instructions WebView.
+ */
+public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
+  public static final int DEFAULT_FLAG = 0;
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final TextView downloadText;
+
+  @NonNull
+  public final TextView instructionsLabel;
+
+  @NonNull
+  public final NestedScrollView mainContent;
+
+  @NonNull
+  public final TextView payNow;
+
+  @NonNull
+  public final ImageView qrImage;
+
+  @NonNull
+  public final TextView payWithinDate;
+
+  @NonNull
+  public final TextView payWithinLabel;
+
+  @NonNull
+  public final TextView payWithinText;
+
+  @NonNull
+  public final ImageView refreshIcon;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView totalAmountLabel;
+
+  @NonNull
+  public final TextView totalPaymentText;
+
+  @NonNull
+  public final WebView instructionsWebView;
+
+  /**
+   * Arguments are assigned by position in this order, not in field order. Many are TextViews, so a
+   * swapped pair still compiles and binds the wrong view.
+   */
+  public PaymentDetailsBindingBase(Object _bindingComponent, View _root,
+      ImageView backIcon, ImageView qrImage, ImageView refreshIcon, NestedScrollView mainContent,
+      ShimmerFrameLayout shimmerLayout, TextView downloadText, TextView instructionsLabel,
+      TextView payWithinLabel, TextView totalAmountLabel, TextView payNow, TextView payWithinText,
+      TextView payWithinDate, TextView titleText, TextView totalPaymentText,
+      WebView instructionsWebView) {
+    super(0, _root, _bindingComponent);
+    this.backIcon = backIcon;
+    this.qrImage = qrImage;
+    this.refreshIcon = refreshIcon;
+    this.mainContent = mainContent;
+    this.shimmerLayout = shimmerLayout;
+    this.downloadText = downloadText;
+    this.instructionsLabel = instructionsLabel;
+    this.payWithinLabel = payWithinLabel;
+    this.totalAmountLabel = totalAmountLabel;
+    this.payNow = payNow;
+    this.payWithinText = payWithinText;
+    this.payWithinDate = payWithinDate;
+    this.titleText = titleText;
+    this.totalPaymentText = totalPaymentText;
+    this.instructionsWebView = instructionsWebView;
+  }
+}

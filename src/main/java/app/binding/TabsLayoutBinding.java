@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.bribemex.ui.common.WrapContentViewPagerBottomTab;
+
+import viewbinding.BindingRoot;
+
+public final class TabsLayoutBinding implements BindingRoot {
+  // Selects which of the two layouts this binding wraps.
+  public final int variant;
+  public final ViewGroup rootView;
+  /**
+   * These fields change type by variant; primaryView is a BottomNavigationView in variant 0 but a
+   * TextView in variant 1. Check variant before casting.
+   */
+  public final View primaryView;
+  public final View childView;
+  public final View auxiliaryView;
+  public final View contentView;
+
+  public TabsLayoutBinding(FrameLayout rootView, BottomNavigationView primaryView, FrameLayout childView,
+      View auxiliaryView, WrapContentViewPagerBottomTab contentView) {
+    variant = 0;
+    this.rootView = rootView;
+    this.primaryView = primaryView;
+    this.childView = childView;
+    this.auxiliaryView = auxiliaryView;
+    this.contentView = contentView;
+  }
+
+  @Override
+  public final View getRoot() {
+    // Each constructor fixes variant together with rootView's type, so these casts hold for any
+    // object built here.
+    switch (variant) {
+      case 0:
+        return (FrameLayout) rootView;
+      default:
+        return (LinearLayout) rootView;
+    }
+  }
+
+  public TabsLayoutBinding(LinearLayout rootView, CheckBox childView, TextView primaryView,
+      TextView auxiliaryView, TextView contentView) {
+    variant = 1;
+    this.rootView = rootView;
+    this.childView = childView;
+    this.primaryView = primaryView;
+    this.auxiliaryView = auxiliaryView;
+    this.contentView = contentView;
+  }
+}

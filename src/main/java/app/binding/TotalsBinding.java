@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Six TextViews of the same type. Swapping two constructor arguments compiles without error and
+ * shows values in the wrong place.
+ */
+public abstract class TotalsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvSubtotal;
+    @NonNull
+    public final TextView tvTax;
+    @NonNull
+    public final TextView tvShipping;
+    @NonNull
+    public final TextView tvDiscount;
+    @NonNull
+    public final TextView tvTotal;
+    @NonNull
+    public final TextView tvGrandTotal;
+
+    public TotalsBinding(Object bindingComponent, View root, TextView tvSubtotal,
+        TextView tvTax, TextView tvShipping, TextView tvDiscount, TextView tvTotal,
+        TextView tvGrandTotal) {
+        // Zero local fields: this binding observes no variables.
+        super(0 /* localFieldCount */, root, bindingComponent);
+        this.tvSubtotal = tvSubtotal;
+        this.tvTax = tvTax;
+        this.tvShipping = tvShipping;
+        this.tvDiscount = tvDiscount;
+        this.tvTotal = tvTotal;
+        this.tvGrandTotal = tvGrandTotal;
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a screen with a WebView, a title, an icon and two buttons. All fields are final and set
+ * only in the constructor.
+ */
+public abstract class WebViewBinding extends ViewDataBinding {
+    public static final int NO_ID=0;
+
+    public final Button positiveButton;
+
+    public final Button negativeButton;
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    public final WebView webView;
+
+    public WebViewBinding(Object bindingComponent, View root, Button positiveButton, Button negativeButton, ImageView iconView, TextView titleView, WebView webView) {
+        // NO_ID is passed first, ahead of the root view and the binding component.
+        super(NO_ID, root, bindingComponent);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.webView = webView;
+    }
+}

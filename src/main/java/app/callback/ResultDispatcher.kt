@@ -1,0 +1,714 @@
+package app.callback
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.malinskiy.superrecyclerview.SuperRecyclerView
+import com.bribemex.data.model.AccountShortCutResponse
+import com.bribemex.data.model.CatalogueDetailsResponse
+import com.bribemex.data.model.CommonBaseResponse
+import com.bribemex.data.model.GetCRMVoucherDataResponse
+import com.bribemex.data.model.MyProfileResponse
+import com.bribemex.data.model.NotificationListResponse
+import com.bribemex.data.model.ReviewEventResponse
+import com.bribemex.data.model.VouchersResponse
+import com.bribemex.data.model.request.MyFavouritesListResponse
+import com.bribemex.data.network.NetworkClient
+import com.bribemex.data.request.CreateOrderRequest
+import com.bribemex.ui.base.BaseAppCompatActivity
+import com.bribemex.ui.catalogue.CatalogueListActivity
+import com.bribemex.ui.catalogueDetails.CatalogueDetailsActivity
+import com.bribemex.ui.changeInterests.ChangeInterestsActivity
+import com.bribemex.ui.changeMarketingConsent.UpdateConsentActivity
+import com.bribemex.ui.common.CustomLoginEditTextNew
+import com.bribemex.ui.common.demo.SmartRefreshLayout
+import com.bribemex.ui.contactUs.ContactUsActivity
+import com.bribemex.ui.game.GameActivity
+import com.bribemex.ui.linkAccounts.LinkAccountsActivity
+import com.bribemex.ui.malls.MallListActivity
+import com.bribemex.ui.myFavourites.MyFavouritesActivity
+import com.bribemex.ui.notifications.NotificationDetailsActivity
+import com.bribemex.ui.notifications.NotificationsActivity
+import com.bribemex.ui.purchase.CheckoutConfirmationActivity
+import com.bribemex.ui.rewardRedeem.RewardRedeemConfirmationActivity
+import com.bribemex.ui.useVoucherConfirmation.UseVouchersConfirmationActivity
+import com.bribemex.ui.useVouchers.UseVouchersActivity
+import com.bribemex.ui.vouchers.VoucherDetailActivity
+import com.bribemex.utils.formatAmount
+import com.bribemex.utils.isStockAvailable
+import com.bribemex.utils.showReviewDialog
+import app.binding.AccountFragmentBinding
+import app.binding.EmptyErrorBinding
+import app.account.AccountFragment
+import app.account.AccountMenuAdapter
+import app.account.ActivityClickListener
+import app.account.ViewClickListener
+import app.ui.clicks2.ActionClickListener
+import app.clicks.ClickListener
+import app.consent.ConsentDialogListener
+import app.interests.InterestsDialogListener
+import app.linkaccounts.LoginFailureListener
+import app.login.DialogHelper
+import app.monitor.StateMonitor
+import app.notifications.ui.NotificationAdapter
+import app.paging.LoadMoreListener
+import app.parsing.ParsedEntry
+import app.picker.DropdownPopup
+import app.storage.EntryStore
+import app.tasks.UiTask
+import app.vouchers.VoucherAdapter
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Shared callback object: [kind] selects which screen or SDK handler the callback
+ * belongs to, and [target] is the object it acts on.
+ */
+class ResultDispatcher(
+    val kind: Int,
+    val target: Any?
+) : StateMonitor.Listener,
+    SynchronizationGuard.CriticalSection<Any?>,
+    AnalyticsEventLogger,
+    Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>,
+    Observer<Any?>,
+    ActivityResultCallback<Any?>,
+    LoadMoreListener,
+    DropdownPopup.OnItemSelectedListener {
+
+    /** LoadMoreListener.onLoadMore() */
+    override fun onLoadMore() {
+        // Fetches only while pageCount exceeds the products already loaded; otherwise load-more
+        // does nothing.
+        val activity = target as CatalogueListActivity
+        if (activity.pageCount > activity.products.size) {
+            val viewModel = activity.getViewModel()
+            val page = activity.page
+            val sortType = activity.sortType
+            viewModel.fetchCatalogueList(
+                activity,
+                page,
+                sortType,
+                activity.mBinding.etSearch.text.toString().trim(),
+                activity.campaignGroupSlug,
+                activity.selectedFilterIds,
+                activity.selectedPositions
+            )
+        }
+    }
+
+    /** DropdownPopup.OnItemSelectedListener.onItemSelected(position: Int) */
+    override fun onItemSelected(position: Int) {
+        // position indexes mallNames directly, so it must be within that list's range.
+        val activity = target as ContactUsActivity
+        (activity.mBinding.rvType as CustomLoginEditTextNew).setText(activity.mallNames[position])
+    }
+
+    /** ActivityResultCallback.onActivityResult(result: Any?) */
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            7 -> {
+                val activity = target as BaseAppCompatActivity
+                // The result is a permission-to-grant map. A key that is absent or null matches
+                // neither true nor false below, so that branch is skipped.
+                val permissions = result as Map<String, Boolean?>
+                // Only selected photos were granted, full image access was denied
+                if (permissions["android.permission.READ_MEDIA_VISUAL_USER_SELECTED"] == true &&
+                    permissions["android.permission.READ_MEDIA_IMAGES"] == false
+                ) {
+                    // Partial access calls requestStorageAccess instead of opening the picker.
+                    activity.requestStorageAccess()
+                } else if (permissions["android.permission.READ_MEDIA_IMAGES"] == true) {
+                    // When neither condition holds, the callback does nothing.
+                    activity.openImagePicker()
+                }
+            }
+            15 -> {
+                val activity = target as MallListActivity
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val filterTypes = activityResult.data?.getStringArrayListExtra("FilterParkingTypeList")
+                    // The result intent must carry "FilterParkingTypeListID"; if that list is
+                    // missing, this non-null cast throws.
+                    activity.selectedFilters =
+                        activityResult.data?.getStringArrayListExtra("FilterParkingTypeListID") as ArrayList<String>
+                    activity.searchText = activityResult.data?.getStringExtra("SortID").toString()
+                    val sortName = activityResult.data?.getStringExtra("SortIDName")
+
+                    if (filterTypes != null) {
+                        // With 0 filters the label is the no-filters text, with 1 filter it is
+                        // that filter's name, and with 3 filters it is "3 " followed by the
+                        // filters text.
+                        activity.filterLabel = when (filterTypes.size) {
+                            0 -> activity.cmsTextTwo.no_filters
+                            1 -> filterTypes[0]
+                            else -> "${filterTypes.size} ${activity.cmsText.filters}"
+                        }
+                    }
+                    // A missing sort name keeps the previous one in the label.
+                    if (sortName != null) {
+                        activity.sortName = sortName
+                    }
+
+                    // The parking types are replaced, not merged, and a missing list leaves them
+                    // empty.
+                    activity.parkingTypes.clear()
+                    if (filterTypes != null) {
+                        activity.parkingTypes.addAll(filterTypes)
+                    }
+                    (activity.mBinding.tvThird as TextView).text = "${activity.sortName} · ${activity.filterLabel}"
+
+                    // The shimmer is shown before refetching with the new search text and filters.
+                    activity.showShimmerLoading()
+                    activity.getViewModel().fetchMalls(activity, activity.searchText, activity.selectedFilters)
+                }
+            }
+            else -> {
+                val activity: Activity = target as UseVouchersConfirmationActivity
+                val activityResult = result as ActivityResult
+                // Only RESULT_OK closes this screen, passing RESULT_OK back to its caller; any
+                // other result leaves the screen open.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    /** Observer.onChanged(value: Any?) */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            6 -> {
+                val fragment = target as AccountFragment
+                val response = value as AccountShortCutResponse
+                // Loading and refresh are ended before the data is checked, so an empty response
+                // also stops both.
+                fragment.hideLoading()
+                (fragment.requireBinding() as AccountFragmentBinding).refreshLayout.finishRefresh()
+                fragment.accountMenus = response.result.account_menu
+                fragment.cardImages = response.result.card_images
+                if (fragment.accountMenus.size > 0) {
+                    (fragment.requireBinding() as AccountFragmentBinding).emptyLayout.visibility = View.GONE
+                    val recyclerView = (fragment.requireBinding() as AccountFragmentBinding).rvAccountMenu
+                    recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
+                    // A new layout manager and adapter are created on every emission.
+                    fragment.mAdapter = AccountMenuAdapter(fragment.requireContext(), fragment.accountMenus, fragment)
+                    (fragment.requireBinding() as AccountFragmentBinding).rvAccountMenu.adapter = fragment.mAdapter
+                } else {
+                    (fragment.requireBinding() as AccountFragmentBinding).emptyLayout.visibility = View.VISIBLE
+                    (fragment.requireBinding() as AccountFragmentBinding).tvEmptyTitle.text =
+                        fragment.cmsText.no_result_found
+                    (fragment.requireBinding() as AccountFragmentBinding).tvEmptyMessage.text =
+                        fragment.commonText.empty_mall_list_message
+                }
+                // Show the card of the member's tier, or the guest card for guests
+                if (fragment.cardImages.size > 0) {
+                    // Picks the first card whose tier code matches and stops there. A member is a
+                    // user whose "is_guest" preference equals "0"; a missing preference or a null
+                    // preferences object takes the guest path instead. If no card matches, no
+                    // image is loaded and tierPoint keeps its previous value.
+                    for (i in 0 until fragment.cardImages.size) {
+                        if (fragment.preferences?.getString("is_guest", "").equals("0", false)) {
+                            if (fragment.cardImages[i].tier_code != fragment.tierCode) {
+                                continue
+                            }
+                            fragment.tierPoint = fragment.cardImages[i].tier_point
+                        } else if (fragment.cardImages[i].tier_code != fragment.cmsText.guest) {
+                            continue
+                        }
+                        val context = fragment.requireContext()
+                        Glide.with(context).load(fragment.cardImages[i].image)
+                            .into((fragment.requireBinding() as AccountFragmentBinding).ivCard)
+                        break
+                    }
+                }
+                val percent: Double
+                val progressBar: ProgressBar
+                // A tier code other than these three returns here, so the layouts and the progress
+                // bar are left as they were.
+                when (fragment.tierCode) {
+                    "Member" -> {
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.VISIBLE
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.GONE
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.GONE
+                        // remaining goes negative when spentAmount exceeds tierPoint, and the
+                        // label shows that negative amount.
+                        val remaining = fragment.tierPoint - fragment.spentAmount
+                        (fragment.requireBinding() as AccountFragmentBinding).tvAmountToNextTier.text =
+                            "S\$ " + formatAmount(remaining)
+                        DisplayMetrics()
+                        TypedValue.applyDimension(1, 12.0f, fragment.resources.displayMetrics)
+                        // The bar shows the share still remaining, not the share spent. For
+                        // example, tierPoint 1000 and spentAmount 250 give remaining 750 and
+                        // percent 75.0.
+                        percent = remaining * 100 / fragment.tierPoint
+                        progressBar = (fragment.requireBinding() as AccountFragmentBinding).tierProgress.pbMember
+                    }
+                    "Gold" -> {
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.VISIBLE
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.GONE
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.GONE
+                        val remaining = fragment.tierPoint - fragment.spentAmount
+                        (fragment.requireBinding() as AccountFragmentBinding).tvAmountToNextTier.text =
+                            "S\$ " + formatAmount(remaining)
+                        DisplayMetrics()
+                        TypedValue.applyDimension(1, 12.0f, fragment.resources.displayMetrics)
+                        percent = remaining * 100 / fragment.tierPoint
+                        progressBar = (fragment.requireBinding() as AccountFragmentBinding).tierProgress.pbGold
+                    }
+                    "Black" -> {
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.VISIBLE
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.GONE
+                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.GONE
+                        val remaining = fragment.tierPoint - fragment.spentAmount
+                        (fragment.requireBinding() as AccountFragmentBinding).tvAmountToNextTier.text =
+                            "S\$ " + formatAmount(remaining)
+                        DisplayMetrics()
+                        TypedValue.applyDimension(1, 12.0f, fragment.resources.displayMetrics)
+                        percent = remaining * 100 / fragment.tierPoint
+                        progressBar = (fragment.requireBinding() as AccountFragmentBinding).tierProgress.pbBlack
+                    }
+                    else -> return
+                }
+                // toInt() truncates toward zero, so 74.9 becomes 74.
+                progressBar.progress = percent.toInt()
+            }
+            9 -> CatalogueDetailsActivity.onDetailsLoaded(
+                target as CatalogueDetailsActivity,
+                value as CatalogueDetailsResponse
+            )
+            10 -> {
+                val activity = target as ChangeInterestsActivity
+                val response = value as MyProfileResponse
+                if (response.success) {
+                    // Only a successful response shows the dialog; a failed one shows nothing.
+                    DialogHelper.showDialog(
+                        activity,
+                        activity.interestsText.update_interest_success_title,
+                        0,
+                        activity.interestsText.update_interest_success_description,
+                        2131165548,
+                        activity.commonText.close,
+                        InterestsDialogListener(activity, 1, response)
+                    )
+                }
+            }
+            11 -> {
+                val activity = target as UpdateConsentActivity
+                val response = value as MyProfileResponse
+                // As above, a failed update shows no dialog.
+                if (response.success) {
+                    DialogHelper.showDialog(
+                        activity,
+                        activity.consentText.update_success,
+                        0,
+                        activity.consentText.your_information_has_been_updated,
+                        2131165548,
+                        activity.commonText.close,
+                        ConsentDialogListener(activity, 0, response)
+                    )
+                }
+            }
+            13 -> {
+                val activity: Activity = target as GameActivity
+                // A null game play object is ignored.
+                val gamePlayObject = value as JSONObject?
+                if (gamePlayObject != null) {
+                    val prizeConfigs: Any = try {
+                        val jsonArray = gamePlayObject.getJSONObject("result").getJSONArray("prizeConfigs")
+                        val list = ArrayList<String>()
+                        for (i in 0 until jsonArray.length()) {
+                            list.add(jsonArray.get(i).toString())
+                        }
+                        list.clear()
+                        JSONArray(list)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    gamePlayObject.getJSONObject("result").put("prizeConfigs", prizeConfigs)
+                    Log.e("gamePlayObject ==> ", gamePlayObject.toString())
+                    // The updated object is handed to UiTask on the UI thread.
+                    activity.runOnUiThread(UiTask(activity, 8, gamePlayObject))
+                }
+            }
+            14 -> {
+                val activity = target as LinkAccountsActivity
+                val response = value as CommonBaseResponse
+                // Any exception while building or showing the dialog is swallowed, so the user
+                // then sees no dialog.
+                try {
+                    activity.hideLoading()
+                    val title: String
+                    val message: String
+                    val buttonText: String
+                    val listener: View.OnClickListener
+                    val dialogType: Int
+                    val iconRes: Int
+                    if (response.success) {
+                        title = activity.commonText.connect_successful
+                        message = activity.linkText.youmayusesigninwithfacebook
+                        buttonText = activity.commonText.close
+                        listener = ClickListener(9, activity)
+                        dialogType = 0
+                        iconRes = 2131165548
+                    } else {
+                        // The failure screen is logged before the failure dialog is shown.
+                        activity.getViewModel().logScreen("Screen_Fail")
+                        title = activity.commonText.failure_title
+                        message = response.error.message
+                        buttonText = activity.commonText.close
+                        listener = LoginFailureListener(activity, 1)
+                        dialogType = 1
+                        iconRes = 2131165460
+                    }
+                    DialogHelper.showDialog(activity, title, dialogType, message, iconRes, buttonText, listener)
+                } catch (e: Exception) {
+                }
+            }
+            16 -> {
+                val activity = target as MyFavouritesActivity
+                val response = value as MyFavouritesListResponse
+                (activity.mBinding.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (activity.mBinding.contentLayout as LinearLayout).visibility = View.VISIBLE
+                (activity.mBinding.refreshLayout as SmartRefreshLayout).visibility = View.VISIBLE
+                (activity.mBinding.shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
+                (activity.mBinding.shimmerLayout as ShimmerFrameLayout).c()
+                // A pageOffset of 1 is treated as a fresh load, so this page replaces the list
+                // instead of being appended.
+                if (activity.pageOffset == 1) {
+                    activity.favourites.clear()
+                }
+                activity.favourites.addAll(response.result.data)
+                activity.refreshList()
+                activity.totalRecords = response.result.totalRecord
+                // While totalRecords exceeds the loaded count, the next offset is the loaded count
+                // and the load-more listener stays attached. Otherwise it is removed, so no
+                // further pages are requested.
+                if (activity.totalRecords > activity.favourites.size) {
+                    activity.pageOffset = activity.favourites.size
+                    val recyclerView = activity.mBinding.recyclerView as SuperRecyclerView
+                    recyclerView.F = activity.loadMoreListener
+                    recyclerView.l = 2
+                } else {
+                    (activity.mBinding.recyclerView as SuperRecyclerView).F = null
+                }
+                // This is checked after merging, so an empty later page still leaves earlier items
+                // on screen.
+                if (activity.favourites.size == 0) {
+                    (activity.mBinding.recyclerView as SuperRecyclerView).visibility = View.GONE
+                    (activity.mBinding.emptyLayout as LinearLayout).visibility = View.VISIBLE
+                    ((activity.mBinding.emptyView as EmptyErrorBinding).tvTitle as TextView).text =
+                        activity.labelText.no_result_found
+                    ((activity.mBinding.emptyView as EmptyErrorBinding).tvMessage as TextView).text =
+                        activity.messageText.empty_mall_list_message
+                } else {
+                    (activity.mBinding.emptyLayout as LinearLayout).visibility = View.GONE
+                    (activity.mBinding.recyclerView as SuperRecyclerView).visibility = View.VISIBLE
+                }
+            }
+            17 -> {
+                val activity = target as NotificationsActivity
+                val response = value as NotificationListResponse
+                // A response without success changes nothing, so the shimmer and the refresh
+                // indicator stay as they are.
+                if (response.success) {
+                    activity.mBinding.shimmerLayout.visibility = View.GONE
+                    activity.mBinding.shimmerLayout.c()
+                    activity.mBinding.contentLayout.visibility = View.VISIBLE
+                    activity.mBinding.refreshLayout.finishRefresh()
+                    activity.latestItems = response.result.items
+                    if (response.result.items.size > 0) {
+                        (activity.mBinding.emptyView.layoutEmpty as LinearLayout).visibility = View.GONE
+                        activity.mBinding.recyclerView.visibility = View.VISIBLE
+                        if (activity.offset == 0) {
+                            activity.notifications?.clear()
+                        }
+                        activity.notifications?.addAll(response.result.items)
+                        val adapter = activity.notificationAdapter
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged()
+                        } else {
+                            val list = activity.notifications
+                            // The adapter is built once on the first non-empty page and reused
+                            // afterwards through notifyDataSetChanged.
+                            val newAdapter = if (list != null) NotificationAdapter(activity, list, activity) else null
+                            activity.notificationAdapter = newAdapter!!
+                            activity.mBinding.recyclerView.setAdapter(newAdapter)
+                        }
+                        response.result.totalCount
+                        // A full page came back, so more may be loaded
+                        if (activity.latestItems.size == activity.pageSize) {
+                            // The next request starts after everything already held. With a
+                            // pageSize of 20, two full pages leave offset at 40.
+                            activity.offset = activity.notifications?.size!!
+                            val recyclerView = activity.mBinding.recyclerView
+                            recyclerView.F = activity.loadMoreListener
+                            recyclerView.l = 2
+                        } else {
+                            activity.mBinding.recyclerView.F = null
+                        }
+                        // Opening from a push shows the first notification's details. This runs on
+                        // every non-empty response while fromPush is true.
+                        if (activity.fromPush) {
+                            val intent = Intent(activity, NotificationDetailsActivity::class.java)
+                            intent.putExtra("notificationTitle", activity.notifications?.get(0)?.inAppSubject)
+                            intent.putExtra("notificationDateTime", activity.notifications?.get(0)?.sentOn)
+                            intent.putExtra("notificationMessage", activity.notifications?.get(0)?.inAppMessage)
+                            intent.putExtra("fromPush", activity.fromPush)
+                            activity.detailsLauncher.launch(intent)
+                        }
+                    } else {
+                        activity.mBinding.recyclerView.visibility = View.GONE
+                        (activity.mBinding.emptyView.layoutEmpty as LinearLayout).visibility = View.VISIBLE
+                        (activity.mBinding.emptyView.tvTitle as TextView).text = activity.labelText.no_result_found
+                        (activity.mBinding.emptyView.tvMessage as TextView).text =
+                            activity.messageText.empty_mall_list_message
+                    }
+                }
+            }
+            18 -> {
+                val activity = target as CheckoutConfirmationActivity
+                val response = value as GetCRMVoucherDataResponse
+                // The loading flag is cleared before the success check, so an unsuccessful result
+                // also ends the loading state, without showing any dialog.
+                activity.isVoucherLoading = false
+                if (response.result.success) {
+                    val listener: View.OnClickListener
+                    val title: String
+                    val message: String
+                    // A successful response with no items is reported as missing CRM data.
+                    if (response.result.totalCount == 0) {
+                        listener = ClickListener(10, activity)
+                        title = "Oops!"
+                        message = "Data not found from CRM system.\n(HTTP 200)"
+                    } else {
+                        activity.voucherItem = response.result.items[0] as GetCRMVoucherDataResponse.Result.Item
+                        // A selling price of exactly 0.0 is reported as data not found, and no
+                        // order is created.
+                        if (activity.voucherItem.sellingPrice == 0.0) {
+                            title = activity.commonText.failure_title
+                            message = activity.commonText.datanotfoundfromcrmsystem + "\n(HTTP 200)"
+                            listener = ViewClickListener(7, activity)
+                        } else {
+                            // Stock is checked against the requested quantity. When it passes, the
+                            // order request is sent and the method returns without showing a
+                            // dialog.
+                            if (isStockAvailable(
+                                    activity.voucherItem.issuanceLimit,
+                                    activity.voucherItem.lifeTimeIssuanceLimit,
+                                    activity.voucherItem.lifetimeIssuedCount,
+                                    activity.voucherItem.currentIssuedCount,
+                                    activity.quantity
+                                )
+                            ) {
+                                val viewModel = activity.getViewModel()
+                                val voucherTypeCode = activity.voucherTypeCode
+                                val quantity = activity.quantity
+                                val totalAmount = activity.totalAmount
+                                val issuanceLimit = activity.voucherItem.issuanceLimit
+                                val lifeTimeIssuanceLimit = activity.voucherItem.lifeTimeIssuanceLimit
+                                val lifetimeIssuedCount = activity.voucherItem.lifetimeIssuedCount
+                                val currentIssuedCount = activity.voucherItem.currentIssuedCount
+                                val repository = viewModel.repository
+                                val responseLiveData = viewModel.createOrderResponse
+                                val client = NetworkClient(activity, true)
+                                val call = client.initOrderRetrofitClient().createOrder(
+                                    CreateOrderRequest(
+                                        voucherTypeCode,
+                                        quantity,
+                                        totalAmount,
+                                        "",
+                                        "1",
+                                        issuanceLimit,
+                                        lifeTimeIssuanceLimit,
+                                        lifetimeIssuedCount,
+                                        currentIssuedCount
+                                    )
+                                )
+                                // When no call is built, no request is sent, but the live data is
+                                // still attached to the repository.
+                                if (call != null) {
+                                    client.performCall(call, repository.requestCode, repository)
+                                }
+                                repository.createOrderLiveData = responseLiveData
+                                return
+                            }
+                            title = activity.commonText.failure_title
+                            message = activity.purchaseText.thereisnotenoughstock + "\n(HTTP 200)"
+                            listener = ActionClickListener(10, activity)
+                        }
+                    }
+                    // All three failure cases above end in this single dialog, which has a "Back"
+                    // button.
+                    DialogHelper.showDialog(activity, title, 1, message, 2131165460, "Back", listener)
+                }
+            }
+            19 -> {
+                val activity = target as RewardRedeemConfirmationActivity
+                val response = value as ReviewEventResponse
+                if (response.result.displayReviewPopup) {
+                    showReviewDialog(activity, activity, activity.reviewEventViewModel)
+                } else {
+                    activity.navigateToVouchers()
+                }
+            }
+            21 -> {
+                val activity = target as UseVouchersActivity
+                val response = value as VouchersResponse
+                activity.hideLoading()
+                activity.mBinding.refreshLayout.finishRefresh()
+                activity.totalVoucherCount = response.result.totalActiveVoucherCount
+                // hasMore compares the server total with the number of vouchers held at this
+                // point.
+                activity.hasMore = response.result.totalActiveVoucherCount > activity.vouchers.size
+                activity.updateLoadMore()
+                // Page 0 replaces the list reference with the response list and builds a new
+                // adapter. Later pages append to the list and only notify the existing adapter.
+                if (activity.pageIndex == 0) {
+                    activity.vouchers.clear()
+                    activity.vouchers = response.result.activeVoucherLists
+                    activity.vouchers.distinctBy { it.voucherNo }
+                    val adapter = VoucherAdapter(activity, activity.vouchers, activity, activity)
+                    activity.voucherAdapter = adapter
+                    activity.mBinding.rvVouchers.setAdapter(adapter)
+                } else {
+                    activity.vouchers.addAll(response.result.activeVoucherLists)
+                    activity.vouchers.distinctBy { it.voucherNo }
+                    activity.voucherAdapter?.notifyDataSetChanged()
+                }
+                // The header is hidden together with the list whenever no vouchers remain.
+                if (activity.vouchers.size == 0) {
+                    activity.mBinding.emptyLayout.visibility = View.VISIBLE
+                    activity.mBinding.headerLayout.visibility = View.GONE
+                    activity.mBinding.rvVouchers.visibility = View.GONE
+                } else {
+                    activity.mBinding.emptyLayout.visibility = View.GONE
+                    activity.mBinding.headerLayout.visibility = View.VISIBLE
+                    activity.mBinding.rvVouchers.visibility = View.VISIBLE
+                }
+                // voucherTypeCodes is appended to and never cleared here, so codes from every page
+                // and every refresh are sent to fetchVoucherDetails.
+                for (i in 0 until activity.vouchers.size) {
+                    activity.voucherTypeCodes.add(activity.vouchers[i].voucherTypeCode)
+                }
+                activity.getViewModel().fetchVoucherDetails(activity, activity.voucherTypeCodes)
+            }
+            else -> {
+                // The observed value is not read; every emission on this path shows the
+                // gift-resent dialog.
+                val activity = target as VoucherDetailActivity
+                DialogHelper.showDialog(
+                    activity,
+                    activity.giftText.gift_re_send_successful,
+                    0,
+                    activity.voucherText.your_gift_was_resent,
+                    2131165548,
+                    activity.commonText.close,
+                    ActivityClickListener(16, activity)
+                )
+            }
+        }
+    }
+
+    /** Continuation.then(task: Task) */
+    override fun then(task: Task<Any?>): Any? {
+        when (kind) {
+            3 -> {
+                val sent: Boolean
+                if (task.s()) {
+                    // The report file is deleted only after the report was enqueued. A failed
+                    // delete is logged, and the result is still true.
+                    val report = task.o() as CrashlyticsReportWithSessionId
+                    val logger = Logger.b
+                    logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c(), null)
+                    val reportFile = report.b()
+                    if (reportFile.delete()) {
+                        logger.b("Deleted report file: " + reportFile.path, null)
+                    } else {
+                        logger.f("Crashlytics could not delete report file: " + reportFile.path, null)
+                    }
+                    sent = true
+                } else {
+                    Logger.b.f("Crashlytics report could not be enqueued to DataTransport", task.n())
+                    sent = false
+                }
+                // Returns whether the report was enqueued; the caller gets this Boolean as the
+                // continuation result.
+                return sent
+            }
+            else -> {
+                val completionSource = target as TaskCompletionSource<Any?>
+                // If task.s() is false and task.n() is null, the completion source is left
+                // untouched.
+                if (task.s()) {
+                    completionSource.d(task.o())
+                } else if (task.n() != null) {
+                    completionSource.c(task.n())
+                }
+                return null
+            }
+        }
+    }
+
+    /** SuccessContinuation.then(result: Any?) */
+    override fun then(result: Any?): Task<Any?> {
+        // The incoming result is ignored; the next task always comes from the remote config
+        // target.
+        val remoteConfig = target as FirebaseRemoteConfig
+        return remoteConfig.a() as Task<Any?>
+    }
+
+    /** SynchronizationGuard.CriticalSection.execute() */
+    override fun execute(): Any? {
+        // target must be an EventStore; the critical section returns whatever c() returns.
+        return (target as EventStore).c()
+    }
+
+    override fun c(bundle: Bundle) {
+        (target as AnalyticsDeferredProxy).b.c(bundle)
+    }
+
+    /** StateMonitor.Listener.onStateChanged(enabled: Boolean) */
+    override fun onStateChanged(enabled: Boolean) {
+        // target holds the text to parse. It is parsed only when the state becomes enabled.
+        val text = target as String
+        if (enabled) {
+            try {
+                val entry = ParsedEntry(text)
+                // The entry is saved only if both parts parsed; text that cannot be parsed is
+                // ignored.
+                if (entry.first != null && entry.second != null) {
+                    EntryStore.save(entry.key, entry.toString())
+                }
+            } catch (e: Exception) {
+                // Text that cannot be parsed is ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.catalogue.adapters;
+
+import android.widget.CompoundButton;
+
+import app.filters.OnFilterTypeCheckedListener;
+
+/**
+ * Forwards a checkbox change for the row at the position captured when that row was bound.
+ */
+public final class MallCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final MallListAdapter adapter;
+
+    public final int position;
+
+    public MallCheckedListener(MallListAdapter mallListAdapter, int i) {
+        this.adapter = mallListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        MallListAdapter mallListAdapter = adapter;
+        int i = position;
+        x9.j_2.f("this$0", mallListAdapter);
+        OnFilterTypeCheckedListener onFilterTypeCheckedListener = mallListAdapter.listener;
+        // The adapter's listener is optional; when it is null the change is ignored.
+        if (onFilterTypeCheckedListener != null) {
+            x9.j_2.e("buttonView", compoundButton);
+            onFilterTypeCheckedListener.onItemChecked(compoundButton, i, z);
+        }
+    }
+}

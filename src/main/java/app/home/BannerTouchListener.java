@@ -1,0 +1,44 @@
+package app.home;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.Timer;
+
+import app.binding.HomeSubListBinding;
+
+import app.util3.j_2;
+import app.util3.x_2;
+
+/**
+ * Cancels the auto-slide timer when the user touches the banner pager
+ * and passes the touch on to the pager.
+ */
+public final class BannerTouchListener implements View.OnTouchListener {
+
+    /**
+     * Both are read at touch time, not construction, so the listener sees whatever timer and
+     * binding they hold then.
+     */
+    public final x_2 timerRef;
+    public final x_2 headerRef;
+
+    public BannerTouchListener(x_2 timerRef, x_2 headerRef) {
+        this.timerRef = timerRef;
+        this.headerRef = headerRef;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        j_2.f("$homeSliderBannerTimer", timerRef);
+        j_2.f("$headerBinding", headerRef);
+        Timer timer = (Timer) timerRef.l;
+        j_2.c(timer);
+        // Cancels auto-sliding for this row on any touch; nothing here restarts it.
+        timer.cancel();
+        ((HomeSubListBinding) headerRef.l).vpSlider.onTouchEvent(event);
+        // Returning false leaves the event unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+}

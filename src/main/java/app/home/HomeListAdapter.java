@@ -1,0 +1,391 @@
+package app.home;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.support.v4.media.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.feo.bribemex.prd.R;
+import com.bribemex.data.model.ConfigResponse;
+import com.bribemex.data.model.HomeCommonData;
+import com.bribemex.ui.home.HomeFragment;
+import com.bribemex.utils.UtilsKt;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+import app.binding.CampaignCardBinding;
+import app.binding.HomeSubListBinding;
+
+import app.listeners.OnItemClickListener;
+
+import app.tasks.SwitchTaskB;
+
+import app.util3.j_2;
+import app.util3.v_2;
+import app.util3.w_2;
+import app.util3.x_2;
+
+/**
+ * Adapter for the home sections: a carousel or horizontal list row, or a vertical campaign card.
+ */
+public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemClickListener, BannerPagerAdapter.BannerClickListener {
+
+    public Context context;
+    public ArrayList<HomeCommonData.Result.Data> dataList;
+    public final int mainViewType;
+    public final int verticalViewType;
+    /**
+     * Read once in the constructor; status labels reflect the config at that moment, not later
+     * changes.
+     */
+    public ConfigResponse.Result.CmsTextTwo cmsText;
+
+    public HomeListAdapter(Context homeFragment, ArrayList<HomeCommonData.Result.Data> bonanzaGrabData, HomeFragment comment) {
+        j_2.f("bonanzaGrabData", bonanzaGrabData);
+        // These two values are what c() returns, and both f() and e() branch on them.
+        this.mainViewType = 1;
+        this.verticalViewType = 2;
+        this.context = homeFragment;
+        this.dataList = bonanzaGrabData;
+        this.cmsText = UtilsKt.getCmsTextTwo();
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView rv_list, int viewType) {
+        j_2.f("parent", rv_list);
+        LayoutInflater from = LayoutInflater.from(this.context);
+        RecyclerView.b0_2 holder;
+
+        // Any view type other than mainViewType gets the vertical card layout, matching the holder
+        // constructor used.
+        if (viewType == this.mainViewType) {
+            ViewDataBinding layoutInflate = c_2.b(
+                    from,
+                    R.layout.row_home_main_list_layout,
+                    rv_list,
+                    null
+            );
+            j_2.e(
+                    "inflate(inflater, R.layo\u2026st_layout, parent, false)",
+                    layoutInflate
+            );
+            holder = new HomeRowHolder((HomeSubListBinding) layoutInflate);
+        } else {
+            ViewDataBinding layoutInflate = c_2.b(
+                    from,
+                    R.layout.row_home_vertical_list,
+                    rv_list,
+                    null
+            );
+            j_2.e(
+                    "inflate(inflater, R.layo\u2026ical_list, parent, false)",
+                    layoutInflate
+            );
+            holder = new HomeRowHolder((CampaignCardBinding) layoutInflate);
+        }
+        return holder;
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+        HomeCommonData.Result.Data data;
+        HomeRowHolder holder = (HomeRowHolder) viewHolder;
+        // Main holders carry only mainBinding and vertical holders only verticalBinding, so this
+        // branch must agree with f().
+        if (holder.f == this.mainViewType) {
+            // The binding sits in a holder so BannerTouchListener and SwitchTaskB can reach it
+            // after this method returns.
+            x_2 headerRef = new x_2();
+            HomeSubListBinding headerBinding = holder.mainBinding;
+            j_2.c(headerBinding);
+            headerRef.l = headerBinding;
+            Object bonanzaRowObj = this.dataList.get(position);
+            j_2.e("bonanzaGrabData[position]", bonanzaRowObj);
+            data = (HomeCommonData.Result.Data) bonanzaRowObj;
+            v_2 bannerPageIndex = new v_2();
+            x_2 timerRef = new x_2();
+            // Created on the binding thread, so posts from the timer thread run back on it, where
+            // view changes are allowed.
+            Handler handler = new Handler();
+            holder.n(false);
+            ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
+            // Section type 2 shows a horizontal list; every other value shows the banner carousel.
+            if (data.getSection_type() == 2) {
+                ((HomeSubListBinding) headerRef.l).llList.setVisibility(View.VISIBLE);
+                ((HomeSubListBinding) headerRef.l).llCarousel.setVisibility(View.GONE);
+                ((HomeSubListBinding) headerRef.l).tvTitle.setText(data.getSection_title());
+                // True when the sub-title has text; an empty sub-title hides the carousel title
+                // view.
+                boolean isEmpty = data.getSection_sub_title().length() > 0;
+                if (isEmpty) {
+                    ((HomeSubListBinding) headerRef.l).tvTitleCarousel
+                            .setText(data.getSection_sub_title());
+                } else {
+                    ((HomeSubListBinding) headerRef.l).tvTitleCarousel.setVisibility(View.GONE);
+                }
+                LinearLayoutManager horizontalLayout = new LinearLayoutManager(
+                        RecyclerView.HORIZONTAL
+                );
+                ((HomeSubListBinding) headerRef.l).rvList.setLayoutManager(horizontalLayout);
+                // This adapter is passed in as the item click listener for the horizontal list.
+                CampaignListAdapter adapter = new CampaignListAdapter(
+                        this.context,
+
+                        bannerImages,
+                        data.getCampaign_group_slug(),
+                        data.getCampaign_group_title(),
+                        data.getCampaignGroupItemsCount(),
+                        data.getSection_title(),
+                        this
+                );
+                ((HomeSubListBinding) headerRef.l).rvList.setAdapter(adapter);
+            } else {
+                ((HomeSubListBinding) headerRef.l).llList.setVisibility(View.GONE);
+                ((HomeSubListBinding) headerRef.l).llCarousel.setVisibility(View.VISIBLE);
+                // This adapter is passed in as the banner click listener.
+                BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(
+                        this.context, bannerImages, this, data.getSection_title());
+                ((HomeSubListBinding) headerRef.l).vpSlider.setAdapter(bannerAdapter);
+                HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.l;
+                sliderBinding.tabLines.l(sliderBinding.vpSlider, false);
+                // True when the title has text; an empty title hides the label.
+                boolean titleEmpty = data.getSection_title().length() > 0;
+                if (titleEmpty) {
+                    ((HomeSubListBinding) headerRef.l).tvSubLabel
+                            .setText(data.getSection_title());
+                } else {
+                    ((HomeSubListBinding) headerRef.l).tvSubLabel.setVisibility(View.GONE);
+                }
+
+                // True when the sub-title has text; an empty sub-title hides the carousel
+                // sub-label.
+                boolean isEmpty2 = data.getSection_sub_title().length() > 0;
+                if (isEmpty2) {
+                    ((HomeSubListBinding) headerRef.l).tvSubLabelCarousel
+                            .setText(data.getSection_sub_title());
+                } else {
+                    ((HomeSubListBinding) headerRef.l).tvSubLabelCarousel.setVisibility(View.GONE);
+                }
+
+                ((HomeSubListBinding) headerRef.l).vpSlider
+                        .setOnTouchListener(new BannerTouchListener(timerRef, headerRef));
+                ((HomeSubListBinding) headerRef.l).vpSlider.v(data.getPage());
+                // The touch listener was given the same timerRef, so a touch cancels whichever
+                // timer is stored there when it happens.
+                SwitchTaskB homeTask = new SwitchTaskB(
+                        bannerPageIndex,
+                        bannerImages,
+                        headerRef,
+                        6
+                );
+                Timer timer = (Timer) timerRef.l;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                // First slide after 500 ms, then every 3000 ms; each run only posts homeTask to
+                // handler.
+                timerRef.l = new Timer();
+                ((Timer) timerRef.l).schedule(
+                        new HandlerPostTask(handler, homeTask),
+                        500L,
+                        3000L
+                );
+            }
+        } else {
+            CampaignCardBinding vBinding = holder.verticalBinding;
+            j_2.c(vBinding);
+            Object obj = this.dataList.get(position);
+            j_2.e("bonanzaGrabData[position]", obj);
+            HomeCommonData.Result.Data data2 = (HomeCommonData.Result.Data) obj;
+            holder.n(false);
+            // Only is_title equal to 1 shows the "more" text; any other value hides it.
+            if (data2.is_title() == 1) {
+                vBinding.moreText.setVisibility(View.VISIBLE);
+            } else {
+                vBinding.moreText.setVisibility(View.GONE);
+            }
+            Context context2 = this.context;
+            String centerCrop = data2.getCampaign_image();
+            ImageView imageView = vBinding.bannerImage;
+            j_2.e("regularItemBinding.sivBanner", imageView);
+            UtilsKt.loadImage(
+                    context2,
+                    centerCrop,
+                    R.drawable.ic_general_landscape,
+                    imageView
+            );
+
+            // Clips the image to the view's outline so its drawing stays inside the view's shape.
+            vBinding.bannerImage.setClipToOutline(true);
+
+
+            // Both flags give "New · Giftable" style text from the CMS labels; neither flag hides
+            // the status row.
+            if (data2.is_new() == 1 && data2.is_giftable() == 1) {
+                vBinding.statusText.setText(cmsText.getNew() + " · " + (cmsText.getGiftable()));
+                vBinding.statusLayout.setVisibility(View.VISIBLE);
+            } else if (data2.is_new() == 1) {
+                vBinding.statusText.setText(cmsText.getNew());
+                vBinding.statusLayout.setVisibility(View.VISIBLE);
+            } else if (data2.is_giftable() == 1) {
+                vBinding.statusText.setText(cmsText.getGiftable());
+
+
+                vBinding.statusLayout.setVisibility(View.VISIBLE);
+
+            } else {
+                vBinding.statusLayout.setVisibility(View.GONE);
+            }
+            // The group row is shown only when UtilsKt.isEmptyText reports the group title as
+            // non-empty.
+            boolean campaignGroupEmpty = UtilsKt.isEmptyText(data2.getCampaign_group_title());
+            if (!campaignGroupEmpty) {
+                vBinding.campaignGroup.setVisibility(View.VISIBLE);
+                vBinding.campaignNameText.setText(data2.getCampaign_group_title());
+            } else {
+                vBinding.campaignGroup.setVisibility(View.GONE);
+            }
+
+            vBinding.organizationNameText.setText(data2.getCampaign_organisation_name());
+            vBinding.descriptionText.setText(data2.getCampaign_title());
+
+            // Overlay is shown only when overlay_isvisible is 1; otherwise both the layout and its
+            // title are hidden.
+            if (data2.getOverlay_isvisible() == 1) {
+                vBinding.overlayLayout.setVisibility(View.VISIBLE);
+                vBinding.overlayTitleText.setText(data2.getOverlay_title());
+
+
+            } else {
+                vBinding.overlayLayout.setVisibility(View.GONE);
+                vBinding.overlayTitleText.setVisibility(View.GONE);
+
+
+            }
+            // Pricing by campaign type: 2 shows credits with the cost unformatted, 3 shows
+            // formatted credits or S$, and any other type hides both price views.
+            if (data2.getCampaign_type() == 2) {
+                // Only a cost of exactly 0.0 counts as free and hides the price.
+                boolean rewardZero = data2.getAcquisition_cost() == 0.0;
+                if (!rewardZero) {
+                    vBinding.priceText
+                            .setText(a_2.j("")
+                                    .append(data2.getAcquisition_cost()).append(" SFE$").toString());
+                    vBinding.priceText.setVisibility(View.VISIBLE);
+                } else {
+                    vBinding.priceText.setText("Free");
+                    vBinding.priceText.setVisibility(View.GONE);
+                }
+                vBinding.strikePriceText.setVisibility(View.GONE);
+
+
+            } else if (data2.getCampaign_type() == 3) {
+                // Acquisition type 2 shows an S$ price via formatPrice; any other type shows
+                // credits via formatCredits.
+                boolean isEPricing = data2.getAcquisition_type() == 2;
+                if (!isEPricing) {
+                    vBinding.priceText
+                            .setText(a_2.j("")
+                                    .append(UtilsKt.formatCredits(Double.valueOf(data2.getAcquisition_cost()))).append(" SFE$").toString());
+                    double aq = data2.getAcquisition_usual_cost();
+                    // A usual cost of zero or below hides the struck-through price.
+                    boolean positive = aq > 0.0;
+                    if (!positive) {
+                        vBinding.strikePriceText.setVisibility(View.GONE);
+                    } else {
+                        vBinding.strikePriceText
+                                .setText(a_2.j("")
+                                        .append(UtilsKt.formatCredits(Double.valueOf(data2.getAcquisition_usual_cost())))
+                                        .append(" SFE$")
+                                        .toString());
+                    }
+                } else {
+                    vBinding.priceText
+                            .setText(a_2.j("S$ ")
+                                    .append(UtilsKt.formatPrice(Double.valueOf(data2.getAcquisition_cost()))).toString());
+                    double aq = data2.getAcquisition_usual_cost();
+                    boolean positive = aq > 0.0;
+                    if (!positive) {
+                        vBinding.strikePriceText.setVisibility(View.GONE);
+                    } else {
+                        vBinding.strikePriceText
+                                .setText(a_2.j("S$ ")
+                                        .append(UtilsKt.formatPrice(
+                                                Double.valueOf(
+                                                        data2.getAcquisition_usual_cost()))).toString());
+                    }
+                }
+                // The strike-through flag is ORed in to keep the existing paint flags; repeating
+                // it on rebinding changes nothing.
+                vBinding.strikePriceText.setPaintFlags(
+                        vBinding.strikePriceText
+                                .getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG
+                );
+
+            } else {
+                vBinding.strikePriceText.setVisibility(View.GONE);
+                vBinding.priceText.setVisibility(View.GONE);
+                vBinding.strikePriceText.setVisibility(View.GONE);
+            }
+
+
+            // A new holder per bind, so the one-second tap guard applies per bound row and starts
+            // over on rebinding.
+            w_2 lastClickTime = new w_2();
+
+            vBinding.listItem.setOnClickListener(new RowClickListener(
+                    this,
+                    data2,
+                    lastClickTime
+            ));
+        }
+    }
+
+    @Override
+    public final int c(int position) {
+        // Only a list_type matching "1" gives the carousel/list layout; any other value, including
+        // unexpected ones, gives the vertical card.
+        HomeCommonData.Result.Data data = (HomeCommonData.Result.Data) this.dataList.get(position);
+        boolean equals = j_2.a(
+                data.getList_type(),
+                "1"
+        );
+        return equals ? this.mainViewType : this.verticalViewType;
+    }
+
+    @Override
+    public final void onViewAttached(View view, int position) {
+        j_2.f("view", view);
+
+    }
+
+    @Override
+    public final int a() {
+        // One row per entry in dataList.
+        return this.dataList.size();
+    }
+
+    public static final class HomeRowHolder extends RecyclerView.b0_2 {
+        public HomeSubListBinding mainBinding;
+        public CampaignCardBinding verticalBinding;
+
+        public HomeRowHolder(HomeSubListBinding binding) {
+            super(binding.y);
+            this.mainBinding = binding;
+        }
+
+        public HomeRowHolder(CampaignCardBinding binding) {
+            super(binding.y);
+            this.verticalBinding = binding;
+        }
+    }
+}

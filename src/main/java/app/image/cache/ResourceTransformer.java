@@ -1,0 +1,12 @@
+package app.image.cache;
+
+import resource.DecodedResource;
+
+/** Transforms a resource to the given output size. */
+public interface ResourceTransformer<T> extends Key {
+
+  /**
+   * Because it is a Key, a transformer also feeds cache keys.
+   */
+  DecodedResource transform(com.bumptech.glide.f_2 glide, DecodedResource resource, int outWidth, int outHeight);
+}

@@ -1,0 +1,115 @@
+package app.login;
+
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import com.bribemex.receivers.FirebasePushReceiver;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.util3.j_2;
+
+public final class AppLogger implements AppLog.LogInterface {
+
+    public final void logDebug(String tag, String str) {
+        j_2.f("logText", str);
+        Log.d(tag, str);
+    }
+
+    public final void logError(String tag, String str) {
+        j_2.f("logText", str);
+        Log.e(tag, str);
+    }
+
+    public final void logReflectionError(String str, ReflectiveOperationException reflectiveOperationException) {
+        Log.e("BNVHelper", str, reflectiveOperationException);
+    }
+
+    public final void logVerbose(String str) {
+        Log.v("qrcode", str);
+    }
+
+    public final void logInfo(String str) {
+        Log.i(FirebasePushReceiver.TAG, str);
+    }
+
+    public final void logException(Throwable exception) {
+        j_2.f("exception", exception);
+        Log.e("SplashActivity", "getDynamicLink:onFailure", exception);
+    }
+
+    public static String encrypt(String valueToEncrypt) throws GeneralSecurityException {
+        j_2.f("value", valueToEncrypt);
+        try {
+            if (!TextUtils.isEmpty(valueToEncrypt)) {
+                SecretKeySpec secretKeySpec = getSecretKey();
+                byte[] iv = IV;
+                Charset charset = Charset.forName("UTF-8");
+                j_2.e("forName(charsetName)", charset);
+                byte[] bytes = valueToEncrypt.getBytes(charset);
+                j_2.e("this as java.lang.String).getBytes(charset)", bytes);
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(1, secretKeySpec, new IvParameterSpec(iv));
+                byte[] encrypted = cipher.doFinal(bytes);
+                j_2.e("cipher.doFinal(value)", encrypted);
+                valueToEncrypt = Base64.encodeToString(encrypted, 2);
+            }
+            j_2.e("{\n\n            if (!Text…\n            }\n        }", valueToEncrypt);
+            return valueToEncrypt;
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            throw new GeneralSecurityException(e);
+        }
+    }
+
+    // The digest is computed, but the key is built from the raw bytes
+    public static SecretKeySpec getSecretKey() throws NoSuchAlgorithmException, UnsupportedEncodingException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+        Charset charset = Charset.forName("UTF-8");
+        j_2.e("forName(charsetName)", charset);
+        byte[] bytes = "REPLACE_WITH_32_BYTE_SECRET_KEY!".getBytes(charset);
+        j_2.e("this as java.lang.String).getBytes(charset)", bytes);
+        messageDigest.update(bytes, 0, bytes.length);
+        return new SecretKeySpec(bytes, "AES");
+    }
+
+    public static final byte[] IV = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+
+    // Returns the text "null" when decryption fails
+    public static String decrypt(String cipherText) throws GeneralSecurityException {
+        try {
+            if (!TextUtils.isEmpty(cipherText)) {
+                SecretKeySpec secretKeySpec = getSecretKey();
+                byte[] decoded = Base64.decode(cipherText, 2);
+                byte[] iv = IV;
+                j_2.e("decodedCipherText", decoded);
+                try {
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    cipher.init(2, secretKeySpec, new IvParameterSpec(iv));
+                    decoded = cipher.doFinal(decoded);
+                    j_2.e("{\n            val cipher…odedCipherText)\n        }", decoded);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    decoded = "null".getBytes(ea.a_2.b);
+                    j_2.e("this as java.lang.String).getBytes(charset)", decoded);
+                }
+                Charset charset = Charset.forName("UTF-8");
+                j_2.e("forName(charsetName)", charset);
+                cipherText = new String(decoded, charset);
+            }
+            return cipherText;
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+            throw new GeneralSecurityException(e2);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.login;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.bribemex.ui.inAppReview.ReviewEventViewModel;
+
+import app.review.InAppReviewListener;
+import app.util3.Intrinsics;
+
+/**
+ * Handles the review-info request. On success it launches the review flow; otherwise it logs and
+ * finishes.
+ */
+public final class ReviewRequestCompleteListener implements OnCompleteListener {
+    public final Activity activity;
+    public final InAppReviewListener inAppReviewListener;
+    public final ReviewEventViewModel reviewEventViewModel;
+    public final ReviewManager reviewManager;
+
+    public ReviewRequestCompleteListener(ReviewManager reviewManager, Activity activity, InAppReviewListener inAppReviewListener, ReviewEventViewModel reviewEventViewModel) {
+        this.reviewManager = reviewManager;
+        this.activity = activity;
+        this.inAppReviewListener = inAppReviewListener;
+        this.reviewEventViewModel = reviewEventViewModel;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ReviewManager reviewManager = this.reviewManager;
+        Activity activity = this.activity;
+        InAppReviewListener inAppReviewListener = this.inAppReviewListener;
+        ReviewEventViewModel reviewEventViewModel = this.reviewEventViewModel;
+        Intrinsics.checkNotNullParameter("$reviewManager", reviewManager);
+        Intrinsics.checkNotNullParameter("$activity", activity);
+        Intrinsics.checkNotNullParameter("$inAppReviewListener", inAppReviewListener);
+        Intrinsics.checkNotNullParameter("$reviewEventViewModel", reviewEventViewModel);
+        Intrinsics.checkNotNullParameter("request", task);
+        try {
+            // Without usable ReviewInfo, the failure goes to Crashlytics and onFinished() is
+            // called so the caller is not left waiting.
+            if (task.getResult() == null || !task.isSuccessful()) {
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                crashlytics.core.log("In-App Review Failed: " + task.getResult());
+                inAppReviewListener.onFinished();
+                return;
+            }
+            Task<Void> launchTask = reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
+            Intrinsics.checkNotNullExpressionValue("reviewManager.launchRevi\u2026activity, request.result)", launchTask);
+            // On this path, onFinished() is called by ReviewDisplayedListener once the launch task
+            // completes.
+            launchTask.addOnCompleteListener(new ReviewDisplayedListener(activity, inAppReviewListener, reviewEventViewModel));
+        } catch (Exception e) {
+            // Exceptions are recorded in Crashlytics and not rethrown.
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+}

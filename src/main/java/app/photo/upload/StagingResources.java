@@ -1,0 +1,54 @@
+package app.photo.upload;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+
+import app.callback.AccessToken;
+import app.callback.FragmentResult;
+import app.callback.GraphRequest;
+import app.callback.HttpMethod;
+
+import app.ui.listeners.JsonParser;
+import app.ui.listeners.ResponseCallback;
+
+import text.StringUtils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/** Builds requests that post an image file or content Uri to "me/staging_resources". */
+public final class StagingResources {
+
+  /**
+   * Only file and content Uris are accepted. Any other scheme, or a file Uri with no path, throws
+   * FragmentResult.
+   */
+  public static final GraphRequest createStagingRequest(AccessToken accessToken,
+      Uri imageUri, ResponseCallback callback) throws FileNotFoundException {
+    String path = imageUri.getPath();
+    JsonParser parser = JsonParser.INSTANCE;
+
+    Bundle parameters;
+    GraphRequest.ParcelableResource attachment;
+    if (StringUtils.equals("file", imageUri.getScheme(), true) && path != null) {
+      // Throws FileNotFoundException when the path cannot be opened, before any request is built.
+      ParcelFileDescriptor ifd = ParcelFileDescriptor.open(new File(path), 268435456);
+      attachment = new GraphRequest.ParcelableResource(ifd);
+      parameters = new Bundle(1);
+      // Both branches send the attachment under the same "file" parameter and use the same path
+      // and method.
+      parameters.putParcelable("file", attachment);
+      return new GraphRequest(accessToken, "me/staging_resources", parameters,
+          HttpMethod.POST, callback, 32);
+    } else if (StringUtils.equals("content", imageUri.getScheme(), true)) {
+      attachment = new GraphRequest.ParcelableResource(imageUri);
+      parameters = new Bundle(1);
+      parameters.putParcelable("file", attachment);
+      return new GraphRequest(accessToken, "me/staging_resources", parameters,
+          HttpMethod.POST, callback, 32);
+    } else {
+      throw new FragmentResult("The image Uri must be either a file:// or content:// Uri");
+    }
+  }
+}

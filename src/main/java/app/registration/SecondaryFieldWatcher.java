@@ -1,0 +1,182 @@
+package app.registration;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.bribemex.ui.common.CustomLoginEditTextNew;
+import com.bribemex.ui.vehicleRegistration.VehicleRegistrationActivity;
+
+import app.binding.ConfigurableBinding;
+
+import app.util3.j_2;
+
+/**
+ * Keeps the button's enabled state in step with fieldB. For a new entry (savedIuNo null), an empty
+ * field disables the button. When editing, text equal to savedIuNo disables it. Otherwise the
+ * button is enabled only if fieldB shows visible text and validateInputs() passes.
+ */
+public final class SecondaryFieldWatcher implements TextWatcher {
+    public final VehicleRegistrationActivity activity;
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        j_2.f("s", s);
+    }
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        j_2.f("s", s);
+        if (activity.savedIuNo == null) {
+            String emptyText = "";
+            ConfigurableBinding b = activity.binding;
+            String noText = null;
+            if (b == null) {
+                j_2.l("mBinding");
+                // If the call above returns, throw null raises a NullPointerException, so a
+                // missing binding always ends the handler.
+                throw null;
+            }
+            EditText editText = ((CustomLoginEditTextNew) b.fieldB).getEditText();
+            // With no inner EditText, String.valueOf yields "null", which is not treated as empty.
+            String eds = String.valueOf(editText != null ? editText.getText() : noText);
+            if (j_2.a(eds,emptyText)) {
+                ConfigurableBinding binding = activity.binding;
+                boolean enabled;
+                if (binding != null) {
+                    enabled = false;
+                } else {
+                    j_2.l("mBinding");
+                    throw null;
+                }
+                ((Button) binding.button).setEnabled(enabled);
+            } else {
+                boolean enabled;
+                ConfigurableBinding binding = activity.binding;
+                if (binding != null) {
+                    enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
+                } else {
+                    j_2.l("mBinding");
+                    throw null;
+                }
+                // validateInputs() runs only when fieldB shows visible text.
+                if (enabled == false) {
+                    enabled = false;
+                } else {
+                    enabled = activity.validateInputs();
+                }
+                ((Button) binding.button).setEnabled(enabled);
+            }
+        } else {
+            ConfigurableBinding b = activity.binding;
+            if (b != null) {
+                EditText editText2 = ((CustomLoginEditTextNew) b.fieldB).getEditText();
+                // While the text still equals the saved number, the button stays disabled.
+                if (j_2.a(String.valueOf(editText2 != null ? editText2.getText() : null), activity.savedIuNo)) {
+                    ConfigurableBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((Button) binding.button).setEnabled(false);
+                    } else {
+                        j_2.l("mBinding");
+                        throw null;
+                    }
+                } else {
+                    ConfigurableBinding binding = activity.binding;
+                    boolean enabled;
+                    if (binding != null) {
+                        enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
+                    } else {
+                        j_2.l("mBinding");
+                        throw null;
+                    }
+                    if (enabled == false) {
+                        enabled = false;
+                    } else {
+                        enabled = activity.validateInputs();
+                    }
+                    ((Button) binding.button).setEnabled(enabled);
+                }
+            } else {
+                j_2.l("mBinding");
+                throw null;
+            }
+        }
+    }
+    @Override
+    public final void afterTextChanged(Editable s) {
+        j_2.f("s", s);
+        if (activity.savedIuNo == null) {
+            String emptyText = "";
+            ConfigurableBinding b = activity.binding;
+            String noText = null;
+            if (b == null) {
+                j_2.l("mBinding");
+                // Same as above: a missing binding always ends in a NullPointerException.
+                throw null;
+            }
+            EditText editText = ((CustomLoginEditTextNew) b.fieldB).getEditText();
+            // A null EditText gives "null" here, not an empty string.
+            String eds = String.valueOf(editText != null ? editText.getText() : noText);
+            if (j_2.a(eds,emptyText)) {
+                ConfigurableBinding binding = activity.binding;
+                boolean enabled;
+                if (binding != null) {
+                    enabled = false;
+                } else {
+                    j_2.l("mBinding");
+                    throw null;
+                }
+                ((Button) binding.button).setEnabled(enabled);
+            } else {
+                boolean enabled;
+                ConfigurableBinding binding = activity.binding;
+                if (binding != null) {
+                    enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
+                } else {
+                    j_2.l("mBinding");
+                    throw null;
+                }
+                if (enabled == false) {
+                    enabled = false;
+                } else {
+                    enabled = activity.validateInputs();
+                }
+                ((Button) binding.button).setEnabled(enabled);
+            }
+        } else {
+            ConfigurableBinding b = activity.binding;
+            if (b != null) {
+                EditText editText2 = ((CustomLoginEditTextNew) b.fieldB).getEditText();
+                if (j_2.a(String.valueOf(editText2 != null ? editText2.getText() : null), activity.savedIuNo)) {
+                    ConfigurableBinding binding = activity.binding;
+                    if (binding != null) {
+                        ((Button) binding.button).setEnabled(false);
+                    } else {
+                        j_2.l("mBinding");
+                        throw null;
+                    }
+                } else {
+                    ConfigurableBinding binding = activity.binding;
+                    boolean enabled;
+                    if (binding != null) {
+                        enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
+                    } else {
+                        j_2.l("mBinding");
+                        throw null;
+                    }
+                    if (enabled == false) {
+                        enabled = false;
+                    } else {
+                        enabled = activity.validateInputs();
+                    }
+                    ((Button) binding.button).setEnabled(enabled);
+                }
+            } else {
+                j_2.l("mBinding");
+                throw null;
+            }
+        }
+    }
+    public SecondaryFieldWatcher(VehicleRegistrationActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,120 @@
+package app.signup.observers;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.ActivitySignup4Binding;
+import app.login.SecureSharedPreferences;
+import app.text.StringUtils;
+
+import com.bribemex.ui.base.BaseAppCompatActivity;
+import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
+import com.bribemex.ui.signupStepFourth.SignupStepFourViewModel;
+import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
+
+import app.util3.j_2;
+
+/**
+ * Type 0 shows where the OTP was sent. Any other type marks the user as no longer a guest and logs
+ * in with the signup credentials.
+ */
+public final class OtpObserver implements Observer<Object>
+{
+
+    public final int type;
+    public final SignupStepFourActivity activity;
+
+    public OtpObserver(SignupStepFourActivity activity, int type)
+    {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o)
+    {
+        switch (type)
+        {
+            case 0:
+            {
+                SignupStepFourActivity activity = this.activity;
+                String lastDigits = null;
+                TextView otpText;
+                String message;
+                StringBuilder builder;
+                String mobileNo;
+
+                // A resend and a first send differ only in the message text. The masking of the
+                // number is the same.
+                if (activity.isResendRequested)
+                {
+
+                    ActivitySignup4Binding binding = activity.binding;
+                    // The binding must be set before this observer fires. A null binding ends in a
+                    // thrown exception.
+                    if (binding == null)
+                    {
+                        j_2.l("mBinding");
+                        throw null;
+                    }
+                    otpText = binding.otpText;
+                    message = activity.cmsTextTwo.getNew_otp_sent_msg();
+                    builder = android.support.v4.media.a_2.j("****");
+                    mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
+                    if (mobileNo != null)
+                    {
+                        // Example: "+65 91234567" becomes "91234567", and substring(4) keeps
+                        // "4567". A number shorter than four characters after stripping throws.
+                        lastDigits = StringUtils.replace(mobileNo, "+65 ", "").substring(4);
+                    }
+                } else
+                {
+
+                    ActivitySignup4Binding binding2 = activity.binding;
+                    if (binding2 == null)
+                    {
+                        j_2.l("mBinding");
+                        throw null;
+                    }
+                    otpText = binding2.otpText;
+                    message = activity.cmsTextTwo.getOtp_sent_msg();
+                    builder = android.support.v4.media.a_2.j("****");
+                    mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
+                    if (mobileNo != null)
+                    {
+                        lastDigits = StringUtils.replace(mobileNo, "+65 ", "").substring(4);
+                    }
+                }
+                // Shows the message with the masked mobile number in place of the placeholder
+                otpText.setText(StringUtils.replace(message, "********", builder.append(lastDigits).toString()));
+                return;
+            }
+            default:
+            {
+                BaseAppCompatActivity activity = this.activity;
+
+                SecureSharedPreferences sharedPreferences = activity.sharedPreferences;
+                j_2.c(sharedPreferences);
+                SecureSharedPreferences.Editor editor = sharedPreferences.new Editor();
+                // The guest flag is cleared before login, so it is already set when the login
+                // response arrives.
+                editor.putString("is_guest", "0");
+                editor.apply();
+
+                SignupStepFourViewModel viewModel = (SignupStepFourViewModel) activity.getViewModel();
+                String mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
+                j_2.c(mobileNo);
+                // Login uses the number without the "+65 " prefix. userLoginDetails must be
+                // non-null and carry both a mobile number and a password. The result lands in
+                // loginResponse.
+                String number = StringUtils.replace(mobileNo, "+65 ", "");
+                String password = SignupStepOneActivity.userLoginDetails.getPassword();
+                j_2.c(password);
+                viewModel.loginRepository.login(activity, number, password, viewModel.loginResponse);
+                return;
+            }
+        }
+    }
+
+}

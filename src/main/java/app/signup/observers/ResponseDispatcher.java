@@ -1,0 +1,44 @@
+package app.signup.observers;
+
+import androidx.activity.m_2;
+import androidx.lifecycle.q_2;
+
+import com.bribemex.data.model.BaseResponse;
+import com.bribemex.data.model.ValidateOTPResponse;
+import com.bribemex.data.network.RequestListener;
+
+import app.util3.j_2;
+
+/**
+ * Routes each request code to its own holder: -1 to primaryResult, -2 to secondaryResult, -3 to
+ * otpResult. Any other code is dropped.
+ */
+public final class ResponseDispatcher implements RequestListener {
+    public q_2<BaseResponse> primaryResult = new q_2();
+    public q_2<BaseResponse> secondaryResult = new q_2();
+    public q_2<ValidateOTPResponse> otpResult = new q_2();
+
+    @Override
+    public final void onError(int i, String str) {
+        j_2.f("message", str);
+        if (i == -1) {
+            ((q_2) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
+        } else if (i == -2) {
+            ((q_2) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
+        } else if (i == -3) {
+            ((q_2) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(message,\u2026eOTPResponse::class.java)"));
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, String str) {
+        j_2.f("response", str);
+        if (i == -1) {
+            ((q_2) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
+        } else if (i == -2) {
+            ((q_2) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
+        } else if (i == -3) {
+            ((q_2) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(response\u2026eOTPResponse::class.java)"));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.splash;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.bribemex.ui.splash.SplashActivity;
+
+import app.util3.j_2;
+
+/**
+ * Second step after a fetch: keeps the fetch task and receives the activation task as the
+ * parameter.
+ */
+public final class RemoteConfigActivateListener implements OnCompleteListener {
+    public final SplashActivity activity;
+    public final FirebaseRemoteConfig remoteConfig;
+    public final Task task;
+
+    public RemoteConfigActivateListener(Task task, FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity splashActivity) {
+        this.activity = splashActivity;
+        this.remoteConfig = firebaseRemoteConfig;
+        this.task = task;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        SplashActivity this$0 = this.activity;
+        FirebaseRemoteConfig $firebaseRemoteConfig = this.remoteConfig;
+        Task $task = this.task;
+        Task activateTask = task;
+        int defaultFlag = SplashActivity.DEFAULT_FLAG;
+        j_2.f("this$0", this$0);
+        j_2.f("$firebaseRemoteConfig", $firebaseRemoteConfig);
+        j_2.f("$task", $task);
+        j_2.f("activateTask", activateTask);
+        if (activateTask.s()) {
+            // Only activated values reach processRemoteConfigResponse.
+            this$0.processRemoteConfigResponse($firebaseRemoteConfig);
+            return;
+        }
+        // Same fallback as a failed fetch: common data, a toast and a Crashlytics entry.
+        this$0.getViewModel().fetchCommonData(this$0);
+
+        Toast.makeText(this$0, "Fetch failed", Toast.LENGTH_SHORT).show();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
+        // Logs and records the stored fetch task, not activateTask.
+        crashlytics.a.d("Remote config activate failed: " + $task);
+
+        Exception exception = $task.n();
+        if (exception != null) {
+            FirebaseCrashlytics exceptionReporter = FirebaseCrashlytics.a();
+            exceptionReporter.b(exception);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.tutorial
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.net.http.SslError
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import app.binding.WebContentBinding
+import app.login.AppLog
+import app.login.AppLogger
+import com.bumptech.glide.Glide
+import com.feo.bribemex.prd.R
+import com.bribemex.data.model.ConfigResponse
+import com.bribemex.ui.tutorial.TutorialActivity
+import com.bribemex.ui.web.WebActivity
+import com.bribemex.utils.securePreferences
+import n2.a_2
+
+/**
+ * Each tutorial entry becomes one page whose root view is a LinearLayout.
+ */
+class TutorialPagerAdapter(context: TutorialActivity , val tutorials: MutableList<ConfigResponse.Result.TutorialData?>?): a_2() {
+    var context: Context= context
+    lateinit var binding: WebContentBinding
+
+
+    override fun g(view: View, `object`: Any): Boolean {
+// A page matches its key only when it is the same view, since f returns the inflated root as the
+// key.
+return view==`object` as LinearLayout
+    }
+    override fun f(container: ViewGroup, position: Int): Any {
+
+        val inflater = LayoutInflater.from(context)
+        // binding is overwritten on every page created, so it refers only to the most recent page.
+        binding = WebContentBinding.bind(inflater.inflate(R.layout.row_tutorial, container, false))
+
+        Glide.with(context).load(tutorials?.get(position)?.image).k(R.drawable.ic_illustration_landscape)
+            .e(R.drawable.ic_general_landscape).into(binding.ivTutorial)
+        binding.tvTitle.text=tutorials?.get(position)?.title
+
+
+        val hFormat = securePreferences?.getString(
+            "htmlFormatOnboarding",
+            ""
+        )
+        var htmlFormat = tutorials?.get(position)?.desc
+
+        // the onboarding HTML template takes the description in place of "@@@"
+        if (!hFormat.isNullOrEmpty()) {
+            // The template's "@@@" is replaced by the description. "<p>@@@</p>" with "Hi" gives
+            // "<p>Hi</p>". A stored template needs a non-null description here.
+            htmlFormat = hFormat.replace(
+                "@@@",
+                htmlFormat!!
+            )
+        } else if (htmlFormat == null) {
+            htmlFormat = ""
+        }
+        binding.wvDescription.settings.javaScriptEnabled = true
+        binding.wvDescription.loadDataWithBaseURL("",
+            htmlFormat, "text/html", "UTF-8", "")
+
+        binding.wvDescription.webViewClient = object : WebViewClient() {
+
+            override fun onReceivedSslError(
+                view: WebView, handler: SslErrorHandler,
+                error: SslError,
+            ) {
+                val message = context.getString(R.string.ssl_error_found)
+                error.primaryError
+            }
+
+            override fun onPageStarted(
+                view: WebView,
+                url: String,
+                facIcon: Bitmap?,
+            ) {
+                super.onPageStarted(view, url, facIcon)
+                if (AppLog.instance == null) {
+                    AppLog.instance = AppLogger()
+                }
+                val logger = AppLog.instance as AppLogger
+                logger.d("SFEParkActivity :", url)
+            }
+
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+            }
+
+            // tel links open the dialler. Other links open in WebActivity. Returning true keeps
+            // the page WebView from loading any link itself.
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val uri = Uri.parse(url)
+                val host = uri.host
+                val intent: Intent
+                if (host!!.contains("mailto:") == true) {
+                    intent = Intent(Intent.ACTION_SENDTO, uri)
+                    context.startActivity(intent)
+                    return true
+                } else if (host.contains("tel:") == true) {
+                    intent = Intent(Intent.ACTION_DIAL, uri)
+                    context.startActivity(intent)
+                } else {
+                    intent = Intent(context, WebActivity::class.java)
+                    intent.putExtra("link", uri.toString())
+                    context.startActivity(intent)
+                }
+
+                return true
+            }
+
+        }
+
+        container.addView(binding.root)
+        return binding.root
+    }
+
+    override fun a(container: ViewGroup, `object`: Any) {
+        // This removes the same root view that f added and returned.
+        container.removeView(`object` as LinearLayout)
+    }
+    override fun c(): Int {
+        // tutorials must be a non-null ArrayList, or the cast throws.
+        return (tutorials as ArrayList<ConfigResponse.Result.TutorialData?>).size
+    }
+
+
+
+}

@@ -1,0 +1,61 @@
+package app.upload2;
+
+import android.Manifest;
+
+import com.feo.bribemex.prd.R;
+import com.bribemex.ui.base.BaseAppCompatActivity;
+import com.bribemex.ui.uploadReciept.UploadRecieptActivity;
+
+import permissions.PermissionCallback;
+
+public final class PermissionHandler implements PermissionCallback {
+    public final BaseAppCompatActivity<UploadRecieptFragment> activity;
+  @Override
+  public void onPermissionPermanentlyDenied(String permission){
+    // If partial, user-selected media access is still held, storage access proceeds despite the
+    // denial; otherwise the user sees the denial message.
+    if (BaseAppCompatActivity.hasPermissions(
+    activity,
+    new String[]{Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED}
+    )) {
+      // already allowed
+      activity.requestStorageAccess();
+    } else {
+       activity.showMessageDialog(
+               activity,
+               activity.getString(R.string.access_to_the_photo_gallery_was_denied_upload_receipts_message)
+       );
+    }
+  }
+
+  @Override
+  public void onPermissionDenied(String permission){
+    // This is the same rule as the permanent denial, so both denial paths behave identically.
+    if (BaseAppCompatActivity.hasPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED})){
+      // already allowed
+      activity.requestStorageAccess();
+    } else {
+      activity.showMessageDialog(activity,activity.getString(R.string.access_to_the_photo_gallery_was_denied_upload_receipts_message));
+    }
+  }
+
+    public PermissionHandler(final UploadRecieptActivity uploadActivity){
+        // The cast goes through the raw type, so the generic argument is unchecked and never
+        // verified at runtime.
+        activity = (BaseAppCompatActivity<UploadRecieptFragment>) (BaseAppCompatActivity) uploadActivity;
+    }
+
+    @Override
+    public final void onPermissionRequested(final String permission) {
+    }
+
+    @Override
+    public final void onPermissionGranted(final String permission, final String tag) {
+        // A grant of only the user-selected permission does not open the picker; any other granted
+        // permission does. The tag is ignored.
+        if (!Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED.equals(permission)){
+            activity.openImagePicker();
+        }
+    }
+
+}

@@ -1,0 +1,196 @@
+package app.util2
+
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import callbacks.FeatureCallback
+import task.CloudBridgeCallback
+import task.CloudBridgeSettings
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.perf.v1.PerfMetric
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.bribemex.data.model.RedeemGameRewardResponse
+import app.ui.listeners.CrashReportManager
+import app.ui.listeners.InternalLogger
+import app.ui.listeners.JsonParser
+import app.events.Diagnostics
+import errors.ExceptionUtils
+import monitoring.FeatureScheduler
+import monitoring.PeriodicTimer
+import safety.CrashSafeGuard
+import app.callback.ExecutorHolder
+import app.callback.GraphRequest
+import app.callback.HttpMethod
+import app.callback.LoggingBehavior
+import sdk.UserSettings
+import tasks.TaskRunner
+import tracking.ActivityLifecycleTracker
+import java.util.concurrent.TimeUnit
+import org.json.JSONException
+
+/**
+ * One class implements several callbacks. Only applyEnabled depends on mode; the other methods
+ * ignore it.
+ */
+class ModeDispatcher(val mode: Int) : EventSource.Event,
+    CrashReportManager.ReportListener, LibraryVersionComponent.VersionExtractor<Context>, Transformer<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>, ActivityResultCallback<Any?>, Observer<Any?> {
+
+    override fun applyEnabled(enabled: Boolean) {
+        when (mode) {
+            // Acts only when enabled and auto logging are both on. The third callback is a
+            // ModeDispatcher in mode 5, which takes the else branch below.
+            1 -> {
+                if (enabled && UserSettings.isAutoLogEnabled()) {
+                    CrashReportManager.checkFeature(
+                        FeatureCallback(5),
+                        CrashReportManager.ReportType.CrashReport
+                    )
+                    CrashReportManager.checkFeature(
+                        com.google.firebase.concurrent.p_2(3),
+                        CrashReportManager.ReportType.ErrorReport
+                    )
+                    CrashReportManager.checkFeature(ModeDispatcher(5), CrashReportManager.ReportType.AnrReport)
+                }
+            }
+
+            2 -> {
+                if (enabled) {
+                    // Nothing is queued once the guard has disabled Diagnostics. An executor error
+                    // is logged, and any other throwable goes to the guard.
+                    if (CrashSafeGuard.isDisabled(Diagnostics::class.java)) return
+                    try {
+                        try {
+                            ExecutorHolder.getExecutor().execute(TaskRunner(2))
+                        } catch (e: Exception) {
+                            JsonParser.logException(Diagnostics.TAG, e)
+                        }
+                    } catch (t: Throwable) {
+                        CrashSafeGuard.handleThrowable(Diagnostics::class.java, t)
+                    }
+                }
+            }
+
+            3 -> {
+                if (!enabled) return
+                try {
+                    // The path is the application id plus "/cloudbridge_settings"; for example, id
+                    // 123 gives "123/cloudbridge_settings".
+                    val request = GraphRequest(
+                        null,
+                        ExecutorHolder.getApplicationId() + "/cloudbridge_settings",
+                        null,
+                        HttpMethod.GET,
+                        CloudBridgeCallback()
+                    )
+                    InternalLogger.log(LoggingBehavior.APP_EVENTS, CloudBridgeSettings.TAG as String, " \n\nCreating Graph Request: \n=============\n%s\n\n ", request)
+                    request.executeAsync()
+                } catch (e: JSONException) {
+                    InternalLogger.log(LoggingBehavior.APP_EVENTS, CloudBridgeSettings.TAG as String, " \n\nGraph Request Exception: \n=============\n%s\n\n ", ExceptionUtils.stackTraceToString(e))
+                }
+            }
+
+            4 -> {
+                if (enabled) {
+                    // Both branches check the guard first, so a disabled tracker's flag is never
+                    // changed.
+                    if (CrashSafeGuard.isDisabled(ActivityLifecycleTracker::class.java)) return
+                    try {
+                        ActivityLifecycleTracker.enabled.set(true)
+                    } catch (e: Throwable) {
+                        CrashSafeGuard.handleThrowable(ActivityLifecycleTracker::class.java, e)
+                    }
+                } else {
+                    if (CrashSafeGuard.isDisabled(ActivityLifecycleTracker::class.java)) return
+                    try {
+                        ActivityLifecycleTracker.enabled.set(false)
+                    } catch (e: Throwable) {
+                        CrashSafeGuard.handleThrowable(ActivityLifecycleTracker::class.java, e)
+                    }
+                }
+            }
+
+            else -> {
+                if (enabled) {
+                    // The class lock and getAndSet let start-up run at most once. Later or
+                    // concurrent calls do nothing.
+                    synchronized(FeatureScheduler::class.java) {
+                        if (!CrashSafeGuard.isDisabled(FeatureScheduler::class.java)) {
+                            try {
+                                if (!FeatureScheduler.started.getAndSet(true)) {
+                                    if (UserSettings.isAutoLogEnabled()) {
+                                        // Initialization is skipped without auto logging, but the
+                                        // timer below may still start.
+                                        FeatureScheduler.initialize()
+                                    }
+                                    if (!CrashSafeGuard.isDisabled(PeriodicTimer::class.java)) {
+                                        try {
+                                            // The first run is immediate, then the task repeats
+                                            // every 500 ms.
+                                            PeriodicTimer.scheduler.scheduleAtFixedRate(PeriodicTimer.task, 0L, 500L, TimeUnit.MILLISECONDS)
+                                        } catch (e: Throwable) {
+                                            CrashSafeGuard.handleThrowable(PeriodicTimer::class.java, e)
+                                        }
+                                    }
+                                }
+                            } catch (e: Throwable) {
+                                CrashSafeGuard.handleThrowable(FeatureScheduler::class.java, e)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onChanged(value: Any?) {
+        // Throws ClassCastException unless value is a RedeemGameRewardResponse. Both outcomes are
+        // only logged.
+        val rewardResponse = value as RedeemGameRewardResponse
+        if (rewardResponse.result) {
+            Log.e("GameActivity", "Reward redeemed successfully")
+        } else {
+            Log.e("GameActivity", "Reward redeemed failed: ${rewardResponse.message}")
+        }
+    }
+
+    override fun then(response: Any?): Task<Any?> {
+        response as ConfigFetchHandler.FetchResponse
+        return Tasks.e(null)
+    }
+
+    override fun apply(input: Any?): Any? = (input as PerfMetric).s()
+
+    override fun onActivityResult(result: Any?) {
+        result as ActivityResult
+    }
+
+    /**
+     * The first match wins, in this order: tv, watch, then automotive on API 23+, then embedded on
+     * API 26+.
+     */
+    override fun extract(context: Context): String {
+        val sdkInt = Build.VERSION.SDK_INT
+        return when {
+            context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
+            context.packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
+            sdkInt >= 23 && context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
+            sdkInt >= 26 && context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+            else -> ""
+        }
+    }
+
+    /**
+     * Passes the source to the listener unchanged.
+     */
+    override fun dispatch(listener: EventSource.Listener, source: EventSource) {
+        listener.onEvent(source)
+    }
+}

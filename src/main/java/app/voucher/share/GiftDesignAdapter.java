@@ -1,0 +1,92 @@
+package app.voucher.share;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.feo.bribemex.prd.R;
+import com.bribemex.data.model.GiftDesignResponse.Result;
+
+import java.util.ArrayList;
+
+import app.binding.ContentLayoutBinding;
+import app.listener.OnRecyclerItemClickListener;
+
+/**
+ * Shows gift design templates. selectedPosition is -1 until the first tap.
+ */
+public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdapter.GiftDesignViewHolder> {
+    public Context context;
+    public ArrayList<Result> imageList;
+    public OnRecyclerItemClickListener listener;
+    public int selectedPosition;
+    public FrameLayout selectedView;
+
+    public GiftDesignAdapter(Context context, ArrayList<Result> imageList, OnRecyclerItemClickListener listener) {
+        x9.j_2.f("mContext", context);
+        x9.j_2.f("imageList", imageList);
+        x9.j_2.f("onRecyclerItemClickListener", listener);
+        this.context = context;
+        this.imageList = imageList;
+        this.listener = listener;
+        // -1 matches no row index (0 or above), so the first tap on any row always selects it.
+        this.selectedPosition = -1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.imageList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(GiftDesignViewHolder giftDesignViewHolder, int position) {
+        GiftDesignViewHolder holder = giftDesignViewHolder;
+        Object obj = this.imageList.get(position);
+        x9.j_2.e("imageList[position]", obj);
+        Result result = (Result) obj;
+        ((FrameLayout) holder.binding.frame).setSelected(false);
+        RequestBuilder<Drawable> request = Glide.e(this.context).n(result.getTemplateImageUrl());
+        Context context = this.context;
+        request.w(new a4.h_2().s(new s3.y_2((int) context.getResources().getDimension(R.dimen.margin_8)), true)).k(R.drawable.ic_general_landscape).e(R.drawable.ic_general_landscape).z(holder.binding.image);
+        ((ConstraintLayout) holder.binding.root).setOnClickListener(new GiftDesignClickListener(this, position, holder));
+    }
+
+    @Override
+    public GiftDesignViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        x9.j_2.f("parent", viewGroup);
+        // Null parent with attachToRoot false returns the row root unattached, leaving
+        // RecyclerView to attach it.
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_gift_design_list, (ViewGroup) null, false);
+        // missingId follows the lookup in progress, so the exception names the first view not
+        // found.
+        int missingId = R.id.frmContainer;
+        FrameLayout frameLayout = (FrameLayout) x9.i_2.h(inflate, R.id.frmContainer);
+        if (frameLayout != null) {
+            missingId = R.id.imvDesign;
+            ImageView imageView = (ImageView) x9.i_2.h(inflate, R.id.imvDesign);
+            if (imageView != null) {
+                return new GiftDesignViewHolder(new ContentLayoutBinding((ConstraintLayout) inflate, frameLayout, imageView));
+            }
+        }
+        // Reached only when frmContainer or imvDesign is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    public final class GiftDesignViewHolder extends RecyclerView.ViewHolder {
+        public final ContentLayoutBinding binding;
+
+        public GiftDesignViewHolder(ContentLayoutBinding contentLayoutBinding) {
+            super((ConstraintLayout) contentLayoutBinding.root);
+            this.binding = contentLayoutBinding;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.webclients
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.login.AppLog
+import app.login.AppLogger
+import com.feo.bribemex.prd.R
+import com.bribemex.ui.malls.MallDetailsActivity
+import com.bribemex.ui.web.WebActivity
+
+/**
+ * Every link the page follows leaves this WebView. Mail links go to a mail app, phone links to the
+ * dialer, and any other link opens in WebActivity.
+ */
+class MallDetailsWebClient(val activity: MallDetailsActivity) : WebViewClient() {
+    override fun onPageStarted(webView: WebView, url: String, favicon: Bitmap?) {
+        super.onPageStarted(webView, url, favicon)
+
+        // The shared logger is created on the first page start if none exists yet.
+        if (null == AppLog.logger) {
+            AppLog.logger = AppLogger()
+        }
+        AppLog.logger!!.debug("SFEParkActivity :", url)
+
+    }
+
+    /**
+     * Returning true stops the WebView from loading the link itself. The prefix checks are
+     * case-sensitive, so "MAILTO:" opens WebActivity.
+     */
+    override fun shouldOverrideUrlLoading( view: WebView, request: String): Boolean {
+        val uri = Uri.parse(request)
+        val intent = if (request.startsWith("mailto:")) {
+            Intent(Intent.ACTION_SENDTO, uri)
+        } else if (request.startsWith("tel:")) {
+            Intent(Intent.ACTION_DIAL, uri)
+        } else {
+            Intent(activity, WebActivity::class.java)
+                    .also { it.putExtra("link", uri.toString()) }
+        }
+        activity.startActivity(intent)
+        return true
+    }
+
+    override fun onPageFinished(view: WebView, url: String) {
+        super.onPageFinished(view, url)
+    }
+
+    override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+        // The handler is neither proceeded nor cancelled.
+        val message = activity.getString(R.string.ssl_error_found)
+        error.primaryError
+    }
+}

@@ -1,0 +1,16 @@
+package app.worker
+
+import androidx.work.CoroutineWorker
+
+/**
+ * Completes the worker's future with doWork's result. If doWork throws, the future fails with that
+ * error instead.
+ */
+suspend fun CoroutineWorker.runWork() {
+    try {
+        val result = doWork()
+        future.set(result)
+    } catch (throwable: Throwable) {
+        future.setException(throwable)
+    }
+}

@@ -1,0 +1,15 @@
+package com.bribemex.data.model
+
+data class CmsLoginResponse(
+    var message: String="",
+    var result: Result  =Result()
+)
+{
+    /**
+     * headerToken is an empty string, never null, when no value was given.
+     */
+    data class Result(
+        var headerToken:String=""
+    )
+
+}

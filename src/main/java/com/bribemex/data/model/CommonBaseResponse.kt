@@ -1,0 +1,17 @@
+package com.bribemex.data.model
+
+data class CommonBaseResponse(
+    var __abp: Boolean=false,
+    var error: Error=Error(),
+    var result: Any=Any(),
+    var success: Boolean=false,
+    var targetUrl: Any=Any(),
+    var unAuthorizedRequest: Boolean=false
+)
+{
+    data class Error(
+        var code: Int=0,
+        var message: String=""
+    )
+
+}

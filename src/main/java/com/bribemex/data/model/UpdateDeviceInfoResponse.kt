@@ -1,0 +1,10 @@
+package com.bribemex.data.model
+
+/**
+ * Only flags are kept, and each is false when absent.
+ */
+data class UpdateDeviceInfoResponse(
+    var __abp: Boolean = false,
+    var success: Boolean = false,
+    var unAuthorizedRequest: Boolean = false
+)

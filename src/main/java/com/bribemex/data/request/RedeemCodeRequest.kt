@@ -1,0 +1,9 @@
+package com.bribemex.data.request
+
+/**
+ * No checks here; an empty promoCode still makes a valid instance.
+ */
+data class RedeemCodeRequest(
+    var promoCode: String = ""
+
+)

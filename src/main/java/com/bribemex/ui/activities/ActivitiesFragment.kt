@@ -1,0 +1,701 @@
+package com.bribemex.ui.activities
+
+import app.activities.ActivitiesAdapter
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.upload2.BaseFragment
+import com.feo.bribemex.prd.R
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.malinskiy.superrecyclerview.OnMoreListener
+import com.bribemex.data.model.ActivitiesFilterData
+import com.bribemex.data.model.ConfigResponse
+import com.bribemex.data.model.CustomTransactionResponse
+import com.bribemex.ui.activitiesDetails.CarparkTransactionDetailActivity
+import com.bribemex.ui.activitiesDetails.PointsTransactionDetailActivity
+import com.bribemex.ui.activitiesDetails.ReceiptTransactionDetailActivity
+import com.bribemex.ui.common.demo.SmartRefreshLayout
+import com.bribemex.ui.giftVouchers.GiftVoucherDetailsActivity
+import com.bribemex.ui.home.HomeMainActivity
+import com.bribemex.ui.purchase.PaymentLandingActivity
+import com.bribemex.utils.*
+import databinding.FragmentActivitiesBinding
+import listeners.OnItemClickListener
+import logging.DefaultLogger
+import logging.Log
+import voucher.types.VoucherCategory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Lists point, voucher, receipt, parking and payment transactions for the current filterId, and
+ * opens a detail screen for the tapped row. Only the allTransactions stream is rendered here.
+ */
+class ActivitiesFragment :
+    BaseFragment<FragmentActivitiesBinding, ActivitiesViewModel>(), OnItemClickListener {
+    var offset = 0
+    var voucherPage = 0
+    var parkingPage = 0
+    var receiptPage = 0
+    var lastClickTime: Long = 0
+    var isNextPageAvailable = false
+    var isSfeDisplayFlag = false
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var mActivityResultGiftVoucher: ActivityResultLauncher<Intent>
+    private var adapter: ActivitiesAdapter? = null
+    lateinit var startDate30days: String
+    lateinit var endDate30days: String
+    lateinit var endDate: String
+    lateinit var startDate: String
+    /**
+     * Read once when the fragment is constructed. It defaults to 0 when the key is absent, and is
+     * null when preferences is null.
+     */
+    private var isSfeParkEnabled =
+        preferences?.getInt("is_SFEPark_enable", 0)
+    var isAllPending = true
+    var isSfePending = true
+    var isVoucherApiCall = true
+    var isReceiptPending = true
+    var isVoucherIssuePending = true
+    var transactions = ArrayList<CustomTransactionResponse.Result.Item>()
+    var allTransactions = ArrayList<CustomTransactionResponse.Result.Item>()
+    private var totalCount = 0
+    var filterId = VoucherCategory.ALL.value
+    val SORT_TYPE_KEY: String = "sort_type"
+    var filterList = ArrayList<ActivitiesFilterData>()
+    var filterByTypeDefaultList = ArrayList<ActivitiesFilterData>()
+    var pageSize = 10
+    var apiPageSize = 10
+    var paymentPage = 1
+    var isLastPage = true
+    /**
+     * The CMS texts are captured at construction. cmsTextTwo.sfe supplies the unit suffix appended
+     * to point labels.
+     */
+    private var cmsText: ConfigResponse.Result.CmsText? = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
+    /**
+     * Read once at construction, so filters saved later reach onResume only after the fragment is
+     * recreated. The empty default means "no saved filter".
+     */
+    private val savedFilterJson: String? =
+        preferences?.getString("activitiesFilter", "")
+    /**
+     * Fires only while isLastPage is false and a previous response set isNextPageAvailable. It
+     * reuses the offset that handleTransactionResponse already advanced by pageSize, and the
+     * startDate/endDate window rather than the 30-day one.
+     */
+    private var loadMoreListener = OnMoreListener { _, _, _ ->
+        if (!isLastPage) {
+            if (isNextPageAvailable) {
+                Log.debug(TAG, "loadMoreListener : offset = $offset")
+                Log.debug(TAG, "loadMoreListener : isNextPageAvailable = $isNextPageAvailable")
+                Log.debug(TAG, "loadMoreListener : startDate = $startDate")
+                Log.debug(TAG, "loadMoreListener : endDate = $endDate")
+                mVieModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
+            }
+        } else {
+            Log.debug(TAG, "Paging is last Page")
+        }
+    }
+
+    override fun getViewModelClass(): Class<ActivitiesViewModel> {
+        return ActivitiesViewModel::class.java
+    }
+
+    override fun inflateBinding(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentActivitiesBinding {
+        return FragmentActivitiesBinding.inflate(layoutInflater, container, false)
+    }
+
+    /**
+     * The saved filter is re-parsed on every resume. A screen view is tracked only when the home
+     * tab index is 4, and SEND_RECEIVE_VOUCHERS has no screen name, so nothing is tracked for it.
+     */
+    override fun onResume() {
+        super.onResume()
+        val selectedTabIndex = HomeMainActivity.selectedTabIndex
+        // Gson returns null for empty input, and that null would be assigned to a non-null list.
+        if (savedFilterJson != null && !savedFilterJson.isEmpty()) {
+            filterByTypeDefaultList = Gson().fromJson(
+                savedFilterJson,
+                object : TypeToken<List<ActivitiesFilterData>>() {}.type
+            )
+        }
+        if (selectedTabIndex == 4) {
+            if (filterId == VoucherCategory.ALL.value) mVieModel.trackScreenView("Screen_Activities_List")
+            else if (filterId == VoucherCategory.SFE_DOLLAR.value) mVieModel.trackScreenView("Screen_Activities_List_LoyaltyPointsWallet")
+            else if (filterId == VoucherCategory.USED_VOUCHERS.value) mVieModel.trackScreenView("Screen_Activities_List_VoucherWallet")
+            else if (filterId == VoucherCategory.RECEIPTS.value) mVieModel.trackScreenView("Screen_Activities_List_Receipts")
+            else if (filterId == VoucherCategory.SFE_PARK_DOLLAR.value) mVieModel.trackScreenView("Screen_Activities_List_ParkingWallet")
+            else if (filterId == VoucherCategory.PAYMENT.value) mVieModel.trackScreenView("Screen_Activities_List_OrderPayments")
+        }
+        val filterListText = filterByTypeDefaultList.toString()
+        // The logger is created on demand because the cast below throws if Log.logger is null.
+        if (Log.logger == null) {
+            Log.logger = DefaultLogger()
+        }
+        (Log.logger as Log.LogInterface).d("onResume :: mFilterByTypeDefaultlist ::", filterListText)
+    }
+
+    /**
+     * Observers use the hosting activity as lifecycle owner, so they stay tied to the activity
+     * rather than to this view. Only allTransactions drives the UI. The other streams are observed
+     * with empty bodies.
+     */
+    override fun onViewCreated(view: View) {
+        try {
+            // Exposes this fragment through the companion for code that has no direct reference to
+            // it.
+            instance = this
+            initView()
+            mVieModel.allTransactions.observe(requireActivity()) { handleTransactionResponse(it) }
+            mVieModel.voucherTransactions.observe(requireActivity()) { }
+            mVieModel.giftedVoucherHistory.observe(requireActivity()) { }
+            mVieModel.carparkTransactions.observe(requireActivity()) { }
+            mVieModel.receiptTransactions.observe(requireActivity()) { }
+            mVieModel.paymentTransaction.observe(requireActivity()) { }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Initialize the View
+     */
+    private fun initView() {
+        try {
+            if (Log.logger == null) {
+                Log.logger = DefaultLogger()
+            }
+            (Log.logger as Log.LogInterface).d(TAG, "initView")
+            binding.rvActivities.setLayoutManager(LinearLayoutManager(requireContext()))
+            // Padding is in pixels: 20 on top and 250 on the bottom.
+            binding.rvActivities.recyclerView.setPadding(0, 20, 0, 250)
+            startDate30days = getStartDate30Days()
+            endDate30days = getEndDate()
+            endDate = getEndDate()
+            startDate = getStartDate()
+            binding.srlWallet.refreshListener = SmartRefreshLayout.OnRefreshListener { loadFilteredTransactions() }
+            binding.llFilter.setOnClickListener { }
+            activityResultLauncher = registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+            ) { }
+            mActivityResultGiftVoucher = registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+            ) { }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The shimmer and the list are mutually exclusive: the list containers are hidden while the
+     * placeholder shows.
+     */
+    private fun startShimmer() {
+        if (Log.logger == null) {
+            Log.logger = DefaultLogger()
+        }
+        (Log.logger as Log.LogInterface).d(TAG, "startShimmer")
+        binding.sflWallet.b()
+        binding.sflWallet.visibility = View.VISIBLE
+        binding.srlWallet.visibility = View.GONE
+        binding.llActivities.visibility = View.GONE
+    }
+
+    /**
+     * Reverses startShimmer, so calling it twice in a row is harmless.
+     */
+    private fun stopShimmer() {
+        binding.sflWallet.visibility = View.GONE
+        binding.sflWallet.c()
+        binding.srlWallet.visibility = View.VISIBLE
+        binding.llActivities.visibility = View.VISIBLE
+        if (Log.logger == null) {
+            Log.logger = DefaultLogger()
+        }
+        (Log.logger as Log.LogInterface).d(TAG, "stopShimmer")
+    }
+
+    /**
+     * The list being non-empty is checked, but i is assumed to be a valid index. Each branch
+     * ignores taps less than 1000 ms after the last accepted one. elapsedRealtime is monotonic, so
+     * wall-clock changes cannot break the debounce. A tap on an unhandled type returns before the
+     * transition, so no animation runs.
+     */
+    override fun onItemClick(view: View, i: Int) {
+        if (transactions.size > 0) {
+            if (transactions[i].type == VoucherCategory.SFE_PARK_DOLLAR) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val transactionDetails = Intent(requireContext(), CarparkTransactionDetailActivity::class.java)
+                transactionDetails.putExtra("data", transactions[i])
+                startActivity(transactionDetails)
+            } else if (transactions[i].type == VoucherCategory.SFE_DOLLAR || transactions[i].type == VoucherCategory.USED_VOUCHERS) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val transactionDetails = Intent(requireContext(), PointsTransactionDetailActivity::class.java)
+                transactionDetails.putExtra("list", transactions[i].itemCodeList)
+                transactionDetails.putExtra("data", transactions[i])
+                startActivity(transactionDetails)
+            } else if (transactions[i].type == VoucherCategory.SEND_RECEIVE_VOUCHERS) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                // Gift vouchers open through the result launcher, unlike the other detail screens.
+                val transactionDetails = Intent(requireContext(), GiftVoucherDetailsActivity::class.java)
+                transactionDetails.putExtra("data", transactions[i].giftedVouchersData)
+                transactionDetails.putExtra("type", transactions[i].ref1)
+                mActivityResultGiftVoucher.launch(transactionDetails)
+            } else if (transactions[i].type == VoucherCategory.RECEIPTS) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val transactionDetails = Intent(requireContext(), ReceiptTransactionDetailActivity::class.java)
+                transactionDetails.putExtra("data", transactions[i])
+                startActivity(transactionDetails)
+            } else if (transactions[i].type == VoucherCategory.PAYMENT) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
+                lastClickTime = SystemClock.elapsedRealtime()
+                val homeintent = Intent(requireContext(), PaymentLandingActivity::class.java)
+                homeintent.putExtra("orderId", transactions[i].slug)
+                homeintent.putExtra("voucherCode", transactions[i].itemCode)
+                homeintent.putExtra("isFrom", "activities")
+                startActivity(homeintent)
+            } else {
+                return
+            }
+            requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        }
+    }
+
+    /**
+     * Cleanup on Stop
+     */
+    override fun onStop() {
+        isAllPending = false
+        isSfePending = false
+        isVoucherApiCall = false
+        isReceiptPending = false
+        isVoucherIssuePending = false
+        isNextPageAvailable = false
+        isLastPage = false
+        super.onStop()
+    }
+
+    /**
+     * Identical to onStop, so the flags are already cleared when the fragment is only paused.
+     */
+    override fun onPause() {
+        isAllPending = false
+        isSfePending = false
+        isVoucherApiCall = false
+        isReceiptPending = false
+        isVoucherIssuePending = false
+        isNextPageAvailable = false
+        isLastPage = false
+        super.onPause()
+    }
+
+    /**
+     * Recomputes both date windows on every call, including pull-to-refresh. A filterId matching
+     * no branch issues no request.
+     */
+    fun loadFilteredTransactions() {
+        startDate30days = getStartDate30Days()
+        endDate30days = getEndDate()
+        endDate = getEndDate()
+        startDate = getStartDate()
+        Log.debug(TAG, "filterId => $filterId")
+        Log.debug(TAG, "Start 30 Days => $startDate30days")
+        Log.debug(TAG, "end 30 Days => $endDate30days")
+        Log.debug(TAG, "startDate => $startDate")
+        Log.debug(TAG, "endDate => $endDate")
+        when {
+            // ALL resets every page counter and sets isVoucherApiCall and isLastPage. Its single
+            // request covers the 30-day window with a page size of 99999. The response then chains
+            // the voucher request instead of rendering.
+            filterId == VoucherCategory.ALL.value -> {
+                offset = 0
+                voucherPage = 0
+                parkingPage = 0
+                receiptPage = 0
+                isAllPending = true
+                isSfePending = true
+                isVoucherApiCall = true
+                isReceiptPending = true
+                isVoucherIssuePending = true
+                isLastPage = true
+                Log.debug(TAG, "filterLoadAPI : All => getAllTransactions")
+                mVieModel.loadAllTransactions(requireContext(), startDate30days, endDate30days, offset, 99999)
+            }
+
+            // The non-ALL filters clear isVoucherApiCall, so their response renders immediately.
+            // This branch reuses the current offset, which it does not reset.
+            filterId == VoucherCategory.SFE_DOLLAR.value -> {
+                isAllPending = false
+                isSfePending = false
+                isVoucherApiCall = false
+                isReceiptPending = false
+                isVoucherIssuePending = false
+                isLastPage = false
+                Log.debug(TAG, "filterLoadAPI : SFE\$ => getAllTransactions")
+
+                mVieModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
+            }
+
+            filterId == VoucherCategory.USED_VOUCHERS.value -> {
+                isAllPending = false
+                isSfePending = false
+                isVoucherApiCall = false
+                isReceiptPending = false
+                isVoucherIssuePending = false
+                isLastPage = false
+                mVieModel.loadVoucherTransactions(requireContext(), startDate, endDate, voucherPage, apiPageSize)
+            }
+
+            filterId == VoucherCategory.SEND_RECEIVE_VOUCHERS.value -> {
+                isAllPending = false
+                isSfePending = false
+                isVoucherApiCall = false
+                isReceiptPending = false
+                isVoucherIssuePending = false
+                isLastPage = false
+                mVieModel.loadGiftedVoucherHistory(requireContext())
+            }
+
+            filterId == VoucherCategory.RECEIPTS.value -> {
+                isAllPending = false
+                isSfePending = false
+                isVoucherApiCall = false
+                isReceiptPending = false
+                isVoucherIssuePending = false
+                isLastPage = false
+                mVieModel.loadReceiptTransactions(requireContext(), startDate, endDate, receiptPage, apiPageSize)
+            }
+
+            filterId == VoucherCategory.SFE_PARK_DOLLAR.value -> {
+                isAllPending = false
+                isSfePending = false
+                isVoucherApiCall = false
+                isReceiptPending = false
+                isVoucherIssuePending = false
+                isLastPage = false
+                mVieModel.loadCarparkTransactions(requireContext(), startDate, endDate, parkingPage, apiPageSize)
+            }
+
+            filterId == VoucherCategory.PAYMENT.value -> {
+                isAllPending = false
+                isSfePending = false
+                isVoucherApiCall = false
+                isReceiptPending = false
+                isVoucherIssuePending = false
+                isLastPage = false
+                // Payment paging uses paymentPage, not offset.
+                mVieModel.loadPaymentTransaction(paymentPage, requireContext(), "2")
+            }
+        }
+    }
+
+    /**
+     * Builds display labels for point rows, then either chains the voucher request
+     * (isVoucherApiCall true) or renders and decides paging. Any exception, such as a non-numeric
+     * points value or an unparsable date, abandons the rest of the pass.
+     */
+    private fun handleTransactionResponse(response: CustomTransactionResponse) {
+        var salesRelatedTotal: Double
+        try {
+            if (response.success) {
+                // Only allTransactions is reset on the first page. transactions keeps whatever it
+                // already held, and new items are appended.
+                if (offset == 0) {
+                    allTransactions.clear()
+                }
+                val list = response.result.items
+                allTransactions.addAll(response.result.items)
+                totalCount = response.result.totalCount
+                transactions.addAll(list)
+                // Drop zero-point and voided entries
+                for (i in list.indices) {
+                    // The leading minus is stripped so that zero detection works for both signs.
+                    // For example, "-0" becomes "0" and is dropped, while "-25" becomes "25" and
+                    // is kept. Removal matches by equals and takes the first occurrence.
+                    var pts = if (list[i].points.startsWith("-")) list[i].points
+                        .substring(1) else list[i].points
+                    val isZero = pts.toDouble() == 0.0
+                    if (isZero || !isEmptyText(list[i].voidBy)) transactions.remove(list[i])
+                }
+                for (i in transactions.indices) {
+                    // Rows with a blank type, or of type "VOUCHER REDEMPTION", keep their original
+                    // type and labels.
+                    if ((!isEmptyText(transactions[i].transactType)) && (transactions[i].transactType != "VOUCHER REDEMPTION")
+                    ) {
+                        var typeName: String
+                        var symbol: String
+                        when {
+                            transactions[i].transactType == "SALES" || transactions[i].transactType == "RECEIPT" -> {
+                                typeName = "Earned from approved receipt"
+                                symbol = "+"
+                            }
+
+                            transactions[i].transactType == "VOUCHER ISSUANCE WITH POINTS" -> {
+                                typeName = "Used for reward redemption"
+                                symbol = "-"
+                            }
+
+                            transactions[i].transactType == "POINTS REDEMPTION" -> {
+                                typeName = "Used for parking redemption"
+                                symbol = "-"
+                            }
+
+                            transactions[i].transactType == "POINTS EXPIRY" -> {
+                                typeName = "Expired"
+                                symbol = "-"
+                            }
+
+                            transactions[i].transactType == "PLUS ADJUSTMENT" -> {
+                                typeName = "Adjusted"
+                                symbol = "+"
+                            }
+
+                            transactions[i].transactType == "MINUS ADJUSTMENT" -> {
+                                typeName = "Adjusted"
+                                symbol = "-"
+                            }
+
+                            transactions[i].transactType == "ADDITIONAL REWARDS" -> {
+                                typeName = "Earned from bonus"
+                                symbol = "+"
+                            }
+
+                            else -> {
+                                typeName = ""
+                                symbol = ""
+                            }
+                        }
+                        // The total is the row's own magnitude plus the signed points of its
+                        // related rows, and the displayed sign comes from symbol. For example,
+                        // points "-50" with related "20" and "5" gives 75, shown as "-" +
+                        // formatPoints(75.0) + " " + sfe for a "VOUCHER ISSUANCE WITH POINTS" row.
+                        var pts = if (transactions[i].points.startsWith("-")) transactions[i].points
+                            .substring(1) else transactions[i].points
+                        salesRelatedTotal = pts.toDouble()
+                        if (transactions[i].salesRelatedTransactionList.size > 0) {
+                            for (j in transactions[i].salesRelatedTransactionList.indices) {
+                                val salesRelatedTransaction =
+                                    transactions[i].salesRelatedTransactionList[j]
+                                salesRelatedTotal += salesRelatedTransaction.points.toDouble()
+                            }
+                        }
+
+                        // Every relabelled row becomes SFE_DOLLAR, so tapping it opens
+                        // PointsTransactionDetailActivity.
+                        transactions[i].type = VoucherCategory.SFE_DOLLAR
+                        transactions[i].label1 =
+                            symbol + formatPoints(salesRelatedTotal) + " " + cmsTextTwo.sfe
+                        transactions[i].label2 = typeName
+
+                        if (transactions[i].salesRelatedTransactionList.size > 0) {
+                            for (j in transactions[i].salesRelatedTransactionList.indices) {
+                                val salesRelatedTransaction =
+                                    transactions[i].salesRelatedTransactionList[j]
+                                when {
+                                    salesRelatedTransaction.transactType == "SALES" || salesRelatedTransaction.transactType == "RECEIPT" -> {
+                                        salesRelatedTransaction.typeName = "Earned from approved receipt"
+                                    }
+
+                                    salesRelatedTransaction.transactType == "VOUCHER ISSUANCE WITH POINTS" -> {
+                                        salesRelatedTransaction.typeName = "Used for reward redemption"
+                                    }
+
+                                    salesRelatedTransaction.transactType == "POINTS REDEMPTION" -> {
+                                        salesRelatedTransaction.typeName = "Used for parking redemption"
+                                    }
+
+                                    salesRelatedTransaction.transactType == "POINTS EXPIRY" -> {
+                                        salesRelatedTransaction.typeName = "Expired"
+                                    }
+
+                                    salesRelatedTransaction.transactType == "PLUS ADJUSTMENT" -> {
+                                        salesRelatedTransaction.typeName = "Adjusted"
+                                    }
+
+                                    salesRelatedTransaction.transactType == "MINUS ADJUSTMENT" -> {
+                                        salesRelatedTransaction.typeName = "Adjusted"
+                                    }
+
+                                    salesRelatedTransaction.transactType == "ADDITIONAL REWARDS" -> {
+                                        salesRelatedTransaction.typeName = "Earned from bonus"
+                                    }
+
+                                    else -> {
+                                        salesRelatedTransaction.typeName = ""
+                                    }
+                                }
+                            }
+                        }
+
+                        val transactDate = transactions[i].transactDate
+                        val transactTime = transactions[i].transactTime
+                        val asiaTransactDate = convertTransactDate(transactDate)
+                        val d = "T"
+                        // Builds "<date>T<time>+08:00", so the formatter reads the time as UTC+8
+                        // regardless of the device zone.
+                        val gmtFormatTransact = "$asiaTransactDate$d$transactTime+08:00"
+                        transactions[i].labelDate = formatDisplayDate(gmtFormatTransact).toString()
+                        // The amount suffix " · $" is appended only when spendingAmt is not
+                        // exactly 0.0.
+                        if (transactions[i].spendingAmt == 0.0) {
+                            transactions[i].label3 = formatDisplayDate(gmtFormatTransact).toString()
+                        } else {
+                            transactions[i].label3 = (formatDisplayDate(gmtFormatTransact).toString()
+                                    + " \u00B7 \$" + formatAmount(transactions[i].spendingAmt))
+                        }
+                        transactions[i].label4 = transactions[i].transactOutletName
+                        // The sort below parses date with toDate, so formatDisplayDate's text must
+                        // match the pattern "dd MMM yyyy · hh:mma" in the default locale.
+                        transactions[i].date = formatDisplayDate(gmtFormatTransact).toString()
+                    }
+                }
+
+                Log.debug(TAG, "observeAllTransactionResponse => isVoucherAPICall = $isVoucherApiCall")
+
+                // While isVoucherApiCall is true, rendering is skipped and control falls through
+                // to the voucher request below.
+                if (!isVoucherApiCall) {
+                    // Newest first
+                    transactions.sortByDescending { it.date.toDate() }
+
+                    binding.llNoData.visibility = View.GONE
+                    binding.rvActivities.visibility = View.VISIBLE
+
+                    // For ALL, the adapter and shimmer are left untouched here.
+                    if (filterId != VoucherCategory.ALL.value) {
+                        if (adapter == null) {
+                            adapter = ActivitiesAdapter(requireContext(), transactions, this)
+                            binding.rvActivities.adapter = adapter
+                        } else {
+                            adapter!!.notifyDataSetChanged()
+                        }
+                        stopShimmer()
+                    }
+
+                    // With ALL, isLastPage is true, so no load-more listener is installed.
+                    // Otherwise, more pages exist while totalCount exceeds the accumulated count.
+                    // For example, with totalCount 35 and 10 loaded, the offset moves to 10.
+                    if (isLastPage) {
+                        binding.rvActivities.a()
+                    } else if (totalCount > allTransactions.size) {
+                        isNextPageAvailable = true
+                        offset += pageSize
+                        binding.rvActivities.setupMoreListener(loadMoreListener, 2)
+                    } else {
+                        isNextPageAvailable = false
+                        binding.rvActivities.a()
+                        binding.aviLoaderScreen.visibility = View.GONE
+                        Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = Gone")
+                    }
+
+                    Log.debug(TAG, "observeAllTransactionResponse => isNextPageAvailable = $isNextPageAvailable")
+
+                    // Filtering can leave fewer than 10 visible rows. In that case the next page
+                    // is fetched immediately rather than waiting for a scroll. With 0 rows the
+                    // shimmer stays up, and with 1 or 2 rows the loader shows.
+                    if (isNextPageAvailable && (transactions.size == 0 || transactions.size < 10)) {
+                        isAllPending = false
+                        isSfePending = false
+                        isVoucherApiCall = false
+                        isReceiptPending = false
+                        isVoucherIssuePending = false
+                        isLastPage = false
+
+                        if (transactions.size == 0) {
+                            isSfeDisplayFlag = false
+                        } else {
+                            if (transactions.size <= 2) {
+                                binding.rvActivities.a()
+                                binding.aviLoaderScreen.visibility = View.VISIBLE
+                                Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = VISIBLE")
+                            } else {
+                                binding.aviLoaderScreen.visibility = View.GONE
+                                Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = GONE")
+                                binding.rvActivities.setupMoreListener(loadMoreListener, 2)
+                            }
+                            isSfeDisplayFlag = true
+                            binding.rvActivities.visibility = View.VISIBLE
+                        }
+
+                        Log.debug(TAG, "observeAllTransactionResponse => isSFEDisplayFlag = $isSfeDisplayFlag")
+
+                        if (isSfeDisplayFlag) stopShimmer() else startShimmer()
+
+                        endDate = getEndDate()
+                        startDate = getStartDate()
+
+                        Log.debug(TAG, "observeAllTransactionResponse => getAllTransactions")
+
+                        // This repeats through further responses until 10 rows are visible or no
+                        // page remains.
+                        mVieModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
+                    }
+
+                    Log.debug(TAG, "List Size => observeAllTransactionResponse : ${transactions.size}")
+
+                    // The empty state appears only for a specific filter, never for ALL.
+                    if (filterId != VoucherCategory.ALL.value && transactions.size == 0) {
+                        binding.llNoData.visibility = View.VISIBLE
+                        binding.rvActivities.visibility = View.GONE
+                        stopShimmer()
+                    }
+                    return
+                }
+            } else {
+                // A failed response still triggers the voucher request while isVoucherApiCall is
+                // true.
+                if (!isVoucherApiCall) return
+            }
+
+            // Runs once per ALL load, because the flag is cleared right after the request.
+            mVieModel.loadVoucherTransactions(
+                requireContext(),
+                startDate30days,
+                endDate30days,
+                voucherPage,
+                99999
+            )
+            isVoucherApiCall = false
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A new formatter is built per call because SimpleDateFormat is not thread-safe. Month names
+     * are parsed in the device locale, and a mismatch throws ParseException.
+     */
+    fun String.toDate(): Date? {
+        return SimpleDateFormat("dd MMM yyyy \u00B7 hh:mma", Locale.getDefault()).parse(this)
+    }
+
+    companion object {
+        val TAG: String = ActivitiesFragment::class.java.simpleName
+
+        /**
+         * Holds a static reference to the fragment whose view was created most recently.
+         */
+        @SuppressLint("StaticFieldLeak")
+        var instance: ActivitiesFragment? = null
+    }
+}

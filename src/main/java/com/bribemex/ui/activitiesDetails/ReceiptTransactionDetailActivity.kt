@@ -1,0 +1,112 @@
+package com.bribemex.ui.activitiesDetails
+
+import app.adapter.ReceiptAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ShimmerDetailBinding
+import com.bribemex.data.model.ConfigResponse
+import com.bribemex.data.model.CustomTransactionResponse
+import com.bribemex.data.model.ReceiptItemsResponse
+import com.bribemex.data.network.NetworkClient
+import com.bribemex.ui.base.BaseAppCompatActivity
+import com.bribemex.utils.defaultCmsText
+import com.bribemex.utils.defaultCmsTextThree
+import com.bribemex.utils.defaultCmsTextTwo
+import listener.OnItemClickListener
+
+class ReceiptTransactionDetailActivity :
+    BaseAppCompatActivity<ReceiptDetailViewModel>(), OnItemClickListener {
+
+    private var lastClickTime: Long = 0
+    lateinit var mBinding: ShimmerDetailBinding
+    private var adapter: ReceiptAdapter? = null
+    private var selectedItem: CustomTransactionResponse.Result.Item = CustomTransactionResponse.Result.Item()
+    private var receipts = ArrayList<ReceiptItemsResponse.Result.Receipt>()
+    private var cmsText: ConfigResponse.Result.CmsText = defaultCmsText()
+    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = defaultCmsTextTwo()
+    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = defaultCmsTextThree()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ShimmerDetailBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+        setupToolbar("")
+        // The activity requires a serializable "data" extra of this type; a missing or differently
+        // typed extra throws here.
+        selectedItem = intent.getSerializableExtra("data") as CustomTransactionResponse.Result.Item
+        showLoading()
+
+        // Request the receipt details; the repository posts the response into the items live data
+        val model = getViewModel()
+        val repository = model.repository
+        val configResponse = model.itemsLiveData
+        val client = NetworkClient(this, false)
+        val receiptDetailTransactions =
+            client.initRetrofitClient().getReceiptDetailTransactions(selectedItem.id)
+        // If no call is built, nothing is requested and the shimmer stays visible.
+        if (receiptDetailTransactions != null) {
+            client.performCall(receiptDetailTransactions, repository.requestType, repository)
+        }
+        repository.responseLiveData = configResponse
+
+        // ✅ Observe API response
+        getViewModel().itemsLiveData.observe(this, Observer { itemsResponse ->
+
+            if (itemsResponse.css) {
+
+                runOnUiThread {
+                    showContent()
+                    adapter = ReceiptAdapter(
+                        context = this,
+                        list = itemsResponse.result.receipts,
+                        onItemClickListener = this
+                    )
+                    adapter?.transactionDetails = itemsResponse.result.transactionDetails
+                    // Kept in step with the adapter list so onItemClick can look up the tapped
+                    // receipt by its adapter position.
+                    receipts.addAll(itemsResponse.result.receipts)
+                    mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+                    mBinding.recyclerView.adapter = adapter
+                }
+            }
+        })
+
+        // The header shows the transaction type, and the info block binds the whole result.
+        getViewModel().outletLiveData.observe(this) { output ->
+            mBinding.headerValue = output.result.txnType
+            mBinding.infoValue = output.result
+        }
+    }
+
+    override fun viewModelClass(): Class<ReceiptDetailViewModel> =
+        ReceiptDetailViewModel::class.java
+
+    override fun onItemClick(view: View, position: Int) {
+        // Taps less than 1000 ms apart are dropped; with elapsedRealtime, a tap at 5000 ms then
+        // one at 5600 ms ignores the second. Wall-clock changes do not affect this.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return // Ignore if clicked within 1 second
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+        val intent = Intent(this, ReceiptImageActivity::class.java)
+        // Only the first image URL is opened; a receipt with no image URLs throws here.
+        intent.putExtra("image_url", receipts[position].imageUrls[0])
+        startActivity(intent)
+    }
+
+    fun showLoading() {
+        mBinding.shimmerLayout.b()
+        mBinding.shimmerLayout.visibility = View.VISIBLE
+        mBinding.scrollView.visibility = View.GONE
+    }
+
+    fun showContent() {
+        mBinding.shimmerLayout.visibility = View.GONE
+        mBinding.shimmerLayout.c()
+        mBinding.scrollView.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,41 @@
+package com.bribemex.ui.catalogue;
+
+import app.upload2.AnalyticsTracker;
+
+import androidx.activity.m_2;
+import androidx.lifecycle.q_2;
+
+import com.bribemex.data.model.request.MyFavouritesListResponse;
+import com.bribemex.data.network.RequestListener;
+
+import javax.inject.Inject;
+
+public final class CatalogueListRepository extends AnalyticsTracker implements RequestListener {
+    public q_2<MyFavouritesListResponse> favourites = new q_2<>();
+    /**
+     * A response is dropped unless its code equals requestCode. This starts at -1.
+     */
+    public int requestCode = -1;
+
+    @Inject
+    public CatalogueListRepository() {
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+        // The error body is parsed as the same response type, so favourites receives both failures
+        // and successes.
+        if (i == this.requestCode) {
+            Object response = m_2.d(str, MyFavouritesListResponse.class, "Gson().fromJson(message,…ListResponse::class.java)");
+            this.favourites.i((MyFavouritesListResponse) response);
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, String str) {
+        if (i == this.requestCode) {
+            Object response = m_2.d(str, MyFavouritesListResponse.class, "Gson().fromJson(response…ListResponse::class.java)");
+            this.favourites.i((MyFavouritesListResponse) response);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.bribemex.ui.deleteMyAccount;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.upload2.AnalyticsTracker;
+
+import com.google.gson.Gson;
+import com.bribemex.data.model.CommonBaseResponse;
+import com.bribemex.data.network.RequestListener;
+
+import javax.inject.Inject;
+
+public final class DeleteAccountRepository extends AnalyticsTracker implements RequestListener {
+
+    public int requestCode = -1;
+    public MutableLiveData<CommonBaseResponse> responseLiveData = new MutableLiveData<>();
+
+    @Inject
+    public DeleteAccountRepository() {}
+
+    @Override
+    public final void onSuccess(int requestCode, String response) {
+        // Success and error bodies are both parsed as CommonBaseResponse, so one observer handles
+        // both. Malformed JSON makes Gson throw JsonSyntaxException.
+        this.responseLiveData.i(new Gson().fromJson(response, CommonBaseResponse.class));
+    }
+
+    @Override
+    public final void onError(int requestCode, String message) {
+        this.responseLiveData.i(new Gson().fromJson(message, CommonBaseResponse.class));
+    }
+}

@@ -1,0 +1,214 @@
+package com.bribemex.ui.game
+
+import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import androidx.activity.d_2
+import androidx.activity.j_2
+import androidx.activity.l_2
+import app.binding.ContentLayoutBinding
+import app.callback.ResultDispatcher
+import com.bribemex.data.model.GameData
+import com.bribemex.data.network.NetworkClient
+import com.bribemex.data.request.CalendarGameStateRequest
+import com.bribemex.data.request.PlayGameRequest
+import com.bribemex.data.request.RedeemCalendarGameRewardRequest
+import com.bribemex.ui.base.BaseAppCompatActivity
+import com.bribemex.utils.secureSharedPreferences
+import game.GameObserver
+import game.GameWebChromeClient
+import game.GameWebViewClient
+import app.ui.listeners.ClickDispatcher
+import app.util2.ModeDispatcher
+
+class GameActivity : BaseAppCompatActivity<GameViewModel>() {
+    private var gameData: GameData? = null
+    private var chanceValueTypeCode: String = secureSharedPreferences?.getString("chanceValueTypeCode", "") ?: ""
+
+    private lateinit var mBinding: ContentLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = ContentLayoutBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+
+        if (intent != null && intent.hasExtra("gameData")) {
+            gameData = when {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent.getSerializableExtra(
+                    "gameData",
+                    GameData::class.java
+                )
+
+                else -> intent.getSerializableExtra("gameData") as? GameData
+            }
+        }
+
+        mBinding.contentView.settings.javaScriptEnabled = true
+        mBinding.contentView.settings.domStorageEnabled = false
+        mBinding.contentView.settings.setSupportMultipleWindows(false)
+        mBinding.contentView.settings.allowContentAccess = false
+        mBinding.contentView.settings.useWideViewPort = false
+        mBinding.contentView.settings.setSupportZoom(false)
+        mBinding.contentView.settings.builtInZoomControls = false
+        mBinding.contentView.settings.displayZoomControls = false
+        mBinding.contentView.settings.loadWithOverviewMode = false
+
+        mBinding.contentView.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY
+        mBinding.contentView.isScrollbarFadingEnabled = true
+
+        mBinding.contentView.settings.allowFileAccess = false
+
+        mBinding.contentView.clearCache(true)
+        mBinding.contentView.clearHistory()
+        mBinding.contentView.clearFormData()
+
+        mBinding.contentView.settings.mediaPlaybackRequiresUserGesture = false
+
+        gameData?.let {
+            mBinding.contentView.addJavascriptInterface(
+                GameJsInterface(
+                    this,
+                    viewModel,
+                    it,
+                    chanceValueTypeCode
+                ), "JSInterface"
+            )
+            mBinding.contentView.loadUrl(it.game_url)
+        }
+
+        mBinding.imageView.setOnClickListener(ClickDispatcher(5, this))
+
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+
+        mBinding.contentView.webChromeClient = GameWebChromeClient()
+        mBinding.contentView.webViewClient = GameWebViewClient(this)
+
+        viewModel.defaultResult.observe(this, GameObserver(this, 1))
+        viewModel.secondResult.observe(this, ResultDispatcher(13, this))
+        viewModel.thirdResult.observe(this, GameObserver(this, 0))
+        viewModel.redeemResult.observe(this, ModeDispatcher(10))
+    }
+
+    override fun viewModelClass(): Class<GameViewModel> {
+        return GameViewModel::class.java
+    }
+
+    override fun onDestroy() {
+        mBinding.contentView.clearCache(true)
+        mBinding.contentView.destroy()
+        Log.e("WebGamePlayActivity", "onDestroy")
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        Log.e("WebGamePlayActivity", "onPause")
+        runOnUiThread(j_2(11, this))
+        super.onPause()
+    }
+
+    override fun onResume() {
+        mBinding.contentView.onResume()
+        Log.e("WebGamePlayActivity", "onResume")
+        runOnUiThread(d_2(12, this))
+        super.onResume()
+        viewModel.trackScreen("Screen_Game")
+    }
+
+    class GameJsInterface(
+        private val activity: Activity,
+        private val viewModel: GameViewModel,
+        private val gameData: GameData,
+        private val chanceValueTypeCode: String
+    ) {
+
+        @JavascriptInterface
+        fun gameExit() {
+            Log.e("JavaScriptInterface", "gameExit")
+
+            Handler(Looper.getMainLooper()).post(l_2(12, this))
+        }
+
+        @JavascriptInterface
+        fun getGameChances() {
+            Log.e("JavaScriptInterface", "getGameChances")
+
+            Handler(Looper.getMainLooper()).post(d_2(13, this))
+        }
+
+        @JavascriptInterface
+        fun playGame(flowType: String?) {
+
+            Log.e("JavaScriptInterface", "playGame")
+
+            val repository = viewModel.repository
+
+            val defaultResult = viewModel.defaultResult
+
+            val gameID = gameData.lucky_dip_id
+            val clientSeed = gameData.client_seed
+
+            val networkClient = NetworkClient(activity, false)
+
+            networkClient.performCall(
+                networkClient.initRetrofitClient().playGame(
+                    PlayGameRequest(
+                        chanceValueTypeCode,
+                        clientSeed,
+                        gameID
+                    )
+                ), repository.defaultRequestCode, repository
+            )
+
+            repository.defaultResult = defaultResult
+        }
+
+        @JavascriptInterface
+        fun getCalendarGameState() {
+            Log.e("JavaScriptInterface", "getCalendarGameState")
+
+            val gameID = gameData.game_code
+            val repository = viewModel.repository
+            val thirdResult = viewModel.thirdResult
+
+            val networkClient = NetworkClient(activity, false)
+
+            networkClient.performCall(
+                networkClient.initCMSRetrofitClient().getCalendarGameState(
+                    CalendarGameStateRequest(gameID)
+                ), repository.thirdRequestCode, repository
+            )
+            repository.thirdResult = thirdResult
+        }
+
+        @JavascriptInterface
+        fun redeemReward(
+            index: Int
+        ) {
+
+            Log.e("JavaScriptInterface", "redeemReward($index)")
+
+            val gameId = gameData.game_code
+            val repository = viewModel.repository
+
+            val redeemResult = viewModel.redeemResult
+
+            val networkClient = NetworkClient(activity, false)
+
+            networkClient.performCall(
+                networkClient.initCMSRetrofitClient().redeemCalendarGameReward(
+                    RedeemCalendarGameRewardRequest(gameId, index)
+                ), repository.thirdRequestCode, repository
+            )
+
+            repository.redeemResult = redeemResult
+        }
+    }
+}

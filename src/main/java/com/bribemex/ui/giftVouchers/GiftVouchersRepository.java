@@ -1,0 +1,82 @@
+package com.bribemex.ui.giftVouchers;
+
+import androidx.activity.m_2;
+import androidx.lifecycle.q_2;
+
+import com.bribemex.data.model.GiftDesignResponse;
+import com.bribemex.data.model.GiftVoucherResponse;
+import com.bribemex.data.model.RedeemGiftVoucherResponse;
+import com.bribemex.data.model.VoucherImagesResponse;
+import com.bribemex.data.model.VouchersResponse;
+import com.bribemex.data.network.RequestListener;
+
+import javax.inject.Inject;
+
+import app.upload2.AnalyticsTracker;
+
+import app.util3.j_2;
+
+/**
+ * Parses the responses of the gift voucher requests and publishes them to the matching LiveData
+ */
+public final class GiftVouchersRepository extends AnalyticsTracker implements RequestListener {
+
+    /**
+     * onSuccess routes by comparing requestId with these fields in this order. An id that matches
+     * none of them is dropped without any update. If two fields held the same value, only the
+     * earlier branch would run.
+     */
+    public int requestVouchers = 1;
+    public int requestVoucherImages = 2;
+    public int requestGiftDesign = 3;
+    public int requestGiftVoucher = 4;
+    public int requestRedeemGiftVoucher = 5;
+    public int requestRedeemGiftVoucherSecond = 6;
+
+    public q_2<VouchersResponse> vouchersLiveData = new q_2<>();
+    public q_2<VoucherImagesResponse> voucherImagesLiveData = new q_2<>();
+    public q_2<GiftDesignResponse> giftDesignLiveData = new q_2<>();
+    public q_2<GiftVoucherResponse> giftVoucherLiveData = new q_2<>();
+    public q_2<RedeemGiftVoucherResponse> redeemGiftVoucherLiveData = new q_2<>();
+    /**
+     * Both redeem requests share a response type but publish to separate holders, so an observer
+     * of one never receives the other's result.
+     */
+    public q_2<RedeemGiftVoucherResponse> redeemGiftVoucherSecondLiveData = new q_2<>();
+
+    @Override
+    public final void onSuccess(int requestId, String response) {
+        j_2.f("response", response);
+        if (requestId == requestVouchers) {
+            VouchersResponse vouchersResponse = (VouchersResponse) m_2.d(response, VouchersResponse.class, "Gson().fromJson(response…hersResponse::class.java)");
+            vouchersLiveData.i(vouchersResponse);
+        } else if (requestId == requestVoucherImages) {
+            VoucherImagesResponse voucherImagesResponse = (VoucherImagesResponse) m_2.d(response, VoucherImagesResponse.class, "Gson().fromJson(response…agesResponse::class.java)");
+            voucherImagesLiveData.i(voucherImagesResponse);
+        } else if (requestId == requestGiftDesign) {
+            GiftDesignResponse giftDesignResponse = (GiftDesignResponse) m_2.d(response, GiftDesignResponse.class, "Gson().fromJson(response…signResponse::class.java)");
+            giftDesignLiveData.i(giftDesignResponse);
+        } else if (requestId == requestGiftVoucher) {
+            GiftVoucherResponse giftVoucherResponse = (GiftVoucherResponse) m_2.d(response, GiftVoucherResponse.class, "Gson().fromJson(response…cherResponse::class.java)");
+            giftVoucherLiveData.i(giftVoucherResponse);
+        } else if (requestId == requestRedeemGiftVoucher) {
+            RedeemGiftVoucherResponse redeemGiftVoucherResponse = (RedeemGiftVoucherResponse) m_2.d(response, RedeemGiftVoucherResponse.class, "Gson().fromJson(response…cherResponse::class.java)");
+            redeemGiftVoucherLiveData.i(redeemGiftVoucherResponse);
+        } else if (requestId == requestRedeemGiftVoucherSecond) {
+            // Parsed the same way as the branch above; only the holder that receives the result
+            // differs.
+            RedeemGiftVoucherResponse redeemGiftVoucherResponse = (RedeemGiftVoucherResponse) m_2.d(response, RedeemGiftVoucherResponse.class, "Gson().fromJson(response…cherResponse::class.java)");
+            redeemGiftVoucherSecondLiveData.i(redeemGiftVoucherResponse);
+        }
+    }
+
+    @Override
+    public final void onError(int requestId, String message) {
+        j_2.f("message", message);
+    }
+
+    @Inject
+    public GiftVouchersRepository() {
+    }
+
+}

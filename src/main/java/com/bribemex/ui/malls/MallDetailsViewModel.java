@@ -1,0 +1,21 @@
+package com.bribemex.ui.malls;
+
+import androidx.lifecycle.q_2;
+
+import com.bribemex.data.model.MallDetailsResponse;
+
+import javax.inject.Inject;
+
+import app.upload2.AnalyticsTracker;
+
+public final class MallDetailsViewModel extends AnalyticsTracker {
+    /**
+     * Its mallDetails is a separate object from the repository's own mallDetails.
+     */
+    public final MallDetailsRepository repository = new MallDetailsRepository();
+    public final q_2<MallDetailsResponse> mallDetails = new q_2<>();
+
+    @Inject
+    public MallDetailsViewModel() {
+    }
+}

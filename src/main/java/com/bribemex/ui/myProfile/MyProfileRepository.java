@@ -1,0 +1,73 @@
+package com.bribemex.ui.myProfile;
+
+import androidx.activity.m_2;
+import androidx.lifecycle.q_2;
+
+import com.bribemex.data.model.MyProfileResponse;
+import com.bribemex.data.model.ValidateEmailResponse;
+import com.bribemex.data.network.RequestListener;
+
+import javax.inject.Inject;
+
+import app.upload2.AnalyticsTracker;
+
+import app.util3.j_2;
+
+/**
+ * One listener serves three requests, told apart by the distinct codes -1, -2 and -3.
+ */
+public final class MyProfileRepository extends AnalyticsTracker implements RequestListener {
+    public int profileRequestCode = -1;
+    public int updateProfileRequestCode = -2;
+    public int validateEmailRequestCode = -3;
+    public q_2<MyProfileResponse> profileLiveData = new q_2<>();
+    /**
+     * Stays null until assigned. Validate-email results are dropped while it is null.
+     */
+    public q_2<ValidateEmailResponse> validateEmailLiveData;
+
+    @Inject
+    public MyProfileRepository() {
+    }
+
+    @Override
+    public void onSuccess(int requestCode, String response) {
+        j_2.f("response", response);
+        // Profile fetch and profile update both parse as MyProfileResponse into the same live
+        // data. Unknown codes are ignored here, but not in onError.
+        if (requestCode != this.profileRequestCode && requestCode != this.updateProfileRequestCode) {
+            if (requestCode != this.validateEmailRequestCode) {
+                return;
+            }
+
+            ValidateEmailResponse validateEmailResponse = (ValidateEmailResponse) m_2.d(response, ValidateEmailResponse.class, "Gson().fromJson(response…mailResponse::class.java)");
+            q_2<ValidateEmailResponse> liveData = this.validateEmailLiveData;
+            if (liveData != null) {
+                liveData.i(validateEmailResponse);
+            }
+        } else {
+            q_2<MyProfileResponse> liveData = this.profileLiveData;
+            MyProfileResponse profileResponse = (MyProfileResponse) m_2.d(response, MyProfileResponse.class, "Gson().fromJson(response…fileResponse::class.java)");
+            liveData.i(profileResponse);
+        }
+
+    }
+
+    @Override
+    public void onError(int requestCode, String message) {
+        j_2.f("message", message);
+        if (requestCode == this.validateEmailRequestCode) {
+            q_2<ValidateEmailResponse> liveData = this.validateEmailLiveData;
+            // Parsing happens before the null check, so it runs even when nothing will receive the
+            // result.
+            ValidateEmailResponse validateEmailResponse = (ValidateEmailResponse) m_2.d(message, ValidateEmailResponse.class, "Gson().fromJson(message,…mailResponse::class.java)");
+            if (liveData != null) {
+                liveData.i(validateEmailResponse);
+            }
+        } else {
+            q_2<MyProfileResponse> liveData = profileLiveData;
+            MyProfileResponse profileResponse = (MyProfileResponse) m_2.d(message, MyProfileResponse.class, "Gson().fromJson(message,…fileResponse::class.java)");
+            liveData.i(profileResponse);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.bribemex.ui.redeemCode;
+
+import androidx.lifecycle.q_2;
+
+import app.upload2.AnalyticsTracker;
+
+import com.google.gson.Gson;
+import com.bribemex.data.model.CommonBaseResponse;
+import com.bribemex.data.network.RequestListener;
+
+import javax.inject.Inject;
+
+/**
+ * Receives redeem results. The redeemResponse field is replaced with the view model's holder
+ * before each result can arrive.
+ */
+public final class RedeemCodeRepository extends AnalyticsTracker implements RequestListener {
+    public int redeemRequestId = -1;
+    public q_2<CommonBaseResponse> redeemResponse = new q_2<>();
+
+    @Override
+    public final void onSuccess(int requestId, String response) {
+        Object fromJson = new Gson().fromJson(response, CommonBaseResponse.class);
+        this.redeemResponse.i((CommonBaseResponse) fromJson);
+    }
+
+    @Override
+    public final void onError(int requestId, String message) {
+        // Errors are ignored
+    }
+
+    @Inject
+    public RedeemCodeRepository() {
+    }
+}

@@ -1,0 +1,59 @@
+package com.bribemex.ui.signupStepFourth;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.q_2;
+
+import app.upload2.AnalyticsTracker;
+import signupotp.ResponseDispatcher;
+
+import com.bribemex.data.model.BaseResponse;
+import com.bribemex.data.model.CmsLoginResponse;
+import com.bribemex.data.model.GetCardResponse;
+import com.bribemex.data.model.LoginResponse;
+import com.bribemex.data.model.MyProfileResponse;
+import com.bribemex.data.model.UpdateDeviceInfoResponse;
+import com.bribemex.data.model.ValidateOTPResponse;
+import com.bribemex.data.network.NetworkClient;
+import com.bribemex.ui.login.LoginRepository;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+/**
+ * View model for the fourth signup step. It has one q_2 per response type, but only
+ * generateOtpResponse is wired up in this class.
+ */
+public final class SignupStepFourViewModel extends AnalyticsTracker {
+    public final ResponseDispatcher responseHandler = new ResponseDispatcher();
+    public final LoginRepository loginRepository = new LoginRepository();
+
+    public final q_2<BaseResponse> generateOtpResponse = new q_2<>();
+    public final q_2<BaseResponse> baseResponse = new q_2<>();
+    public final q_2<ValidateOTPResponse> validateOtpResponse = new q_2<>();
+    public final q_2<LoginResponse> loginResponse = new q_2<>();
+    public final q_2<CmsLoginResponse> cmsLoginResponse = new q_2<>();
+    public final q_2<MyProfileResponse> myProfileResponse = new q_2<>();
+    public final q_2<UpdateDeviceInfoResponse> updateDeviceInfoResponse = new q_2<>();
+    public final q_2<GetCardResponse> getCardResponse = new q_2<>();
+
+    @Inject
+    public SignupStepFourViewModel() {
+    }
+
+    /**
+     * Requests an OTP for contactNo. context is cast to Activity before the client is built, so
+     * passing any other Context throws ClassCastException.
+     */
+    public final void generateOtp(Context context, String contactNo) {
+        ResponseDispatcher responseDispatcher = this.responseHandler;
+        q_2<BaseResponse> otpResponse = this.generateOtpResponse;
+        NetworkClient networkClient = new NetworkClient((Activity) context, true);
+        networkClient.performCall((Call) networkClient.initRetrofitClient().generateOTP(contactNo), -1, responseDispatcher);
+        // Points the shared responseHandler at generateOtpResponse, so the OTP call's results are
+        // delivered there.
+        responseDispatcher.responseLiveData = otpResponse;
+    }
+}

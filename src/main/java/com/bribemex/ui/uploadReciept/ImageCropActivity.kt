@@ -1,0 +1,188 @@
+package com.bribemex.ui.uploadReciept
+
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Bundle
+import androidx.core.content.FileProvider
+import app.account.ActivityClickListener
+import app.account.ViewClickListener
+import app.binding.CardActionsBindingBase
+import app.login.AppLog
+import app.login.AppLogger
+import app.login.DatePickerStyler
+import app.ui.actions.ButtonClickListener
+import app.ui.clicks.ClickListener
+import com.feo.bribemex.prd.R
+import com.isseiaoki.simplecropview.CropImageView
+import com.bribemex.ui.uploadReciept.CropCallback
+import com.isseiaoki.simplecropview.callback.LoadCallback
+import com.bribemex.ui.base.BaseAppCompatActivity
+import com.bribemex.utils.Log.LogInterface
+import java.io.File
+import java.io.IOException
+
+class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
+
+    companion object {
+        /**
+         * The logger is created on first use. The cast throws if AppLog.instance holds something
+         * that is not a LogInterface.
+         */
+        fun dumpLog(logText: String) {
+            if (AppLog.instance == null) {
+                AppLog.instance = AppLogger()
+            }
+            (AppLog.instance as LogInterface).d("ImageCropActivity", logText)
+        }
+    }
+
+    private lateinit var binding: CardActionsBindingBase
+    private var cropImageView: CropImageView? = null
+    private var sourceUri: Uri? = null
+    private var frameRect: RectF? = null
+    /**
+     * This is assigned in onCreate. saveCallback reads it, so a save before onCreate would throw
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var context: ImageCropActivity
+    private val cropCallback = ImageLoadCallback()
+    private val saveCallback = object : CropCallback {
+        override fun onSuccess(bitmap: Bitmap?) {
+            var imageFile: File? = null
+            var result: String?
+            var success = false
+            // result is null when no bitmap arrives, "" when saving failed, and otherwise the
+            // saved file's absolute path.
+            result = if (bitmap != null) {
+                try {
+                    imageFile = DatePickerStyler.createImageFile(context)
+                    DatePickerStyler.saveBitmap(bitmap, imageFile)
+                    success = true
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                if (success && imageFile != null) imageFile.absolutePath else ""
+            } else null
+            // A null result makes File(null) throw NullPointerException. The dialog then stays up
+            // and no result is set. The authority must match the FileProvider declared for this
+            // package, and the file must lie under one of its configured paths.
+            val uri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", File(result))
+            // Dismiss the loading dialog before returning the result
+            try {
+                // loadingDialog is read once into a local so the null and isShowing checks test
+                // the same instance.
+                val dialog: Dialog? = loadingDialog
+                if (dialog != null && dialog.isShowing) {
+                    loadingDialog?.dismiss()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // A result is set and the activity finished only while it is not already finishing.
+            if (!isFinishing) {
+                try {
+                    setResult(RESULT_OK, Intent().setData(uri))
+                    finish()
+                }
+                catch (e: java.lang.Exception){
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            dumpLog("Error Callback=> $e")
+        }
+    }
+
+    fun setupCropView() {
+        try {
+            cropImageView = findViewById(R.id.cropImageView)
+            cropImageView?.setDebug(false)
+            cropImageView?.let { view ->
+                if (frameRect == null) {
+                    view.setInitialFrameScale(0f)
+                }
+                view.loadAsync(sourceUri, true, frameRect, cropCallback)
+            }
+            cropImageView?.setInitialFrameScale(1f)
+            cropImageView?.setCropMode(CropImageView.CropMode.FREE)
+            // The cropped output is bounded to at most 300 x 300.
+            cropImageView?.setOutputMaxSize(300, 300)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CardActionsBindingBase.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar("")
+        context = this
+        try {
+            sourceUri = intent.data
+            val mFileName = intent.getStringExtra("mFileName")
+            val mStorageDir = intent.getStringExtra("mStorageDir")
+            // The crop view starts loading here, before the saved frame and URI below are read.
+            // That load therefore uses the intent's URI and no saved frame.
+            setupCropView()
+            setupClickListeners()
+            if (savedInstanceState != null) {
+                frameRect = getParcelableCompat(
+                    savedInstanceState,
+                    "FrameRect",
+                    RectF::class.java
+                )
+                sourceUri = getParcelableCompat(
+                    savedInstanceState,
+                    "SourceUri",
+                    Uri::class.java
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun getViewModelClass(): Class<UploadRecieptViewModel> {
+        return UploadRecieptViewModel::class.java
+    }
+
+    class ImageLoadCallback : LoadCallback {
+        override fun onError(e: Throwable) {
+            dumpLog("Error Callback=> $e")
+        }
+
+        override fun onSuccess() {
+            dumpLog("Success Callback")
+        }
+
+    }
+
+    private fun setupClickListeners() {
+        binding.subtitleView.setOnClickListener(ClickListener(14, this))
+        binding.titleView.setOnClickListener(ActivityClickListener(10, this))
+        binding.previousButton.setOnClickListener(
+            ButtonClickListener(
+                15,
+                this
+            )
+        )
+        binding.nextButton.setOnClickListener(ViewClickListener(14, this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        try {
+            // The keys must match those read in onCreate. The saved frame is the actual crop
+            // rectangle, not the initial frame.
+            outState.putParcelable("FrameRect", cropImageView?.actualCropRect)
+            outState.putParcelable("SourceUri", cropImageView?.sourceUri)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.bribemex.ui.uploadReciept;
+
+import androidx.activity.m_2;
+import androidx.lifecycle.q_2;
+
+import app.upload2.AnalyticsTracker;
+
+import com.bribemex.data.model.ReceiptDataResponse;
+import com.bribemex.data.model.SubmitRecieptResponse;
+import com.bribemex.data.model.UploadRecieptResponse;
+import com.bribemex.data.network.RequestListener;
+
+import javax.inject.Inject;
+
+import app.util3.j_2;
+
+/**
+ * Receives NetworkClient callbacks and routes the JSON response to a LiveData chosen by request
+ * code. The three codes must stay distinct, or responses reach the wrong LiveData.
+ */
+public final class UploadRecieptRepository extends AnalyticsTracker implements RequestListener {
+    public int uploadRequestCode = -1;
+    public int submitRequestCode = -2;
+    public int receiptDataRequestCode = -3;
+
+    /**
+     * ImageViewActivity replaces this with the view model's LiveData, so results reach that
+     * LiveData's observers.
+     */
+    public q_2<UploadRecieptResponse> uploadResponse = new q_2<>();
+    public q_2<SubmitRecieptResponse> submitResponse = new q_2<>();
+    public q_2<ReceiptDataResponse> receiptDataResponse = new q_2<>();
+
+    @Inject
+    public UploadRecieptRepository() {
+    }
+
+    @Override
+    public final void onSuccess(int requestCode, String response) {
+        j_2.f("response", response);
+        if (requestCode == this.uploadRequestCode) {
+            UploadRecieptResponse fromJson = (UploadRecieptResponse) m_2.d(response, UploadRecieptResponse.class, "Gson().fromJson(response…ieptResponse::class.java)");
+            this.uploadResponse.i(fromJson);
+        } else if (requestCode == this.submitRequestCode) {
+            SubmitRecieptResponse fromJson = (SubmitRecieptResponse) m_2.d(response, SubmitRecieptResponse.class, "Gson().fromJson(response…ieptResponse::class.java)");
+            this.submitResponse.i(fromJson);
+        } else if (requestCode == this.receiptDataRequestCode) {
+            ReceiptDataResponse fromJson = (ReceiptDataResponse) m_2.d(response, ReceiptDataResponse.class, "Gson().fromJson(response…DataResponse::class.java)");
+            this.receiptDataResponse.i(fromJson);
+        }
+
+    }
+
+    @Override
+    public final void onError(int requestCode, String message) {
+        j_2.f("message", message);
+    }
+}

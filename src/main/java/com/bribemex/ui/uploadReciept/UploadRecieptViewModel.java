@@ -1,0 +1,29 @@
+package com.bribemex.ui.uploadReciept;
+
+import androidx.lifecycle.q_2;
+
+import app.upload2.AnalyticsTracker;
+
+import com.bribemex.data.model.ReceiptDataResponse;
+import com.bribemex.data.model.SubmitRecieptResponse;
+import com.bribemex.data.model.UploadRecieptResponse;
+
+import javax.inject.Inject;
+
+/**
+ * ImageViewActivity observes these LiveData instances. It hands uploadResponse to the repository
+ * so upload results arrive here.
+ */
+public final class UploadRecieptViewModel extends AnalyticsTracker {
+    /**
+     * Created directly rather than injected, so each view model has its own repository.
+     */
+    public final UploadRecieptRepository repository = new UploadRecieptRepository();
+    public final q_2<UploadRecieptResponse> uploadResponse = new q_2<>();
+    public final q_2<SubmitRecieptResponse> submitResponse = new q_2<>();
+    public final q_2<ReceiptDataResponse> receiptDataResponse = new q_2<>();
+
+    @Inject
+    public UploadRecieptViewModel() {
+    }
+}

@@ -1,0 +1,53 @@
+package com.bribemex.ui.useVouchers
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+
+import viewmodel.BaseViewModel
+
+import com.bribemex.data.model.GetCRMVoucherDataResponse
+import com.bribemex.data.model.VoucherImagesResponse
+import com.bribemex.data.model.VouchersResponse
+import com.bribemex.data.network.NetworkClient
+import com.bribemex.data.request.VoucherImagesRequest
+import com.bribemex.ui.catalogueDetails.CatalogueDetailsRepository
+
+import javax.inject.Inject
+
+import retrofit2.Call
+
+class UseVouchersViewModel @Inject constructor() : BaseViewModel() {
+
+    private val useVouchersRepository : UseVouchersRepository = UseVouchersRepository()
+    private val catalogueDetailsRepository = CatalogueDetailsRepository()
+
+    val cashVouchers : MutableLiveData<VouchersResponse> = MutableLiveData()
+    val dealsAndRewardsVouchers : MutableLiveData<VouchersResponse> = MutableLiveData()
+    val voucherImages : MutableLiveData<VoucherImagesResponse> = MutableLiveData()
+    val CRMVoucherData : MutableLiveData<GetCRMVoucherDataResponse> = MutableLiveData()
+
+    fun loadDealsAndRewards(customerId: Int, context: UseVouchersActivity){
+        // Deals and rewards share one request and one LiveData, filtered by the comma-separated
+        // type list; this load is never treated as a swipe refresh.
+        useVouchersRepository.fetchVouchers(customerId, context, dealsAndRewardsVouchers, "Deals,Rewards",false)
+    }
+
+    fun loadCashVouchers(customerId: Int, context: Context, fromSwipe: Boolean){
+        useVouchersRepository.fetchVouchers(customerId, context, cashVouchers,"Cash", fromSwipe)
+    }
+
+    fun loadVoucherImages(context: Context, voucherTypeCodes : ArrayList<String>){
+        // The repository acts as the call's callback and delivers the result into voucherImages
+        val client = NetworkClient(context as Activity, false)
+        // The cast above needs an Activity context or it throws ClassCastException; the !! throws
+        // if no call is returned.
+        val call : Call<Any> = client.initCMSRetrofitClient()
+            .getVoucherImages(VoucherImagesRequest(voucherTypeCodes))!!
+        // The request id goes with the call so the repository, acting as a shared callback, can
+        // tell this response apart from others.
+        client.performCall(call, useVouchersRepository.voucherImagesRequestId, useVouchersRepository)
+        useVouchersRepository.voucherImagesLiveData = voucherImages
+    }
+}

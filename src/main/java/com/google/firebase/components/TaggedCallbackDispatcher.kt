@@ -1,0 +1,652 @@
+package com.google.firebase.components
+
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.View
+
+import androidx.lifecycle.r_2
+
+import com.google.android.datatransport.Transformer
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.firebase.abt.AbtException
+import com.google.firebase.perf.FirebasePerfRegistrar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvents
+import com.bribemex.R
+import com.bribemex.data.model.BaseResponse
+import com.bribemex.data.model.CmsLoginResponse
+import com.bribemex.data.model.CommonBaseResponse
+import com.bribemex.data.model.CreateOrderRespomse
+import com.bribemex.data.model.FavouriteResponse
+import com.bribemex.data.model.LoginResponse
+import com.bribemex.data.model.ReceiptDataResponse
+import com.bribemex.data.model.UploadRecieptResponse
+import com.bribemex.data.model.VoucherImagesResponse
+import com.bribemex.data.network.NetworkClient
+import com.bribemex.data.request.SubmitRecieptRequest
+import com.bribemex.ui.account.AccountViewModel
+import com.bribemex.ui.catalogueDetails.CatalogueDetailsActivity
+import com.bribemex.ui.changePassword.ChangePasswordActivity
+import com.bribemex.ui.common.demo.SmartRefreshLayout
+import com.bribemex.ui.contactUs.ContactUsActivity
+import com.bribemex.ui.continueAsGuest.ContinueAsGuestActivity
+import com.bribemex.ui.deleteMyAccount.DeleteAccountActivity
+import com.bribemex.ui.giftVouchers.ChooseGiftDesignActivity
+import com.bribemex.ui.linkAccounts.LinkAccountsActivity
+import com.bribemex.ui.login.LoginActivity
+import com.bribemex.ui.login.LoginViewModel
+import com.bribemex.ui.malls.MallListActivity
+import com.bribemex.ui.myFavourites.MyFavouritesActivity
+import com.bribemex.ui.myProfile.MyProfileActivity
+import com.bribemex.ui.purchase.PaymentLandingActivity
+import com.bribemex.ui.redeemCode.RedeemCodeActivity
+import com.bribemex.ui.referAndEarn.ReferAndEarnActivity
+import com.bribemex.ui.tutorial.TutorialActivity
+import com.bribemex.ui.uploadReciept.ImageViewActivity
+import com.bribemex.ui.uploadReciept.UploadRecieptActivity
+import com.bribemex.ui.useVouchers.UseVouchersActivity
+import com.bribemex.ui.vouchers.VoucherDetailActivity
+import com.bribemex.ui.vouchers.VouchersListActivity
+import com.bribemex.utils.Date_Format
+import com.bribemex.utils.SGDFormat
+import com.bribemex.utils.isEmpty
+import com.bribemex.utils.securePreferences
+
+import app.account.AccountFragment
+import app.ui.listeners.ClickDispatcher
+import account.TaggedClickDispatcher
+import guest.GuestLoginClickListener
+import handlers.TaggedClickHandler
+import listeners.ActionClickListener
+import refresh.RefreshListener
+import strings.StringBuilderUtils
+import voucher.types.TrackingAction
+import app.tutorial.TutorialPagerAdapter
+import app.login.AppLog
+import utils.DefaultLogger
+import utils.DialogUtils
+import app.login.SecureSharedPreferences
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Locale
+
+import org.json.JSONException
+
+/**
+ * Single callback object shared by many screens; [tag] selects which callback body runs
+ * and [target] is the object the callback acts on.
+ */
+@Suppress("UNCHECKED_CAST")
+class TaggedCallbackDispatcher(
+    @JvmField val tag: Int,
+    @JvmField val target: Any?
+) : ComponentFactory<Any?>, CanvasCompat.CanvasOperation, Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, RefreshListener, r_2<Any?>,
+    androidx.activity.result.b_2<Any?> {
+
+    override fun apply(input: Any?): Any? {
+        val event = input as SessionEvent
+        val string = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
+        Log.d("EventGDTLogger", "Session Event: $string")
+        return string.toByteArray(Charsets.UTF_8)
+    }
+
+    override fun b(obj: Any?) {
+        when (tag) {
+            12 -> {
+                target as ChooseGiftDesignActivity
+                obj as androidx.activity.result.a_2
+                if (obj.l == -1) {
+                    target.setResult(-1)
+                    target.finish()
+                }
+            }
+            16 -> {
+                target as MyFavouritesActivity
+                obj as androidx.activity.result.a_2
+                if (obj.l == -1) {
+                    val typeNames = obj.m?.getStringArrayListExtra("catalogueFilterByTypeName")
+                    target.selectedTypeIds = obj.m?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
+                    val mallNames = obj.m?.getStringArrayListExtra("catalogueFilterByMallName")
+                    target.selectedMallIds = obj.m?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
+                    target.sortId = obj.m?.getStringExtra("catalogueFilterBySortID").toString()
+                    val sortName = obj.m?.getStringExtra("catalogueFilterBySortName")
+                    if (typeNames != null || mallNames != null) {
+                        target.filterLabel = if (typeNames?.size == 0 && mallNames?.size == 0) {
+                            target.commonLabels.no_filters
+                        } else if (typeNames?.size == 1 && mallNames?.size == 0) {
+                            typeNames[0]
+                        } else if (mallNames?.size == 1 && typeNames?.size == 0) {
+                            mallNames[0]
+                        } else {
+                            val filterCount = typeNames?.size?.plus(mallNames?.size!!)
+                            filterCount.toString() + " " + target.favouritesLabels.filters
+                        }
+                    }
+                    if (sortName != null) {
+                        target.sortName = sortName
+                    }
+                    target.selectedTypeNames.clear()
+                    if (typeNames != null) {
+                        target.selectedTypeNames.addAll(typeNames)
+                    }
+                    target.selectedMallNames.clear()
+                    if (mallNames != null) {
+                        target.selectedMallNames.addAll(mallNames)
+                    }
+                    target.favouritesList.clear()
+                    target.notifyListChanged()
+                    target.page = 0
+                    target.mBinding.txtFilter.text = target.sortName + " \u00b7 " + target.filterLabel
+                    val sortId = target.sortId
+                    target.viewModel().loadFavourites(
+                        target,
+                        target.page,
+                        sortId,
+                        target.selectedTypeIds,
+                        target.selectedMallIds
+                    )
+                }
+            }
+            17 -> {
+                target as MyProfileActivity
+                target.refreshProfile()
+            }
+            20 -> {
+                target as ReferAndEarnActivity
+                target.reviewEventViewModel.trackEvent(
+                    target,
+                    TrackingAction.REFER_FRIEND.action, true
+                )
+            }
+            else -> {
+                target as VoucherDetailActivity
+                obj as androidx.activity.result.a_2
+                if (obj.l == -1) {
+                    target.setResult(-1)
+                    target.finish()
+                }
+            }
+        }
+    }
+
+    override fun create(container: ComponentContainer): Any? {
+        return when (tag) {
+            0 -> target
+            else -> FirebasePerfRegistrar.b(target as Qualified<*>, container)
+        }
+    }
+
+    override fun run(canvas: Canvas) {
+        MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when (tag) {
+            2 -> {
+                target as TaskCompletionSource<Any?>
+                if (task.s()) {
+                    target.b(task.o())
+                } else if (task.n() != null) {
+                    target.a(task.n())
+                }
+                null
+            }
+            else -> {
+                target as FirebaseRemoteConfig
+                if (task.s()) {
+                    // Clears the cached activated configs in memory and on disk
+                    val cache = target.c
+                    synchronized(cache) {
+                        cache.c = Tasks.e(null)
+                    }
+                    val storage = cache.b
+                    synchronized(storage) {
+                        storage.a.deleteFile(storage.b)
+                    }
+                    if (task.o() != null) {
+                        val experiments = (task.o() as ConfigContainer).d
+                        if (target.a != null) {
+                            try {
+                                val list = FirebaseRemoteConfig.h(experiments)
+                                target.a.c(list)
+                            } catch (e: JSONException) {
+                                Log.e(
+                                    "FirebaseRemoteConfig",
+                                    "Could not parse ABT experiments from the JSON response.", e
+                                )
+                            } catch (e: AbtException) {
+                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
+                            }
+                        }
+                    } else {
+                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
+                    }
+                    true
+                } else {
+                    false
+                }
+            }
+        }
+    }
+
+    override fun then(result: Any?): Task<Any?> {
+        return Tasks.e<Any?>(target as ConfigFetchHandler.FetchResponse)
+    }
+
+    override fun onRefresh(layout: SmartRefreshLayout) {
+        when (tag) {
+            6 -> {
+                target as AccountFragment
+                (target.obtainViewModel() as AccountViewModel).loadAccountInfo(target.a0())
+                if (target.securePrefs?.getString("is_guest", "").equals("0", ignoreCase = false)) {
+                    (target.obtainViewModel() as AccountViewModel).loadMemberInfo(target.a0())
+                }
+            }
+            15 -> {
+                target as MallListActivity
+                target.viewModel().loadMalls(target, target.mallFilterType, target.mallFilterValue)
+            }
+            else -> {
+                target as UseVouchersActivity
+                if (target.mBinding.rbFirstTab.isChecked) {
+                    target.selectedVouchers.clear()
+                    val size = target.firstTabVouchers.size
+                    for (i in 0 until size) {
+                        target.firstTabVouchers[i].isSelected = false
+                    }
+                    target.mBinding.layoutSelectionActions.visibility = View.GONE
+                    target.mBinding.layoutNoSelection.visibility = View.VISIBLE
+                    target.mBinding.txtSelectedCount.text =
+                        android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
+                    target.firstTabPage = 0
+                    target.firstTabVouchers.clear()
+                    target.viewModel().loadFirstTabVouchers(target.firstTabPage, target, false)
+                } else if (target.mBinding.rbSecondTab.isChecked) {
+                    target.selectedVouchers.clear()
+                    val size = target.secondTabVouchers.size
+                    for (i in 0 until size) {
+                        target.secondTabVouchers[i].isSelected = false
+                    }
+                    target.mBinding.layoutSelectionActions.visibility = View.GONE
+                    target.mBinding.layoutNoSelection.visibility = View.VISIBLE
+                    target.mBinding.txtSelectedCount.text =
+                        android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
+                    target.secondTabPage = 0
+                    target.secondTabVouchers.clear()
+                    target.secondTabSections.clear()
+                    target.viewModel().loadSecondTabVouchers(target.secondTabPage, target)
+                }
+            }
+        }
+    }
+
+    override fun h(obj: Any?) {
+        when (tag) {
+            7 -> {
+                target as CatalogueDetailsActivity
+                obj as FavouriteResponse
+                if (obj.result.is_favourite == 1) {
+                    target.isFavourite = true
+                    target.mBinding.imgFavourite.setImageResource(R.drawable.like_fill_ic)
+                } else {
+                    target.isFavourite = false
+                    target.mBinding.imgFavourite.setImageResource(R.drawable.like_ic)
+                }
+            }
+            8 -> {
+                target as ChangePasswordActivity
+                obj as CommonBaseResponse
+                if (obj.success) {
+                    DialogUtils.showMessageDialog(
+                        target,
+                        target.changePasswordLabels.success,
+                        0,
+                        target.changePasswordLabels.your_information_has_been_updated,
+                        R.drawable.ic_confetti,
+                        target.commonLabels.close,
+                        ClickDispatcher(2, target)
+                    )
+                }
+            }
+            9 -> {
+                target as ContactUsActivity
+                obj as CommonBaseResponse
+                if (obj.success) {
+                    DialogUtils.showMessageDialog(
+                        target,
+                        target.commonLabels.enquiry_success,
+                        0,
+                        target.contactUsLabels.your_enquiry_has_been_updated,
+                        R.drawable.ic_confetti,
+                        target.commonLabels.close,
+                        TaggedClickDispatcher(4, target)
+                    )
+                } else {
+                    target.viewModel().trackScreen("Screen_Fail")
+                    DialogUtils.showLinkDialog(
+                        target,
+                        target.commonLabels.failure_title,
+                        0,
+                        target.commonLabels.failure_message,
+                        target.commonLabels.close,
+                        target.appSettings.contact_us_url,
+                        ActionClickListener(4, target)
+                    )
+                }
+            }
+            10 -> {
+                target as ContinueAsGuestActivity
+                obj as CmsLoginResponse
+                DialogUtils.showMessageDialog(
+                    target,
+                    target.loginLabels.login_success_title,
+                    0,
+                    target.loginLabels.login_success_desc,
+                    R.drawable.ic_confetti,
+                    target.commonLabels.close,
+                    GuestLoginClickListener(target, 1, obj)
+                )
+            }
+            11 -> {
+                target as DeleteAccountActivity
+                obj as BaseResponse
+                DialogUtils.showMessageDialog(
+                    target,
+                    target.deleteAccountLabels.delete_account_success_title,
+                    0,
+                    target.deleteAccountLabels.delete_account_success_message,
+                    R.drawable.ic_confetti,
+                    target.commonLabels.close,
+                    TaggedClickDispatcher(5, target)
+                )
+            }
+            13 -> {
+                target as LinkAccountsActivity
+                obj as CommonBaseResponse
+                try {
+                    target.hideProgress()
+                    val title: String?
+                    val description: String?
+                    val close: String?
+                    val listener: View.OnClickListener
+                    val type: Int
+                    val icon: Int
+                    if (obj.success) {
+                        title = target.commonLabels.disconnect_successful
+                        description = target.linkAccountsLabels.you_may_reconnect_again_any_time
+                        close = target.commonLabels.close
+                        listener = TaggedClickDispatcher(8, target)
+                        type = 0
+                        icon = R.drawable.ic_confetti
+                    } else {
+                        title = target.commonLabels.failure_title
+                        description = obj.error.message
+                        close = target.commonLabels.close
+                        listener = ActionClickListener(7, target)
+                        type = 1
+                        icon = R.drawable.alert_icon
+                    }
+                    DialogUtils.showMessageDialog(target, title, type, description, icon, close, listener)
+                } catch (e: Exception) {
+                }
+            }
+            14 -> {
+                target as LoginActivity
+                obj as LoginResponse
+                if (obj.success) {
+                    try {
+                        target.securePrefs?.let { prefs ->
+                            val editor = prefs.delegate.edit()
+                            val token = "Bearer " + obj.result.accessToken
+                            editor.putString("Authorization", SecureSharedPreferences.encrypt(prefs, token))
+                            editor.apply()
+                        }
+                        target.securePrefs?.let { prefs ->
+                            val editor = prefs.delegate.edit()
+                            val memberId = obj.result.memberId
+                            editor.putString(
+                                "ascentis-id",
+                                if (memberId != null) SecureSharedPreferences.encrypt(prefs, memberId) else null
+                            )
+                            editor.apply()
+                        }
+                        target.securePrefs?.let { prefs ->
+                            val editor = prefs.delegate.edit()
+                            editor.putString("is_guest", SecureSharedPreferences.encrypt(prefs, "0"))
+                            editor.apply()
+                        }
+                        val model = target.viewModel() as LoginViewModel
+                        model.repository.cmsLogin(true, target, model.loginResult)
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            18 -> {
+                target as PaymentLandingActivity
+                obj as CreateOrderRespomse
+                target.orderResult = obj.result
+
+                target.mBinding.ShimmerLayout1.visibility = View.GONE
+                target.mBinding.ShimmerLayout1.stopShimmer()
+
+                target.mBinding.contentLL.visibility = View.VISIBLE
+                target.mBinding.btnConfirmPayment.visibility = View.VISIBLE
+                target.quantity = obj.result.item.quantity.toInt()
+                target.mBinding.itemOrderLLL.text =
+                    Date_Format(obj.result.last_modified_date)
+                target.mBinding.txtPrice.text = "S$ " + SGDFormat(obj.result.total_amount)
+                target.mBinding.itemOrderDateLLL.text =
+                    Date_Format(obj.result.order_datetime)
+                target.orderNumber = obj.result.order_number
+                target.mBinding.txtOrderID.text = obj.result.order_number
+                target.mBinding.txtStatus.text = obj.result.order_status_text
+                var str = ""
+                if (!isEmpty(obj.result.item.campaign_title)) {
+                    str = target.purchaseLabels.name + ": " +
+                            obj.result.item.campaign_title + "\n"
+                }
+
+                if (!isEmpty(obj.result.item.voucher_type_code)) {
+                    str = str + target.voucherLabels.code + ": " +
+                            obj.result.item.voucher_type_code + "\n"
+                }
+
+                if (!isEmpty(obj.result.item.quantity.toString())) {
+                    str = str + target.purchaseLabels.quantity + ": x" +
+                            obj.result.item.quantity.toInt() + "\n"
+                }
+
+                if (!isEmpty(obj.result.item.amount.toString())) {
+                    str = str + target.paymentLabels.unit_price + ": S$ " +
+                            SGDFormat(obj.result.item.amount) + "\n"
+                }
+
+                target.mBinding.addedItems.text = str
+
+                str = ""
+                if (obj.result.order_status == 1) {
+                    if (!isEmpty(obj.result.payment.payment_status)) {
+                        val builder = StringBuilder()
+                        builder.append(target.paymentLabels.status)
+                        builder.append(": ")
+                        str = StringBuilderUtils.appendAndBuild(builder, obj.result.payment.payment_status, '\n')
+                    }
+                } else if (obj.result.order_status != 4) {
+
+                    if (!isEmpty(obj.result.payment.payment_status)) {
+                        str = target.paymentLabels.status + ": " +
+                                obj.result.payment.payment_status + "\n"
+                    }
+
+                    if (!isEmpty(obj.result.payment.payment_datetime)) {
+                        val dateBuilder = android.support.v4.media.a_2.j(str).append(target.voucherLabels.date)
+                            .append(": ")
+                        val SDdate = SimpleDateFormat(
+                            "yyyy-MM-dd HH:mm:ss",
+                            Locale.getDefault()
+                        )
+                        val MMdate = SimpleDateFormat(
+                            "dd MMM yyyy \u00b7 hh:mma",
+                            Locale.getDefault()
+                        )
+                        var dt: String?
+                        try {
+                            dt = MMdate.format(SDdate.parse(obj.result.payment.payment_datetime))
+                        } catch (e: ParseException) {
+                            e.printStackTrace()
+                            dt = null
+                        }
+                        str = StringBuilderUtils.appendAndBuild(
+                            dateBuilder,
+                            dt?.replace("am", "AM")?.replace("pm", "PM"),
+                            '\n'
+                        )
+                    }
+
+                    if (!isEmpty(obj.result.payment.paynow_trans_id)) {
+                        str = str + target.purchaseLabels.paynow + " #: " +
+                                obj.result.payment.paynow_trans_id + "\n"
+                    }
+
+                    if (!isEmpty(obj.result.total_amount.toString())) {
+                        val builder = android.support.v4.media.a_2.j(str)
+                        builder.append(target.voucherLabels.amount)
+                        builder.append(": S$ ")
+                        str = StringBuilderUtils.appendAndBuild(builder, SGDFormat(obj.result.total_amount), '\n')
+                    }
+
+                } else if (!isEmpty(obj.result.payment.payment_status)) {
+                    val builder = StringBuilder()
+                    builder.append(target.paymentLabels.status)
+                    builder.append(": ")
+                    str = StringBuilderUtils.appendAndBuild(builder, obj.result.payment.payment_status, '\n')
+                }
+                target.mBinding.paynowStatus.text = str
+
+                if (obj.result.order_status == 1) {
+                    target.mBinding.btnConfirmPayment.visibility = View.VISIBLE
+                } else {
+                    target.mBinding.btnConfirmPayment.visibility = View.GONE
+                }
+
+                if (target.source == "checkout" && obj.result.order_status == 2) {
+                    target.reviewEventViewModel.trackEvent(
+                        target,
+                        TrackingAction.REWARD_OR_DEAL_PURCHASED.action,
+                        true
+                    )
+                }
+            }
+            19 -> {
+                target as RedeemCodeActivity
+                obj as CommonBaseResponse
+                if (obj.success) {
+                    target.viewModel().trackScreen("Screen_RedeemCode_Success")
+                    DialogUtils.showMessageDialog(
+                        target,
+                        target.redeemCodeLabels.redemption_successful,
+                        0,
+                        target.redeemCodeLabels.redemption_successful_message,
+                        R.drawable.ic_confetti,
+                        target.commonLabels.close,
+                        TaggedClickHandler(13, target)
+                    )
+                } else {
+                    target.viewModel().trackScreen("Screen_RedeemCode_Fail")
+                }
+            }
+            21 -> {
+                target as TutorialActivity
+                obj as ArrayList<*>?
+                if (obj != null && obj.size > 0) {
+                    val adapter = TutorialPagerAdapter(target, obj)
+                    target.mBinding.viewPager.adapter = adapter
+                }
+            }
+            22 -> {
+                target as ImageViewActivity
+                obj as UploadRecieptResponse
+                val fileNames = ArrayList<String>()
+                fileNames.add(obj.result.fileName)
+                val model = target.viewModel()
+                val receiptNumber = target.mBinding.receiptInputLayout.editText?.text.toString()
+                val repository = model.repository
+                val submitResponse = model.submitResponse
+                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
+                    .format(Calendar.getInstance().time)
+                if (AppLog.logger == null) {
+                    AppLog.logger = DefaultLogger()
+                }
+                val logger = AppLog.logger as DefaultLogger
+                logger.d("", date)
+                val receipts = ArrayList<SubmitRecieptRequest.Receipt>()
+                receipts.add(SubmitRecieptRequest.Receipt(receiptNumber, fileNames))
+                val client = NetworkClient(target, true)
+                val call = client.initRetrofitClient()
+                    .submitReciept(SubmitRecieptRequest(0, receipts, "mobile-android"))
+                if (call != null) {
+                    client.performCall(call, repository.requestType, repository)
+                }
+                repository.submitResponseLiveData = submitResponse
+            }
+            23 -> {
+                target as UploadRecieptActivity
+                obj as ReceiptDataResponse
+                val request: com.bumptech.glide.n_2<Drawable> = com.bumptech.glide.b_2.b(target).c(target)
+                    .n(obj.result.image)
+                request.z(target.mBinding.imgReceipt)
+                val template = securePreferences?.getString("htmlFormatTemplate", "")
+                val description = obj.result.description
+                // Wraps the description in the stored HTML template when one is set
+                val html = if (template != null && template.length > 0) {
+                    template.replace("@@@", description)
+                } else {
+                    description
+                }
+                if (html != null) {
+                    target.mBinding.webDescription.settings.javaScriptEnabled = true
+                    target.mBinding.webDescription.loadDataWithBaseURL("", html, "text/html", "UTF-8", "")
+                }
+                target.mBinding.txtTitle.text = obj.result.title
+            }
+            else -> {
+                target as VouchersListActivity
+                obj as VoucherImagesResponse
+                try {
+                    val size = target.vouchers.size
+                    for (i in 0 until size) {
+                        val imagesSize = obj.result.size
+                        for (j in 0 until imagesSize) {
+                            val image = obj.result[j] as VoucherImagesResponse.Result
+                            if (target.vouchers[i].voucherTypeCode == image.type_code) {
+                                target.vouchers[i].imageUrl =
+                                    (obj.result[j] as VoucherImagesResponse.Result).campaign_image
+                                target.vouchers[i].ref_table_rec_slug =
+                                    (obj.result[j] as VoucherImagesResponse.Result).ref_table_rec_slug
+                                target.vouchers[i].ref_table_id =
+                                    (obj.result[j] as VoucherImagesResponse.Result).ref_table_id
+                            }
+                        }
+                        target.vouchersAdapter?.d()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package rx.subject;
+
+import f9.j_2;
+
+import r8.p_2;
+
+/**
+ * Lets several threads call the wrapped subject one at a time. A caller that finds another
+ * emitting queues its event for that thread to deliver. test hands each queued notification to
+ * actual.
+ */
+public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3<Object> {
+    public final Subject<T> actual;
+    /**
+     * Volatile so the unlocked fast-path check sees termination. It is checked again under the
+     * lock.
+     */
+    public volatile boolean done;
+    public boolean emitting;
+    public f9.a_2<Object> queue;
+
+    public SerializedSubject(SourceSubject subject) {
+        this.actual = subject;
+    }
+
+    @Override
+    public void onComplete() {
+        if (this.done) {
+            return;
+        }
+        synchronized (this) {
+            if (this.done) {
+                return;
+            }
+            // Set before queueing, so later onNext calls are dropped even while the completion is
+            // still pending.
+            this.done = true;
+            if (this.emitting) {
+                f9.a_2<Object> pending = this.queue;
+                if (pending == null) {
+                    pending = new f9.a_2<>();
+                    this.queue = pending;
+                }
+                // Appended after items already queued, so completion is delivered after them.
+                pending.a(j_2.complete());
+                return;
+            }
+            this.emitting = true;
+        }
+        this.actual.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        boolean terminated;
+        if (this.done) {
+            i9.a_2.b(throwable);
+            return;
+        }
+        synchronized (this) {
+            terminated = true;
+            if (!this.done) {
+                this.done = true;
+                if (this.emitting) {
+                    f9.a_2<Object> pending = this.queue;
+                    if (pending == null) {
+                        pending = new f9.a_2<>();
+                        this.queue = pending;
+                    }
+                    // The error is stored in the queue's first slot
+                    pending.a[0] = j_2.error(throwable);
+                    return;
+                }
+                this.emitting = true;
+                terminated = false;
+            }
+        }
+        // done was already set by another terminal call, so this error does not reach actual.
+        if (terminated) {
+            i9.a_2.b(throwable);
+            return;
+        }
+        this.actual.onError(throwable);
+    }
+
+    @Override
+    public void onNext(T value) {
+        if (this.done) {
+            return;
+        }
+        synchronized (this) {
+            if (this.done) {
+                return;
+            }
+            if (this.emitting) {
+                f9.a_2<Object> pending = this.queue;
+                if (pending == null) {
+                    pending = new f9.a_2<>();
+                    this.queue = pending;
+                }
+                pending.a(j_2.next(value));
+                return;
+            }
+            this.emitting = true;
+        }
+        // Delivered outside the lock so other threads can queue while a slow observer runs.
+        this.actual.onNext(value);
+        // Replay anything queued by other threads while emitting
+        while (true) {
+            f9.a_2<Object> pending;
+            synchronized (this) {
+                pending = this.queue;
+                if (pending == null) {
+                    this.emitting = false;
+                    return;
+                }
+                // Cleared under the lock. Events queued during the drain land in a new queue that
+                // the next pass picks up.
+                this.queue = null;
+            }
+            pending.b(this);
+        }
+    }
+
+    @Override
+    public void onSubscribe(s8.b_2 disposable) {
+        // Stays true once terminated, so the incoming disposable is disposed instead of passed on.
+        boolean cancel = true;
+        if (!this.done) {
+            synchronized (this) {
+                if (!this.done) {
+                    if (this.emitting) {
+                        f9.a_2<Object> pending = this.queue;
+                        if (pending == null) {
+                            pending = new f9.a_2<>();
+                            this.queue = pending;
+                        }
+                        pending.a(j_2.disposable(disposable));
+                        return;
+                    }
+                    this.emitting = true;
+                    cancel = false;
+                }
+            }
+        }
+        if (cancel) {
+            disposable.dispose();
+            return;
+        }
+        this.actual.onSubscribe(disposable);
+        // Replay anything queued by other threads while emitting
+        while (true) {
+            f9.a_2<Object> pending;
+            synchronized (this) {
+                pending = this.queue;
+                if (pending == null) {
+                    this.emitting = false;
+                    return;
+                }
+                this.queue = null;
+            }
+            pending.b(this);
+        }
+    }
+
+    @Override
+    public void subscribeActual(p_2<? super T> observer) {
+        // Subscribers attach straight to the wrapped subject. Only the calls made into this
+        // subject are serialized.
+        this.actual.subscribe(observer);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return j_2.acceptFull(obj, this.actual);
+    }
+}
