@@ -3,6 +3,7 @@
 
   python3 tools/left-out.py            compiles every file (the left-out ones too) and prints, per
                                        language, the errors and the files that have them
+                                       (--errors FILE: writes the error lines there)
   python3 tools/left-out.py --update   rewrites tools/left-out.txt: it compiles every file and leaves
                                        out those with errors (kotlinc first, then javac, again until
                                        nothing changes), so that each listed file that now compiles
@@ -70,7 +71,7 @@ def stub_sources():
 def run_kotlinc(files, cp, out):
     kt = [os.path.join(SRC, f) for f in files if f.endswith('.kt')]
     java = [os.path.join(SRC, f) for f in files if f.endswith('.java')]
-    args = [os.path.join(JAVA_HOME, 'bin/java'), '-Xmx6g', '-cp', kotlinc_cp(),
+    args = [os.path.join(JAVA_HOME, 'bin/java'), '-Xmx4g', '-cp', kotlinc_cp(),
             'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-jvm-target', '25',
             '-nowarn', '-cp', cp, '-d', out] + kt + java + r_sources() + stub_sources()
     argfile = os.path.join(out, '..', 'kotlinc.args')
@@ -79,6 +80,7 @@ def run_kotlinc(files, cp, out):
     p = subprocess.run(args[:5] + ['@' + argfile], capture_output=True, text=True, cwd=BASE)
     bad, errors = set(), []
     for line in (p.stdout + p.stderr).splitlines():
+        line = line.replace(BASE + '/', '')
         m = re.match(r'(?:e: )?(?:file://)?([^\s:]+\.kt):\d+:\d+(?::? error:|\s)', line)
         if m:
             errors.append(line)
@@ -98,6 +100,9 @@ def run_javac(files, cp, ktout, out):
     p = subprocess.run([os.path.join(JAVA_HOME, 'bin/javac'), '@' + argfile], capture_output=True, text=True, cwd=BASE)
     bad, errors = set(), []
     for line in p.stderr.splitlines():
+        line = line.replace(BASE + '/', '')
+        if errors and re.match(r'\s+(symbol|location):', line):
+            errors[-1] += ' [' + line.strip() + ']'
         m = re.match(r'([^\s:]+\.java):\d+: error:', line)
         if m:
             errors.append(line)
@@ -133,6 +138,9 @@ def main():
                 print(f'kotlinc: {len(kbad)} files with errors')
                 continue
             jbad, jerr = run_javac(inside, cp, ktout, jout)
+            if '--errors' in sys.argv:
+                with open(sys.argv[sys.argv.index('--errors') + 1], 'w') as f:
+                    f.write('\n'.join(kerr + jerr) + '\n')
             if not update:
                 print(f'javac: {len(jerr)} errors in {len(jbad)} of {sum(f.endswith(".java") for f in every)} Java files'
                       + (' (Kotlin classes missing where kotlinc failed)' if kbad else ''))
