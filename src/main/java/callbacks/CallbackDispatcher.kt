@@ -81,9 +81,9 @@ import com.bribemex.ui.vouchers.VouchersListActivity
 import com.bribemex.ui.walletSFECarkPark.SFEParkActivity
 import com.bribemex.utils.formatAmount
 import com.bribemex.utils.formatDate
-import com.bribemex.utils.formatDueDate
-import com.bribemex.utils.getEndDate30days
-import com.bribemex.utils.getStartDate30days
+import com.bribemex.utils.formatDateTime
+import com.bribemex.utils.getEndDate
+import com.bribemex.utils.getStartDate30Days
 import com.bribemex.utils.isStockAvailable
 import com.bribemex.utils.parseDate
 import confirm.ParkConfirmationClickListener
@@ -518,8 +518,8 @@ class CallbackDispatcher(
                             if (activity.totalCount != 1) {
                                 activity.isAllPending = false
                                 if (activity.isSfePending) {
-                                    activity.startDate30days = getStartDate30days()
-                                    activity.endDate30days = getEndDate30days()
+                                    activity.startDate30days = getStartDate30Days()
+                                    activity.endDate30days = getEndDate()
                                     (activity.getViewModel() as ActivitiesViewModel).loadGiftedVoucherHistory(
                                         activity.requireContext(), activity.startDate30days,
                                         activity.endDate30days, activity.cmsTextTwo, 99999
@@ -970,7 +970,7 @@ class CallbackDispatcher(
                 // that runs at once and then every 1000 ms. The Timer is kept on the activity.
                 if (activity.orderResult.order_status == 1) {
                     activity.mBinding.tvAmount.text = "S\$ " + formatAmount(orderResponse.result.total_amount)
-                    activity.mBinding.tvDueDate.text = "Due " + formatDueDate(orderResponse.result.qr_details.qr_detetime)
+                    activity.mBinding.tvDueDate.text = "Due " + formatDateTime(orderResponse.result.qr_details.qr_detetime)
                     activity.qrImage = orderResponse.result.qr_details.qr_image
                     Glide.with(activity)
                         .load(activity.qrImage)

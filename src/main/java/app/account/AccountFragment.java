@@ -109,19 +109,19 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      * before any lifecycle callback runs.
      */
     public AccountFragment() {
-        UtilsKt.getConfigResult();
+        UtilsKt.getConfig();
         cardImages = new ArrayList<>();
         cardNumber = "";
         tierLabel = "";
-        SecureSharedPreferences preferences = UtilsKt.prefs;
+        SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
         memberTierPoint = preferences != null ? preferences.getString("memberTierPoint", "") : null;
-        preferences = UtilsKt.prefs;
+        preferences = UtilsKt.getSecureSharedPreferences();
         goldTierPoint = preferences != null ? preferences.getString("goldTierPoint", "") : null;
-        preferences = UtilsKt.prefs;
+        preferences = UtilsKt.getSecureSharedPreferences();
         blackTierPoint = preferences != null ? preferences.getString("blackTierPoint", "") : null;
-        preferences = UtilsKt.prefs;
+        preferences = UtilsKt.getSecureSharedPreferences();
         firstName = preferences != null ? preferences.getString("firstName", "") : null;
-        preferences = UtilsKt.prefs;
+        preferences = UtilsKt.getSecureSharedPreferences();
         surname = preferences != null ? preferences.getString("surname", "") : null;
         blurRadius = 10.0F;
         f.c_2 contract = new f.c_2();
@@ -167,7 +167,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
                 // member triggers a game data fetch, and anyone else is sent to the login wall.
                 // Every other type is passed on with all of the item's routing fields.
                 if (this.menuItems.get(position).getRedirection_type() == 8) {
-                    SecureSharedPreferences preferences = UtilsKt.prefs;
+                    SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
                     // "is_guest" set to "0" means a signed-in member
                     if (StringUtils.isEqual(preferences != null ? preferences.getString("is_guest", "") : null, "0", false)) {
                         ((AccountViewModel) this.getViewModel()).fetchGameData(this.requireContext());
@@ -179,7 +179,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
                 } else if (this.menuItems != null) {
                     AccountShortCutResponse.Result.AccountMenu menu = this.menuItems.get(position);
                     if (menu != null) {
-                        UtilsKt.openRedirection(requireContext(), menu.getRedirection_type(), menu.getScreen_id(), menu.getExternal_redirection_url(), menu.getRef_table_id(), menu.getRef_table_rec_slug(), menu.getCampaign_group_title());
+                        UtilsKt.handleRedirection(requireContext(), menu.getRedirection_type(), menu.getScreen_id(), menu.getExternal_redirection_url(), menu.getRef_table_id(), menu.getRef_table_rec_slug(), menu.getCampaign_group_title());
 
                     }
                 }
@@ -280,7 +280,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // blackTierPoint ends the black bar, whatever amounts the view ids mention. A null
             // preference passes null to formatAmount. A value that Double.parseDouble cannot read
             // throws, which ends the setup.
-            UtilsKt.loadBanner(context, it);
+            UtilsKt.applyImageStyle(context, it);
             ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblMember0Dollar.setText("S$ 0");
             ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblMember3000Dollar.setText("S$ " + UtilsKt.formatAmount(this.memberTierPoint != null ? Double.parseDouble(this.memberTierPoint) : null));
             ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblGold0Dollar.setText("S$ 0");

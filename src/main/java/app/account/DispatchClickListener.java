@@ -65,7 +65,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) target;
                 j_2.f("this$0", bannerPagerAdapter);
                 // Tap event label built from the banner label and its external link
-                boolean labelEmpty = UtilsKt.isNullOrEmpty(bannerPagerAdapter.label);
+                boolean labelEmpty = UtilsKt.isNullOrEmptyText(bannerPagerAdapter.label);
                 // True only when both the banner label and the redirection URL are empty; then no
                 // event label is produced.
                 boolean noEventLabel = false;
@@ -76,7 +76,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 // URL "x" give "Sale-x" after the prefix; with only one present, only that value
                 // is appended.
                 if (!labelEmpty) {
-                    if (UtilsKt.isNullOrEmpty(bannerPagerAdapter.items.get(position).getExternal_redirection_url())) {
+                    if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.items.get(position).getExternal_redirection_url())) {
                         builder = android.support.v4.media.a_2.j("Tap=");
                         labelPart = bannerPagerAdapter.label;
                     } else {
@@ -86,7 +86,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                         labelPart = bannerPagerAdapter.items.get(position).getExternal_redirection_url();
                     }
                     eventLabel = builder.append(labelPart).toString();
-                } else if (UtilsKt.isNullOrEmpty(bannerPagerAdapter.items.get(position).getExternal_redirection_url())) {
+                } else if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.items.get(position).getExternal_redirection_url())) {
                     noEventLabel = true;
                     eventLabel = "";
                 } else {

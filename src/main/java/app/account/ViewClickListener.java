@@ -87,7 +87,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     ((ViewTierBenefitsActivity)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent = new Intent(((ViewTierBenefitsActivity)this.target), SimpleWebActivity.class);
                     intent.putExtra("title", "");
-                    intent.putExtra("link", UtilsKt.getAppConfig().getFaq_url());
+                    intent.putExtra("link", UtilsKt.getAboutUs().getFaq_url());
                     ((ViewTierBenefitsActivity)this.target).startActivity(intent);
                     return;
                 }

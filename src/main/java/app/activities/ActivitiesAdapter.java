@@ -149,25 +149,25 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
 
             // A label that is null or empty is hidden, so a row collapses to the lines it actually
             // has.
-            if (UtilsKt.isNullOrEmpty(item.getLabel1())) {
+            if (UtilsKt.isNullOrEmptyText(item.getLabel1())) {
                 holder.binding.label.setVisibility(View.GONE);
             } else {
                 holder.binding.label.setVisibility(View.VISIBLE);
             }
 
-            if (UtilsKt.isNullOrEmpty(item.getLabel2())) {
+            if (UtilsKt.isNullOrEmptyText(item.getLabel2())) {
                 ((TextView) holder.binding.extra).setVisibility(View.GONE);
             } else {
                 ((TextView) holder.binding.extra).setVisibility(View.VISIBLE);
             }
 
-            if (UtilsKt.isNullOrEmpty(item.getLabel3())) {
+            if (UtilsKt.isNullOrEmptyText(item.getLabel3())) {
                 holder.binding.button.setVisibility(View.GONE);
             } else {
                 holder.binding.button.setVisibility(View.VISIBLE);
             }
 
-            if (UtilsKt.isNullOrEmpty(item.getLabel4())) {
+            if (UtilsKt.isNullOrEmptyText(item.getLabel4())) {
                 ((TextView) holder.binding.icon).setVisibility(View.GONE);
             } else {
                 ((TextView) holder.binding.icon).setVisibility(View.VISIBLE);

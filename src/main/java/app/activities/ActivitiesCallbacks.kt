@@ -10,9 +10,9 @@ import com.google.gson.Gson
 import com.bribemex.data.model.CustomTransactionResponse
 import com.bribemex.ui.activities.ActivitiesFragment
 import com.bribemex.utils.formatAmount
-import com.bribemex.utils.formatDate
-import com.bribemex.utils.isNullOrEmpty
-import com.bribemex.utils.parseDateTime
+import com.bribemex.utils.convertTransactDate
+import com.bribemex.utils.isNullOrEmptyText
+import com.bribemex.utils.formatDateTime
 import app.login.AppLog
 import voucher.types.VoucherCategory
 
@@ -80,7 +80,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                 val responseSize = items.size
                 // Voided transactions are not shown
                 for (i in 0 until responseSize) {
-                    if (!isNullOrEmpty(items[i].voidBy)) {
+                    if (!isNullOrEmptyText(items[i].voidBy)) {
                         fragment.transactions.remove(items[i])
                     }
                 }
@@ -88,7 +88,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                 for (i in 0 until fragment.transactions.size) {
                     var voucherTransaction: String = ""
 
-                    if (!isNullOrEmpty(fragment.transactions[i].transactType) &&
+                    if (!isNullOrEmptyText(fragment.transactions[i].transactType) &&
                                     fragment.transactions[i].transactType.equals(
                                             "VOUCHER REDEMPTION"
                                     )
@@ -100,7 +100,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                         // Builds "<formatted date>T<time>+08:00", an ISO-8601-style timestamp with
                         // a fixed offset for parseDateTime.
                         voucherTransaction =
-                                formatDate(fragment.transactions[i].transactDate).toString() +
+                                convertTransactDate(fragment.transactions[i].transactDate).toString() +
                                         "T" +
                                         fragment.transactions[i].transactTime +
                                         "+08:00"
@@ -108,22 +108,22 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                         val parsedSpending = fragment.transactions[i].spendingAmt != 0.0
 
                         fragment.transactions[i].labelDate =
-                                parseDateTime(voucherTransaction).toString()
+                                formatDateTime(voucherTransaction).toString()
 
                         fragment.transactions[i].label3 =
                                 if (parsedSpending) {
-                                    parseDateTime(voucherTransaction).toString() +
+                                    formatDateTime(voucherTransaction).toString() +
                                             " · $" +
                                             formatAmount(fragment.transactions[i].spendingAmt)
                                 } else {
-                                    parseDateTime(voucherTransaction).toString()
+                                    formatDateTime(voucherTransaction).toString()
                                 }
 
                         fragment.transactions[i].label4 =
                                 fragment.transactions[i].transactOutletName
 
                         fragment.transactions[i].date =
-                                parseDateTime(voucherTransaction).toString()
+                                formatDateTime(voucherTransaction).toString()
                     }
                 }
                 AppLog.d(

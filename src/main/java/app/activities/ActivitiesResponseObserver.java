@@ -52,7 +52,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                     for (int i = 0, count = activitiesFragment.transactions.size(); i < count; i++) {
                         // Only items with a slug are rewritten as PAYMENT rows. Others keep their
                         // type and labels.
-                        if (!UtilsKt.isNullOrEmpty(activitiesFragment.transactions.get(i).getSlug())) {
+                        if (!UtilsKt.isNullOrEmptyText(activitiesFragment.transactions.get(i).getSlug())) {
 
                             activitiesFragment.transactions.get(i).setType(VoucherCategory.PAYMENT);
                             activitiesFragment.transactions.get(i).setLabel1(activitiesFragment.transactions.get(i).getOrder_status_text());
@@ -63,7 +63,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                                     "S$ " + UtilsKt.formatAmount(
                                             Double.parseDouble(activitiesFragment.transactions.get(i).getTotal_amount())) + " \u00b7 " + activitiesFragment.transactions.get(i).getPayment_status_text());
                             activitiesFragment.transactions.get(i)
-                                    .setLabel3(String.valueOf(UtilsKt.formatTime(activitiesFragment.transactions.get(i).getOrder_datetime())));
+                                    .setLabel3(String.valueOf(UtilsKt.formatDateTime(activitiesFragment.transactions.get(i).getOrder_datetime())));
                             activitiesFragment.transactions.get(i).setDate(String.valueOf(UtilsKt.formatDate(activitiesFragment.transactions.get(i).getOrder_datetime())));
                         }
                     }

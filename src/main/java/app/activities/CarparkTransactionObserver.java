@@ -126,8 +126,8 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                 // days, passing 99999 after the page. Sorting and display are left to that
                 // response, and clearing the flag prevents a second chain.
                 if (this$0.isSfePending) {
-                    this$0.startDate30days = UtilsKt.startOfLast30Days();
-                    this$0.endDate30days = UtilsKt.endOfToday();
+                    this$0.startDate30days = UtilsKt.getStartDate30Days();
+                    this$0.endDate30days = UtilsKt.getEndDate();
                     ActivitiesViewModel viewModel = (ActivitiesViewModel) this$0.getViewModel();
                     Context requireContext = this$0.requireContext();
                     viewModel.loadReceiptTransactions(requireContext, this$0.startDate30days, this$0.endDate30days, this$0.receiptPage, 99999);

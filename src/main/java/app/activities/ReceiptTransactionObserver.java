@@ -87,7 +87,7 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
                     this$0.transactions.get(i).setLabel3(this$0.cmsTextThree.getSubmitted() + ": " + UtilsKt.formatDateTime(this$0.transactions.get(i).getSubmissionDateTime()));
                     // This date uses formatShortDate, and it is the value the sort comparator
                     // parses.
-                    this$0.transactions.get(i).setDate(String.valueOf(UtilsKt.formatShortDate(this$0.transactions.get(i).getSubmissionDateTime())));
+                    this$0.transactions.get(i).setDate(String.valueOf(UtilsKt.formatDate(this$0.transactions.get(i).getSubmissionDateTime())));
                 }
             }
             String str4 = ActivitiesFragment.TAG;

@@ -80,7 +80,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
         holder.setIsRecyclable(false);
         // This one string is reused by every field. Each branch assigns it before setText.
         String string = null;
-        if (UtilsKt.isNullOrEmpty(receipt.getTransactDate())) {
+        if (UtilsKt.isNullOrEmptyText(receipt.getTransactDate())) {
             holder.mBinder.transactedText.setVisibility(8);
         } else {
             // The minimum date value stands for a missing transaction date
@@ -92,9 +92,9 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             } else {
                 holder.mBinder.transactedText.setVisibility(0);
                 if (this.cmsTextThree.getTransacted().length() > 0) {
-                    string = this.cmsTextThree.getTransacted() + ": " + UtilsKt.formatReceiptDate(receipt.getTransactDate());
+                    string = this.cmsTextThree.getTransacted() + ": " + UtilsKt.formatDate(receipt.getTransactDate());
                 } else {
-                    string = this.mContext.getString(R.string.transactedDetail, new Object[]{UtilsKt.formatReceiptDate(receipt.getTransactDate())});
+                    string = this.mContext.getString(R.string.transactedDetail, new Object[]{UtilsKt.formatDate(receipt.getTransactDate())});
                 }
                 holder.mBinder.transactedText.setText(string);
             }
@@ -114,7 +114,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             }
             holder.mBinder.typeText.setText(string);
         }
-        if (UtilsKt.isNullOrEmpty(receipt.getReceiptNumber())) {
+        if (UtilsKt.isNullOrEmptyText(receipt.getReceiptNumber())) {
             holder.mBinder.outletText.setVisibility(8);
         } else {
             holder.mBinder.outletText.setVisibility(0);
@@ -125,7 +125,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             }
             holder.mBinder.outletText.setText(string);
         }
-        if (UtilsKt.isNullOrEmpty(receipt.getRejectedReason())) {
+        if (UtilsKt.isNullOrEmptyText(receipt.getRejectedReason())) {
             holder.mBinder.spendingText.setVisibility(8);
         } else {
             holder.mBinder.spendingText.setVisibility(0);
@@ -136,7 +136,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             }
             holder.mBinder.spendingText.setText(string);
         }
-        if (UtilsKt.isNullOrEmpty(receipt.getLocation_name())) {
+        if (UtilsKt.isNullOrEmptyText(receipt.getLocation_name())) {
             holder.mBinder.outletNameText.setVisibility(8);
         } else {
             holder.mBinder.outletNameText.setVisibility(0);

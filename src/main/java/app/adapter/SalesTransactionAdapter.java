@@ -84,7 +84,7 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
         }
         // Visibility is decided after the text is set. A row without a receipt number keeps its
         // text but is hidden (8 is View.GONE, 0 is View.VISIBLE).
-        if (UtilsKt.isNullOrEmpty(salesRelatedTransaction.getReceiptNo())) {
+        if (UtilsKt.isNullOrEmptyText(salesRelatedTransaction.getReceiptNo())) {
             holder.binding.tvSubtotal.setVisibility(8);
         } else {
             holder.binding.tvSubtotal.setVisibility(0);
@@ -96,12 +96,12 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
             holder.binding.tvDiscount.setVisibility(0);
         }
         // Points are hidden when null, empty or exactly "0.0". "0" or "0.00" would still show.
-        if (!UtilsKt.isNullOrEmpty(salesRelatedTransaction.getPoints()) && !NullChecks.areEqual(salesRelatedTransaction.getPoints(), "0.0")) {
+        if (!UtilsKt.isNullOrEmptyText(salesRelatedTransaction.getPoints()) && !NullChecks.areEqual(salesRelatedTransaction.getPoints(), "0.0")) {
             holder.binding.tvShipping.setVisibility(0);
         } else {
             holder.binding.tvShipping.setVisibility(8);
         }
-        if (UtilsKt.isNullOrEmpty(salesRelatedTransaction.getTransactOutletName())) {
+        if (UtilsKt.isNullOrEmptyText(salesRelatedTransaction.getTransactOutletName())) {
             holder.binding.tvTax.setVisibility(8);
         } else {
             holder.binding.tvTax.setVisibility(0);
@@ -157,7 +157,7 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
         } else {
             holder.binding.tvDiscount.setText(this.mContext.getString(R.string.spendingAmt, new Object[]{UtilsKt.formatAmount(Double.valueOf(salesRelatedTransaction.getSpendingAmt()))}));
         }
-        if (UtilsKt.isNullOrEmpty(typeLabel)) {
+        if (UtilsKt.isNullOrEmptyText(typeLabel)) {
             holder.binding.tvGrandTotal.setVisibility(8);
         } else {
             holder.binding.tvGrandTotal.setVisibility(0);
@@ -170,15 +170,15 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
         }
         // This early return must stay last, because nothing after it runs when the date is
         // missing.
-        if (UtilsKt.isNullOrEmpty(salesRelatedTransaction.getTransactDate())) {
+        if (UtilsKt.isNullOrEmptyText(salesRelatedTransaction.getTransactDate())) {
             holder.binding.tvTotal.setVisibility(8);
             return;
         }
         holder.binding.tvTotal.setVisibility(0);
         if (this.cmsTextThree.getTransacted().length() > 0) {
-            string = this.cmsTextThree.getTransacted() + ": " + UtilsKt.formatTransactDate(salesRelatedTransaction.getTransactDate());
+            string = this.cmsTextThree.getTransacted() + ": " + UtilsKt.formatDate(salesRelatedTransaction.getTransactDate());
         } else {
-            string = this.mContext.getString(R.string.transactedDetail, new Object[]{UtilsKt.formatTransactDate(salesRelatedTransaction.getTransactDate())});
+            string = this.mContext.getString(R.string.transactedDetail, new Object[]{UtilsKt.formatDate(salesRelatedTransaction.getTransactDate())});
         }
         holder.binding.tvTotal.setText(string);
     }

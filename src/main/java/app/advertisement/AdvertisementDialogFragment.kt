@@ -20,7 +20,7 @@ import com.feo.bribemex.prd.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.bribemex.ui.base.BaseApplication
 import com.bribemex.ui.web.WebActivity
-import com.bribemex.utils.config
+import com.bribemex.utils.getConfig
 
 class AdvertisementDialogFragment : DialogFragment(), View.OnClickListener {
     private lateinit var binding: AdBannerBindingBase
@@ -65,12 +65,12 @@ class AdvertisementDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         // This fires on every view creation, including after recreation.
-        trackEvent("AppLaunchAdvertisement-View", "View=${config().external_redirection_url}", screenName)
+        trackEvent("AppLaunchAdvertisement-View", "View=${getConfig().external_redirection_url}", screenName)
 
 
             // The portrait placeholder shows while loading and stays if the load fails.
             Glide.with(this)
-                    .load(config().banner_image)
+                    .load(getConfig().banner_image)
                     .placeholder(R.drawable.ic_adpopup_portrait)
                     .error(R.drawable.ic_adpopup_portrait)
                     .into(binding.imageAd)
@@ -91,7 +91,7 @@ class AdvertisementDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivClose -> {
-                trackEvent("AppLaunchAdvertisement-Dismiss", "Dismiss=${config().external_redirection_url}", screenName)
+                trackEvent("AppLaunchAdvertisement-Dismiss", "Dismiss=${getConfig().external_redirection_url}", screenName)
                 dismiss()
             }
             R.id.ivAd -> {
@@ -104,11 +104,11 @@ class AdvertisementDialogFragment : DialogFragment(), View.OnClickListener {
                 lastClickTime = SystemClock.elapsedRealtime()
 
                 // With an empty URL the tap still resets the timer, but nothing opens.
-                if (config().external_redirection_url.isNotEmpty()) {
-                    trackEvent("AppLaunchAdvertisement-Tap", "Tap=${config().external_redirection_url}", screenName)
+                if (getConfig().external_redirection_url.isNotEmpty()) {
+                    trackEvent("AppLaunchAdvertisement-Tap", "Tap=${getConfig().external_redirection_url}", screenName)
 
                     val nextView = Intent(requireContext(), WebActivity::class.java)
-                    nextView.putExtra("link", config().external_redirection_url)
+                    nextView.putExtra("link", getConfig().external_redirection_url)
                     startActivity(nextView)
                 }
             }

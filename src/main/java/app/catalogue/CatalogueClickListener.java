@@ -28,7 +28,7 @@ public final class CatalogueClickListener implements View.OnClickListener {
                 screen = activity;
                 int i = CatalogueDetailsActivity.defaultValue;
                 // The share body is the share text and the status text on separate lines.
-                UtilsKt.share(screen, screen.socialMetaTitle, screen.shareText + "\n" + screen.statusText);
+                UtilsKt.shareText(screen, screen.socialMetaTitle, screen.shareText + "\n" + screen.statusText);
                 break;
             }
             default: {

@@ -126,11 +126,11 @@ public final class RelatedDataAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Acquisition type 2 shows a formatted price with an "S$ " prefix; any other type
                 // shows formatted points followed by the Sfe text.
                 if (moreDatum.getAcquisition_type() == 2) {
-                    ((RelatedViewHolder) viewHolder).binding.tvCost.setText("S$ " + UtilsKt.formatPrice(moreDatum.getAcquisition_cost()));
+                    ((RelatedViewHolder) viewHolder).binding.tvCost.setText("S$ " + UtilsKt.formatAmount(moreDatum.getAcquisition_cost()));
                     // The usual cost shows only when it is above zero, and it is drawn struck
                     // through.
                     if (moreDatum.getAcquisition_usual_cost() > 0.0) {
-                        ((RelatedViewHolder) viewHolder).binding.tvUsualCost.setText("S$ " + UtilsKt.formatPrice(moreDatum.getAcquisition_usual_cost()));
+                        ((RelatedViewHolder) viewHolder).binding.tvUsualCost.setText("S$ " + UtilsKt.formatAmount(moreDatum.getAcquisition_usual_cost()));
                     }
                     else {
                         (((RelatedViewHolder) viewHolder).binding.tvUsualCost).setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.bribemex.ui.loginWall.LoginWallActivity
 import com.bribemex.ui.purchase.CheckoutActivity
 import com.bribemex.ui.purchase.CheckoutConfirmationActivity
 import com.bribemex.ui.rewardRedeem.RewardRedeemActivity
-import com.bribemex.utils.isQuantityAvailable
+import com.bribemex.utils.isStockAvailable
 
 /**
  * field selects the branch. 0 expects a CatalogueDetailsActivity and 1 a CheckoutActivity, and the
@@ -103,7 +103,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                                     }
                                     // Checkout is refused when the issuance limits and counts
                                     // leave no quantity.
-                                    if (!isQuantityAvailable(
+                                    if (!isStockAvailable(
                                             activity.voucherItem.issuanceLimit,
                                             activity.voucherItem.lifeTimeIssuanceLimit,
                                             activity.voucherItem.lifetimeIssuedCount,

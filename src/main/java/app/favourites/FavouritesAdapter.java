@@ -129,9 +129,9 @@ public final class FavouritesAdapter extends RecyclerView.e_2 {
         switch (favouritesResponse.getCampaign_type()) {
             case 3:
                 if (favouritesResponse.getAcquisition_type() == 2) {
-                    holder.binding.tvPrice.setText("S$ " + UtilsKt.formatPrice(favouritesResponse.getAcquisition_cost()));
+                    holder.binding.tvPrice.setText("S$ " + UtilsKt.formatAmount(favouritesResponse.getAcquisition_cost()));
                     if (favouritesResponse.getAcquisition_usual_cost() > 0)
-                        holder.binding.tvUsualPrice.setText("S$ " + UtilsKt.formatPrice(favouritesResponse.getAcquisition_usual_cost()));
+                        holder.binding.tvUsualPrice.setText("S$ " + UtilsKt.formatAmount(favouritesResponse.getAcquisition_usual_cost()));
                     else holder.binding.tvUsualPrice.setVisibility(View.GONE);
                 } else {
                     holder.binding.tvPrice.setText("" + UtilsKt.formatPoints(favouritesResponse.getAcquisition_cost()) + ' ' + cmsText.getSfe());

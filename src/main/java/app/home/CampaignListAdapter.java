@@ -198,7 +198,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
 
         // The group row is shown only for a non-empty group title. The name text is still set in
         // both cases.
-        if (!UtilsKt.isNullOrEmpty(campaign.getCampaign_group_title())) {
+        if (!UtilsKt.isNullOrEmptyText(campaign.getCampaign_group_title())) {
             binding.llCampaignGroup.setVisibility(View.VISIBLE);
         } else {
             binding.llCampaignGroup.setVisibility(View.GONE);
@@ -230,16 +230,16 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
             binding.tvStrikePrice.setVisibility(View.GONE);
         } else if (campaign.getCampaign_type() == 3) {
             if (campaign.getAcquisition_type() == 2) { // SGD
-                binding.tvPrice.setText("S$ " + UtilsKt.formatSgd(campaign.getAcquisition_cost()));
+                binding.tvPrice.setText("S$ " + UtilsKt.formatAmount(campaign.getAcquisition_cost()));
                 if (campaign.getAcquisition_usual_cost() > 0) {
-                    binding.tvStrikePrice.setText("S$ " + UtilsKt.formatSgd(campaign.getAcquisition_usual_cost()));
+                    binding.tvStrikePrice.setText("S$ " + UtilsKt.formatAmount(campaign.getAcquisition_usual_cost()));
                 } else {
                     binding.tvStrikePrice.setVisibility(View.GONE);
                 }
             } else { // SFE$
-                binding.tvPrice.setText("" + UtilsKt.formatSfe(campaign.getAcquisition_cost()) + " SFE$");
+                binding.tvPrice.setText("" + UtilsKt.formatPoints(campaign.getAcquisition_cost()) + " SFE$");
                 if (campaign.getAcquisition_usual_cost() > 0) {
-                    binding.tvStrikePrice.setText("" + UtilsKt.formatSfe(campaign.getAcquisition_usual_cost()) + " SFE$");
+                    binding.tvStrikePrice.setText("" + UtilsKt.formatPoints(campaign.getAcquisition_usual_cost()) + " SFE$");
                 } else {
                     binding.tvStrikePrice.setVisibility(View.GONE);
                 }

@@ -245,9 +245,9 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             } else {
                 vBinding.statusLayout.setVisibility(View.GONE);
             }
-            // The group row is shown only when UtilsKt.isEmptyText reports the group title as
+            // The group row is shown only when UtilsKt.isNullOrEmptyText reports the group title as
             // non-empty.
-            boolean campaignGroupEmpty = UtilsKt.isEmptyText(data2.getCampaign_group_title());
+            boolean campaignGroupEmpty = UtilsKt.isNullOrEmptyText(data2.getCampaign_group_title());
             if (!campaignGroupEmpty) {
                 vBinding.campaignGroup.setVisibility(View.VISIBLE);
                 vBinding.campaignNameText.setText(data2.getCampaign_group_title());
@@ -295,7 +295,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                 if (!isEPricing) {
                     vBinding.priceText
                             .setText(a_2.j("")
-                                    .append(UtilsKt.formatCredits(Double.valueOf(data2.getAcquisition_cost()))).append(" SFE$").toString());
+                                    .append(UtilsKt.formatPoints(Double.valueOf(data2.getAcquisition_cost()))).append(" SFE$").toString());
                     double aq = data2.getAcquisition_usual_cost();
                     // A usual cost of zero or below hides the struck-through price.
                     boolean positive = aq > 0.0;
@@ -304,14 +304,14 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                     } else {
                         vBinding.strikePriceText
                                 .setText(a_2.j("")
-                                        .append(UtilsKt.formatCredits(Double.valueOf(data2.getAcquisition_usual_cost())))
+                                        .append(UtilsKt.formatPoints(Double.valueOf(data2.getAcquisition_usual_cost())))
                                         .append(" SFE$")
                                         .toString());
                     }
                 } else {
                     vBinding.priceText
                             .setText(a_2.j("S$ ")
-                                    .append(UtilsKt.formatPrice(Double.valueOf(data2.getAcquisition_cost()))).toString());
+                                    .append(UtilsKt.formatAmount(Double.valueOf(data2.getAcquisition_cost()))).toString());
                     double aq = data2.getAcquisition_usual_cost();
                     boolean positive = aq > 0.0;
                     if (!positive) {
@@ -319,7 +319,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                     } else {
                         vBinding.strikePriceText
                                 .setText(a_2.j("S$ ")
-                                        .append(UtilsKt.formatPrice(
+                                        .append(UtilsKt.formatAmount(
                                                 Double.valueOf(
                                                         data2.getAcquisition_usual_cost()))).toString());
                     }

@@ -27,7 +27,7 @@ public final class WebLinkSpan extends ClickableSpan {
         j_2.f("textView", textView);
         Intent intent = new Intent(this.context, (Class<?>) SimpleWebActivity.class);
         intent.putExtra("link", this.url);
-        intent.putExtra("title", UtilsKt.getLabels().getContact_us());
+        intent.putExtra("title", UtilsKt.getCmsText().getContact_us());
         this.context.startActivity(intent);
     }
 

@@ -20,7 +20,7 @@ import com.feo.bribemex.prd.R
 import com.bribemex.data.model.ConfigResponse
 import com.bribemex.ui.tutorial.TutorialActivity
 import com.bribemex.ui.web.WebActivity
-import com.bribemex.utils.securePreferences
+import com.bribemex.utils.secureSharedPreferences
 import n2.a_2
 
 /**
@@ -47,7 +47,7 @@ return view==`object` as LinearLayout
         binding.tvTitle.text=tutorials?.get(position)?.title
 
 
-        val hFormat = securePreferences?.getString(
+        val hFormat = secureSharedPreferences?.getString(
             "htmlFormatOnboarding",
             ""
         )

@@ -136,18 +136,18 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
                 // acquisition type is shown as formatNumber plus the SFE label.
                 if (catalogue.getAcquisition_type() == 2) {
                     // Cash
-                    catalogueViewHolder.binding.tvPrice.setText("S$ " + UtilsKt.formatCurrency(Double.valueOf(catalogue.getAcquisition_cost())));
+                    catalogueViewHolder.binding.tvPrice.setText("S$ " + UtilsKt.formatAmount(Double.valueOf(catalogue.getAcquisition_cost())));
                     // The usual cost shows only when it is strictly above zero. Zero or a negative
                     // value hides it.
                     if (catalogue.getAcquisition_usual_cost() > 0) {
-                        catalogueViewHolder.binding.tvUsualPrice.setText("S$ " + UtilsKt.formatCurrency(Double.valueOf(catalogue.getAcquisition_usual_cost())));
+                        catalogueViewHolder.binding.tvUsualPrice.setText("S$ " + UtilsKt.formatAmount(Double.valueOf(catalogue.getAcquisition_usual_cost())));
                     } else {
                         catalogueViewHolder.binding.tvUsualPrice.setVisibility(8);
                     }
                 } else {
-                    catalogueViewHolder.binding.tvPrice.setText("" + UtilsKt.formatNumber(Double.valueOf(catalogue.getAcquisition_cost())) + " " + cmsText.getSfe());
+                    catalogueViewHolder.binding.tvPrice.setText("" + UtilsKt.formatPoints(Double.valueOf(catalogue.getAcquisition_cost())) + " " + cmsText.getSfe());
                     if (catalogue.getAcquisition_usual_cost() > 0) {
-                        catalogueViewHolder.binding.tvUsualPrice.setText("" + UtilsKt.formatNumber(Double.valueOf(catalogue.getAcquisition_usual_cost())) + " " + cmsText.getSfe());
+                        catalogueViewHolder.binding.tvUsualPrice.setText("" + UtilsKt.formatPoints(Double.valueOf(catalogue.getAcquisition_usual_cost())) + " " + cmsText.getSfe());
                     } else {
                         catalogueViewHolder.binding.tvUsualPrice.setVisibility(8);
                     }

@@ -229,7 +229,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                 if (catalogueListBinding6 == null) {
                     x9.j_2.l("mBinding");
                     throw null;
-                } else if (!UtilsKt.isEmptyText(catalogueListBinding6.searchInput.getText().toString())) {
+                } else if (!UtilsKt.isNullOrEmptyText(catalogueListBinding6.searchInput.getText().toString())) {
                     UtilsKt.hideKeyboard(catalogueListActivity);
                     CatalogueListBinding catalogueListBinding7 = catalogueListActivity.binding;
                     if (catalogueListBinding7 != null) {

@@ -99,7 +99,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         notificationViewHolder2.binding.tvSubject.setText(items.getInAppSubject());
         notificationViewHolder2.binding.tvMessage.setText(items.getInAppDescription());
         String sentOn = items.getSentOn();
-        SecureSharedPreferences securePreferences = UtilsKt.getSecurePreferences();
+        SecureSharedPreferences securePreferences = UtilsKt.getSecureSharedPreferences();
         // sentOn is read as yyyy-MM-dd and shown as day, short month name and year in the device
         // locale. Any text after the date part is ignored by parse.
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

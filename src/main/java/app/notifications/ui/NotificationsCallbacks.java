@@ -69,10 +69,10 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                 // A label that matches none of the branches keeps the previous filterFrom and
                 // filterTo.
                 if (m_2.O(notificationsActivity.filterLabel, "30", false)) {
-                    notificationsActivity.filterFrom = UtilsKt.getFromDate30Days();
-                    notificationsActivity.filterTo = UtilsKt.getToDate();
+                    notificationsActivity.filterFrom = UtilsKt.getStartDate30Days();
+                    notificationsActivity.filterTo = UtilsKt.getEndDate();
                 } else if (m_2.O(notificationsActivity.filterLabel, "60", false)) {
-                    SecureSharedPreferences securePreferences = UtilsKt.getSecurePreferences();
+                    SecureSharedPreferences securePreferences = UtilsKt.getSecureSharedPreferences();
                     // Field 2 is Calendar.MONTH, so the start is two calendar months back at local
                     // midnight, with no zone suffix.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00");
@@ -92,7 +92,7 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                     j_2.e("formatter.format(Date())", format2);
                     notificationsActivity.filterTo = format2;
                 } else if (m_2.O(notificationsActivity.filterLabel, "90", false)) {
-                    SecureSharedPreferences securePreferences2 = UtilsKt.getSecurePreferences();
+                    SecureSharedPreferences securePreferences2 = UtilsKt.getSecureSharedPreferences();
                     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00");
                     Calendar instance2 = Calendar.getInstance();
                     instance2.setTime(new Date());

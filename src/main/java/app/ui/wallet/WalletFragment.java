@@ -98,7 +98,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         // The park flag is read once, at construction. A value of 1 enables the park wallet; any
         // other value, or null when securePrefs is not yet set, disables it. A later change to the
         // stored flag only takes effect in a new instance.
-        SecureSharedPreferences sharedPreferences = UtilsKt.securePrefs;
+        SecureSharedPreferences sharedPreferences = UtilsKt.getSecureSharedPreferences();
         if (sharedPreferences != null) {
             this.sfeParkEnabled = sharedPreferences.getInt("is_SFEPark_enable", 0);
         } else {

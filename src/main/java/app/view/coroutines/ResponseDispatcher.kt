@@ -77,11 +77,11 @@ import com.bribemex.ui.useVouchers.UseVouchersActivity
 import com.bribemex.ui.vehicleRegistration.VehicleRegistrationActivity
 import com.bribemex.ui.vouchers.VouchersListActivity
 import com.bribemex.utils.formatAmount
-import com.bribemex.utils.formatDisplayDate
+import com.bribemex.utils.formatDateTime
 import com.bribemex.utils.getCmsText
-import com.bribemex.utils.getTodayCalendar
-import com.bribemex.utils.showReviewPopup
-import com.bribemex.utils.toCalendar
+import com.bribemex.utils.currentCalendar
+import com.bribemex.utils.showReviewDialog
+import com.bribemex.utils.parseCalendar
 import app.account.AccountFragment
 import app.ui.wallet.WalletFragment
 import app.login.AppLog
@@ -155,11 +155,11 @@ class ResponseDispatcher(
             // An empty rebate list means no registered vehicle rebates. The display then shows "-
             // " and the prompt to register a vehicle.
             if (rebateBalanceInfoList.isNotEmpty()) {
-                val cal = getTodayCalendar()
+                val cal = currentCalendar()
                 for ((rbIndex, rebateBalanceInfo) in rebateBalanceInfoList.withIndex()) {
                     // toCalendar can return null. An entry with no parsed date is handled the same
                     // way as an expired one.
-                    val sfeParkExpiryDate = toCalendar(rebateBalanceInfo.carParkRebateInfoExpiryDate)
+                    val sfeParkExpiryDate = parseCalendar(rebateBalanceInfo.carParkRebateInfoExpiryDate)
                     AppLog.logDebug(
                         "ImageUtils",
                         "SFP Park Date => " + cal.time
@@ -245,7 +245,7 @@ class ResponseDispatcher(
 
                                 val str1 =
                                     formatAmount(fragment.rebateAmount) + " " + fragment.cmsTextTwo.expires + " " +
-                                        formatDisplayDate(mapElement.value[0].carParkRebateInfoExpiryDate) + "\n" +
+                                        formatDateTime(mapElement.value[0].carParkRebateInfoExpiryDate) + "\n" +
                                         fragment.cmsText.registered + ": " + fragment.vehicleNumber + " · " + fragment.iuNo
 
                                 fragment.parkPointDes = str1
@@ -275,7 +275,7 @@ class ResponseDispatcher(
 
                                 val str2 =
                                     formatAmount(itemsTotal) + " " + fragment.cmsTextTwo.expires + " " +
-                                        formatDisplayDate(expDate) + "\n" +
+                                        formatDateTime(expDate) + "\n" +
                                         fragment.cmsText.registered + ": " + fragment.vehicleNumber + " · " + fragment.iuNo
 
                                 fragment.parkPointDes = str2
@@ -474,7 +474,7 @@ class ResponseDispatcher(
                 // Otherwise the screen finishes with RESULT_OK and switches home to the activities
                 // tab, but only if HomeMainActivity.instance is non-null.
                 if (response.result.displayReviewPopup) {
-                    showReviewPopup(activity, activity, activity.reviewEventViewModel)
+                    showReviewDialog(activity, activity, activity.reviewEventViewModel)
                 } else {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
@@ -556,14 +556,14 @@ class ResponseDispatcher(
                 val activity = target as PaymentLandingActivity
                 val response = value as ReviewEventResponse
                 if (response.result.displayReviewPopup) {
-                    showReviewPopup(activity, activity, activity.reviewEventViewModel)
+                    showReviewDialog(activity, activity, activity.reviewEventViewModel)
                 }
             }
             16 -> {
                 val activity = target as RedeemCodeActivity
                 val response = value as ReviewEventResponse
                 if (response.result.displayReviewPopup) {
-                    showReviewPopup(activity, activity, activity.reviewEventViewModel)
+                    showReviewDialog(activity, activity, activity.reviewEventViewModel)
                 } else {
                     // When no popup is due, the screen closes and home switches to the wallet tab.
                     activity.finish()
@@ -574,7 +574,7 @@ class ResponseDispatcher(
                 val activity = target as ReferAndEarnActivity
                 val response = value as ReviewEventResponse
                 if (response.result.displayReviewPopup) {
-                    showReviewPopup(activity, activity, activity.reviewEventViewModel)
+                    showReviewDialog(activity, activity, activity.reviewEventViewModel)
                 }
             }
             18 -> {
@@ -741,7 +741,7 @@ class ResponseDispatcher(
                 val activity = target as ImageViewActivity
                 val response = value as ReviewEventResponse
                 if (response.result.displayReviewPopup) {
-                    showReviewPopup(activity, activity, activity.reviewEventViewModel) // Show alert dialog.
+                    showReviewDialog(activity, activity, activity.reviewEventViewModel) // Show alert dialog.
                 } else {
                     // When no popup is due, the activity navigates home.
                     activity.navigateToHome()

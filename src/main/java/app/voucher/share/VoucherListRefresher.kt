@@ -6,7 +6,7 @@ import app.refresh.RefreshListener
 import com.bribemex.data.model.VouchersResponse
 import com.bribemex.ui.common.demo.SmartRefreshLayout
 import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity
-import com.bribemex.utils.setEnabledState
+import com.bribemex.utils.setButtonEnabled
 import app.login.AppLog
 import app.login.AppLogger
 
@@ -22,7 +22,7 @@ class VoucherListRefresher(private val activity: SendReceiveVouchersActivity) : 
             activity.selectedVouchers.clear()
             for (i in 0 until activity.vouchers.size) activity.vouchers[i].isSelected = false
             activity.mBinding.btnNext.text = "${"0"} ${activity.cmsTextTwo.selected}"
-            activity.mBinding.btnNext.setEnabledState(false)
+            activity.mBinding.btnNext.setButtonEnabled(false)
             activity.currentPage = 0
             activity.vouchers.clear()
             activity.viewModel.loadVouchers(activity.currentPage, activity)

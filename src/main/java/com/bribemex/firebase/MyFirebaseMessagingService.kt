@@ -18,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.bribemex.data.NotificationData
 import com.bribemex.ui.notifications.NotificationsActivity
 import com.bribemex.ui.splash.SplashActivity
-import com.bribemex.utils.isNullOrEmpty
 import tracking.ActivityTracker
 import app.login.AppLog
 import app.login.AppLogger

@@ -53,13 +53,13 @@ public final class ViewTierBenefitsActivity extends BaseAppCompatActivity<EmptyV
 
     public ViewTierBenefitsActivity() {
         new LinkedHashMap<>();
-        final SecureSharedPreferences sharedPreferences = UtilsKt.encryptedSharedPreferences;
+        final SecureSharedPreferences sharedPreferences = UtilsKt.getSecureSharedPreferences();
         // Read once at construction. It is null when encrypted preferences are not set up, and an
         // empty string when the key is absent.
         this.cardImagesJson = sharedPreferences != null ? sharedPreferences.getString("cardImages", "") : null;
         this.cardImages = new ArrayList<>();
-        this.cmsTextTwo = UtilsKt.cmsTextTwo();
-        this.cmsTextThree = UtilsKt.cmsTextThree();
+        this.cmsTextTwo = UtilsKt.getCmsTextTwo();
+        this.cmsTextThree = UtilsKt.getCmsTextThree();
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class ActivitiesFilterActivity extends AppCompatActivity implements
      */
     public ActivitiesFilterActivity() {
         this.selectedFilters = new ArrayList<>();
-        final SecureSharedPreferences sharedPreferences = UtilsKt.encryptedSharedPreferences;
+        final SecureSharedPreferences sharedPreferences = UtilsKt.getSecureSharedPreferences();
         this.sfeParkEnable = sharedPreferences != null ? sharedPreferences.getInt("is_SFEPark_enable", 0) : null;
-        this.cmsText = UtilsKt.cmsText();
+        this.cmsText = UtilsKt.getCmsText();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ActivitiesFilterActivity extends AppCompatActivity implements
         this.binding.titleView.setText(this.cmsText.getActivity_type());
         this.binding.backButton.setOnClickListener(this);
         this.binding.imageView.setOnClickListener(this);
-        final SecureSharedPreferences sharedPreferences = UtilsKt.encryptedSharedPreferences;
+        final SecureSharedPreferences sharedPreferences = UtilsKt.getSecureSharedPreferences();
         final String activitiesFilter = sharedPreferences != null ? sharedPreferences.getString("activitiesFilter", "") : null;
         // Stored filters replace the empty default list only when the preference exists and is
         // non-empty.

@@ -60,7 +60,7 @@ class ActivitiesFragment :
      * null when preferences is null.
      */
     private var isSfeParkEnabled =
-        preferences?.getInt("is_SFEPark_enable", 0)
+        secureSharedPreferences?.getInt("is_SFEPark_enable", 0)
     var isAllPending = true
     var isSfePending = true
     var isVoucherApiCall = true
@@ -89,7 +89,7 @@ class ActivitiesFragment :
      * recreated. The empty default means "no saved filter".
      */
     private val savedFilterJson: String? =
-        preferences?.getString("activitiesFilter", "")
+        secureSharedPreferences?.getString("activitiesFilter", "")
     /**
      * Fires only while isLastPage is false and a previous response set isNextPageAvailable. It
      * reuses the offset that handleTransactionResponse already advanced by pageSize, and the
@@ -434,12 +434,12 @@ class ActivitiesFragment :
                     var pts = if (list[i].points.startsWith("-")) list[i].points
                         .substring(1) else list[i].points
                     val isZero = pts.toDouble() == 0.0
-                    if (isZero || !isEmptyText(list[i].voidBy)) transactions.remove(list[i])
+                    if (isZero || !isNullOrEmptyText(list[i].voidBy)) transactions.remove(list[i])
                 }
                 for (i in transactions.indices) {
                     // Rows with a blank type, or of type "VOUCHER REDEMPTION", keep their original
                     // type and labels.
-                    if ((!isEmptyText(transactions[i].transactType)) && (transactions[i].transactType != "VOUCHER REDEMPTION")
+                    if ((!isNullOrEmptyText(transactions[i].transactType)) && (transactions[i].transactType != "VOUCHER REDEMPTION")
                     ) {
                         var typeName: String
                         var symbol: String
@@ -553,19 +553,19 @@ class ActivitiesFragment :
                         // Builds "<date>T<time>+08:00", so the formatter reads the time as UTC+8
                         // regardless of the device zone.
                         val gmtFormatTransact = "$asiaTransactDate$d$transactTime+08:00"
-                        transactions[i].labelDate = formatDisplayDate(gmtFormatTransact).toString()
+                        transactions[i].labelDate = formatDateTime(gmtFormatTransact).toString()
                         // The amount suffix " · $" is appended only when spendingAmt is not
                         // exactly 0.0.
                         if (transactions[i].spendingAmt == 0.0) {
-                            transactions[i].label3 = formatDisplayDate(gmtFormatTransact).toString()
+                            transactions[i].label3 = formatDateTime(gmtFormatTransact).toString()
                         } else {
-                            transactions[i].label3 = (formatDisplayDate(gmtFormatTransact).toString()
+                            transactions[i].label3 = (formatDateTime(gmtFormatTransact).toString()
                                     + " \u00B7 \$" + formatAmount(transactions[i].spendingAmt))
                         }
                         transactions[i].label4 = transactions[i].transactOutletName
                         // The sort below parses date with toDate, so formatDisplayDate's text must
                         // match the pattern "dd MMM yyyy · hh:mma" in the default locale.
-                        transactions[i].date = formatDisplayDate(gmtFormatTransact).toString()
+                        transactions[i].date = formatDateTime(gmtFormatTransact).toString()
                     }
                 }
 

@@ -13,11 +13,11 @@ import com.feo.bribemex.prd.R
 import com.bribemex.data.model.CustomTransactionResponse
 import com.bribemex.ui.activities.ActivitiesViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.formatAmount
-import com.bribemex.utils.isEmptyText
+import com.bribemex.utils.isNullOrEmptyText
 
 /**
  * Shows one carpark transaction passed in the intent as a Serializable under "data"; it makes no
@@ -28,9 +28,9 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
     private lateinit var mBinding: CheckoutSummaryBindingBase
 
     private var item = CustomTransactionResponse.Result.Item()
-    var cmsText = defaultCmsText()
-    var cmsTextTwo = defaultCmsTextTwo()
-    var cmsTextThree = defaultCmsTextThree()
+    var cmsText = getCmsText()
+    var cmsTextTwo = getCmsTextTwo()
+    var cmsTextThree = getCmsTextThree()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
 
         // The totals section and its divider are hidden together when label4 is empty, so no lone
         // divider is left.
-        if (isEmptyText(item.label4)) {
+        if (isNullOrEmptyText(item.label4)) {
             mBinding.totalsLayout.visibility = View.GONE
             mBinding.bottomDivider.visibility = View.GONE
         } else {
@@ -66,7 +66,7 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
         }
 
         // The items section depends on the IU value, not on label4.
-        if (isEmptyText(item.iu)) {
+        if (isNullOrEmptyText(item.iu)) {
             mBinding.itemsLayout.visibility = View.GONE
             mBinding.topDivider.visibility = View.GONE
         } else {

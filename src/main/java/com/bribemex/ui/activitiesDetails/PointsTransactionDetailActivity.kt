@@ -20,12 +20,12 @@ import com.feo.bribemex.prd.R
 import com.bribemex.data.model.CustomTransactionResponse
 import com.bribemex.ui.activities.ActivitiesViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.formatAmount
 import com.bribemex.utils.formatPoints
-import com.bribemex.utils.isEmptyText
+import com.bribemex.utils.isNullOrEmptyText
 
 import voucher.types.VoucherCategory
 
@@ -38,9 +38,9 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
     private lateinit var mBinding: ContentBinding
 
     private var item = CustomTransactionResponse.Result.Item()
-    private var cmsText = defaultCmsText()
-    private var cmsTextTwo = defaultCmsTextTwo()
-    private var cmsTextThree = defaultCmsTextThree()
+    private var cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
         mBinding.backText.text = item.transactOutletName
 
         // If generate returns null, the section stays visible but has no image or text.
-        if (!isEmptyText(item.transactionRefID)) {
+        if (!isNullOrEmptyText(item.transactionRefID)) {
             mBinding.messageLayout.visibility = View.VISIBLE
             val content = item.transactionRefID
             var bitmap: Bitmap? = QrCodeGenerator.generate(content)
@@ -89,7 +89,7 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
         }
 
         // Only an empty value or the literal "0" hides points; "0.0" still shows.
-        if (isEmptyText(item.points) || item.points == "0") {
+        if (isNullOrEmptyText(item.points) || item.points == "0") {
             mBinding.footerLayout.visibility = View.GONE
             mBinding.separatorView.visibility = View.GONE
         } else {

@@ -13,9 +13,9 @@ import com.bribemex.data.model.CustomTransactionResponse
 import com.bribemex.data.model.ReceiptItemsResponse
 import com.bribemex.data.network.NetworkClient
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import listener.OnItemClickListener
 
 class ReceiptTransactionDetailActivity :
@@ -26,9 +26,9 @@ class ReceiptTransactionDetailActivity :
     private var adapter: ReceiptAdapter? = null
     private var selectedItem: CustomTransactionResponse.Result.Item = CustomTransactionResponse.Result.Item()
     private var receipts = ArrayList<ReceiptItemsResponse.Result.Receipt>()
-    private var cmsText: ConfigResponse.Result.CmsText = defaultCmsText()
-    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = defaultCmsTextTwo()
-    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = defaultCmsTextThree()
+    private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
-import com.bribemex.utils.prefs
+import com.bribemex.utils.secureSharedPreferences
 
 import html.HtmlText
 
@@ -44,11 +44,11 @@ class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
      * Each list is read from prefs when the activity is constructed. An empty or missing value
      * leaves its list empty, and that section shows no rows.
      */
-    private val mallListJson = prefs?.getString("mallList","")
+    private val mallListJson = secureSharedPreferences?.getString("mallList","")
     private var mallList = ArrayList<MallListResponse.Result>()
-    private val filterSortJson = prefs?.getString("campaignFilterBySort","")
+    private val filterSortJson = secureSharedPreferences?.getString("campaignFilterBySort","")
     private var filterBySort = ArrayList<ConfigResponse.Result.FilterBySort>()
-    private val filterTypeJson = prefs?.getString("mallFilterByType","")
+    private val filterTypeJson = secureSharedPreferences?.getString("mallFilterByType","")
     private var filterByType = ArrayList<ConfigResponse.Result.FilterByType>()
     var sortID = ""
     var sortName = ""

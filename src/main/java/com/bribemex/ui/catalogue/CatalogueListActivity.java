@@ -150,7 +150,7 @@ public final class CatalogueListActivity
         this.binding.ivBack.setOnClickListener(new ViewClickListener(2, this));
         this.binding.ivClose.setOnClickListener(new ClickDispatcher(3, this));
 
-        SecureSharedPreferences prefs = UtilsKt.preferences;
+        SecureSharedPreferences prefs = UtilsKt.getSecureSharedPreferences();
         // If there are no preferences or the stored value is empty, filterTypes stays an empty
         // list and no filter can match below.
         String filterList = prefs != null ? prefs.getString("mallFilterByType", "") : null;

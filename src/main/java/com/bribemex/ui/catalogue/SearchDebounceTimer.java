@@ -27,7 +27,7 @@ public final class SearchDebounceTimer extends CountDownTimer {
     public void onFinish() {
         // Queries rejected by isInvalidQuery or left empty do not fetch. A valid query restarts at
         // page 1 with the current sort, campaign and filters.
-        if (!UtilsKt.isInvalidQuery(m_2.k0(this.activity.binding.edtSearch.getText().toString()).toString())) {
+        if (!UtilsKt.isNullOrEmptyText(m_2.k0(this.activity.binding.edtSearch.getText().toString()).toString())) {
             if (m_2.k0(this.activity.binding.edtSearch.getText().toString()).toString().length() > 0) {
                 this.activity.showProducts();
                 this.activity.page = 1;

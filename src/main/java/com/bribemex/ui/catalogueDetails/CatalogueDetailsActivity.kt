@@ -39,13 +39,13 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.loginWall.LoginWallActivity
 import com.bribemex.utils.formatDate
 import com.bribemex.utils.formatPoints
-import com.bribemex.utils.formatPrice
+import com.bribemex.utils.formatAmount
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
-import com.bribemex.utils.isEmptyValue
+import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.loadImage
-import com.bribemex.utils.securePreferences
+import com.bribemex.utils.secureSharedPreferences
 
 import app.ui.clicks.ClickListener
 
@@ -81,8 +81,8 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     var shareText = ""
     var socialMetaDescription = ""
     var statusName  = ""
-    val htmlFormatTemplate = securePreferences?.getString("htmlFormatTemplate", "")
-    var membershipStatusCode = securePreferences?.getString("membershipStatusCode", "")
+    val htmlFormatTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
+    var membershipStatusCode = secureSharedPreferences?.getString("membershipStatusCode", "")
     val cmsText = getCmsText()
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
@@ -160,7 +160,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
 
     fun bindCampaignDetails(activity: CatalogueDetailsActivity, result: CatalogueDetailsResponse) {
         val b = activity.mBinding
-        if (!isEmptyValue(result.result.campaign_title)) {
+        if (!isNullOrEmptyText(result.result.campaign_title)) {
             activity.result = result.result
 
             b.llNoData.visibility = View.GONE
@@ -193,8 +193,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
         activity.shareText = "Check out " + result.result.campaign_title + ". View it on StoreApp now!"
         activity.campaignThumbImage = result.result.campaign_thumb_image
         activity.createShareLink()
-        loadImage(
-            activity,
+        activity.loadImage(
             activity.result.campaign_image,
             R.drawable.ic_general_landscape,
             b.ivBanner
@@ -308,7 +307,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             }
         }
 
-        if (isEmptyValue(activity.result.campaign_terms_conditions)) {
+        if (isNullOrEmptyText(activity.result.campaign_terms_conditions)) {
             b.lineTerms.visibility = View.GONE
             b.llTNC.visibility = View.GONE
         } else {
@@ -402,8 +401,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
 
                 }
 
-                loadImage(
-                    activity,
+                activity.loadImage(
                     activity.result.items[i].campaign_image,
                     R.drawable.ic_general_landscape,
                     ivBanner
@@ -431,17 +429,17 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 ) {
                     b.llLabel2.visibility = View.VISIBLE
                 }
-                if (!isEmptyValue(activity.result.start_date) && !isEmptyValue(activity.result.end_date)) {
+                if (!isNullOrEmptyText(activity.result.start_date) && !isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.text =
                         formatDate(activity.result.start_date) + " - " + formatDate(activity.result.end_date)
-                } else if (!isEmptyValue(activity.result.start_date) && isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) && isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.text = formatDate(activity.result.start_date)
-                } else if (!isEmptyValue(activity.result.start_date) || isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) || isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.visibility = View.GONE
                 } else {
                     b.tvLabel2.text = formatDate(activity.result.end_date)
                 }
-                if (!isEmptyValue(activity.result.voucher_validity)) {
+                if (!isNullOrEmptyText(activity.result.voucher_validity)) {
                     b.tvLabel21.text = activity.result.voucher_validity
                     b.tvLabel21.visibility = View.VISIBLE
                 } else {
@@ -463,7 +461,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 b.tvLabel11.visibility = View.VISIBLE
                 b.ivLabel1.setImageResource(2131165556)
                 if (activity.result.acquisition_type == 2) {
-                    val purchaseText = "Purchase with S$ " + formatPrice(activity.result.acquisition_cost)
+                    val purchaseText = "Purchase with S$ " + formatAmount(activity.result.acquisition_cost)
                     val ss = SpannableString(purchaseText)
                     val clickableSpan = object : ClickableSpan() {
                         override fun updateDrawState(ds: TextPaint) {
@@ -480,7 +478,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                     b.tvLabel1.movementMethod = LinkMovementMethod.getInstance()
                     b.tvLabel1.highlightColor = Color.TRANSPARENT
                     if (activity.result.acquisition_usual_cost > 0.0) {
-                        b.tvLabel11.text = "S$ " + formatPrice(activity.result.acquisition_usual_cost)
+                        b.tvLabel11.text = "S$ " + formatAmount(activity.result.acquisition_usual_cost)
                     } else {
                         b.tvLabel11.visibility = View.GONE
                     }
@@ -516,17 +514,17 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                     b.llLabel2.visibility = View.VISIBLE
                     b.ivLabel2.setImageResource(2131165424)
                 }
-                if (!isEmptyValue(activity.result.start_date) && !isEmptyValue(activity.result.end_date)) {
+                if (!isNullOrEmptyText(activity.result.start_date) && !isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.text =
                         formatDate(activity.result.start_date) + " - " + formatDate(activity.result.end_date)
-                } else if (!isEmptyValue(activity.result.start_date) && isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) && isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.text = formatDate(activity.result.start_date)
-                } else if (!isEmptyValue(activity.result.start_date) || isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) || isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.visibility = View.GONE
                 } else {
                     b.tvLabel2.text = formatDate(activity.result.end_date)
                 }
-                if (!isEmptyValue(activity.result.voucher_validity)) {
+                if (!isNullOrEmptyText(activity.result.voucher_validity)) {
                     b.tvLabel21.text = activity.result.voucher_validity
                     b.tvLabel21.visibility = View.VISIBLE
                 } else {
@@ -555,12 +553,12 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 b.llBtn.visibility = View.GONE
                 activity.hideLoading()
                 b.ivLabel1.setImageResource(2131165424)
-                if (!isEmptyValue(activity.result.start_date) && !isEmptyValue(activity.result.end_date)) {
+                if (!isNullOrEmptyText(activity.result.start_date) && !isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel1.text =
                         formatDate(activity.result.start_date) + " - " + formatDate(activity.result.end_date)
-                } else if (!isEmptyValue(activity.result.start_date) && isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) && isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel1.text = formatDate(activity.result.start_date)
-                } else if (!isEmptyValue(activity.result.start_date) || isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) || isNullOrEmptyText(activity.result.end_date)) {
                     b.llLabel1.visibility = View.GONE
                 } else {
                     b.tvLabel1.text = formatDate(activity.result.end_date)
@@ -577,12 +575,12 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                     b.llLabel2.visibility = View.VISIBLE
                     b.ivLabel2.setImageResource(2131165424)
                 }
-                if (!isEmptyValue(activity.result.start_date) && !isEmptyValue(activity.result.end_date)) {
+                if (!isNullOrEmptyText(activity.result.start_date) && !isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.text =
                         formatDate(activity.result.start_date) + " - " + formatDate(activity.result.end_date)
-                } else if (!isEmptyValue(activity.result.start_date) && isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) && isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel2.text = formatDate(activity.result.start_date)
-                } else if (!isEmptyValue(activity.result.start_date) || isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) || isNullOrEmptyText(activity.result.end_date)) {
                     b.llLabel2.visibility = View.GONE
                 } else {
                     b.tvLabel2.text = formatDate(activity.result.end_date)
@@ -599,12 +597,12 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 b.llBtn.visibility = View.GONE
                 activity.hideLoading()
                 b.ivLabel1.setImageResource(2131165424)
-                if (!isEmptyValue(activity.result.start_date) && !isEmptyValue(activity.result.end_date)) {
+                if (!isNullOrEmptyText(activity.result.start_date) && !isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel1.text =
                         formatDate(activity.result.start_date) + " - " + formatDate(activity.result.end_date)
-                } else if (!isEmptyValue(activity.result.start_date) && isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) && isNullOrEmptyText(activity.result.end_date)) {
                     b.tvLabel1.text = formatDate(activity.result.start_date)
-                } else if (!isEmptyValue(activity.result.start_date) || isEmptyValue(activity.result.end_date)) {
+                } else if (!isNullOrEmptyText(activity.result.start_date) || isNullOrEmptyText(activity.result.end_date)) {
                     b.llLabel1.visibility = View.GONE
                 } else {
                     b.tvLabel1.text = formatDate(activity.result.end_date)

@@ -15,7 +15,7 @@ import com.bribemex.data.model.CatalogueDetailsResponse
 import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.loadImage
-import com.bribemex.utils.styleImage
+import com.bribemex.utils.applyImageStyle
 import helpers.ViewLookup
 import listeners.OnItemClickListener
 
@@ -70,7 +70,7 @@ class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickLi
                 val iv_mallImage: ShapeableImageView = childView.findViewById(R.id.ivMallImage)
                 val tv_mallName: TextView = childView.findViewById(R.id.tvMallName)
                 val rl_mall: RelativeLayout = childView.findViewById(R.id.rlMall)
-                this.styleImage(iv_mallImage)
+                this.applyImageStyle(iv_mallImage)
                 this.loadImage(
                     locations[position].mall_image,
                     R.drawable.ic_general_landscape,

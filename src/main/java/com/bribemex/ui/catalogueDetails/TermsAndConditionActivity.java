@@ -53,7 +53,7 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
     */
    public TermsAndConditionActivity() {
       this.cache = new LinkedHashMap<>();
-      SecureSharedPreferences preferences = UtilsKt.securePreferences;
+      SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
       String template;
       if(preferences != null) {
          template = preferences.getString("htmlFormatTemplate", "");

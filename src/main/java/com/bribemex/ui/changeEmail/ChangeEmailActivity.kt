@@ -16,10 +16,10 @@ import com.bribemex.data.request.ValidateEmailRequest
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.myProfile.MyProfileViewModel
-import com.bribemex.utils.localizeText
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextTwo
-import com.bribemex.utils.defaultCmsTextThree
+import com.bribemex.utils.toSpannable
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextTwo
+import com.bribemex.utils.getCmsTextThree
 import helpers.ViewLookup
 import app.login.UserSession
 
@@ -61,9 +61,9 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
     }
 
-    private val cmsText = defaultCmsText()
-    private var cmsTextTwo = defaultCmsTextTwo()
-    private var cmsTextThree = defaultCmsTextThree()
+    private val cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
 
 
 
@@ -131,7 +131,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         } else {
             binding.viewGroupFourth.editText?.isSelected = true
             binding.viewGroupFourth.editText?.setText(
-                localizeText(UserSession.currentEmail)
+                toSpannable(UserSession.currentEmail)
             )
         }
 

@@ -15,11 +15,11 @@ import com.bribemex.data.model.MyProfileResponse.Result.InterestGroupLists
 import com.bribemex.data.model.MyProfileResponse.Result.MailingLists
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.myProfile.MyProfileViewModel
-import com.bribemex.utils.configAboutUs
-import com.bribemex.utils.configApiDefaultValues
-import com.bribemex.utils.configCmsText
-import com.bribemex.utils.configCmsTextThree
-import com.bribemex.utils.configCmsTextTwo
+import com.bribemex.utils.getAboutUs
+import com.bribemex.utils.getApiDefaultValues
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import app.login.UserSession
 import app.ui.clicks2.LinkSpan
 
@@ -27,11 +27,11 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private lateinit var mBinding: UpdateConsentBinding
-    private val cmsText = configCmsText()
-    private var cmsTextTwo = configCmsTextTwo()
-    private var cmsTextThree = configCmsTextThree()
-    private val aboutUs = configAboutUs()
-    private val apiDefaultValues = configApiDefaultValues()
+    private val cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
+    private val aboutUs = getAboutUs()
+    private val apiDefaultValues = getApiDefaultValues()
     private var smsSubscribed = false
     private var lastClickTime: Long = 0
 

@@ -295,7 +295,7 @@ public final class ChangePasswordActivity extends BaseAppCompatActivity<ChangePa
 
         // Empty values are not forwarded, so the confirm field keeps comparing against the last
         // non-empty new password.
-        if (!UtilsKt.isEmptyString(str)) {
+        if (!UtilsKt.isNullOrEmptyText(str)) {
             ((CustomLoginEditTextNew) binding.llFirst).setCheckPasswordLocal(str);
         }
     }

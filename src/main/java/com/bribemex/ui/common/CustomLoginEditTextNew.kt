@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.feo.bribemex.prd.R
 import com.google.android.material.textfield.TextInputLayout
-import com.bribemex.utils.isEmptyText
+import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.isValidEmail
 import clicklisteners.DispatchingClickListener
 import fieldlisteners.PasswordVisibilityListener
@@ -169,7 +169,7 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
         if (text.isEmpty()) return true
         when (rule) {
             // not empty
-            1 -> return !isEmptyText(text.trim { it <= ' ' })
+            1 -> return !isNullOrEmptyText(text.trim { it <= ' ' })
             // e-mail address
             2 -> return isValidEmail(text.trim { it <= ' ' })
             // 8 digits starting with 7, 8 or 9
@@ -224,12 +224,12 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                if (!isEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
                     // setText fires this watcher again. With a prefix of four or more characters,
                     // the nested call sees length of at least 4 and does not reset again.
                     editText!!.setText(preFillText)
                 }
-                if (!isEmptyText(preFillText)) {
+                if (!isNullOrEmptyText(preFillText)) {
                     if (!charSequence.toString().startsWith(preFillText) && editText!!.selectionStart<=3) {
                         // The first three characters are replaced with "+65 " whatever preFillText
                         // holds. Deleting the "5" from "+65 91234567" gives "+6 91234567", and
@@ -260,10 +260,10 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                if (!isEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
                     editText!!.setText(preFillText)
                 }
-                if (!isEmptyText(preFillText)) {
+                if (!isNullOrEmptyText(preFillText)) {
                     // Unlike setRules, any edit that breaks the prefix resets the field to the
                     // bare prefix and drops the digits already typed.
                     if (!charSequence.toString().startsWith(preFillText)) {

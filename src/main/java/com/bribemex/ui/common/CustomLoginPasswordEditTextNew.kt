@@ -23,8 +23,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.feo.bribemex.prd.R
 import com.google.android.material.textfield.TextInputLayout
-import com.bribemex.utils.isEmptyText
-import com.bribemex.utils.isValidText
+import com.bribemex.utils.isNullOrEmptyText
+import com.bribemex.utils.isValidEmail
 import spans.CustomTypefaceSpan
 import java.util.regex.Pattern
 
@@ -144,11 +144,11 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // Calling setText here re-enters this watcher. Text shorter than 4 characters,
                     // or text not starting with the prefix, is reset to the prefix alone.
-                    if (!isEmptyText(preFillText) && charSequence.length < 4) {
+                    if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
                         editText!!.setText(preFillText)
                     }
 
-                    if (!isEmptyText(preFillText)) {
+                    if (!isNullOrEmptyText(preFillText)) {
                         if (!charSequence.toString().startsWith(preFillText)) {
                             editText!!.setText(preFillText)
                         }
@@ -205,8 +205,8 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
             return true
         }
         when (rule) {
-            1 -> return !isEmptyText(text.trim { it <= ' ' })
-            2 -> return isValidText(text.trim { it <= ' ' })
+            1 -> return !isNullOrEmptyText(text.trim { it <= ' ' })
+            2 -> return isValidEmail(text.trim { it <= ' ' })
             // Eight characters starting with 7, 8 or 9
             3 -> return text.trim { it <= ' ' }.length == 8 && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }.startsWith("8") || text.trim { it <= ' ' }.startsWith("9"))
             // Three digits followed by one uppercase letter, for example "123A".
@@ -223,7 +223,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
             9 -> return text.trim { it <= ' ' }.length > 2 && !text.trim { it <= ' ' }.contains(" ")
             // The literal must match the untrimmed text exactly; otherwise the general text check
             // applies.
-            10 -> return text == "@company.example" || isValidText(text.trim { it <= ' ' })
+            10 -> return text == "@company.example" || isValidEmail(text.trim { it <= ' ' })
         }
         // Unknown rule codes always fail.
         return false
@@ -384,11 +384,11 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
 
         editText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                if (!isEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
                     editText!!.setText(preFillText)
                 }
 
-                if (!isEmptyText(preFillText)) {
+                if (!isNullOrEmptyText(preFillText)) {
                     if (!charSequence.toString().startsWith(preFillText)) {
                         editText!!.setText(preFillText)
                     }

@@ -102,9 +102,9 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         cmsTextThree = UtilsKt.getCmsTextThree();
         aboutUs = UtilsKt.getAboutUs();
         apiDefaultValues = UtilsKt.getApiDefaultValues();
-        SecureSharedPreferences enquiryPrefs = UtilsKt.securePrefs;
+        SecureSharedPreferences enquiryPrefs = UtilsKt.getSecureSharedPreferences();
         this.enquiryTypesJson = enquiryPrefs != null ? enquiryPrefs.getString("enquiryTypes", "") : null;
-        SecureSharedPreferences mallPrefs = UtilsKt.securePrefs;
+        SecureSharedPreferences mallPrefs = UtilsKt.getSecureSharedPreferences();
         this.mallListJson = mallPrefs != null ? mallPrefs.getString("mallList", "") : null;
     }
 
@@ -663,7 +663,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
         TextView nameHint = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
         if (nameHint != null) {
-            nameHint.setHint(UtilsKt.toCharSequence(cmsTextTwo.getName()).toString());
+            nameHint.setHint(UtilsKt.toSpannable(cmsTextTwo.getName()).toString());
         }
         if (this.binding == null) {
             NullChecks.throwUninitialized("mBinding");
@@ -671,7 +671,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
         TextView mobileHint = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
         if (mobileHint != null) {
-            mobileHint.setHint(UtilsKt.toCharSequence(cmsTextTwo.getMobile_no()).toString());
+            mobileHint.setHint(UtilsKt.toSpannable(cmsTextTwo.getMobile_no()).toString());
         }
         if (this.binding == null) {
             NullChecks.throwUninitialized("mBinding");
@@ -679,7 +679,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
         TextView enquiryHint = ((CustomLoginEditTextNew) this.binding.rvSort).getEditText();
         if (enquiryHint != null) {
-            enquiryHint.setHint(UtilsKt.toCharSequence(cmsText.getEnquiry()).toString());
+            enquiryHint.setHint(UtilsKt.toSpannable(cmsText.getEnquiry()).toString());
         }
         if (this.binding == null) {
             NullChecks.throwUninitialized("mBinding");
@@ -687,7 +687,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
         TextView messageHint = ((CustomLoginEditTextNew) this.binding.labelMallClear).getEditText();
         if (messageHint != null) {
-            messageHint.setHint(UtilsKt.toCharSequence(cmsTextTwo.getMessage()).toString());
+            messageHint.setHint(UtilsKt.toSpannable(cmsTextTwo.getMessage()).toString());
         }
         if (this.binding == null) {
             NullChecks.throwUninitialized("mBinding");
@@ -695,7 +695,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
         TextView emailHint = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
         if (emailHint != null) {
-            emailHint.setHint(UtilsKt.toCharSequence(cmsText.getEmail()).toString());
+            emailHint.setHint(UtilsKt.toSpannable(cmsText.getEmail()).toString());
         }
         if (this.binding == null) {
             NullChecks.throwUninitialized("mBinding");

@@ -46,7 +46,7 @@ public final class DeleteMyAccountLandingActivity extends BaseAppCompatActivity<
     public final ConfigResponse.Result.DeleteAccount deleteAccountText;
 
     public DeleteMyAccountLandingActivity() {
-        SecureSharedPreferences preferences = UtilsKt.preferences;
+        SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
         // Without preferences the template is null. Null and the empty default both make onCreate
         // load the raw content without a template.
         htmlTemplate = preferences != null ? preferences.getString("htmlFormatTemplate", "") : null;

@@ -16,8 +16,8 @@ import com.bribemex.data.model.VouchersResponse
 import com.bribemex.data.request.GiftVoucherRequest
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import app.login.GridSpacingItemDecoration
 import listeners.OnItemClickListener
 
@@ -34,8 +34,8 @@ class ChooseGiftDesignActivity : BaseAppCompatActivity<GiftVouchersViewModel>(),
     private lateinit var mActivityResultLauncher: ActivityResultLauncher<Intent>
     private var voucherList: ArrayList<VouchersResponse.Result.ActiveVoucherLists> = arrayListOf()
     private var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
-    var cmsTextTwo = defaultCmsTextTwo()
-    var cmsTextThree = defaultCmsTextThree()
+    var cmsTextTwo = getCmsTextTwo()
+    var cmsTextThree = getCmsTextThree()
 
     private var giftVoucherRequest = GiftVoucherRequest()
     override fun onCreate(savedInstanceState: Bundle?) {

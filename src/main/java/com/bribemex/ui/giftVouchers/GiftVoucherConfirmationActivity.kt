@@ -15,7 +15,7 @@ import com.bribemex.data.request.GiftVoucherRequest
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.home.HomeMainActivity
 import com.bribemex.ui.inAppReview.ReviewEventViewModel
-import com.bribemex.utils.getCmsTextOne
+import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
 import adapters.VoucherListAdapter
@@ -36,7 +36,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
     var lastClickTime: Long = 0
     var giftVoucherRequest: GiftVoucherRequest = GiftVoucherRequest()
     var emptyText = ""
-    var cmsTextOne: ConfigResponse.Result.CmsText = getCmsTextOne()
+    var cmsTextOne: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
     lateinit var reviewEventViewModel: ReviewEventViewModel

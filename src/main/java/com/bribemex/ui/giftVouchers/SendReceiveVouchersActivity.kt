@@ -26,9 +26,9 @@ import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.home.HomeMainActivity
 import com.bribemex.ui.inAppReview.ReviewEventViewModel
 import com.bribemex.ui.vouchers.VoucherDetailActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.formatPin
 import com.bribemex.utils.setButtonEnabled
 import app.binding.ScreenLayoutBinding
@@ -61,9 +61,9 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     var vouchers: ArrayList<ActiveVoucherLists> = ArrayList()
     val selectedVouchers = arrayListOf<ActiveVoucherLists>()
 
-    var cmsText: CmsText = defaultCmsText()
-    var cmsTextTwo: CmsTextTwo = defaultCmsTextTwo()
-    var cmsTextThree: CmsTextThree = defaultCmsTextThree()
+    var cmsText: CmsText = getCmsText()
+    var cmsTextTwo: CmsTextTwo = getCmsTextTwo()
+    var cmsTextThree: CmsTextThree = getCmsTextThree()
 
     companion object {
         const val defaultValue = 0

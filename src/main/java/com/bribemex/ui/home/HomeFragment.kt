@@ -22,12 +22,12 @@ import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity
 import com.bribemex.ui.loginWall.LoginWallActivity
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity
 import com.bribemex.ui.web.WebActivity
-import com.bribemex.utils.appPreferences
-import com.bribemex.utils.formatDate
+import com.bribemex.utils.secureSharedPreferences
+import com.bribemex.utils.convertTransactDate
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.handleRedirection
-import com.bribemex.utils.isEmptyText
+import com.bribemex.utils.isNullOrEmptyText
 import app.login.DialogHelper
 import app.login.UserSession
 import app.binding.HomeContentBindingBase
@@ -79,13 +79,13 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
      * Read once when the fragment is constructed. A later change to "mallList" is not seen by this
      * instance.
      */
-    private val mallListJson = appPreferences?.getString("mallList", "")
+    private val mallListJson = secureSharedPreferences?.getString("mallList", "")
     private var malls = ArrayList<MallListResponse.Result>()
 
-    private var sfeParkEnabled = appPreferences?.getInt("is_SFEPark_enable", 0)
+    private var sfeParkEnabled = secureSharedPreferences?.getInt("is_SFEPark_enable", 0)
 
-    private var firstName = appPreferences?.getString("firstName", "")
-    private var surname = appPreferences?.getString("surname", "")
+    private var firstName = secureSharedPreferences?.getString("firstName", "")
+    private var surname = secureSharedPreferences?.getString("surname", "")
 
     private var commonData = ArrayList<HomeCommonData.Result.Data>()
     private var secondCommonData = ArrayList<HomeCommonData.Result.Data>()
@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
      */
     private var pageLimit = 9999
     private var startPage = 1
-    private var ascentisId = appPreferences?.getString("ascentis-id", "")
+    private var ascentisId = secureSharedPreferences?.getString("ascentis-id", "")
     private var isGuest = ""
     private var appName = "BribeMex"
     private var blastId = ""
@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
         // Same referral handling as initView, except that the signed-in path keeps newReferralCode
         // and also starts polling.
-        if (!isEmptyText(securePrefs?.getString("referralCode", ""))) {
+        if (!isNullOrEmptyText(securePrefs?.getString("referralCode", ""))) {
             if (isGuest == "1") {
                 securePrefs?.edit {
                     putString(
@@ -212,9 +212,9 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
             // subtracting 90 days from an early-January date lands in the previous October.
             val cal = Calendar.getInstance()
 
-            endDate = cal.time.toString().formatDate()
+            endDate = convertTransactDate(cal.time.toString())
             cal.add(Calendar.DATE, -90)
-            startDate = cal.time.toString().formatDate()
+            startDate = convertTransactDate(cal.time.toString())
 
             binding.titleView.text =
                 if (surname.isNullOrEmpty()) "Welcome, $firstName ${UserSession.lastName}"
@@ -282,7 +282,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
             // Order matters in the guest path: referralCode is copied to newReferralCode before it
             // is removed, or the code would be lost. Signed-in users get both keys cleared and a
             // "not applied" alert.
-            if (!isEmptyText(securePrefs?.getString("referralCode", ""))) {
+            if (!isNullOrEmptyText(securePrefs?.getString("referralCode", ""))) {
                 if (isGuest == "1") {
                     securePrefs?.edit {
                         putString(
@@ -333,8 +333,8 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
             // Both ref_table_id and ref_slug must be present. The keys are removed only after the
             // launch, so if toInt throws on a non-numeric id, the outer catch ends initView and
             // the keys stay stored.
-            if (!isEmptyText(securePrefs?.getString("ref_table_id", ""))
-                && !isEmptyText(securePrefs?.getString("ref_slug", ""))
+            if (!isNullOrEmptyText(securePrefs?.getString("ref_table_id", ""))
+                && !isNullOrEmptyText(securePrefs?.getString("ref_slug", ""))
             ) {
                 val refTableId = securePrefs?.getString("ref_table_id", "")
                 val refSlug = securePrefs?.getString("ref_slug", "")
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
                 // signed-in users fetch game data, which ends up in gameLiveData; others are sent
                 // to the login wall.
                 if (shortcutMenus[it].redirection_type == 8) {
-                    if (appPreferences!!.getString("is_guest", "")
+                    if (secureSharedPreferences!!.getString("is_guest", "")
                             .equals("0", false)
                     ) {
                         val gameViewModel = viewModel as HomeViewModel

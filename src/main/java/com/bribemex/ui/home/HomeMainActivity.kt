@@ -34,8 +34,7 @@ import com.bribemex.utils.disableShiftMode
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getConfig
-import com.bribemex.utils.hasText
-import com.bribemex.utils.loadConfig
+import com.bribemex.utils.isNullOrEmptyText
 import app.binding.TabsLayoutBinding
 import app.login.AppLog
 import app.login.AppLogger
@@ -55,7 +54,7 @@ import java.util.ArrayList
 
 /**
  * Property initializers and init blocks run in declaration order, so cmsText is read before
- * loadConfig() runs and cmsTextThree is read after it.
+ * getConfig() runs and cmsTextThree is read after it.
  */
 @Suppress("IntRange", "UNCHECKED_CAST")
 class HomeMainActivity :
@@ -70,7 +69,7 @@ class HomeMainActivity :
     private val cmsText = getCmsText()
 
     init {
-        loadConfig()
+        getConfig()
     }
 
     var cmsTextThree = getCmsTextThree()
@@ -176,7 +175,7 @@ class HomeMainActivity :
                 // A true flag suppresses the dialog for this one launch and is then cleared below.
                 // The next launch may show it again.
                 if (!sharedPreferences?.getBoolean("isShowAdvertisement", false)!!) {
-                    if (!getConfig().banner_image.hasText()) {
+                    if (isNullOrEmptyText(getConfig().banner_image)) {
                         val advertisementDialogFragment = AdvertisementDialogFragment()
                         val bundle = Bundle()
                         bundle.putString("screen_name", "Screen_Home")

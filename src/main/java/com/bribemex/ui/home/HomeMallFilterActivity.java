@@ -63,8 +63,8 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
     public HomeMallFilterActivity() {
         super();
         new LinkedHashMap();
-        UtilsKt.initPreferences();
-        SecureSharedPreferences secureSharedPreferences = UtilsKt.preferences;
+        UtilsKt.getSecureSharedPreferences();
+        SecureSharedPreferences secureSharedPreferences = UtilsKt.getSecureSharedPreferences();
         // The JSON is read once, when the activity is constructed. It is null when no preferences
         // object exists and "" when the key is absent. Later writes to "mallList" are not seen by
         // this instance.

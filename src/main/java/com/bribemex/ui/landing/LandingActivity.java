@@ -107,7 +107,7 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
 
     public LandingActivity() {
         new LinkedHashMap();
-        SecureSharedPreferences secureSharedPreferences = UtilsKt.preferences;
+        SecureSharedPreferences secureSharedPreferences = UtilsKt.getSecureSharedPreferences();
         // Read once at construction. It is null when the preferences are unavailable.
         this.landingDataJson = secureSharedPreferences != null ? secureSharedPreferences.getString("landingData", "") : null;
     }
@@ -158,7 +158,7 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
                 String string2 = secureSharedPreferences2 != null ? secureSharedPreferences2.getString("referralCode", "") : null;
                 // Signup opens only with a stored referral code. Setup below still runs for this
                 // screen.
-                if (!UtilsKt.isEmptyString(string2)) {
+                if (!UtilsKt.isNullOrEmptyText(string2)) {
                     startActivity(new Intent(this, SignupStepOneActivity.class));
                 }
             }
@@ -197,7 +197,7 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
         iconsBinding.iconThird.setOnClickListener(this);
 
         // The ad is skipped when no banner is configured or when arriving from logout.
-        if (!UtilsKt.isEmptyString(UtilsKt.getConfig().getBanner_image())
+        if (!UtilsKt.isNullOrEmptyText(UtilsKt.getConfig().getBanner_image())
                 && !getIntent().hasExtra("fromLogout")) {
             AdvertisementDialogFragment advertisementDialogFragment = new AdvertisementDialogFragment();
             Bundle bundle = new Bundle();

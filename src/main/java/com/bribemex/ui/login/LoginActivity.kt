@@ -24,8 +24,8 @@ import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.continueAsGuest.ContinueAsGuestActivity
 import com.bribemex.ui.help.HelpActivity
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity
-import com.bribemex.utils.loadCmsText
-import com.bribemex.utils.loadCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextTwo
 
 /**
  * Login screen with mobile and password fields plus Facebook login. Results come back through the
@@ -33,9 +33,9 @@ import com.bribemex.utils.loadCmsTextTwo
  */
 class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListener,
     CustomLoginEditTextNew.PasswordUpdateListener, CustomLoginEditTextNew.ActionListener, LoginResultListener {
-    val cmsText = loadCmsText()
+    val cmsText = getCmsText()
 
-    var cmsTextTwo = loadCmsTextTwo()
+    var cmsTextTwo = getCmsTextTwo()
     var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
     var interestGroupLists = ArrayList<MyProfileResponse.Result.InterestGroupLists>()
     lateinit var mBinding: FormLayoutBinding

@@ -15,7 +15,7 @@ import com.bribemex.data.network.RequestListener
 import com.bribemex.data.request.LoginRequest
 import com.bribemex.data.request.UpdateDeviceInfoRequest
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.sharedPreferences
+import com.bribemex.utils.secureSharedPreferences
 import javax.inject.Inject
 
 /**
@@ -51,8 +51,8 @@ class LoginRepository @Inject constructor() : AnalyticsTracker(), RequestListene
         // Missing preference keys default to an empty string. If sharedPreferences itself is null,
         // toString() yields the text "null".
         val updateDeviceInfoRequest = UpdateDeviceInfoRequest(
-            sharedPreferences?.getString("ascentis-id","").toString(),
-            sharedPreferences?.getString("device-token","").toString(),
+            secureSharedPreferences?.getString("ascentis-id","").toString(),
+            secureSharedPreferences?.getString("device-token","").toString(),
             "ANDROID",
             "BribeMex",
             "1.11.1",

@@ -21,10 +21,10 @@ import com.bribemex.data.network.NetworkClient
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.contactUs.ContactUsActivity
 import com.bribemex.ui.web.WebActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
-import com.bribemex.utils.preferences
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
+import com.bribemex.utils.secureSharedPreferences
 import views.ViewLookup
 
 /**
@@ -45,11 +45,11 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
      * This is read once, when the activity is constructed. If preferences is null, the result is
      * null, and it is later treated as "".
      */
-    private val htmlTemplate = preferences?.getString("htmlFormatTemplate", "")
+    private val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
 
-    private val cmsText = defaultCmsText()
-    private var cmsTextTwo = defaultCmsTextTwo()
-    private var cmsTextThree = defaultCmsTextThree()
+    private val cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
 
     lateinit var mBinding: MallDetailsBinding
 

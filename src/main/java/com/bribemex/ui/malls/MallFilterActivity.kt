@@ -25,7 +25,7 @@ import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
-import com.bribemex.utils.sharedPrefs
+import com.bribemex.utils.secureSharedPreferences
 import java.lang.reflect.Type
 import listeners.OnFilterTypeCheckedListener
 import listeners.OnItemClickListener
@@ -48,9 +48,9 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
      * Both keys are read once, when the activity is constructed. An absent or empty value leaves
      * the matching list empty, and then its RecyclerView gets no adapter.
      */
-    val sortFilterJson: String? = sharedPrefs?.getString("mallSortFilter", "")
+    val sortFilterJson: String? = secureSharedPreferences?.getString("mallSortFilter", "")
     val parkingTypeFilterJson: String? =
-        sharedPrefs?.getString("mallFilterByParkingType", "")
+        secureSharedPreferences?.getString("mallFilterByParkingType", "")
 
     private lateinit var mSortAdapter: OfferViewHolder
     private lateinit var mFilterByParkingTypeAdapter: ParkingTypeAdapter

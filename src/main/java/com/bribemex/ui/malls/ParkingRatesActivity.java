@@ -30,7 +30,7 @@ public final class ParkingRatesActivity extends BaseAppCompatActivity<EmptyViewM
 
     public ParkingRatesActivity() {
         new LinkedHashMap();
-        SecureSharedPreferences preferences = UtilsKt.securePreferences;
+        SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
         // Read once at construction. The value is null when securePreferences is null, and "" when
         // the key is absent; both cases skip the template.
         htmlTemplate = preferences != null ? preferences.getString("htmlFormatTemplate", "") : null;

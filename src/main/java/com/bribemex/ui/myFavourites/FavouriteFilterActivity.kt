@@ -17,9 +17,9 @@ import com.bribemex.data.model.ConfigResponse
 import com.bribemex.data.model.MallListResponse
 import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.securePrefs
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.secureSharedPreferences
 import app.binding.CatalogueFilterBinding
 import html.toHtml
 import listeners.OnFilterTypeCheckedListener
@@ -37,17 +37,17 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
     lateinit var mFilterByTypeAdapter: FilterListAdapter
     lateinit var mFilterByMallAdapter: MallListAdapter
     private var lastClickTime: Long = 0
-    var cmsText = defaultCmsText()
-    var cmsTextThree = defaultCmsTextThree()
+    var cmsText = getCmsText()
+    var cmsTextThree = getCmsTextThree()
     /**
      * Read once, when the activity is constructed. If securePrefs is null or the key is missing,
      * this is empty and the matching list stays empty.
      */
-    private val mallListJson = securePrefs?.getString("mallList", "")
+    private val mallListJson = secureSharedPreferences?.getString("mallList", "")
     private var mallList = arrayListOf<MallListResponse.Result>()
-    private val sortJson = securePrefs?.getString("favouritesFilterBySort", "")
+    private val sortJson = secureSharedPreferences?.getString("favouritesFilterBySort", "")
     private var sortList = arrayListOf<ConfigResponse.Result.FilterBySort>()
-    private val filterTypeJson = securePrefs?.getString("mallFilterByType", "")
+    private val filterTypeJson = secureSharedPreferences?.getString("mallFilterByType", "")
     private var filterTypeList = arrayListOf<ConfigResponse.Result.FilterByType>()
     private var sortId = ""
     private var sortName = ""

@@ -43,7 +43,7 @@ public final class NotificationDetailsActivity extends BaseAppCompatActivity<Emp
     public String message = "";
 
     public NotificationDetailsActivity() {
-        SecureSharedPreferences preferences = UtilsKt.preferences;
+        SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
         this.htmlTemplate = preferences != null ? preferences.getString("htmlFormatTemplate", "") : null;
     }
 

@@ -44,7 +44,7 @@ public final class NotificationFilterActivity extends BaseAppCompatActivity<Empt
     public String selectedFilterValue;
 
     public NotificationFilterActivity() {
-        SecureSharedPreferences preferences = UtilsKt.preferences;
+        SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
         this.filtersJson = preferences != null ? preferences.getString("notificationFilter", "") : null;
       ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
 

@@ -59,10 +59,10 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
     public boolean fromPush, shouldReturnHome;
     public ArrayList<NotificationListResponse.Items> notificationItems = new ArrayList<>(), filteredItems = new ArrayList<>();
     /**
-     * Requires UtilsKt.securePreferences to be set before this activity is constructed, otherwise
+     * Requires UtilsKt.getSecureSharedPreferences() to be set before this activity is constructed, otherwise
      * construction throws; a missing key gives an empty id.
      */
-    public String deviceUid = Objects.requireNonNull(UtilsKt.securePreferences != null ? UtilsKt.securePreferences.getString("ascentis-id", "") : null), appName = "DemoMall", blastId = "", blastHeaderId = "", filterFrom = "", filterTo = "";
+    public String deviceUid = Objects.requireNonNull(UtilsKt.getSecureSharedPreferences() != null ? UtilsKt.getSecureSharedPreferences().getString("ascentis-id", "") : null), appName = "DemoMall", blastId = "", blastHeaderId = "", filterFrom = "", filterTo = "";
     /**
      * Items requested per page.
      */
@@ -183,8 +183,8 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
         filterLabel = cmsTextTwo.getLast_30_days();
         // The default range must be set before any fetch below, because every request sends
         // filterFrom and filterTo.
-        filterFrom = UtilsKt.getDefaultFilterFrom();
-        filterTo = UtilsKt.getDefaultFilterTo();
+        filterFrom = UtilsKt.getStartDate30Days();
+        filterTo = UtilsKt.getEndDate();
         // The shimmer stays until a response arrives.
         showLoading();
         mBinding.rlFilter.setOnClickListener(new ClickDispatcher(8, this));

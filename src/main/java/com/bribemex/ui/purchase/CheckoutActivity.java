@@ -72,11 +72,11 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
     public MaintenanceResponse maintenanceResponse = new MaintenanceResponse(null, false, null, 7, null);
     public String extraText = "";
     /**
-     * Read once at construction. It is null only when UtilsKt.sharedPreferences is null, and the
+     * Read once at construction. It is null only when UtilsKt.getSecureSharedPreferences() is null, and the
      * empty string when the key is absent.
      */
     public final String savedPaymentMethodsJson =
-            UtilsKt.sharedPreferences != null ? UtilsKt.sharedPreferences.getString("paymentMethods", "") : null;
+            UtilsKt.getSecureSharedPreferences() != null ? UtilsKt.getSecureSharedPreferences().getString("paymentMethods", "") : null;
     public ArrayList<ConfigResponse.Result.PaymentMethods> paymentMethods = new ArrayList<>();
 
     /**
@@ -106,7 +106,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
                 // Example: unit price 12.50 and quantity 3 give 37.50.
                 this.totalPrice = this.quantity * this.unitPrice;
                 ActivityCatalogueCampaignCheckoutBinding b4 = this.binding;
-                b4.tvPrice.setText("S$ " + UtilsKt.formatPrice(this.totalPrice));
+                b4.tvPrice.setText("S$ " + UtilsKt.formatAmount(this.totalPrice));
 
                 ActivityCatalogueCampaignCheckoutBinding b5 = this.binding;
                 // The control is disabled once quantity reaches exactly 99, and any decrement tap
@@ -126,7 +126,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
 
                     this.totalPrice = this.quantity * this.unitPrice;
                     ActivityCatalogueCampaignCheckoutBinding b4 = this.binding;
-                    b4.tvPrice.setText("S$ " + UtilsKt.formatPrice(this.totalPrice));
+                    b4.tvPrice.setText("S$ " + UtilsKt.formatAmount(this.totalPrice));
                 }
 
                 ActivityCatalogueCampaignCheckoutBinding b5 = this.binding;
@@ -245,10 +245,10 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         b11.tvTitle.setText(this.title);
 
         ActivityCatalogueCampaignCheckoutBinding b12 = this.binding;
-        b12.tvTotal.setText("S$ " + UtilsKt.formatPrice(this.unitPrice));
+        b12.tvTotal.setText("S$ " + UtilsKt.formatAmount(this.unitPrice));
 
         ActivityCatalogueCampaignCheckoutBinding b13 = this.binding;
-        b13.tvPrice.setText("S$ " + UtilsKt.formatPrice(this.unitPrice));
+        b13.tvPrice.setText("S$ " + UtilsKt.formatAmount(this.unitPrice));
 
         // Quantity is still 1 here, so the total equals the unit price until the buyer changes it.
         this.totalPrice = this.unitPrice;

@@ -136,7 +136,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
 
 
         ActivityCatalogueCampaignCheckoutConfirmationBinding b11 = this.binding;
-        b11.tvTotalPrice.setText("S$ " + UtilsKt.formatPrice(this.totalPrice));
+        b11.tvTotalPrice.setText("S$ " + UtilsKt.formatAmount(this.totalPrice));
         ActivityCatalogueCampaignCheckoutConfirmationBinding b12 = this.binding;
         // Quantity is shown with a prefix, for example "x3".
         b12.tvPrice.setText("x" + this.quantity);

@@ -29,7 +29,7 @@ import com.bribemex.utils.formatAmount
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
-import com.bribemex.utils.securePreferences
+import com.bribemex.utils.secureSharedPreferences
 import app.login.AppLog
 import app.login.AppLogger
 import app.login.DialogHelper
@@ -56,14 +56,14 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     private var orderId: String = ""
     private var voucherTypeCodes: ArrayList<String> = arrayListOf()
     private val htmlFormatTemplate: String? =
-        securePreferences?.getString("htmlFormatTemplate", "")
+        secureSharedPreferences?.getString("htmlFormatTemplate", "")
     private var sourceScreen = ""
     private val cmsText: ConfigResponse.Result.CmsText = getCmsText()
     private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     private val paymentMethodsJson: String? =
-        securePreferences?.getString("paymentMethods", "")
+        secureSharedPreferences?.getString("paymentMethods", "")
     private var paymentMethods = arrayListOf<ConfigResponse.Result.PaymentMethods>()
     /**
      * Every broadcast is logged, but only one carrying fromPush=true triggers a reload. isFromPush

@@ -20,7 +20,7 @@ import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.inAppReview.ReviewEventViewModel
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
-import com.bribemex.utils.securePreferences
+import com.bribemex.utils.secureSharedPreferences
 import listeners.RetryListener
 import app.view.coroutines.ResponseDispatcher
 
@@ -36,7 +36,7 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
     private var programTitle: String = ""
     private var programDescription: String = ""
     private var termsText: String = ""
-    private val htmlFormatTemplate: String? = securePreferences?.getString("htmlFormatTemplate", "")
+    private val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
     private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 

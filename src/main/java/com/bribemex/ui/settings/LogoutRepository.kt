@@ -11,7 +11,7 @@ import com.bribemex.data.network.NetworkClient
 import com.bribemex.data.network.RequestListener
 import com.bribemex.data.request.UpdateDeviceInfoRequest
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.securePrefs
+import com.bribemex.utils.secureSharedPreferences
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ class LogoutRepository @Inject constructor() : AnalyticsTracker(),
         val apiInterface = networkClient.initRetrofitClient()
 
         val requestData = UpdateDeviceInfoRequest(
-                securePrefs?.getString("ascentis-id", "").toString(),
+                secureSharedPreferences?.getString("ascentis-id", "").toString(),
                 "-",
                 "ANDROID",
                 "RetailHub",

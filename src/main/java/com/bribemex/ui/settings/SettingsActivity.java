@@ -119,7 +119,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                       j_2.l("mBinding");
                       throw null;
                     }
-                    itemHolderBinding2.tvLabel.setText(UtilsKt.getDeleteAccountText().getDelete_title());
+                    itemHolderBinding2.tvLabel.setText(UtilsKt.getDeleteAccount().getDelete_title());
 
                     // Guests have no account to delete, so hide that entry
                     SecureSharedPreferences secureSharedPreferences = sharedPreferences;

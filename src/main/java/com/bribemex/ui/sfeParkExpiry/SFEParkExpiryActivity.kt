@@ -15,12 +15,12 @@ import com.bribemex.data.model.ConfigResponse
 import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.currentCalendar
-import com.bribemex.utils.formatBalance
+import com.bribemex.utils.formatAmount
 import com.bribemex.utils.formatDate
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.parseCalendar
-import com.bribemex.utils.securePrefs
+import com.bribemex.utils.secureSharedPreferences
 import app.login.AppLog
 import app.login.AppLogger
 import views.ViewFinder
@@ -38,10 +38,10 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
      * Read when the activity is constructed, before onCreate, so the value stored at that moment
      * is what gets shown.
      */
-    private val balanceInfoJson = securePrefs?.getString("balanceInfoList", "")
+    private val balanceInfoJson = secureSharedPreferences?.getString("balanceInfoList", "")
     private val balanceInfos = ArrayList<CarparkEnquiryResponse.Result.BalanceInfo>()
     private val rebateBalanceInfoJson =
-        securePrefs?.getString("rebateBalanceInfoList", "")
+        secureSharedPreferences?.getString("rebateBalanceInfoList", "")
     private var rebateBalanceInfos =
         ArrayList<CarparkEnquiryResponse.Result.RebateBalanceInfo>()
     /**
@@ -158,11 +158,11 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
                             keyLogger.d(keyText, "")
 
                             // Example: two entries with the same date and balances 5.0 and 2.5
-                            // give one row whose title starts with formatBalance(7.5).
+                            // give one row whose title starts with formatAmount(7.5).
                             for (i in item.value.indices) {
                                 totalBalance += item.value[i].carParkRebateInfoBalance
                             }
-                            val value = formatBalance(totalBalance)
+                            val value = formatAmount(totalBalance)
                             if (AppLog.instance == null) {
                                 AppLog.instance = AppLogger()
                             }
@@ -173,7 +173,7 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
                             // exists, and every element in it shares the same date string.
                             tvDate.text =
                                 formatDate(item.value[0].carParkRebateInfoExpiryDate)
-                            tvTitle.text = formatBalance(totalBalance) + " " + cmsTextTwo.sfe_park
+                            tvTitle.text = formatAmount(totalBalance) + " " + cmsTextTwo.sfe_park
                             mBinding.llContent.addView(view)
                         }
                         // Returning here leaves messageView unset; it is only filled on the empty

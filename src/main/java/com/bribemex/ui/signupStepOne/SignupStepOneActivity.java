@@ -57,9 +57,9 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
      * elapsedRealtime of the last accepted click. Clicks less than 1000 ms after it are dropped.
      */
     public long lastClickTime;
-    public ConfigResponse.Result.CmsText cmsText = UtilsKt.defaultCmsText();
-    public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.defaultCmsTextTwo();
-    public ConfigResponse.Result.CmsTextThree cmsTextThree = UtilsKt.defaultCmsTextThree();
+    public ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
+    public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
+    public ConfigResponse.Result.CmsTextThree cmsTextThree = UtilsKt.getCmsTextThree();
 
     public SignupStepOneActivity() {
         new LinkedHashMap<>();
@@ -214,9 +214,9 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                                                         // at once. Otherwise a non-empty newReferralCode is
                                                         // copied into referralCode first. When both are
                                                         // empty, no dialog appears.
-                                                        if (UtilsKt.isNullOrEmpty(secureSharedPreferences2 != null ? secureSharedPreferences2.getString("referralCode", "") : null)) {
+                                                        if (UtilsKt.isNullOrEmptyText(secureSharedPreferences2 != null ? secureSharedPreferences2.getString("referralCode", "") : null)) {
                                                             SecureSharedPreferences secureSharedPreferences3 = this.sharedPreferences;
-                                                            if (!UtilsKt.isNullOrEmpty(secureSharedPreferences3 != null ? secureSharedPreferences3.getString("newReferralCode", "") : null)) {
+                                                            if (!UtilsKt.isNullOrEmptyText(secureSharedPreferences3 != null ? secureSharedPreferences3.getString("newReferralCode", "") : null)) {
                                                                 SecureSharedPreferences secureSharedPreferences4 = this.sharedPreferences;
                                                                 String newReferralCode = secureSharedPreferences4 != null ? secureSharedPreferences4.getString("newReferralCode", "") : null;
                                                                 SecureSharedPreferences secureSharedPreferences5 = this.sharedPreferences;

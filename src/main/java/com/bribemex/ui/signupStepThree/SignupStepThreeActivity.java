@@ -154,7 +154,7 @@ public final class SignupStepThreeActivity extends BaseAppCompatActivity<LoginVi
             Objects.requireNonNull(string);
             // A stored referral code dims the promotion field and makes it non-editable. It also
             // fills in the referral field and copies the code into the shared details.
-            if (!UtilsKt.isNullOrEmpty(string)) {
+            if (!UtilsKt.isNullOrEmptyText(string)) {
                 mBinding.cetPromoCode.setAlpha(0.5f);
                 editText = mBinding.cetPromoCode.getEditText();
                 if (editText != null) {

@@ -27,7 +27,7 @@ public final class TutorialViewModel extends AnalyticsTracker {
 
     @Inject
     public TutorialViewModel() {
-        SecureSharedPreferences sharedPreferences = UtilsKt.securePreferences;
+        SecureSharedPreferences sharedPreferences = UtilsKt.getSecureSharedPreferences();
         String tutorialDataString = sharedPreferences != null ? sharedPreferences.getString("tutorialData", "") : null;
         j_2.c(tutorialDataString);
         // An empty stored value keeps tutorialList empty, so no dots are created and observers

@@ -28,9 +28,9 @@ import com.bribemex.data.model.MyProfileResponse
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.myProfile.MyProfileViewModel
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.hideKeyboard
 import java.text.DateFormat
 import java.text.ParseException
@@ -50,9 +50,9 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     private var lastClickTime: Long = 0
     private var day: String? = null
     private var month: String? = null
-    private val cmsText = defaultCmsText()
-    private var cmsTextTwo = defaultCmsTextTwo()
-    private var cmsTextThree = defaultCmsTextThree()
+    private val cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
     private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = ArrayList()
     private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         ArrayList()

@@ -33,9 +33,9 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.utils.Log
 import com.bribemex.utils.displayText
-import com.bribemex.utils.loadCmsText
-import com.bribemex.utils.loadCmsTextThree
-import com.bribemex.utils.loadCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.secureSharedPreferences
 import app.view.coroutines.ResponseDispatcher
 import app.login.AppLog
@@ -55,9 +55,9 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
     private val savedVehicleNo = secureSharedPreferences?.getString("vehicleNo", "")
     private val savedIuListJson = secureSharedPreferences?.getString("getIU", "")
     private var iuLists = ArrayList<IuLists>()
-    private val cmsText = loadCmsText()
-    private var cmsTextTwo = loadCmsTextTwo()
-    private var cmsTextThree = loadCmsTextThree()
+    private val cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
     private var activeIus: ArrayList<Iu>? = ArrayList()
 
 

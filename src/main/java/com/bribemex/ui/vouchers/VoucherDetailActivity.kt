@@ -22,8 +22,8 @@ import com.bribemex.utils.formatDateTime
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
-import com.bribemex.utils.isEmptyValue
-import com.bribemex.utils.securePrefs
+import com.bribemex.utils.isNullOrEmptyText
+import com.bribemex.utils.secureSharedPreferences
 import listener.OnItemClickListener
 
 class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.OnClickListener,
@@ -37,7 +37,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
     override fun onItemClick(view: View, position: Int) {
     }
 
-    private val membershipStatusCode = securePrefs?.getString(
+    private val membershipStatusCode = secureSharedPreferences?.getString(
         "membershipStatusCode",
         ""
     )
@@ -108,14 +108,14 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             }
         }
 
-        if (isEmptyValue(voucher.overlayText)) {
+        if (isNullOrEmptyText(voucher.overlayText)) {
             binding.overlayContainer.visibility = View.GONE
         } else {
             binding.overlayContainer.visibility = View.VISIBLE
             binding.overlayText.text = voucher.overlayText
         }
 
-        if (isEmptyValue(voucher.voucherTypeName)) {
+        if (isNullOrEmptyText(voucher.voucherTypeName)) {
             binding.voucherTypeName.visibility = View.GONE
             binding.voucherTypeNameDivider.visibility = View.GONE
         } else {
@@ -124,7 +124,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.voucherTypeNameDivider.visibility = View.VISIBLE
         }
 
-        if (isEmptyValue(voucher.typeValue)) {
+        if (isNullOrEmptyText(voucher.typeValue)) {
             binding.typeValueContainer.visibility = View.GONE
             binding.typeValueDivider.visibility = View.GONE
         } else {
@@ -148,7 +148,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             }
         }
 
-        if (isEmptyValue(voucher.voucherNo)) {
+        if (isNullOrEmptyText(voucher.voucherNo)) {
             binding.voucherNoContainer.visibility = View.GONE
             binding.voucherNoDivider.visibility = View.GONE
         } else {
@@ -157,7 +157,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.voucherNoDivider.visibility = View.VISIBLE
         }
 
-        if (isEmptyValue(voucher.validTo)) {
+        if (isNullOrEmptyText(voucher.validTo)) {
             binding.validToContainer.visibility = View.GONE
             binding.validToDivider.visibility = View.GONE
         } else {
@@ -167,7 +167,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
         }
 
         // Visibility depends on the raw type, while the text shown is the mapped label from above.
-        if (isEmptyValue(voucher.type)) {
+        if (isNullOrEmptyText(voucher.type)) {
             binding.typeContainer.visibility = View.GONE
             binding.typeDivider.visibility = View.GONE
         } else {
@@ -176,7 +176,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.typeDivider.visibility = View.VISIBLE
         }
 
-        if (isEmptyValue(voucher.voucherTypeCode)) {
+        if (isNullOrEmptyText(voucher.voucherTypeCode)) {
             binding.voucherTypeCodeContainer.visibility = View.GONE
             binding.voucherTypeCodeDivider.visibility = View.GONE
         } else {
@@ -185,7 +185,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.voucherTypeCodeDivider.visibility = View.VISIBLE
         }
 
-        if (isEmptyValue(voucher.voucherUsedOn)) {
+        if (isNullOrEmptyText(voucher.voucherUsedOn)) {
             binding.usedOnContainer.visibility = View.GONE
             binding.usedOnDivider.visibility = View.GONE
         } else {
@@ -194,7 +194,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.usedOnDivider.visibility = View.VISIBLE
         }
 
-        if (isEmptyValue(voucher.redeemedOutletName)) {
+        if (isNullOrEmptyText(voucher.redeemedOutletName)) {
             binding.outletContainer.visibility = View.GONE
             binding.outletDivider.visibility = View.GONE
         } else {
@@ -203,7 +203,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.outletDivider.visibility = View.VISIBLE
         }
 
-        if (isEmptyValue(voucher.taggingRef1)) {
+        if (isNullOrEmptyText(voucher.taggingRef1)) {
             binding.taggingRef1Container.visibility = View.GONE
         } else {
             binding.taggingRef1Container.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             binding.taggingRef1.text = copyText
         }
 
-        if (isEmptyValue(voucher.taggingRef3)) {
+        if (isNullOrEmptyText(voucher.taggingRef3)) {
             binding.taggingRef3Container.visibility = View.GONE
         } else {
             binding.taggingRef3Container.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
 
         // The gift badge is considered only for a voucher with a ref4 whose overlay is neither
         // "used" nor "expired", ignoring case. Otherwise the badge keeps its layout visibility.
-        if (!isEmptyValue(voucher.ref4) && !voucher.overlayText.equals(
+        if (!isNullOrEmptyText(voucher.ref4) && !voucher.overlayText.equals(
                 "used",
                 true
             ) && !voucher.overlayText.equals("expired", true)

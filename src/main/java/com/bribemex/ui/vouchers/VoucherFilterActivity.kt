@@ -18,8 +18,8 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.listeners.OnFilterTypeCheckedListener
 import com.bribemex.ui.listeners.OnItemClickListener
 import com.bribemex.utils.HtmlHelper
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.securePreferences
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.secureSharedPreferences
 
 /**
  * Lets the user pick one sort option and any number of voucher types, then returns both choices to
@@ -32,14 +32,14 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
     private lateinit var mSortAdapter: SortAdapter
     private lateinit var mFilterByTypeAdapter: FilterAdapter
     private var sortId = 0
-    private var cmsText = defaultCmsText()
+    private var cmsText = getCmsText()
     /**
      * Both option lists are read as JSON from secure preferences. A null store or an empty string
      * leaves the matching list empty.
      */
-    private val statusFilterJson = securePreferences?.getString("voucherStatusFilterBySort", "")
+    private val statusFilterJson = secureSharedPreferences?.getString("voucherStatusFilterBySort", "")
     private var sortOptions = ArrayList<ConfigResponse.Result.VoucherFilterBySort>()
-    private val typeFilterJson = securePreferences?.getString("voucherTypeFilterBySort", "")
+    private val typeFilterJson = secureSharedPreferences?.getString("voucherTypeFilterBySort", "")
     private var filterTypes = ArrayList<ConfigResponse.Result.FilterByType>()
     private var sortName: String = ""
     private val selectedTypeNames = ArrayList<String>()

@@ -92,8 +92,8 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
      * This is null when secure preferences are not ready and "" when the key is absent. Both send
      * btnSave to BlackListActivity.
      */
-    public String membershipStatusCode = UtilsKt.secureSharedPreferences != null
-            ? UtilsKt.secureSharedPreferences.getString("membershipStatusCode", "")
+    public String membershipStatusCode = UtilsKt.getSecureSharedPreferences() != null
+            ? UtilsKt.getSecureSharedPreferences().getString("membershipStatusCode", "")
             : null;
     /**
      * CMS texts are read once when the activity is built. setupViews uses them directly.

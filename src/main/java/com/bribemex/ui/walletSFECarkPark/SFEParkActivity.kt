@@ -15,12 +15,12 @@ import com.bribemex.ui.malls.MallListActivity
 import com.bribemex.ui.sfeParkExpiry.SFEParkExpiryActivity
 import com.bribemex.ui.sfeRedeem.SFERedeemActivity
 import com.bribemex.ui.vehicleRegistration.VehicleRegistrationActivity
-import com.bribemex.utils.defaultCmsText
-import com.bribemex.utils.defaultCmsTextThree
-import com.bribemex.utils.defaultCmsTextTwo
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.fontSpace
-import com.bribemex.utils.hasText
-import com.bribemex.utils.securePrefs
+import com.bribemex.utils.isNullOrEmptyText
+import com.bribemex.utils.secureSharedPreferences
 
 import app.login.UserSession
 import databinding.ActivitySfeparkBinding
@@ -32,9 +32,9 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
     private lateinit var binding: ActivitySfeparkBinding
     private var parkPointValue: Double = 0.0
     private var lastClickTime: Long = 0
-    private var cmsText = defaultCmsText()
-    private var cmsTextTwo = defaultCmsTextTwo()
-    private var cmsTextThree = defaultCmsTextThree()
+    private var cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
     private var parkPoint: String = ""
     private var parkPointTitle: String = ""
     private var parkPointDes: String = ""
@@ -43,9 +43,9 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
      * seen until it is recreated.
      */
     private val htmlFormatTemplate =
-        securePrefs?.getString("htmlFormatTemplate", "")
+        secureSharedPreferences?.getString("htmlFormatTemplate", "")
     private var membershipStatusCode =
-        securePrefs?.getString("membershipStatusCode", "")
+        secureSharedPreferences?.getString("membershipStatusCode", "")
     var termsUrl = ""
 
     override fun getViewModelClass(): Class<SFEParkViewModel> {
@@ -94,7 +94,7 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
 
         // With an IU number present, expiry and redeem are dimmed and get no listener, so taps on
         // them do nothing. Location and terms stay active either way.
-        if (!hasText(intent.getStringExtra("iu_no"))) {
+        if (isNullOrEmptyText(intent.getStringExtra("iu_no"))) {
             binding.rlExpiry.setOnClickListener(this)
             binding.rlRedeem.setOnClickListener(this)
             binding.rlAvailableLocation.setOnClickListener(this)

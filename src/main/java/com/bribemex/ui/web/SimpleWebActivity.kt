@@ -21,7 +21,6 @@ import com.feo.bribemex.prd.R
 import com.github.barteksc.pdfviewer.PDFView
 import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.isNullOrEmpty
 
 import app.login.AppLog
 import app.login.AppLogger

@@ -20,8 +20,8 @@ import android.webkit.WebViewClient
 import com.feo.bribemex.prd.R
 import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.appStrings
-import com.bribemex.utils.isEmpty
+import com.bribemex.utils.getCmsText
+import com.bribemex.utils.isNullOrEmptyText
 
 import app.login.AppLog
 import app.login.AppLogger
@@ -122,7 +122,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                         linkUrl?.let { binding!!.webView.loadUrl(it) }
                     }
                 }
-            } else if (!isEmpty(htmlContent)) {
+            } else if (!isNullOrEmptyText(htmlContent)) {
                 htmlContent?.let {
                     binding!!.webView.loadDataWithBaseURL("", it, "text/html", "UTF-8", null)
                 }
@@ -386,7 +386,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                         setPrimaryClip(clip)
                         DialogHelper.showAlert(
                             this@WebActivity,
-                            appStrings().alert_link_copied,
+                            getCmsText().alert_link_copied,
                             R.drawable.ic_success
                         )
                     }
@@ -398,7 +398,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                     return
                 } else {
                     lastClickTime = SystemClock.elapsedRealtime()
-                    if (!isEmpty(currentUrl)) {
+                    if (!isNullOrEmptyText(currentUrl)) {
                         // currentUrl is used here, so for a Word document the browser opens the
                         // viewer page, not the file.
                         val i = Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl))

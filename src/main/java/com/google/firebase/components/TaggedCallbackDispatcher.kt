@@ -57,10 +57,10 @@ import com.bribemex.ui.uploadReciept.UploadRecieptActivity
 import com.bribemex.ui.useVouchers.UseVouchersActivity
 import com.bribemex.ui.vouchers.VoucherDetailActivity
 import com.bribemex.ui.vouchers.VouchersListActivity
-import com.bribemex.utils.Date_Format
-import com.bribemex.utils.SGDFormat
-import com.bribemex.utils.isEmpty
-import com.bribemex.utils.securePreferences
+import com.bribemex.utils.formatDateTime
+import com.bribemex.utils.formatAmount
+import com.bribemex.utils.isNullOrEmptyText
+import com.bribemex.utils.secureSharedPreferences
 
 import app.account.AccountFragment
 import app.ui.listeners.ClickDispatcher
@@ -447,39 +447,39 @@ class TaggedCallbackDispatcher(
                 target.mBinding.btnConfirmPayment.visibility = View.VISIBLE
                 target.quantity = obj.result.item.quantity.toInt()
                 target.mBinding.itemOrderLLL.text =
-                    Date_Format(obj.result.last_modified_date)
-                target.mBinding.txtPrice.text = "S$ " + SGDFormat(obj.result.total_amount)
+                    formatDateTime(obj.result.last_modified_date)
+                target.mBinding.txtPrice.text = "S$ " + formatAmount(obj.result.total_amount)
                 target.mBinding.itemOrderDateLLL.text =
-                    Date_Format(obj.result.order_datetime)
+                    formatDateTime(obj.result.order_datetime)
                 target.orderNumber = obj.result.order_number
                 target.mBinding.txtOrderID.text = obj.result.order_number
                 target.mBinding.txtStatus.text = obj.result.order_status_text
                 var str = ""
-                if (!isEmpty(obj.result.item.campaign_title)) {
+                if (!isNullOrEmptyText(obj.result.item.campaign_title)) {
                     str = target.purchaseLabels.name + ": " +
                             obj.result.item.campaign_title + "\n"
                 }
 
-                if (!isEmpty(obj.result.item.voucher_type_code)) {
+                if (!isNullOrEmptyText(obj.result.item.voucher_type_code)) {
                     str = str + target.voucherLabels.code + ": " +
                             obj.result.item.voucher_type_code + "\n"
                 }
 
-                if (!isEmpty(obj.result.item.quantity.toString())) {
+                if (!isNullOrEmptyText(obj.result.item.quantity.toString())) {
                     str = str + target.purchaseLabels.quantity + ": x" +
                             obj.result.item.quantity.toInt() + "\n"
                 }
 
-                if (!isEmpty(obj.result.item.amount.toString())) {
+                if (!isNullOrEmptyText(obj.result.item.amount.toString())) {
                     str = str + target.paymentLabels.unit_price + ": S$ " +
-                            SGDFormat(obj.result.item.amount) + "\n"
+                            formatAmount(obj.result.item.amount) + "\n"
                 }
 
                 target.mBinding.addedItems.text = str
 
                 str = ""
                 if (obj.result.order_status == 1) {
-                    if (!isEmpty(obj.result.payment.payment_status)) {
+                    if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                         val builder = StringBuilder()
                         builder.append(target.paymentLabels.status)
                         builder.append(": ")
@@ -487,12 +487,12 @@ class TaggedCallbackDispatcher(
                     }
                 } else if (obj.result.order_status != 4) {
 
-                    if (!isEmpty(obj.result.payment.payment_status)) {
+                    if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                         str = target.paymentLabels.status + ": " +
                                 obj.result.payment.payment_status + "\n"
                     }
 
-                    if (!isEmpty(obj.result.payment.payment_datetime)) {
+                    if (!isNullOrEmptyText(obj.result.payment.payment_datetime)) {
                         val dateBuilder = android.support.v4.media.a_2.j(str).append(target.voucherLabels.date)
                             .append(": ")
                         val SDdate = SimpleDateFormat(
@@ -517,19 +517,19 @@ class TaggedCallbackDispatcher(
                         )
                     }
 
-                    if (!isEmpty(obj.result.payment.paynow_trans_id)) {
+                    if (!isNullOrEmptyText(obj.result.payment.paynow_trans_id)) {
                         str = str + target.purchaseLabels.paynow + " #: " +
                                 obj.result.payment.paynow_trans_id + "\n"
                     }
 
-                    if (!isEmpty(obj.result.total_amount.toString())) {
+                    if (!isNullOrEmptyText(obj.result.total_amount.toString())) {
                         val builder = android.support.v4.media.a_2.j(str)
                         builder.append(target.voucherLabels.amount)
                         builder.append(": S$ ")
-                        str = StringBuilderUtils.appendAndBuild(builder, SGDFormat(obj.result.total_amount), '\n')
+                        str = StringBuilderUtils.appendAndBuild(builder, formatAmount(obj.result.total_amount), '\n')
                     }
 
-                } else if (!isEmpty(obj.result.payment.payment_status)) {
+                } else if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                     val builder = StringBuilder()
                     builder.append(target.paymentLabels.status)
                     builder.append(": ")
@@ -609,7 +609,7 @@ class TaggedCallbackDispatcher(
                 val request: com.bumptech.glide.n_2<Drawable> = com.bumptech.glide.b_2.b(target).c(target)
                     .n(obj.result.image)
                 request.z(target.mBinding.imgReceipt)
-                val template = securePreferences?.getString("htmlFormatTemplate", "")
+                val template = secureSharedPreferences?.getString("htmlFormatTemplate", "")
                 val description = obj.result.description
                 // Wraps the description in the stored HTML template when one is set
                 val html = if (template != null && template.length > 0) {

@@ -81,9 +81,9 @@ import app.login.AppLogger
 import app.login.DialogHelper
 import com.bribemex.utils.Log
 import app.login.UserSession
-import com.bribemex.utils.isEmptyText
+import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.loadImage
-import com.bribemex.utils.showReviewPopup
+import com.bribemex.utils.showReviewDialog
 import app.binding.AccountFragmentBinding
 import dropdown.GenderDropdownPopup
 import app.upload2.GalleryClickListener
@@ -178,7 +178,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                             formatted = date2.format(dates)
                         } catch (e: ParseException) {
                             // Fall back to the format without milliseconds
-                            if (!endDate.isEmptyText()) {
+                            if (!isNullOrEmptyText(endDate)) {
                                 val date3 =
                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ")
                                 date3.timeZone = TimeZone.getTimeZone(TimeZone.getDefault().displayName)
@@ -295,7 +295,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 val fragment = target as GiftVoucherConfirmationActivity
                 val reviewEventResponse = user as ReviewEventResponse
                 if (reviewEventResponse.result.displayReviewPopup) {
-                    showReviewPopup(
+                    showReviewDialog(
                         fragment,
                         fragment,
                         fragment.reviewEventViewModel
@@ -749,7 +749,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 val fragment = target as UseVouchersConfirmationActivity
                 val reviewEventResponse = user as ReviewEventResponse
                 if (reviewEventResponse.result.displayReviewPopup) {
-                    showReviewPopup(
+                    showReviewDialog(
                         fragment,
                         fragment,
                         fragment.reviewEventViewModel
