@@ -163,7 +163,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // Any exception from here on is swallowed with no log, including a null menu item at
             // position during the type check, so a failed shortcut tap does nothing.
             try {
-                // Redirection type 8 is handled here rather than by openRedirection. A signed-in
+                // Redirection type 8 is handled here rather than by handleRedirection. A signed-in
                 // member triggers a game data fetch, and anyone else is sent to the login wall.
                 // Every other type is passed on with all of the item's routing fields.
                 if (this.menuItems.get(position).getRedirection_type() == 8) {

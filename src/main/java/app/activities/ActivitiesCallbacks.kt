@@ -98,7 +98,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                         fragment.transactions[i].label1 =
                                 fragment.cmsTextThree.used_vouchers
                         // Builds "<formatted date>T<time>+08:00", an ISO-8601-style timestamp with
-                        // a fixed offset for parseDateTime.
+                        // a fixed offset for formatDateTime.
                         voucherTransaction =
                                 convertTransactDate(fragment.transactions[i].transactDate).toString() +
                                         "T" +

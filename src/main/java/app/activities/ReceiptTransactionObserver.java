@@ -85,7 +85,7 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
                     this$0.transactions.get(i).setLabel1(this$0.cmsTextTwo.getReceipt() + " " + str3);
                     this$0.transactions.get(i).setLabel2("S$ " + UtilsKt.formatAmount(this$0.transactions.get(i).getDeclaredAmount()));
                     this$0.transactions.get(i).setLabel3(this$0.cmsTextThree.getSubmitted() + ": " + UtilsKt.formatDateTime(this$0.transactions.get(i).getSubmissionDateTime()));
-                    // This date uses formatShortDate, and it is the value the sort comparator
+                    // This date uses formatDate, and it is the value the sort comparator
                     // parses.
                     this$0.transactions.get(i).setDate(String.valueOf(UtilsKt.formatDate(this$0.transactions.get(i).getSubmissionDateTime())));
                 }

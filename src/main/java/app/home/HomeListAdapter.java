@@ -289,8 +289,8 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
 
             } else if (data2.getCampaign_type() == 3) {
-                // Acquisition type 2 shows an S$ price via formatPrice; any other type shows
-                // credits via formatCredits.
+                // Acquisition type 2 shows an S$ price via formatAmount; any other type shows
+                // credits via formatPoints.
                 boolean isEPricing = data2.getAcquisition_type() == 2;
                 if (!isEPricing) {
                     vBinding.priceText

@@ -132,8 +132,8 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
         int campaignType = catalogue.getCampaign_type();
         if (campaignType != 2) {
             if (campaignType == 3) {
-                // Acquisition type 2 is cash, shown as "S$ " plus formatCurrency. Every other
-                // acquisition type is shown as formatNumber plus the SFE label.
+                // Acquisition type 2 is cash, shown as "S$ " plus formatAmount. Every other
+                // acquisition type is shown as formatPoints plus the SFE label.
                 if (catalogue.getAcquisition_type() == 2) {
                     // Cash
                     catalogueViewHolder.binding.tvPrice.setText("S$ " + UtilsKt.formatAmount(Double.valueOf(catalogue.getAcquisition_cost())));
@@ -165,7 +165,7 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
             }
         } else {
             // This is an exact comparison with 0.0. A nonzero cost is concatenated as a raw double
-            // without formatNumber, e.g. 150.0 becomes "150.0 " followed by the SFE label.
+            // without formatPoints, e.g. 150.0 becomes "150.0 " followed by the SFE label.
             if (catalogue.getAcquisition_cost() != 0.0) {
                 catalogueViewHolder.binding.tvPrice.setText("" + catalogue.getAcquisition_cost() + " " + cmsText.getSfe());
                 catalogueViewHolder.binding.tvPrice.setVisibility(0);

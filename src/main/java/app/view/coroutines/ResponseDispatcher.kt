@@ -157,7 +157,7 @@ class ResponseDispatcher(
             if (rebateBalanceInfoList.isNotEmpty()) {
                 val cal = currentCalendar()
                 for ((rbIndex, rebateBalanceInfo) in rebateBalanceInfoList.withIndex()) {
-                    // toCalendar can return null. An entry with no parsed date is handled the same
+                    // parseCalendar can return null. An entry with no parsed date is handled the same
                     // way as an expired one.
                     val sfeParkExpiryDate = parseCalendar(rebateBalanceInfo.carParkRebateInfoExpiryDate)
                     AppLog.logDebug(

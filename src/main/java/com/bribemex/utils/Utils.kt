@@ -136,8 +136,8 @@ fun toSpannable(text: String?): SpannableString = SpannableString(text.orEmpty()
 /** Shows a stored value in a form field: a null value (or "null") shows as nothing. */
 fun String?.displayText(): String = if (isNullOrEmptyText(this)) "" else this!!.trim()
 
-/** A redemption PIN in groups of four characters: "ABCD1234EF" gives "ABCD-1234-EF". */
-fun String.formatPin(): String = replace("-", "").chunked(4).joinToString("-")
+/** A redemption PIN as it is entered: without surrounding spaces, in capitals. */
+fun String?.formatPin(): String = orEmpty().trim().uppercase(Locale.ROOT)
 
 // ---- dates ----
 

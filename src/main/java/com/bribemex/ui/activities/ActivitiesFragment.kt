@@ -563,7 +563,7 @@ class ActivitiesFragment :
                                     + " \u00B7 \$" + formatAmount(transactions[i].spendingAmt))
                         }
                         transactions[i].label4 = transactions[i].transactOutletName
-                        // The sort below parses date with toDate, so formatDisplayDate's text must
+                        // The sort below parses date with toDate, so formatDateTime's text must
                         // match the pattern "dd MMM yyyy · hh:mma" in the default locale.
                         transactions[i].date = formatDateTime(gmtFormatTransact).toString()
                     }

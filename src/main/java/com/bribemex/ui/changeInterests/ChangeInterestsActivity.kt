@@ -55,7 +55,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
         super.onCreate(savedInstanceState)
         binding = ActivityChangeInterestsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(cmsText.getChange_interests())
+        setupToolbar(cmsText.change_interests)
 
         if (intent != null) {
             isDirect = intent.getBooleanExtra("isDirect", false)
@@ -100,16 +100,16 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
         }
 
         (binding.tvTitle).text =
-            cmsTextThree.getWhat_are_your_interest()
-        (binding.tvInterestsMsg).text = cmsTextTwo.getInterests_message()
-        (binding.tvInterests).text = cmsTextTwo.getInterests()
+            cmsTextThree.what_are_your_interest
+        (binding.tvInterestsMsg).text = cmsTextTwo.interests_message
+        (binding.tvInterests).text = cmsTextTwo.interests
         (binding.tvClear).text = HtmlCompat.fromHtml(
-            "<u>" + cmsText.getClear() + "</u>",
+            "<u>" + cmsText.clear + "</u>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
         (binding.tvSelectAll).text =
             HtmlCompat.fromHtml(
-                "<u>" + cmsTextTwo.getSelect_all() + "</u>",
+                "<u>" + cmsTextTwo.select_all + "</u>",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
 
