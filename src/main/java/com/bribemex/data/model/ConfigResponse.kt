@@ -5,9 +5,7 @@ package com.bribemex.data.model
  * the secure preferences as Gson JSON, and the screens read the parts back (com.bribemex.utils).
  */
 data class ConfigResponse(
-    var message: String = "",
-    var result: Result = Result(),
-    var status: String = ""
+    var result: Result = Result()
 ) {
     data class Result(
         var about_us: AboutUs = AboutUs(),
@@ -61,7 +59,6 @@ data class ConfigResponse(
         )
 
         data class CardImages(
-            var image: String = "",
             var items: Items = Items(),
             var tier_code: String = "",
             var tier_point: Int = 0
