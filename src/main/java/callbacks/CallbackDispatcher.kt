@@ -325,7 +325,7 @@ class CallbackDispatcher(
     override fun onActivityResult(result: Any?) {
         when (kind) {
             10 -> {
-                val baseActivity = target as BaseAppCompatActivity
+                val baseActivity = target as BaseAppCompatActivity<*>
                 // -1 is Activity.RESULT_OK. A cancelled pick, or one with no URI, is ignored.
                 if ((result as ActivityResult).resultCode == -1) {
                     val imageUri = result.data?.data
@@ -707,7 +707,7 @@ class CallbackDispatcher(
                     val myProfileResponse = viewModel.myProfileResponse
                     val client = NetworkClient(activity, true)
                     val call = client.initRetrofitClient()
-                        .updateProfile(UpdateProfileRequest(UserSession.userId, activity.isDirect, activity.mailingLists, interestGroupLists))
+                        .updateProfile(UpdateProfileRequest(UserSession.email, activity.isDirect, activity.mailingLists, interestGroupLists))
                     if (call != null) {
                         client.performCall(call, repository.updateProfileApiCode, repository)
                     }
@@ -873,17 +873,17 @@ class CallbackDispatcher(
                     // Tier, card number and membership status are each stored with their own
                     // editor, before the profile is fetched.
                     activity.sharedPreferences?.let { prefs ->
-                        val editor = app.login.SecureEditor()
+                        val editor = prefs.SecureEditor()
                         editor.putEncryptedString("getCard", cardResponse.result.cardTier)
                         editor.apply()
                     }
                     activity.sharedPreferences?.let { prefs ->
-                        val editor = app.login.SecureEditor()
+                        val editor = prefs.SecureEditor()
                         editor.putEncryptedString("cardNo", cardResponse.result.cardNo)
                         editor.apply()
                     }
                     activity.sharedPreferences?.let { prefs ->
-                        val editor = app.login.SecureEditor()
+                        val editor = prefs.SecureEditor()
                         editor.putEncryptedString("membershipStatusCode", cardResponse.result.membershipStatusCode)
                         editor.apply()
                     }
@@ -997,7 +997,7 @@ class CallbackDispatcher(
                         2 -> {
                             activity.getViewModel().trackScreen("Screen_Order_Payment_Complete")
                             activity.getViewModel()
-                            AnalyticsTracker.logEvent("SFE-Conversion", "OrderPayment-OrderComplete-View", "View=OrderComplete-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_Complete")
+                            AnalyticsTracker.trackEvent("SFE-Conversion", "OrderPayment-OrderComplete-View", "View=OrderComplete-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_Complete")
                             title = activity.cmsTextOne.purchase_successful
                             message = activity.orderResult.order_status_message
                             back = activity.cmsTextTwo.close
@@ -1006,7 +1006,7 @@ class CallbackDispatcher(
                         }
                         3 -> {
                             activity.getViewModel()
-                            AnalyticsTracker.logEvent("SFE-Conversion", "OrderPayment-OrderCancel-View", "View=OrderCancel-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_Cancel")
+                            AnalyticsTracker.trackEvent("SFE-Conversion", "OrderPayment-OrderCancel-View", "View=OrderCancel-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_Cancel")
                             title = activity.cmsTextTwo.failure_title
                             message = activity.orderResult.order_status_message
                             back = activity.cmsTextTwo.close
@@ -1016,7 +1016,7 @@ class CallbackDispatcher(
                         4 -> {
                             activity.getViewModel().trackScreen("Screen_Order_Payment_CancelTimeout")
                             activity.getViewModel()
-                            AnalyticsTracker.logEvent("SFE-Conversion", "OrderPayment-OrderCancelTimeout-View", "View=OrderCancelTimeout-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_CancelTimeout")
+                            AnalyticsTracker.trackEvent("SFE-Conversion", "OrderPayment-OrderCancelTimeout-View", "View=OrderCancelTimeout-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_CancelTimeout")
                             title = activity.cmsTextTwo.failure_title
                             message = activity.orderResult.order_status_message
                             back = activity.cmsTextTwo.close

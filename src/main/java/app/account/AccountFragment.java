@@ -158,7 +158,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
             // String concatenation turns a null name into the text "Tap=null", so the event is
             // still logged.
-            AnalyticsTracker.logEvent("SFE-Engagement", "ShortcutButtons-Tap", "Tap=" + name, "Screen_Account");
+            AnalyticsTracker.trackEvent("SFE-Engagement", "ShortcutButtons-Tap", "Tap=" + name, "Screen_Account");
 
             // Any exception from here on is swallowed with no log, including a null menu item at
             // position during the type check, so a failed shortcut tap does nothing.
@@ -196,7 +196,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         // The screen view is logged only when HomeMainActivity.selectedTabIndex is 5. Resuming
         // this fragment while that index holds any other value logs nothing.
         if (HomeMainActivity.selectedTabIndex == 5) {
-            ((AccountViewModel) this.getViewModel()).trackScreenView("Screen_Account");
+            ((AccountViewModel) this.getViewModel()).trackScreen("Screen_Account");
 
         }
 
@@ -212,12 +212,12 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     public final void onViewCreated(View view) {
         j_2.f("view", view);
 
-        // A null or empty surname is replaced by UserSession.defaultSurname. For example,
-        // firstName "Ann" with surname "" prints "Ann " followed by that default. A null firstName
+        // A null or empty surname is replaced by UserSession.surname. For example,
+        // firstName "Ann" with surname "" prints "Ann " followed by the session surname. A null firstName
         // prints as the text "null". This has its own try so that a failure here cannot skip the
         // setup below.
         try {
-            ((AccountFragmentBinding) this.getBinding()).tvPrintedName.setText(firstName + ' ' + (surname != null && surname.length() != 0 ? surname : UserSession.defaultSurname));
+            ((AccountFragmentBinding) this.getBinding()).tvPrintedName.setText(firstName + ' ' + (surname != null && surname.length() != 0 ? surname : UserSession.surname));
 
         } catch (Exception ignored) {
         }
@@ -325,7 +325,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      * them from the layout still fails here.
      */
     @Override
-    public final BindingRoot onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final BindingRoot inflateBinding(LayoutInflater inflater, ViewGroup container) {
         j_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         BlurView blurView = (BlurView) MiscUtils.findViewByIdDeep(view, R.id.blurView);
@@ -633,7 +633,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     public final void showMemberQrDialog() {
         try {
-            AnalyticsTracker.logEvent("SFE-Engagement", "MemberQR-View", "View", "Screen_Account");
+            AnalyticsTracker.trackEvent("SFE-Engagement", "MemberQR-View", "View", "Screen_Account");
             Dialog dialog = new Dialog(this.requireContext(), R.style.AlertDialogTheme);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView
             // below, because Android rejects feature requests once content has been added.

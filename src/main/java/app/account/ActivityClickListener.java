@@ -85,7 +85,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 j_2.f("this$0", (GiftVoucherConfirmationActivity)this.target);
                 ReviewEventViewModel reviewEventViewModel = ((GiftVoucherConfirmationActivity)this.target).reviewEventViewModel;
                 if(reviewEventViewModel != null) {
-                    reviewEventViewModel.trackReviewEvent(((GiftVoucherConfirmationActivity)this.target), TrackingAction.EGIFT_GIFTING.getAction(), true);
+                    reviewEventViewModel.sendReviewEvent(((GiftVoucherConfirmationActivity)this.target), TrackingAction.EGIFT_GIFTING.getAction(), true);
                     return;
                 }
                 // With no view model, the throw null below raises a NullPointerException instead

@@ -149,7 +149,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 if(SystemClock.elapsedRealtime() - ((HomeFragment)this.target).lastClickTime >= 1000L) {
                     ((HomeFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     HomeViewModel homeViewModel = (HomeViewModel)((HomeFragment)this.target).getViewModel();
-                    AnalyticsTracker.logEvent("SFE-Core", "HomeTopNavigation-MallControls-Tap", "Tap", "Screen_Home");
+                    AnalyticsTracker.trackEvent("SFE-Core", "HomeTopNavigation-MallControls-Tap", "Tap", "Screen_Home");
                     Intent intent = new Intent(((HomeFragment)this.target).a0(), HomeMallFilterActivity.class);
                     intent.putExtra("filterHomeMall", ((HomeFragment)this.target).filterHomeMall);
                     ((HomeFragment)this.target).mallFilterLauncher.a(intent);
@@ -237,7 +237,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 j_2.f("this$0", (RewardRedeemConfirmationActivity)this.target);
                 ReviewEventViewModel reviewEventViewModel = ((RewardRedeemConfirmationActivity)this.target).reviewEventViewModel;
                 if(reviewEventViewModel != null) {
-                    reviewEventViewModel.trackReviewEvent(((RewardRedeemConfirmationActivity)this.target), TrackingAction.REWARD_OR_DEAL_REDEEMED.getAction(), true);
+                    reviewEventViewModel.sendReviewEvent(((RewardRedeemConfirmationActivity)this.target), TrackingAction.REWARD_OR_DEAL_REDEEMED.getAction(), true);
                     return;
                 }
                 j_2.l("reviewEventViewModel");
@@ -257,7 +257,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
             case 15: {
                 j_2.f("this$0", (UploadRecieptActivity)this.target);
                 UploadRecieptViewModel uploadRecieptViewModel = ((UploadRecieptActivity)this.target).getViewModel();
-                AnalyticsTracker.logEvent("SFE-Engagement", "EarnPoints-Tap", "Tap=Camera", "Screen_EarnPoints_ReceiptInstructions");
+                AnalyticsTracker.trackEvent("SFE-Engagement", "EarnPoints-Tap", "Tap=Camera", "Screen_EarnPoints_ReceiptInstructions");
                 // Storage permission is only requested below Android 13
                 String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.CAMERA"} : new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 PermissionResult permissionResult = ExceptionUtils.requestPermissions(((UploadRecieptActivity)this.target), Arrays.copyOf(permissions, permissions.length), new CameraLaunchAction(((UploadRecieptActivity)this.target)));

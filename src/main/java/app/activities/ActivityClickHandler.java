@@ -104,7 +104,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 // getResult() must be non-null here; every field below reads from it.
                 String name = result.getResult().getName();
                 j_2.f("<set-?>", name);
-                UserSession.name = name;
+                UserSession.firstName = name;
                 String surname = result.getResult().getSurname();
                 j_2.f("<set-?>", surname);
                 UserSession.surname = surname;

@@ -133,7 +133,7 @@ class ResultDispatcher(
     override fun onActivityResult(result: Any?) {
         when (kind) {
             7 -> {
-                val activity = target as BaseAppCompatActivity
+                val activity = target as BaseAppCompatActivity<*>
                 // The result is a permission-to-grant map. A key that is absent or null matches
                 // neither true nor false below, so that branch is skipped.
                 val permissions = result as Map<String, Boolean?>
@@ -379,7 +379,7 @@ class ResultDispatcher(
                         iconRes = 2131165548
                     } else {
                         // The failure screen is logged before the failure dialog is shown.
-                        activity.getViewModel().logScreen("Screen_Fail")
+                        activity.getViewModel().trackScreen("Screen_Fail")
                         title = activity.commonText.failure_title
                         message = response.error.message
                         buttonText = activity.commonText.close

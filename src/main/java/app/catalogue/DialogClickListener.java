@@ -104,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     SecureSharedPreferences sp1 = splash.sharedPreferences;
                     // A stored "0" marks a registered user.
                     if(StringUtils.areEqual(sp1 != null ? sp1.getString("is_guest", "") : null, "0", false)){
-                        splash.get_viewModel().handleRegisteredUser(splash);
+                        splash.getViewModel().handleRegisteredUser(splash);
                     }
                     else {
                         // Any stored value other than "0" goes straight to home as a guest and
@@ -118,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    splash.get_viewModel().handleNewUser(splash);
+                    splash.getViewModel().handleNewUser(splash);
                 }
                 return;
             }

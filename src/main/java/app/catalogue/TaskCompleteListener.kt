@@ -29,7 +29,7 @@ import com.bribemex.utils.isQuantityAvailable
  * field selects the branch. 0 expects a CatalogueDetailsActivity and 1 a CheckoutActivity, and the
  * cast throws ClassCastException if the activity differs. Any other value stores the device token.
  */
-class TaskCompleteListener(private val activity: BaseAppCompatActivity, private val field: Int) : OnCompleteListener<Any?> {
+class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val activity = activity
         when (field) {
@@ -71,7 +71,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                             } else if (activity.campaignResult.campaign_type == 3) {
                                 if (activity.campaignResult.acquisition_type == 1) {
                                     activity.getViewModel()
-                                    AnalyticsTracker.logEvent(
+                                    AnalyticsTracker.trackEvent(
                                         "SFE-Conversion",
                                         "CatalogueCampaign-CheckoutStart-Tap",
                                         "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.campaignResult.campaign_title,
@@ -125,7 +125,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                                     // The event is logged only after both checks pass, so refused
                                     // taps are never counted.
                                     activity.getViewModel()
-                                    AnalyticsTracker.logEvent(
+                                    AnalyticsTracker.trackEvent(
                                         "SFE-Conversion",
                                         "CatalogueCampaign-CheckoutStart-Tap",
                                         "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.campaignResult.campaign_title,
@@ -143,7 +143,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                                 // Type 2 redeems as a "deal". Active members with any other type
                                 // get no navigation at all.
                                 activity.getViewModel()
-                                AnalyticsTracker.logEvent(
+                                AnalyticsTracker.trackEvent(
                                     "SFE-Conversion",
                                     "CatalogueCampaign-CheckoutStart-Tap",
                                     "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.campaignResult.campaign_title,

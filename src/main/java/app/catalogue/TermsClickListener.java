@@ -35,7 +35,7 @@ public final class TermsClickListener implements View.OnClickListener {
                     String terms = screen.campaignResult.getCampaign_terms_conditions();
                     // The terms reach the next screen through a static field, not an intent extra.
                     // The value stays until another tap overwrites it.
-                    UserSession.Holder.termsAndConditions = terms;
+                    UserSession.sessionTermsUrl = terms;
 
                     Intent intent = new Intent(screen, TermsAndConditionActivity.class);
                     intent.putExtra("isFromSFE", false);

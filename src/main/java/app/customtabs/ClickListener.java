@@ -113,7 +113,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
                 x9.j_2.l("reviewEventViewModel");
                 throw null;
             }
-            reviewEventViewModel.trackEvent(activity, TrackingAction.EGIFTING_REDEEMED.getAction(), true);
+            reviewEventViewModel.sendReviewEvent(activity, TrackingAction.EGIFTING_REDEEMED.getAction(), true);
         } else if (i == 9) {
             MyFavouritesActivity activity = (MyFavouritesActivity) this.value;
             Intent intent = new Intent(activity, FavouriteFilterActivity.class);
@@ -141,10 +141,10 @@ public final class ClickListener implements android.view.View.OnClickListener{
                 x9.j_2.l("reviewEventViewModel");
                 throw null;
             }
-            reviewEventViewModel.trackEvent(activity, TrackingAction.PROMOCODE_REDEEMED.getAction(), true);
+            reviewEventViewModel.sendReviewEvent(activity, TrackingAction.PROMOCODE_REDEEMED.getAction(), true);
         } else if (i == 14) {
             SettingsActivity activity = (SettingsActivity) this.value;
-            ((LogoutViewModel) activity.getViewModel()).logEvent("Screen_LogOut_Success");
+            ((LogoutViewModel) activity.getViewModel()).trackScreen("Screen_LogOut_Success");
             activity.onLogout();
         } else if (i == 15) {
             ImageCropActivity activity = (ImageCropActivity) this.value;
@@ -160,7 +160,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
                 x9.j_2.l("reviewEventViewModel");
                 throw null;
             }
-            reviewEventViewModel.trackEvent(activity, TrackingAction.RECEIPT_SUBMITTED.getAction(), true);
+            reviewEventViewModel.sendReviewEvent(activity, TrackingAction.RECEIPT_SUBMITTED.getAction(), true);
         } else {
             ((SFEParkActivity) this.value).onBackPressed();
         }

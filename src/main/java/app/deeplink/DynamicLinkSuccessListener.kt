@@ -12,7 +12,7 @@ import app.login.AppLogger
 
 // handlerType 0 builds the referral share text, any other value handles the splash deep link
 class DynamicLinkSuccessListener(
-    val activity: BaseAppCompatActivity,
+    val activity: BaseAppCompatActivity<*>,
     val handlerType: Int
 ) : OnSuccessListener<Any?> {
 
@@ -78,7 +78,7 @@ class DynamicLinkSuccessListener(
                             // Only is_guest "0" clears the flag; a missing or other value sets it.
                             if (localActivity.securePrefs?.getString("is_guest", "").equals("0")) {
                                 localActivity.securePrefs?.let { prefs ->
-                                    val editor = app.login.SecureEditor()
+                                    val editor = prefs.SecureEditor()
                                     // The write happens only when securePrefs is non-null, though
                                     // the editor does not use prefs.
                                     editor.putBoolean("isFromDeepLink", false)
@@ -86,7 +86,7 @@ class DynamicLinkSuccessListener(
                                 }
                             } else {
                                 localActivity.securePrefs?.let { prefs ->
-                                    val editor = app.login.SecureEditor()
+                                    val editor = prefs.SecureEditor()
                                     editor.putBoolean("isFromDeepLink", true)
                                     editor.apply()
                                 }
@@ -111,7 +111,7 @@ class DynamicLinkSuccessListener(
                         // A missing last segment stores a null pin.
                         val userCode = questionUri?.lastPathSegment
                         localActivity.securePrefs?.let { prefs ->
-                            val editor = app.login.SecureEditor()
+                            val editor = prefs.SecureEditor()
                             editor.putString("redeemVoucherPin", userCode)
                             editor.apply()
                         }

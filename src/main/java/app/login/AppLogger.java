@@ -25,6 +25,7 @@ public final class AppLogger implements AppLog.LogInterface {
         Log.d(tag, str);
     }
 
+    @Override
     public final void logError(String tag, String str) {
         j_2.f("logText", str);
         Log.e(tag, str);
@@ -40,6 +41,40 @@ public final class AppLogger implements AppLog.LogInterface {
 
     public final void logInfo(String str) {
         Log.i(FirebasePushReceiver.TAG, str);
+    }
+
+    public final void logInfo(String tag, String str) {
+        Log.i(tag, String.valueOf(str));
+    }
+
+    @Override
+    public final void d(String tag, String str) {
+        Log.d(tag, String.valueOf(str));
+    }
+
+    @Override
+    public final void debug(String tag, String str) {
+        Log.d(tag, String.valueOf(str));
+    }
+
+    @Override
+    public final void info(String tag, String str) {
+        Log.i(tag, String.valueOf(str));
+    }
+
+    @Override
+    public final void log(String tag, String str) {
+        Log.v(tag, String.valueOf(str));
+    }
+
+    @Override
+    public final void error(String str) {
+        Log.e(FirebasePushReceiver.TAG, String.valueOf(str));
+    }
+
+    @Override
+    public final void i(Throwable exception) {
+        Log.e(FirebasePushReceiver.TAG, "Handled exception", exception);
     }
 
     public final void logException(Throwable exception) {

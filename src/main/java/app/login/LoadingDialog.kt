@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.feo.bribemex.prd.R
-import com.bribemex.ui.uploadReciept.ImageCropActivity
+import android.app.Activity
 import com.wang.avi.AVLoadingIndicatorView
 
-class LoadingDialog(activity: ImageCropActivity) :
+class LoadingDialog(activity: Activity) :
     Dialog(activity, R.style.AppTheme_ProgressBarDialog) {
     private var indicator: AVLoadingIndicatorView? = null
 

@@ -3,7 +3,7 @@ package app.login;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.wang.avi.R;
+import com.feo.bribemex.prd.R;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

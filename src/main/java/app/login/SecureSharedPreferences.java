@@ -29,7 +29,7 @@ public final class SecureSharedPreferences implements SharedPreferences {
         String encryptionKey = "YOUR_ENCRYPTION_KEY";
         try {
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(encryptionKey)) {
-                return CryptoUtils.encryptValue(value);
+                return AppLogger.encrypt(value);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public final class SecureSharedPreferences implements SharedPreferences {
         String flavorKey = "YOUR_ENCRYPTION_KEY";
         try {
             if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(flavorKey)) {
-                return CryptoUtils.decryptValue(value);
+                return AppLogger.decrypt(value);
             }
         } catch (Exception e) {
             e.printStackTrace();

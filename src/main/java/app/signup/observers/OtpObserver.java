@@ -96,7 +96,7 @@ public final class OtpObserver implements Observer<Object>
 
                 SecureSharedPreferences sharedPreferences = activity.sharedPreferences;
                 j_2.c(sharedPreferences);
-                SecureSharedPreferences.Editor editor = sharedPreferences.new Editor();
+                SecureSharedPreferences.SecureEditor editor = sharedPreferences.new SecureEditor();
                 // The guest flag is cleared before login, so it is already set when the login
                 // response arrives.
                 editor.putString("is_guest", "0");

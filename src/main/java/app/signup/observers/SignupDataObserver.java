@@ -120,7 +120,7 @@ public final class SignupDataObserver implements Observer<Object>
                     // mobile number go only to UserSession.
                     String name = ((MyProfileResponse) o).getResult().getName();
                     j_2.f("<set-?>", name);
-                    UserSession.name = name;
+                    UserSession.firstName = name;
                     String surname = ((MyProfileResponse) o).getResult().getSurname();
                     j_2.f("<set-?>", surname);
                     UserSession.surname = surname;

@@ -95,11 +95,11 @@ class ActionClickListener(
 
                     val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                     val dateString = originalFormat.format(calendar.time)
-                    // AppLog.log may be unset here, so a logger is created before the cast.
-                    if (AppLog.log == null) {
-                        AppLog.log = AppLogger()
+                    // AppLog.logger may be unset here, so a logger is created before the cast.
+                    if (AppLog.logger == null) {
+                        AppLog.logger = AppLogger()
                     }
-                    val logger = AppLog.log as AppLogger
+                    val logger = AppLog.logger as AppLogger
                     logger.d("", dateString)
 
                     theActivity.dobPayload = originalFormat.format(calendar.time)

@@ -270,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     editor.apply();
                 }
 
-                signupActivity.getViewModel().logScreen("Screen_SignUp_Success");
+                signupActivity.getViewModel().trackScreen("Screen_SignUp_Success");
                 // With at least 3 interest groups, signup goes straight home. With fewer, the user
                 // picks interests, and the subscription and list extras are carried along. This
                 // activity finishes only on the home path.

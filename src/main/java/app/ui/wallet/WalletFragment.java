@@ -145,7 +145,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
      * from the refresh listener set in setupViews.
      */
     @Override
-    public final void Q(View view) {
+    public final void onViewCreated(View view) {
         try {
             instance = this;
             this.setupViews();

@@ -25,7 +25,7 @@ class FirebasePushReceiver : BroadcastReceiver() {
 
     companion object {
 
-        val TAG = FirebasePushReceiver::class.java.name
+        @JvmField val TAG = FirebasePushReceiver::class.java.name
 
         @JvmStatic
         fun showPushNotification(context: Context, data: NotificationData) {

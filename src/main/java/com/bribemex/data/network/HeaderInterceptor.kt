@@ -1,7 +1,7 @@
 package com.bribemex.data.network
 
 import com.bribemex.ui.base.BaseApplication
-import com.bribemex.utils.PrefManager
+import app.login.PreferencesProvider as PrefManager
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request

@@ -8,7 +8,7 @@ import com.bribemex.data.model.request.OrderDetailRequest
 import com.bribemex.data.model.request.OrderListRequest
 import com.bribemex.data.model.request.UpdateOrderRequest
 import app.login.AppLogger
-import com.bribemex.utils.Log
+import app.login.AppLog as Log
 import org.json.JSONException
 import org.json.JSONObject
 

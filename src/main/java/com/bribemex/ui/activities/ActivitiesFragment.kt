@@ -28,8 +28,8 @@ import com.bribemex.ui.purchase.PaymentLandingActivity
 import com.bribemex.utils.*
 import databinding.FragmentActivitiesBinding
 import listeners.OnItemClickListener
-import logging.DefaultLogger
-import logging.Log
+import app.login.AppLogger
+import app.login.AppLog as Log
 import voucher.types.VoucherCategory
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -102,7 +102,7 @@ class ActivitiesFragment :
                 Log.debug(TAG, "loadMoreListener : isNextPageAvailable = $isNextPageAvailable")
                 Log.debug(TAG, "loadMoreListener : startDate = $startDate")
                 Log.debug(TAG, "loadMoreListener : endDate = $endDate")
-                mVieModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
+                viewModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
             }
         } else {
             Log.debug(TAG, "Paging is last Page")
@@ -135,17 +135,17 @@ class ActivitiesFragment :
             )
         }
         if (selectedTabIndex == 4) {
-            if (filterId == VoucherCategory.ALL.value) mVieModel.trackScreenView("Screen_Activities_List")
-            else if (filterId == VoucherCategory.SFE_DOLLAR.value) mVieModel.trackScreenView("Screen_Activities_List_LoyaltyPointsWallet")
-            else if (filterId == VoucherCategory.USED_VOUCHERS.value) mVieModel.trackScreenView("Screen_Activities_List_VoucherWallet")
-            else if (filterId == VoucherCategory.RECEIPTS.value) mVieModel.trackScreenView("Screen_Activities_List_Receipts")
-            else if (filterId == VoucherCategory.SFE_PARK_DOLLAR.value) mVieModel.trackScreenView("Screen_Activities_List_ParkingWallet")
-            else if (filterId == VoucherCategory.PAYMENT.value) mVieModel.trackScreenView("Screen_Activities_List_OrderPayments")
+            if (filterId == VoucherCategory.ALL.value) viewModel.trackScreen("Screen_Activities_List")
+            else if (filterId == VoucherCategory.SFE_DOLLAR.value) viewModel.trackScreen("Screen_Activities_List_LoyaltyPointsWallet")
+            else if (filterId == VoucherCategory.USED_VOUCHERS.value) viewModel.trackScreen("Screen_Activities_List_VoucherWallet")
+            else if (filterId == VoucherCategory.RECEIPTS.value) viewModel.trackScreen("Screen_Activities_List_Receipts")
+            else if (filterId == VoucherCategory.SFE_PARK_DOLLAR.value) viewModel.trackScreen("Screen_Activities_List_ParkingWallet")
+            else if (filterId == VoucherCategory.PAYMENT.value) viewModel.trackScreen("Screen_Activities_List_OrderPayments")
         }
         val filterListText = filterByTypeDefaultList.toString()
         // The logger is created on demand because the cast below throws if Log.logger is null.
         if (Log.logger == null) {
-            Log.logger = DefaultLogger()
+            Log.logger = AppLogger()
         }
         (Log.logger as Log.LogInterface).d("onResume :: mFilterByTypeDefaultlist ::", filterListText)
     }
@@ -161,12 +161,12 @@ class ActivitiesFragment :
             // it.
             instance = this
             initView()
-            mVieModel.allTransactions.observe(requireActivity()) { handleTransactionResponse(it) }
-            mVieModel.voucherTransactions.observe(requireActivity()) { }
-            mVieModel.giftedVoucherHistory.observe(requireActivity()) { }
-            mVieModel.carparkTransactions.observe(requireActivity()) { }
-            mVieModel.receiptTransactions.observe(requireActivity()) { }
-            mVieModel.paymentTransaction.observe(requireActivity()) { }
+            viewModel.allTransactions.observe(requireActivity()) { handleTransactionResponse(it) }
+            viewModel.voucherTransactions.observe(requireActivity()) { }
+            viewModel.giftedVoucherHistory.observe(requireActivity()) { }
+            viewModel.carparkTransactions.observe(requireActivity()) { }
+            viewModel.receiptTransactions.observe(requireActivity()) { }
+            viewModel.paymentTransaction.observe(requireActivity()) { }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -178,7 +178,7 @@ class ActivitiesFragment :
     private fun initView() {
         try {
             if (Log.logger == null) {
-                Log.logger = DefaultLogger()
+                Log.logger = AppLogger()
             }
             (Log.logger as Log.LogInterface).d(TAG, "initView")
             binding.rvActivities.setLayoutManager(LinearLayoutManager(requireContext()))
@@ -207,7 +207,7 @@ class ActivitiesFragment :
      */
     private fun startShimmer() {
         if (Log.logger == null) {
-            Log.logger = DefaultLogger()
+            Log.logger = AppLogger()
         }
         (Log.logger as Log.LogInterface).d(TAG, "startShimmer")
         binding.sflWallet.b()
@@ -225,7 +225,7 @@ class ActivitiesFragment :
         binding.srlWallet.visibility = View.VISIBLE
         binding.llActivities.visibility = View.VISIBLE
         if (Log.logger == null) {
-            Log.logger = DefaultLogger()
+            Log.logger = AppLogger()
         }
         (Log.logger as Log.LogInterface).d(TAG, "stopShimmer")
     }
@@ -338,7 +338,7 @@ class ActivitiesFragment :
                 isVoucherIssuePending = true
                 isLastPage = true
                 Log.debug(TAG, "filterLoadAPI : All => getAllTransactions")
-                mVieModel.loadAllTransactions(requireContext(), startDate30days, endDate30days, offset, 99999)
+                viewModel.loadAllTransactions(requireContext(), startDate30days, endDate30days, offset, 99999)
             }
 
             // The non-ALL filters clear isVoucherApiCall, so their response renders immediately.
@@ -352,7 +352,7 @@ class ActivitiesFragment :
                 isLastPage = false
                 Log.debug(TAG, "filterLoadAPI : SFE\$ => getAllTransactions")
 
-                mVieModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
+                viewModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
             }
 
             filterId == VoucherCategory.USED_VOUCHERS.value -> {
@@ -362,7 +362,7 @@ class ActivitiesFragment :
                 isReceiptPending = false
                 isVoucherIssuePending = false
                 isLastPage = false
-                mVieModel.loadVoucherTransactions(requireContext(), startDate, endDate, voucherPage, apiPageSize)
+                viewModel.loadVoucherTransactions(requireContext(), startDate, endDate, voucherPage, apiPageSize)
             }
 
             filterId == VoucherCategory.SEND_RECEIVE_VOUCHERS.value -> {
@@ -372,7 +372,7 @@ class ActivitiesFragment :
                 isReceiptPending = false
                 isVoucherIssuePending = false
                 isLastPage = false
-                mVieModel.loadGiftedVoucherHistory(requireContext())
+                viewModel.loadGiftedVoucherHistory(requireContext())
             }
 
             filterId == VoucherCategory.RECEIPTS.value -> {
@@ -382,7 +382,7 @@ class ActivitiesFragment :
                 isReceiptPending = false
                 isVoucherIssuePending = false
                 isLastPage = false
-                mVieModel.loadReceiptTransactions(requireContext(), startDate, endDate, receiptPage, apiPageSize)
+                viewModel.loadReceiptTransactions(requireContext(), startDate, endDate, receiptPage, apiPageSize)
             }
 
             filterId == VoucherCategory.SFE_PARK_DOLLAR.value -> {
@@ -392,7 +392,7 @@ class ActivitiesFragment :
                 isReceiptPending = false
                 isVoucherIssuePending = false
                 isLastPage = false
-                mVieModel.loadCarparkTransactions(requireContext(), startDate, endDate, parkingPage, apiPageSize)
+                viewModel.loadCarparkTransactions(requireContext(), startDate, endDate, parkingPage, apiPageSize)
             }
 
             filterId == VoucherCategory.PAYMENT.value -> {
@@ -403,7 +403,7 @@ class ActivitiesFragment :
                 isVoucherIssuePending = false
                 isLastPage = false
                 // Payment paging uses paymentPage, not offset.
-                mVieModel.loadPaymentTransaction(paymentPage, requireContext(), "2")
+                viewModel.loadPaymentTransaction(paymentPage, requireContext(), "2")
             }
         }
     }
@@ -647,7 +647,7 @@ class ActivitiesFragment :
 
                         // This repeats through further responses until 10 rows are visible or no
                         // page remains.
-                        mVieModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
+                        viewModel.loadAllTransactions(requireContext(), startDate, endDate, offset, apiPageSize)
                     }
 
                     Log.debug(TAG, "List Size => observeAllTransactionResponse : ${transactions.size}")
@@ -667,7 +667,7 @@ class ActivitiesFragment :
             }
 
             // Runs once per ALL load, because the flag is cleared right after the request.
-            mVieModel.loadVoucherTransactions(
+            viewModel.loadVoucherTransactions(
                 requireContext(),
                 startDate30days,
                 endDate30days,

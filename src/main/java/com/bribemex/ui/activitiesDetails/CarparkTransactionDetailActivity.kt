@@ -79,7 +79,7 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
 
 
 
-    override fun viewModelClass(): Class<ActivitiesViewModel> = ActivitiesViewModel::class.java
+    override fun getViewModelClass(): Class<ActivitiesViewModel> = ActivitiesViewModel::class.java
 
 
     private var lastClickTime: Long = 0L

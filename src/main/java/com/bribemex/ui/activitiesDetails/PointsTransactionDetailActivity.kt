@@ -148,7 +148,7 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
         mBinding.recyclerView.adapter = SalesTransactionAdapter(this, item.salesRelatedTransactionList)
     }
 
-    override fun viewModelClass(): Class<ActivitiesViewModel> = ActivitiesViewModel::class.java
+    override fun getViewModelClass(): Class<ActivitiesViewModel> = ActivitiesViewModel::class.java
 
     private var lastClickTime: Long = 0L
     /**

@@ -82,7 +82,7 @@ class ReceiptTransactionDetailActivity :
         }
     }
 
-    override fun viewModelClass(): Class<ReceiptDetailViewModel> =
+    override fun getViewModelClass(): Class<ReceiptDetailViewModel> =
         ReceiptDetailViewModel::class.java
 
     override fun onItemClick(view: View, position: Int) {

@@ -37,10 +37,13 @@ import java.util.Locale
 @SuppressLint("Registered")
 abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity() {
     private lateinit var ivHome: ImageView
-    private lateinit var viewModel: VM
+    @get:JvmName("viewModel")
+    lateinit var viewModel: VM
+        private set
     private lateinit var tvTitle: TextView
     var loadingView: LoadingDialog? = null
-    private var sharedPreferences: SecureSharedPreferences? = null
+    @JvmField
+    var sharedPreferences: SecureSharedPreferences? = null
     /**
      * Launchers are registered as field initializers because registerForActivityResult must run
      * before the activity is started. The result is always reported as READ_CALENDAR, whatever was
@@ -203,7 +206,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
         }
         sharedPreferences = PreferencesProvider.instance!!.prefs
         // getViewModel() throws before this line has run, because viewModel is lateinit.
-        viewModel = ViewModelProvider(this).get(viewModelClass())
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
 
         // Changes the process-wide default locale, so number and date formatting everywhere follow
         // US rules.
@@ -216,7 +219,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
     }
 
 
-    abstract fun viewModelClass(): Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
     fun getViewModel(): VM = viewModel
 
     companion object {

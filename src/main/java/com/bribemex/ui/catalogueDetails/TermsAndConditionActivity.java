@@ -94,7 +94,7 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
                   this.setupToolbar("");
                   // The URL comes from the session on every create, replacing the empty default
                   // set in the constructor.
-                  this.url = UserSession.current.termsUrl;
+                  this.url = UserSession.sessionTermsUrl;
                   // Without an intent, extraView keeps the visibility set in the layout.
                   if(this.getIntent() != null) {
                      if(this.getIntent().getBooleanExtra("isFromSFE", false)) {

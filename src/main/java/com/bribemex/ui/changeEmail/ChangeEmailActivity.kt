@@ -54,7 +54,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
     override fun onStateChanged() {
 
 
-        if (UserSession.currentEmail == binding.viewGroupFourth.editText?.text.toString()) {
+        if (UserSession.email == binding.viewGroupFourth.editText?.text.toString()) {
             binding.viewThird.isEnabled = false
         } else {
             binding.viewThird.isEnabled = binding.viewGroupFourth.hasVisibleText()
@@ -126,12 +126,12 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         binding.viewGroupFourth.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
 
         // A known email is prefilled, so the field starts out matching the current address.
-        if (UserSession.currentEmail.isEmpty()) {
+        if (UserSession.email.isEmpty()) {
             binding.viewGroupFourth.editText?.isSelected = false
         } else {
             binding.viewGroupFourth.editText?.isSelected = true
             binding.viewGroupFourth.editText?.setText(
-                localizeText(UserSession.currentEmail)
+                localizeText(UserSession.email)
             )
         }
 

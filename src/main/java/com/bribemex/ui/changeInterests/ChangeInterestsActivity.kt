@@ -24,7 +24,7 @@ import databinding.ActivityChangeInterestsBinding
 import listeners.OnCheckedBox
 
 import app.login.AppLogger
-import logging.LogManager
+import app.login.AppLog as LogManager
 
 class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(),
     View.OnClickListener, OnCheckedBox {
@@ -350,6 +350,6 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
     override fun onResume() {
         super.onResume()
         // The screen view is logged on every resume, not only on first creation.
-        getViewModel().logScreenView("Screen_MyProfile_UpdateInterests")
+        getViewModel().trackScreen("Screen_MyProfile_UpdateInterests")
     }
 }

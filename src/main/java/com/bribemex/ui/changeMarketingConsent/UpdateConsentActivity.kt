@@ -40,7 +40,7 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
 
     private var interestGroupLists: ArrayList<InterestGroupLists> = ArrayList()
 
-    override fun viewModelClass(): Class<MyProfileViewModel> {
+    override fun getViewModelClass(): Class<MyProfileViewModel> {
         return MyProfileViewModel::class.java
     }
 
@@ -54,7 +54,7 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
                 selectedMailingLists?.let {
                     viewModel.updateProfile(
                         this,
-                        UserSession.sessionKey,
+                        UserSession.email,
                         smsSubscribed,
                         it,
                         interestGroupLists,

@@ -214,7 +214,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 // login path further down.
                 editText.setClickable(false);
             }
-            this.fullName = UserSession.firstName + " " + UserSession.lastName;
+            this.fullName = UserSession.firstName + " " + UserSession.surname;
             if (this.binding == null) {
                 NullChecks.throwUninitialized("mBinding");
                 throw null;
@@ -903,7 +903,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         super.onResume();
         // Logged on every resume, including returns from other screens, not only on the first
         // open.
-        getViewModel().logEvent("Screen_ContactUs");
+        getViewModel().trackScreen("Screen_ContactUs");
     }
 
     /**

@@ -16,7 +16,7 @@ import app.binding.ConfigurableBinding;
 import util.ViewLookup;
 
 import com.feo.bribemex.prd.R;
-import com.bribemex.MyApplication;
+import com.bribemex.ui.base.BaseApplication;
 import com.bribemex.data.model.CommonBaseResponse;
 import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.UpdateDeviceInfoResponse;
@@ -125,14 +125,14 @@ public final class DeleteAccountActivity extends BaseAppCompatActivity<DeleteAcc
     private void updateDeviceResponse(UpdateDeviceInfoResponse updateDeviceInfoResponse) {
         // When the response or its result is null, this falls back to the device info stored under
         // KeyUtils.DEVICE_INFO.
-        MyApplication.getInstance().getHelper().updateDeviceInfo(updateDeviceInfoResponse != null && updateDeviceInfoResponse.getResult() != null ? updateDeviceInfoResponse : (UpdateDeviceInfoResponse) MiscUtils.parseConfigResponse(KeyUtils.DEVICE_INFO));
+        BaseApplication.getInstance().getHelper().updateDeviceInfo(updateDeviceInfoResponse != null && updateDeviceInfoResponse.getResult() != null ? updateDeviceInfoResponse : (UpdateDeviceInfoResponse) MiscUtils.parseConfigResponse(KeyUtils.DEVICE_INFO));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // This runs on every resume, so returning to this screen logs the screen name again.
-        getViewModel().logScreenName("Screen_Delete_Account");
+        getViewModel().trackScreen("Screen_Delete_Account");
     }
 
     @Override

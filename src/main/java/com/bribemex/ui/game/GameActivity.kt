@@ -97,7 +97,7 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>() {
         viewModel.redeemResult.observe(this, ModeDispatcher(10))
     }
 
-    override fun viewModelClass(): Class<GameViewModel> {
+    override fun getViewModelClass(): Class<GameViewModel> {
         return GameViewModel::class.java
     }
 

@@ -44,7 +44,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
     /**
      * this is the viewmodel class reference
      **/
-    override fun viewModelClass(): Class<GiftVouchersViewModel> {
+    override fun getViewModelClass(): Class<GiftVouchersViewModel> {
 // return the viewmodel class reference
         return GiftVouchersViewModel::class.java
     }

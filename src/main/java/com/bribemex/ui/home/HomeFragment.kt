@@ -53,7 +53,7 @@ import q0.b_2
 class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnItemClickListener,
     BannerPagerAdapter.BannerClickListener, SliderPagerAdapter.SliderClickListener {
 
-    override val viewModelClass = HomeViewModel::class.java
+    override fun getViewModelClass() = HomeViewModel::class.java
     private var homeAdapter: HomeListAdapter? = null
     private lateinit var mLayoutManager: LinearLayoutManager
     private var isRefreshing = false
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): HomeContentBindingBase {
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
             startDate = cal.time.toString().formatDate()
 
             binding.titleView.text =
-                if (surname.isNullOrEmpty()) "Welcome, $firstName ${UserSession.lastName}"
+                if (surname.isNullOrEmpty()) "Welcome, $firstName ${UserSession.surname}"
                 else "Welcome, $firstName $surname"
 
             if (!mallListJson.isNullOrEmpty()) {
@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
                 lastClickTime = SystemClock.elapsedRealtime()
 
                 val vm = (viewModel as HomeViewModel)
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "SFE-Engagement",
                     "ShortcutButtons-Tap",
                     "Tap=${shortcutMenus[it].name}",

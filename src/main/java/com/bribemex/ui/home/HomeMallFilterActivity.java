@@ -415,7 +415,7 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
     public final void onResume() {
         super.onResume();
         // The screen is logged on every resume, not only when the screen is first shown.
-        getViewModel().logScreen("Screen_HomeControls");
+        getViewModel().trackScreen("Screen_HomeControls");
     }
 
 }

@@ -325,7 +325,7 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
     public final void onResume() {
         super.onResume();
         // Logged on every resume, not only on the first launch.
-        getAnalytics().logScreen("Screen_AppLaunch_Landing");
+        getViewModel().trackScreen("Screen_AppLaunch_Landing");
     }
 
     @Override

@@ -41,7 +41,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
     lateinit var mBinding: FormLayoutBinding
     var typeface: Typeface? = null
     var lastClickTime: Long = 0
-    override fun viewModelClass(): Class<LoginViewModel> {
+    override fun getViewModelClass(): Class<LoginViewModel> {
         return LoginViewModel::class.java
     }
 

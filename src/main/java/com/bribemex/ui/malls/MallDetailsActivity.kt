@@ -392,6 +392,6 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
     override fun onResume() {
         super.onResume()
         // This is logged on every resume, including each return from a child screen.
-        viewModel.logScreenView("Screen_Catalogue_Directory_Detail")
+        viewModel.trackScreen("Screen_Catalogue_Directory_Detail")
     }
 }

@@ -263,6 +263,6 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
     override fun onResume() {
         super.onResume()
         // Fixed analytics screen name, sent on every resume.
-        viewModel.trackScreenView("Screen_MyFavourites_ListControls")
+        viewModel.trackScreen("Screen_MyFavourites_ListControls")
     }
 }

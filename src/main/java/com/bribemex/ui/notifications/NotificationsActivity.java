@@ -93,7 +93,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
         // the root of a new task instead of returning to whatever was below.
         if (shouldReturnHome) {
             if (sharedPreferences != null) {
-                SecureSharedPreferences.Editor editor = sharedPreferences.new Editor();
+                SecureSharedPreferences.SecureEditor editor = sharedPreferences.new SecureEditor();
                 // Written before leaving, so the home screen started next can read it.
                 editor.putEncryptedBoolean("isShowAdvertisement", true);
                 editor.apply();

@@ -278,6 +278,6 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
             orderId,
             false
         )
-        viewModel.logScreenView("Screen_Order_Payment_PayNowQR")
+        viewModel.trackScreen("Screen_Order_Payment_PayNowQR")
     }
 }

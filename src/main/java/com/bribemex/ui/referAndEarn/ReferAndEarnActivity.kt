@@ -135,6 +135,6 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
 
     override fun onResume() {
         super.onResume()
-        viewModel.logScreenView("Screen_Referral")
+        viewModel.trackScreen("Screen_Referral")
     }
 }

@@ -53,7 +53,7 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
     var cmsText: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
 
-    override fun viewModelClass(): Class<EmptyViewModel> {
+    override fun getViewModelClass(): Class<EmptyViewModel> {
         return EmptyViewModel::class.java
     }
 
@@ -202,6 +202,6 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so coming back to this screen records another view.
-        viewModel.logScreenView("Screen_ParkingWallet_BalanceExpiry")
+        viewModel.trackScreen("Screen_ParkingWallet_BalanceExpiry")
     }
 }

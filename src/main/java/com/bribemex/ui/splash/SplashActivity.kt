@@ -18,7 +18,7 @@ import app.catalogue.TaskCompleteListener
 import contracts.ResultContract
 import app.deeplink.DynamicLinkSuccessListener
 import app.login.AppLog
-import login.DebugLogger
+import app.login.AppLogger
 import app.signup.text.DatePickerOkListener
 import app.splash.InstanceIdListener
 import app.splash.PseudoIdListener
@@ -294,7 +294,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         val referralCode = sharedPreferences?.getString("referralCode", "")
         referralCode?.let {
             if (AppLog.logger == null) {
-                AppLog.logger = DebugLogger()
+                AppLog.logger = AppLogger()
             }
             (AppLog.logger as AppLog.LogInterface).d(
                 "openNextActivity Deeplink User Code : ",

@@ -122,7 +122,7 @@ public final class TutorialActivity extends BaseAppCompatActivity<TutorialViewMo
         super.onResume();
         // This runs on every resume, not only on first creation, so returning to the screen logs
         // the view again.
-        getViewModel().logScreenView("Screen_AppLaunch_FirstTimeOnboarding");
+        getViewModel().trackScreen("Screen_AppLaunch_FirstTimeOnboarding");
 
     }
 }

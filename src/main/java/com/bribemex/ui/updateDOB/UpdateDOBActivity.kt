@@ -139,7 +139,7 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
 
                 viewModel.updateProfile(
                     this,
-                    UserSession.dobType,
+                    UserSession.email,
                     smsSubscription,
                     mailingLists,
                     interestGroupLists,

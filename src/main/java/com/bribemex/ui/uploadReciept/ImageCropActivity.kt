@@ -20,7 +20,7 @@ import com.isseiaoki.simplecropview.CropImageView
 import com.bribemex.ui.uploadReciept.CropCallback
 import com.isseiaoki.simplecropview.callback.LoadCallback
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.utils.Log.LogInterface
+import app.login.AppLog.LogInterface
 import java.io.File
 import java.io.IOException
 

@@ -88,7 +88,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.logScreenView("Screen_EarnPoints_ReceiptInstructions")
+        viewModel.trackScreen("Screen_EarnPoints_ReceiptInstructions")
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

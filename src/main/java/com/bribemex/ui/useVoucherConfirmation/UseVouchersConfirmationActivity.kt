@@ -159,7 +159,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
                         return
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
-                    viewModel.logScreenView("Screen_UseVouchers_ScanQR")
+                    viewModel.trackScreen("Screen_UseVouchers_ScanQR")
                     // The list is cleared and rebuilt from voucherList on every launch, so
                     // repeated scans never send duplicate codes.
                     voucherCodes?.clear()
@@ -207,7 +207,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         // The confirmation screen view is logged only on the first resume. Coming back from the
         // scanner or barcode screen does not log it again.
         if (isFirstResume) {
-            viewModel.logScreenView("Screen_UseVouchers_Confirmation")
+            viewModel.trackScreen("Screen_UseVouchers_Confirmation")
             isFirstResume = false
         }
     }

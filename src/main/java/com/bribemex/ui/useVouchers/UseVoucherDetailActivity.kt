@@ -22,7 +22,7 @@ class UseVoucherDetailActivity : BaseAppCompatActivity<UseVouchersViewModel>() ,
      */
     private var selectedVoucher : VouchersResponse.Result.ActiveVoucherLists = VouchersResponse.Result.ActiveVoucherLists()
 
-    override fun viewModelClass(): Class<UseVouchersViewModel> = UseVouchersViewModel::class.java
+    override fun getViewModelClass(): Class<UseVouchersViewModel> = UseVouchersViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

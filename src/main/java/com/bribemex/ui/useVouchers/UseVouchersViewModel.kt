@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import viewmodel.BaseViewModel
+import app.upload2.AnalyticsTracker
 
 import com.bribemex.data.model.GetCRMVoucherDataResponse
 import com.bribemex.data.model.VoucherImagesResponse
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import retrofit2.Call
 
-class UseVouchersViewModel @Inject constructor() : BaseViewModel() {
+class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
 
     private val useVouchersRepository : UseVouchersRepository = UseVouchersRepository()
     private val catalogueDetailsRepository = CatalogueDetailsRepository()

@@ -31,7 +31,6 @@ import com.bribemex.data.request.ActiveIURequest
 import com.bribemex.data.request.ActiveIURequest.Iu
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
-import com.bribemex.utils.Log
 import com.bribemex.utils.displayText
 import com.bribemex.utils.loadCmsText
 import com.bribemex.utils.loadCmsTextThree
@@ -112,8 +111,8 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
         if (AppLog.logger == null) {
             AppLog.logger = AppLogger()
         }
-        // The cast throws if the shared logger does not implement Log.LogInterface.
-        val logger = AppLog.logger as Log.LogInterface
+        // The cast throws if the shared logger does not implement AppLog.LogInterface.
+        val logger = AppLog.logger as AppLog.LogInterface
         logger.d("park_point_value :: ", logText)
 
         // Parse saved IU list JSON

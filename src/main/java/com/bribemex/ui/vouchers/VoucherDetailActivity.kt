@@ -30,7 +30,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
     OnItemClickListener {
     private lateinit var binding: ActivityVoucherDetailBinding
 
-    override fun viewModelClass(): Class<VouchersViewModel> {
+    override fun getViewModelClass(): Class<VouchersViewModel> {
         return VouchersViewModel::class.java
     }
 
@@ -66,7 +66,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
         val screenTile = ""
         setupToolbar(screenTile)
 
-        UserSession.session.metaData = ""
+        UserSession.sessionTermsUrl = ""
 
         // At most one id is added, so the fetch below receives an empty list when the "ids" extra
         // is absent.

@@ -48,7 +48,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
     private var initialFilterTypeName: String = ""
     private var initialFilterTypes = ArrayList<String>()
 
-    override fun viewModelClass(): Class<EmptyViewModel> = EmptyViewModel::class.java
+    override fun getViewModelClass(): Class<EmptyViewModel> = EmptyViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

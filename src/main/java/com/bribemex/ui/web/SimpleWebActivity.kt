@@ -324,7 +324,7 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     "faq"
                 )
             ) {
-                viewModel.trackEvent("Screen_FAQ")
+                viewModel.trackScreen("Screen_FAQ")
             }
         } catch (e: Exception) {
         }

@@ -73,7 +73,7 @@ import strings.StringBuilderUtils
 import voucher.types.TrackingAction
 import app.tutorial.TutorialPagerAdapter
 import app.login.AppLog
-import utils.DefaultLogger
+import app.login.AppLogger
 import utils.DialogUtils
 import app.login.SecureSharedPreferences
 
@@ -152,7 +152,7 @@ class TaggedCallbackDispatcher(
                     target.page = 0
                     target.mBinding.txtFilter.text = target.sortName + " \u00b7 " + target.filterLabel
                     val sortId = target.sortId
-                    target.viewModel().loadFavourites(
+                    target.getViewModel().loadFavourites(
                         target,
                         target.page,
                         sortId,
@@ -167,7 +167,7 @@ class TaggedCallbackDispatcher(
             }
             20 -> {
                 target as ReferAndEarnActivity
-                target.reviewEventViewModel.trackEvent(
+                target.reviewEventViewModel.sendReviewEvent(
                     target,
                     TrackingAction.REFER_FRIEND.action, true
                 )
@@ -258,7 +258,7 @@ class TaggedCallbackDispatcher(
             }
             15 -> {
                 target as MallListActivity
-                target.viewModel().loadMalls(target, target.mallFilterType, target.mallFilterValue)
+                target.getViewModel().loadMalls(target, target.mallFilterType, target.mallFilterValue)
             }
             else -> {
                 target as UseVouchersActivity
@@ -274,7 +274,7 @@ class TaggedCallbackDispatcher(
                         android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
                     target.firstTabPage = 0
                     target.firstTabVouchers.clear()
-                    target.viewModel().loadFirstTabVouchers(target.firstTabPage, target, false)
+                    target.getViewModel().loadFirstTabVouchers(target.firstTabPage, target, false)
                 } else if (target.mBinding.rbSecondTab.isChecked) {
                     target.selectedVouchers.clear()
                     val size = target.secondTabVouchers.size
@@ -288,7 +288,7 @@ class TaggedCallbackDispatcher(
                     target.secondTabPage = 0
                     target.secondTabVouchers.clear()
                     target.secondTabSections.clear()
-                    target.viewModel().loadSecondTabVouchers(target.secondTabPage, target)
+                    target.getViewModel().loadSecondTabVouchers(target.secondTabPage, target)
                 }
             }
         }
@@ -336,7 +336,7 @@ class TaggedCallbackDispatcher(
                         TaggedClickDispatcher(4, target)
                     )
                 } else {
-                    target.viewModel().trackScreen("Screen_Fail")
+                    target.getViewModel().trackScreen("Screen_Fail")
                     DialogUtils.showLinkDialog(
                         target,
                         target.commonLabels.failure_title,
@@ -429,7 +429,7 @@ class TaggedCallbackDispatcher(
                             editor.putString("is_guest", SecureSharedPreferences.encrypt(prefs, "0"))
                             editor.apply()
                         }
-                        val model = target.viewModel() as LoginViewModel
+                        val model = target.getViewModel() as LoginViewModel
                         model.repository.cmsLogin(true, target, model.loginResult)
                     } catch (e: Exception) {
                     }
@@ -544,7 +544,7 @@ class TaggedCallbackDispatcher(
                 }
 
                 if (target.source == "checkout" && obj.result.order_status == 2) {
-                    target.reviewEventViewModel.trackEvent(
+                    target.reviewEventViewModel.sendReviewEvent(
                         target,
                         TrackingAction.REWARD_OR_DEAL_PURCHASED.action,
                         true
@@ -555,7 +555,7 @@ class TaggedCallbackDispatcher(
                 target as RedeemCodeActivity
                 obj as CommonBaseResponse
                 if (obj.success) {
-                    target.viewModel().trackScreen("Screen_RedeemCode_Success")
+                    target.getViewModel().trackScreen("Screen_RedeemCode_Success")
                     DialogUtils.showMessageDialog(
                         target,
                         target.redeemCodeLabels.redemption_successful,
@@ -566,7 +566,7 @@ class TaggedCallbackDispatcher(
                         TaggedClickHandler(13, target)
                     )
                 } else {
-                    target.viewModel().trackScreen("Screen_RedeemCode_Fail")
+                    target.getViewModel().trackScreen("Screen_RedeemCode_Fail")
                 }
             }
             21 -> {
@@ -582,16 +582,16 @@ class TaggedCallbackDispatcher(
                 obj as UploadRecieptResponse
                 val fileNames = ArrayList<String>()
                 fileNames.add(obj.result.fileName)
-                val model = target.viewModel()
+                val model = target.getViewModel()
                 val receiptNumber = target.mBinding.receiptInputLayout.editText?.text.toString()
                 val repository = model.repository
                 val submitResponse = model.submitResponse
                 val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
                     .format(Calendar.getInstance().time)
                 if (AppLog.logger == null) {
-                    AppLog.logger = DefaultLogger()
+                    AppLog.logger = AppLogger()
                 }
-                val logger = AppLog.logger as DefaultLogger
+                val logger = AppLog.logger as AppLogger
                 logger.d("", date)
                 val receipts = ArrayList<SubmitRecieptRequest.Receipt>()
                 receipts.add(SubmitRecieptRequest.Receipt(receiptNumber, fileNames))

@@ -79,7 +79,7 @@ import com.bribemex.ui.useVouchers.UseVouchersActivity
 import com.bribemex.ui.vouchers.VoucherDetailActivity
 import app.login.AppLogger
 import app.login.DialogHelper
-import com.bribemex.utils.Log
+import app.login.AppLog as Log
 import app.login.UserSession
 import com.bribemex.utils.isEmptyText
 import com.bribemex.utils.loadImage
@@ -380,7 +380,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 if (myProfileResponse.success) {
                     val prefs = fragment.sharedPreferences
                     val editor = if (prefs != null) {
-                        app.login.SecureEditor()
+                        prefs.SecureEditor()
                     } else {
                         null
                     }
@@ -650,16 +650,16 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 if (loginResponse.success) {
                     if (fragment.sharedPreferences != null) {
                         val editor = fragment.sharedPreferences!!.SecureEditor()
-                        editor.putSecureString("Authorization", "Bearer " + loginResponse.result.accessToken)
+                        editor.putEncryptedString("Authorization", "Bearer " + loginResponse.result.accessToken)
                         editor.apply()
                     }
                     val guestEditor = fragment.sharedPreferences!!.SecureEditor()
-                    guestEditor.putSecureString("is_guest", "0")
+                    guestEditor.putEncryptedString("is_guest", "0")
                     guestEditor.apply()
 
                     if (fragment.sharedPreferences != null) {
                         val editor = fragment.sharedPreferences!!.SecureEditor()
-                        editor.putSecureString("ascentis-id", loginResponse.result.memberId)
+                        editor.putEncryptedString("ascentis-id", loginResponse.result.memberId)
                         editor.apply()
                     }
                     val signupStepFourViewModel = fragment.viewModel as SignupStepFourViewModel
@@ -713,7 +713,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 }
                 if (fragment.sharedPreferences != null) {
                     val editor = fragment.sharedPreferences!!.SecureEditor()
-                    editor.putSecureString("headerToken", cmsLoginResponse.result.headerToken)
+                    editor.putEncryptedString("headerToken", cmsLoginResponse.result.headerToken)
                     editor.apply()
                 }
                 if (!(if (fragment.sharedPreferences != null) {
@@ -727,7 +727,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 ) {
                     if (fragment.sharedPreferences != null) {
                         val editor = fragment.sharedPreferences!!.SecureEditor()
-                        editor.putSecureString("is_guest", "0")
+                        editor.putEncryptedString("is_guest", "0")
                         editor.apply()
                     }
                 }
@@ -787,7 +787,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 fragment.refTableRecSlug = voucherImagesResponse.result[0].ref_table_rec_slug
                 fragment.refTableId = voucherImagesResponse.result[0].ref_table_id
                 if (voucherImagesResponse.result[0].voucher_terms_conditions.length > 0) {
-                    UserSession.Voucher.termsAndConditions = voucherImagesResponse.result[0].voucher_terms_conditions
+                    UserSession.sessionTermsUrl = voucherImagesResponse.result[0].voucher_terms_conditions
                     fragment.mBinding.termsText.setText(fragment.cmsText.terms_and_conditions)
                     fragment.mBinding.termsLayout.setVisibility(View.VISIBLE)
                     fragment.mBinding.termsContainer.setVisibility(View.VISIBLE)
@@ -882,7 +882,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
     }
 
     override fun showImageListDialog(stringList: ArrayList<String>) {
-        val context = target as BaseAppCompatActivity
+        val context = target as BaseAppCompatActivity<*>
         val imageList = ArrayList(stringList)
         val listener = GalleryClickListener(context, stringList)
         val dialog = ImageDialogFragment()
