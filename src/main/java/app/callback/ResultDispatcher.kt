@@ -536,7 +536,7 @@ class ResultDispatcher(
                                 val lifetimeIssuedCount = activity.voucherItem.lifetimeIssuedCount
                                 val currentIssuedCount = activity.voucherItem.currentIssuedCount
                                 val repository = viewModel.repository
-                                val responseLiveData = viewModel.createOrderResponse
+                                val responseLiveData = viewModel.orderLiveData
                                 val client = NetworkClient(activity, true)
                                 val call = client.initOrderRetrofitClient().createOrder(
                                     CreateOrderRequest(
@@ -554,7 +554,7 @@ class ResultDispatcher(
                                 // When no call is built, no request is sent, but the live data is
                                 // still attached to the repository.
                                 if (call != null) {
-                                    client.performCall(call, repository.requestCode, repository)
+                                    client.performCall(call, repository.createOrderRequestCode, repository)
                                 }
                                 repository.createOrderLiveData = responseLiveData
                                 return

@@ -37,27 +37,27 @@ class AccountViewModel @Inject constructor(
         // The !! throws if the client returns no Call. The repository receives the LiveData to
         // publish into only after the call is started.
         client.performCall(call!!, repository.qrCodeRequestCode, repository)
-        repository.qrCodeResponse = qrCodeResponse
+        repository.qrCodeResult = qrCodeResponse
     }
 
     fun fetchAccountShortCut(context: Context) {
         val client = NetworkClient(context as Activity, false)
         val accountShortCut: Call<Any>? = client.initCMSRetrofitClient().getAccountShortCut()
-        client.performCall(accountShortCut!!, repository.accountShortCutRequestCode, repository)
-        repository.accountShortCutResponse = accountShortCutResponse
+        client.performCall(accountShortCut!!, repository.shortCutRequestCode, repository)
+        repository.shortCutResult = accountShortCutResponse
     }
 
     fun fetchCard(context: Context) {
         val client = NetworkClient(context as Activity, false)
         val card: Call<Any>? = client.initRetrofitClient().getCard("")
         client.performCall(card!!, repository.cardRequestCode, repository)
-        repository.cardResponse = cardResponse
+        repository.cardResult = cardResponse
     }
 
     fun fetchGameData(context: Context) {
         val client = NetworkClient(context as Activity, false)
         val gameData: Call<Any>? = client.initCMSRetrofitClient().getGameData()
         client.performCall(gameData!!, repository.gameRequestCode, repository)
-        repository.gameResponse = gameResponse
+        repository.gameResult = gameResponse
     }
 }

@@ -55,11 +55,11 @@ public final class LoginViewModel extends AnalyticsTracker {
                 .performFBSignup(new ExternalLoginRequest("FacebookApp", deviceId, fbLoginFacebookId, true));
         // If no call is created, no request is sent, but the LiveData below is still rewired.
         if (call != null) {
-            client.performCall(call, repository.facebookSignupRequestCode, repository);
+            client.performCall(call, repository.altLoginRequestCode, repository);
         }
         // Signup results are routed into loginResponse, not facebookSignupResponse. This runs
         // after the request, so an earlier result goes to the repository's previous LiveData.
-        repository.facebookSignupResponse = loginResponse;
+        repository.altLoginLiveData = loginResponse;
     }
 
 

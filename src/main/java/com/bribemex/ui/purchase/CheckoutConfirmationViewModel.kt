@@ -27,11 +27,11 @@ class CheckoutConfirmationViewModel @Inject constructor() : AnalyticsTracker() {
         val call = client.initCMSRetrofitClient()
             .getCRMPurchasableVoucherData(GetCRMPurchasableVoucherDataRequest("MobileAppPurchase", 999, 1, voucherTypeCodes))
         if (call != null) {
-            client.performCall(call, repository.voucherDataTag, repository)
+            client.performCall(call, repository.crmVoucherRequestCode, repository)
         }
         // Reassigned even when no call was issued, so the repository's voucher target always ends
         // up as this LiveData.
-        repository.voucherDataLiveData = voucherLiveData
+        repository.crmVoucherLiveData = voucherLiveData
     }
 
     fun loadOrderDetails(paymentStatus: Int, isFromWebView: Int, context: Context, slug: String, showLoading: Boolean) {
@@ -39,11 +39,11 @@ class CheckoutConfirmationViewModel @Inject constructor() : AnalyticsTracker() {
         val call = client.initOrderRetrofitClient()
             .orderDetails(OrderDetailsRequest(slug, paymentStatus, isFromWebView))
         if (call != null) {
-            client.performCall(call, repository.orderDetailsTag, repository)
+            client.performCall(call, repository.createOrderRetryCode, repository)
         }
         // Order details are routed to purchaseLiveData, which is what the screen observes;
         // orderLiveData is not set here.
-        repository.orderDetailsLiveData = purchaseLiveData
+        repository.createOrderRetryLiveData = purchaseLiveData
     }
 
 

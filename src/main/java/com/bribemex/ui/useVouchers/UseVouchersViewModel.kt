@@ -47,7 +47,7 @@ class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
             .getVoucherImages(VoucherImagesRequest(voucherTypeCodes))!!
         // The request id goes with the call so the repository, acting as a shared callback, can
         // tell this response apart from others.
-        client.performCall(call, useVouchersRepository.voucherImagesRequestId, useVouchersRepository)
-        useVouchersRepository.voucherImagesLiveData = voucherImages
+        client.performCall(call, useVouchersRepository.imagesRequestId, useVouchersRepository)
+        useVouchersRepository.imagesLiveData = voucherImages
     }
 }

@@ -404,7 +404,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                     UserSession.email = myProfileResponse.result.email
                     UserSession.mobileNo = myProfileResponse.result.mobileNo
                     val model: LoginViewModel = fragment.viewModel
-                    model.loginRepository.updateDeviceInfo(fragment, model.updateDeviceInfoResponse)
+                    model.repository.updateDeviceInfo(fragment, model.updateDeviceInfoResponse)
                 }
             }
             14 -> {
@@ -620,12 +620,12 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                     fragment.showLoading()
                     fragment.mBinding.layoutContent.visibility = View.VISIBLE
                     val model: ReferViewModel = fragment.viewModel
-                    val referRepository: ReferRepository = model.referRepository
-                    val referCodeResponse = model.referCodeResponse
+                    val referRepository: ReferRepository = model.repository
+                    val referCodeResponse = model.referCodeLiveData
                     val client = NetworkClient(fragment, false)
                     val referralCode = client.initRetrofitClient().getReferralCode()
-                    client.performCall(referralCode!!, referRepository.requestType, referRepository)
-                    referRepository.referAndEarnResponse = referCodeResponse
+                    client.performCall(referralCode!!, referRepository.codeRequestId, referRepository)
+                    referRepository.referCodeResponse = referCodeResponse
                 } else {
                     fragment.mBinding.layoutContent.visibility = View.GONE
                     fragment.mBinding.labelThird.text = fragment.cmsText.referral_program_ended_message
