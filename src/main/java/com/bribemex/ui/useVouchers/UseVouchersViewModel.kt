@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import viewmodel.BaseViewModel
+import app.upload2.AnalyticsTracker
 
 import com.bribemex.data.model.GetCRMVoucherDataResponse
 import com.bribemex.data.model.VoucherImagesResponse
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import retrofit2.Call
 
-class UseVouchersViewModel @Inject constructor() : BaseViewModel() {
+class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
 
     private val useVouchersRepository : UseVouchersRepository = UseVouchersRepository()
     private val catalogueDetailsRepository = CatalogueDetailsRepository()
@@ -47,7 +47,7 @@ class UseVouchersViewModel @Inject constructor() : BaseViewModel() {
             .getVoucherImages(VoucherImagesRequest(voucherTypeCodes))!!
         // The request id goes with the call so the repository, acting as a shared callback, can
         // tell this response apart from others.
-        client.performCall(call, useVouchersRepository.voucherImagesRequestId, useVouchersRepository)
-        useVouchersRepository.voucherImagesLiveData = voucherImages
+        client.performCall(call, useVouchersRepository.imagesRequestId, useVouchersRepository)
+        useVouchersRepository.imagesLiveData = voucherImages
     }
 }
