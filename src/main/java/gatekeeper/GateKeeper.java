@@ -2,7 +2,7 @@ package gatekeeper;
 
 import androidx.activity.m_2;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Value type: two instances are equal when both name and value match.
@@ -16,7 +16,7 @@ public final class GateKeeper {
     }
 
     public GateKeeper(String name, boolean value) {
-        j_2.f("name", name);
+        Intrinsics.f("name", name);
         this.name = name;
         this.value = value;
     }
@@ -29,7 +29,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper gateKeeper = (GateKeeper) obj;
-        if (!j_2.a(this.name, gateKeeper.name)) {
+        if (!Intrinsics.a(this.name, gateKeeper.name)) {
             return false;
         }
         return this.value == gateKeeper.value;

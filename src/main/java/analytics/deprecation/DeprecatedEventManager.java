@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Holds the deprecation rules in static fields, so every caller shares the same sets. Only
@@ -35,7 +35,7 @@ public final class DeprecatedEventManager {
             return;
         }
         try {
-            j_2.f("events", events);
+            Intrinsics.f("events", events);
             // Until enabled is set, nothing is removed, even if names have already been loaded.
             if (!enabled) {
                 return;
@@ -81,11 +81,11 @@ public final class DeprecatedEventManager {
                         // parameters are recorded, as an empty list when "deprecated_param" is
                         // absent.
                         if (value.optBoolean("is_deprecated_event")) {
-                            j_2.e("key", key);
+                            Intrinsics.e("key", key);
                             deprecatedEventNames.add(key);
                         } else {
                             JSONArray params = value.optJSONArray("deprecated_param");
-                            j_2.e("key", key);
+                            Intrinsics.e("key", key);
                             DeprecatedEvent event = new DeprecatedEvent(key, new ArrayList<>());
                             if (params != null) {
                                 event.deprecatedParams = JsonParser.toStringList(params);

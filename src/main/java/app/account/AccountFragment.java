@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class AccountFragment extends BaseFragment implements OnItemClickListener, View.OnClickListener {
     public static final int DEFAULT_ID = 0;
@@ -134,7 +134,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     @Override
     public final void onAccountItemClick(View view, int position) {
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
         if (view.getId() == R.id.llAccountListMain) {
             // Ignore taps that follow the previous one within a second
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
@@ -210,7 +210,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     @Override
     @SuppressLint({"WrongConstant"})
     public final void onViewCreated(View view) {
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
 
         // A null or empty surname is replaced by UserSession.defaultSurname. For example,
         // firstName "Ann" with surname "" prints "Ann " followed by that default. A null firstName
@@ -249,7 +249,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
 
             ((AccountFragmentBinding) this.getBinding()).refreshLayout.refreshListener = new com.google.firebase.components.a_2(6, this);
             View decorView = this.requireActivity().getWindow().getDecorView();
-            j_2.e("requireActivity().window.decorView", decorView);
+            Intrinsics.e("requireActivity().window.decorView", decorView);
             Drawable windowBackground = decorView.getBackground();
             // Blur the content behind the blur view, clearing frames with the window background
             BlurView blurView = ((AccountFragmentBinding) this.getBinding()).blurView;
@@ -274,7 +274,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             ShapeableImageView it = ((AccountFragmentBinding) this.getBinding()).sivBanner;
             Context context = this.requireContext();
 
-            j_2.e("it", it);
+            Intrinsics.e("it", it);
             // The tier labels follow the banner. Each bar starts at "S$ 0". memberTierPoint is
             // reused as the middle mark on all three bars, goldTierPoint ends the gold bar and
             // blackTierPoint ends the black bar, whatever amounts the view ids mention. A null
@@ -293,11 +293,11 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // A null guest text throws NullPointerException at toUpperCase, which ends the setup.
             String guest = this.cmsTextTwo.getGuest();
             Locale locale = Locale.getDefault();
-            j_2.e("getDefault()", locale);
+            Intrinsics.e("getDefault()", locale);
             // Upper-casing uses the device locale, so the result can differ by language. In a
             // Turkish locale, for example, a lowercase i becomes a dotted capital İ.
             String guestUpper = guest.toUpperCase(locale);
-            j_2.e("this as java.lang.String).toUpperCase(locale)", guestUpper);
+            Intrinsics.e("this as java.lang.String).toUpperCase(locale)", guestUpper);
             guestTierView.setText(guestUpper);
             ((AccountFragmentBinding) this.getBinding()).tvLogIn.setText(cmsTextTwo.getLog_in());
             ((AccountFragmentBinding) this.getBinding()).tvLoginMessage.setText(cmsText.getAccount_guest_user_message());
@@ -326,7 +326,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     @Override
     public final BindingRoot onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
-        j_2.f("inflater", inflater);
+        Intrinsics.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         BlurView blurView = (BlurView) MiscUtils.findViewByIdDeep(view, R.id.blurView);
         // Starts as llEmpty because the llEmpty check below is the only one without an else branch

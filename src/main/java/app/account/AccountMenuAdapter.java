@@ -19,7 +19,7 @@ import app.binding.DualActionRowBinding;
 import app.listeners.OnItemClickListener;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * RecyclerView adapter for the account menu rows; each row sends taps to itemClickListener with
@@ -44,7 +44,7 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
      */
     public AccountMenuAdapter(Context context, ArrayList<AccountShortCutResponse.Result.AccountMenu> menus, AccountFragment itemClickListener) {
         super();
-        j_2.f("homeDealsData", menus);
+        Intrinsics.f("homeDealsData", menus);
         this.context = context;
         this.menus = menus;
         this.itemClickListener = itemClickListener;
@@ -59,7 +59,7 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
     public final void e(RecyclerView.b0_2 viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) viewHolder;
         Object item = this.menus.get(position);
-        j_2.e("homeDealsData[position]", item);
+        Intrinsics.e("homeDealsData[position]", item);
         AccountShortCutResponse.Result.AccountMenu menu = (AccountShortCutResponse.Result.AccountMenu) item;
         holder.n(false);
         holder.binding.textFirst.setText(menu.getName());
@@ -67,13 +67,13 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
         Context context = this.context;
         String image = menu.getImage();
         ImageView iconView = (ImageView) holder.binding.buttonSecond;
-        j_2.e("holder.mBinding.ivIcon", iconView);
+        Intrinsics.e("holder.mBinding.ivIcon", iconView);
         UtilsKt.loadImage(context, image, R.drawable.ic_illustration_landscape, iconView);
     }
 
     @Override
     public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated with a null parent, so the row root's XML layout params are not resolved
         // against the RecyclerView.
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_my_account_list, null, false);

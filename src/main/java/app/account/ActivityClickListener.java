@@ -25,7 +25,7 @@ import com.bribemex.ui.vouchers.VoucherDetailActivity;
 
 import voucher.types.TrackingAction;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code type} selects which screen {@code target} is.
@@ -50,7 +50,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         switch(this.type) {
             case 0: {
-                j_2.f("this$0", (AccountFragment)this.target);
+                Intrinsics.f("this$0", (AccountFragment)this.target);
                 // Ignores repeated taps within one second
                 if(SystemClock.elapsedRealtime() - ((AccountFragment)this.target).lastClickTime >= 1000L) {
                     ((AccountFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
@@ -62,27 +62,27 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
             }
             // Target must be a BaseAppCompatActivity that is also a ComponentActivity.
             case 1: {
-                j_2.f("this$0", (BaseAppCompatActivity)this.target);
+                Intrinsics.f("this$0", (BaseAppCompatActivity)this.target);
                 ((ComponentActivity)this.target).onBackPressed();
                 return;
             }
             case 2: {
-                j_2.f("this$0", (ChangePasswordActivity)this.target);
+                Intrinsics.f("this$0", (ChangePasswordActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 3: {
-                j_2.f("this$0", (DeleteAccountActivity)this.target);
+                Intrinsics.f("this$0", (DeleteAccountActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 4: {
-                j_2.f("this$0", (ForgotPasswordActivity)this.target);
+                Intrinsics.f("this$0", (ForgotPasswordActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 5: {
-                j_2.f("this$0", (GiftVoucherConfirmationActivity)this.target);
+                Intrinsics.f("this$0", (GiftVoucherConfirmationActivity)this.target);
                 ReviewEventViewModel reviewEventViewModel = ((GiftVoucherConfirmationActivity)this.target).reviewEventViewModel;
                 if(reviewEventViewModel != null) {
                     reviewEventViewModel.trackReviewEvent(((GiftVoucherConfirmationActivity)this.target), TrackingAction.EGIFT_GIFTING.getAction(), true);
@@ -90,31 +90,31 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 }
                 // With no view model, the throw null below raises a NullPointerException instead
                 // of ignoring the tap.
-                j_2.l("reviewEventViewModel");
+                Intrinsics.l("reviewEventViewModel");
                 throw null;
             }
             // Reports RESULT_OK (-1) to the caller before closing.
             case 6: {
-                j_2.f("this$0", (NotificationDetailsActivity)this.target);
+                Intrinsics.f("this$0", (NotificationDetailsActivity)this.target);
                 ((Activity)this.target).setResult(-1);
                 ((Activity)this.target).finish();
                 return;
             }
             case 7: {
-                j_2.f("this$0", (CheckoutConfirmationActivity)this.target);
+                Intrinsics.f("this$0", (CheckoutConfirmationActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 8: {
-                j_2.f("this$0", (PaymentLandingActivity)this.target);
+                Intrinsics.f("this$0", (PaymentLandingActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 9: {
-                j_2.f("this$0", (PaymentQRActivity)this.target);
+                Intrinsics.f("this$0", (PaymentQRActivity)this.target);
                 // Opened from checkout, the QR screen starts the payment landing screen and stays
                 // open; otherwise it returns status "3" with RESULT_OK and closes.
-                if(j_2.a(((PaymentQRActivity)this.target).sourceScreen, "checkout")) {
+                if(Intrinsics.a(((PaymentQRActivity)this.target).sourceScreen, "checkout")) {
                     Intent intent = new Intent(((PaymentQRActivity)this.target), PaymentLandingActivity.class);
                     intent.putExtra("orderId", ((PaymentQRActivity)this.target).orderId);
                     intent.putExtra("voucherCode", ((PaymentQRActivity)this.target).voucherTypeCodes);
@@ -129,17 +129,17 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 return;
             }
             case 10: {
-                j_2.f("this$0", (ImageCropActivity)this.target);
+                Intrinsics.f("this$0", (ImageCropActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 11: {
-                j_2.f("this$0", (BarcodeImageActivity)this.target);
+                Intrinsics.f("this$0", (BarcodeImageActivity)this.target);
                 ((ComponentActivity)this.target).onBackPressed();
                 return;
             }
             default: {
-                j_2.f("this$0", (VoucherDetailActivity)this.target);
+                Intrinsics.f("this$0", (VoucherDetailActivity)this.target);
                 // Same one-second tap guard as case 0; a repeated tap falls through and does
                 // nothing.
                 if(SystemClock.elapsedRealtime() - ((VoucherDetailActivity)this.target).lastClickTime >= 1000L) {

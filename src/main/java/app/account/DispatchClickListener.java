@@ -10,7 +10,7 @@ import app.listeners.OnItemClickListener;
 import app.payment.ui.PaymentMethodAdapter;
 import app.vouchers.VoucherAdapter;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Click listener shared by several adapters; {@code type} selects which adapter {@code target} is.
@@ -43,27 +43,27 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
         int position = this.position;
         switch (type) {
             case 0:
-                j_2.f("this$0", (AccountMenuAdapter) target);
+                Intrinsics.f("this$0", (AccountMenuAdapter) target);
                 OnItemClickListener onItemClickListener = ((AccountMenuAdapter) target).itemClickListener;
                 // Without a listener the tap does nothing.
                 if (onItemClickListener != null) {
-                    j_2.e("it", view);
+                    Intrinsics.e("it", view);
                     onItemClickListener.onItemClick(view, position);
                     return;
                 }
                 return;
             case 1:
-                j_2.f("this$0", (ActivitiesAdapter) target);
+                Intrinsics.f("this$0", (ActivitiesAdapter) target);
                 OnItemClickListener onItemClickListener2 = ((ActivitiesAdapter) target).listener;
                 if (onItemClickListener2 != null) {
-                    j_2.e("it", view);
+                    Intrinsics.e("it", view);
                     onItemClickListener2.onItemClick(view, position);
                     return;
                 }
                 return;
             case 2:
                 BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) target;
-                j_2.f("this$0", bannerPagerAdapter);
+                Intrinsics.f("this$0", bannerPagerAdapter);
                 // Tap event label built from the banner label and its external link
                 boolean labelEmpty = UtilsKt.isNullOrEmpty(bannerPagerAdapter.label);
                 // True only when both the banner label and the redirection URL are empty; then no
@@ -95,17 +95,17 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                     eventLabel = builder.append(labelPart).toString();
                 }
                 if (!noEventLabel) {
-                    j_2.f("event_label", eventLabel);
+                    Intrinsics.f("event_label", eventLabel);
                 }
                 // Redirection runs on every tap, whether or not an event label was built.
                 UtilsKt.handleRedirection(bannerPagerAdapter.context, bannerPagerAdapter.items.get(position).getRedirection_type(), bannerPagerAdapter.items.get(position).getScreen_id(), bannerPagerAdapter.items.get(position).getExternal_redirection_url(), bannerPagerAdapter.items.get(position).getRef_table_id(), bannerPagerAdapter.items.get(position).getRef_table_rec_slug(), bannerPagerAdapter.items.get(position).getCampaign_group_title());
                 return;
             case 3:
                 PaymentMethodAdapter paymentMethodAdapter = (PaymentMethodAdapter) target;
-                j_2.f("this$0", paymentMethodAdapter);
+                Intrinsics.f("this$0", paymentMethodAdapter);
                 OnItemClickListener onItemClickListener3 = paymentMethodAdapter.listener;
                 if (onItemClickListener3 != null) {
-                    j_2.e("it", view);
+                    Intrinsics.e("it", view);
                     onItemClickListener3.onItemClick(view, position);
                     return;
                 }
@@ -114,9 +114,9 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             // check, so it must be set before the first tap.
             default:
                 VoucherAdapter voucherAdapter = (VoucherAdapter) target;
-                j_2.f("this$0", voucherAdapter);
+                Intrinsics.f("this$0", voucherAdapter);
                 OnItemClickListener onItemClickListener4 = voucherAdapter.listener;
-                j_2.e("it", view);
+                Intrinsics.e("it", view);
                 onItemClickListener4.onItemClick(view, position);
         }
     }

@@ -56,7 +56,7 @@ import app.upload.CameraPermissionHandler;
 
 import voucher.types.TrackingAction;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Click listener shared by several screens and views; {@code type} selects what {@code target} is.
@@ -81,7 +81,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         switch(this.type) {
             case 0: {
-                j_2.f("this$0", (ViewTierBenefitsActivity)this.target);
+                Intrinsics.f("this$0", (ViewTierBenefitsActivity)this.target);
                 // Ignores repeated taps within one second
                 if(SystemClock.elapsedRealtime() - ((ViewTierBenefitsActivity)this.target).lastClickTime >= 1000L) {
                     ((ViewTierBenefitsActivity)this.target).lastClickTime = SystemClock.elapsedRealtime();
@@ -95,7 +95,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 break;
             }
             case 1: {
-                j_2.f("this$0", (ActivitiesFragment)this.target);
+                Intrinsics.f("this$0", (ActivitiesFragment)this.target);
                 // Only taps at least one second apart are tracked and open the filter screen.
                 if(SystemClock.elapsedRealtime() - ((ActivitiesFragment)this.target).lastClickTime >= 1000L) {
                     ((ActivitiesFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
@@ -111,13 +111,13 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                         ((ActivitiesFragment)this.target).Z().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
-                    j_2.l("mActivityResultFilter");
+                    Intrinsics.l("mActivityResultFilter");
                     throw null;
                 }
                 break;
             }
             case 2: {
-                j_2.f("this$0", (CatalogueListActivity)this.target);
+                Intrinsics.f("this$0", (CatalogueListActivity)this.target);
                 // This guard uses lastRequestTime, not lastClickTime.
                 if(SystemClock.elapsedRealtime() - ((CatalogueListActivity)this.target).lastRequestTime >= 1000L) {
                     ((CatalogueListActivity)this.target).lastRequestTime = SystemClock.elapsedRealtime();
@@ -127,25 +127,25 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 break;
             }
             case 3: {
-                j_2.f("this$0", (CustomLoginEditTextNew)this.target);
+                Intrinsics.f("this$0", (CustomLoginEditTextNew)this.target);
                 // Focus work is posted to the handler rather than run inline, so it runs after
                 // this click has finished dispatching.
                 new Handler().post(new FocusRunnable(((CustomLoginEditTextNew)this.target)));
                 return;
             }
             case 4: {
-                j_2.f("this$0", (ContactUsActivity)this.target);
+                Intrinsics.f("this$0", (ContactUsActivity)this.target);
                 ((Activity)this.target).finish();
                 return;
             }
             case 5: {
                 // Target must also be a BaseAppCompatActivity, which provides logout.
-                j_2.f("this$0", (DeleteAccountActivity)this.target);
+                Intrinsics.f("this$0", (DeleteAccountActivity)this.target);
                 ((BaseAppCompatActivity)this.target).logout();
                 return;
             }
             case 6: {
-                j_2.f("this$0", (HomeFragment)this.target);
+                Intrinsics.f("this$0", (HomeFragment)this.target);
                 if(SystemClock.elapsedRealtime() - ((HomeFragment)this.target).lastClickTime >= 1000L) {
                     ((HomeFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     HomeViewModel homeViewModel = (HomeViewModel)((HomeFragment)this.target).getViewModel();
@@ -158,7 +158,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 break;
             }
             case 7: {
-                j_2.f("this$0", (CampaignListAdapter)this.target);
+                Intrinsics.f("this$0", (CampaignListAdapter)this.target);
                 Intent intent = new Intent(((CampaignListAdapter)this.target).context, CatalogueListActivity.class);
                 // catalogueType is passed as the string "0.0", not as a number.
                 intent.putExtra("catalogueType", "0.0");
@@ -168,7 +168,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 return;
             }
             case 8: {
-                j_2.f("this$0", (LinkAccountsActivity)this.target);
+                Intrinsics.f("this$0", (LinkAccountsActivity)this.target);
                 LinkAccountsBinding linkAccountsBinding = ((LinkAccountsActivity)this.target).binding;
                 // Shows the disabled check box image; with no binding, the throw null below raises
                 // a NullPointerException.
@@ -176,11 +176,11 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     linkAccountsBinding.checkBoxImage.setImageResource(R.drawable.disable_check_box);
                     return;
                 }
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             case 9: {
-                j_2.f("this$0", (LoginActivity)this.target);
+                Intrinsics.f("this$0", (LoginActivity)this.target);
                 ((LoginActivity)this.target).getViewModel().trackScreen("Screen_LogIn_Success");
                 // Three or more interest groups go straight to home; fewer send the user to pick
                 // interests first.
@@ -204,7 +204,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
             case 10: {
                 // Here target is a row holder, not a screen.
                 MallListAdapter.MallListHolder holder = (MallListAdapter.MallListHolder)this.target;
-                j_2.f("$holder", holder);
+                Intrinsics.f("$holder", holder);
                 View rootView = holder.binding.rootView;
                 int chkMalls = ResourceIds.chkMalls;
                 // Toggles the mall's check box
@@ -213,16 +213,16 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 return;
             }
             case 11: {
-                j_2.f("this$0", (NotificationsActivity)this.target);
+                Intrinsics.f("this$0", (NotificationsActivity)this.target);
                 ((Activity)this.target).setResult(-1);
                 ((Activity)this.target).finish();
                 return;
             }
             case 12: {
-                j_2.f("this$0", (PaymentQRActivity)this.target);
+                Intrinsics.f("this$0", (PaymentQRActivity)this.target);
                 // Same checkout branch as ActivityClickListener case 9, but outside checkout this
                 // goes back instead of returning a status result.
-                if(j_2.a(((PaymentQRActivity)this.target).sourceScreen, "checkout")) {
+                if(Intrinsics.a(((PaymentQRActivity)this.target).sourceScreen, "checkout")) {
                     Intent intent = new Intent(((PaymentQRActivity)this.target), PaymentLandingActivity.class);
                     intent.putExtra("orderId", ((PaymentQRActivity)this.target).orderId);
                     intent.putExtra("voucherCode", ((PaymentQRActivity)this.target).voucherTypeCodes);
@@ -234,17 +234,17 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 return;
             }
             case 13: {
-                j_2.f("this$0", (RewardRedeemConfirmationActivity)this.target);
+                Intrinsics.f("this$0", (RewardRedeemConfirmationActivity)this.target);
                 ReviewEventViewModel reviewEventViewModel = ((RewardRedeemConfirmationActivity)this.target).reviewEventViewModel;
                 if(reviewEventViewModel != null) {
                     reviewEventViewModel.trackReviewEvent(((RewardRedeemConfirmationActivity)this.target), TrackingAction.REWARD_OR_DEAL_REDEEMED.getAction(), true);
                     return;
                 }
-                j_2.l("reviewEventViewModel");
+                Intrinsics.l("reviewEventViewModel");
                 throw null;
             }
             case 14: {
-                j_2.f("this$0", (ImageCropActivity)this.target);
+                Intrinsics.f("this$0", (ImageCropActivity)this.target);
                 CropImageView cropImageView = ((ImageCropActivity)this.target).cropImageView;
                 // With no crop view the tap does nothing; otherwise each tap turns the image a
                 // further 90 degrees.
@@ -255,7 +255,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 break;
             }
             case 15: {
-                j_2.f("this$0", (UploadRecieptActivity)this.target);
+                Intrinsics.f("this$0", (UploadRecieptActivity)this.target);
                 UploadRecieptViewModel uploadRecieptViewModel = ((UploadRecieptActivity)this.target).getViewModel();
                 AnalyticsTracker.logEvent("SFE-Engagement", "EarnPoints-Tap", "Tap=Camera", "Screen_EarnPoints_ReceiptInstructions");
                 // Storage permission is only requested below Android 13
@@ -270,18 +270,18 @@ public final class ViewClickListener implements android.view.View.OnClickListene
             }
             // Reports RESULT_OK (-1) to the caller before closing.
             case 16: {
-                j_2.f("this$0", (VoucherDetailActivity)this.target);
+                Intrinsics.f("this$0", (VoucherDetailActivity)this.target);
                 ((Activity)this.target).setResult(-1);
                 ((Activity)this.target).finish();
                 return;
             }
             case 17: {
-                j_2.f("this$0", (VouchersListActivity)this.target);
+                Intrinsics.f("this$0", (VouchersListActivity)this.target);
                 if(SystemClock.elapsedRealtime() - ((VouchersListActivity)this.target).lastClickTime >= 1000L) {
                     ((VouchersListActivity)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     // Coming from redeem or usedVouchers, back opens the home wallet tab and
                     // finishes this screen; any other source uses normal back navigation.
-                    if(j_2.a(((VouchersListActivity)this.target).source, "redeem") || j_2.a(((VouchersListActivity)this.target).source, "usedVouchers")) {
+                    if(Intrinsics.a(((VouchersListActivity)this.target).source, "redeem") || Intrinsics.a(((VouchersListActivity)this.target).source, "usedVouchers")) {
                         Intent intent = new Intent(((VouchersListActivity)this.target), HomeMainActivity.class);
                         intent.setFlags(335577088);
                         intent.putExtra("selected_tab", "tab_wallet");

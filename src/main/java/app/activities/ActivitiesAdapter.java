@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import voucher.types.VoucherCategory;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * The adapter keeps the caller's list by reference, so the owner's changes appear after
@@ -51,7 +51,7 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
         // showed before.
         if (!activities.isEmpty() && position < activities.size()) {
 
-            j_2.e("activityList[position]", activities.get(position));
+            Intrinsics.e("activityList[position]", activities.get(position));
             final CustomTransactionResponse.Result.Item item = activities.get(position);
             // Each bind appends sub-rows to secondField without removing old ones. Keeping the
             // holder out of recycling stops earlier items' sub-rows from piling up.
@@ -70,7 +70,7 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
                         ((ImageView) holder.binding.container).setImageResource(2131165406);
                         break;
                     case SEND_RECEIVE_VOUCHERS:
-                        if (!j_2.a(item.getRef1(), "sent")) {
+                        if (!Intrinsics.a(item.getRef1(), "sent")) {
                             ((ImageView) holder.binding.container).setImageResource(2131165528);
                         } else {
                             ((ImageView) holder.binding.container).setImageResource(2131165541);
@@ -110,7 +110,7 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
             // added explicitly at the end of each pass.
             for (int i = 0, x = item.getSalesRelatedTransactionList().size(); i < x; i++) {
                 View view = LayoutInflater.from(this.context).inflate(R.layout.row_activities_list_item, (LinearLayout) holder.binding.secondField, false);
-                j_2.e("from(mContext)\n         \u2026mBinding.tvLabel5, false)", view);
+                Intrinsics.e("from(mContext)\n         \u2026mBinding.tvLabel5, false)", view);
 
                 StringBuilder sb;
                 String typeName;
@@ -179,7 +179,7 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
 
     @Override
     public ActivityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated with no parent, so the root's layout parameters from the XML are not applied.
         View v = LayoutInflater.from(this.context).inflate(R.layout.row_activities, null, false);
         // Id of the first view that could not be found, reported in the exception below.
@@ -239,7 +239,7 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
                              ArrayList<CustomTransactionResponse.Result.Item> activityList,
                              OnItemClickListener listener) {
         super();
-        j_2.f("activityList", activityList);
+        Intrinsics.f("activityList", activityList);
         this.context = context;
         this.activities = activityList;
         this.listener = listener;

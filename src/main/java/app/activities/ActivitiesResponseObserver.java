@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import voucher.types.VoucherCategory;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * sourceType 0 passes receipt responses to the fragment; any other value runs the payment path
@@ -40,7 +40,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                 ActivitiesFragment activitiesFragment = fragment;
                 CustomTransactionResponse response = t;
                 String fragmentTag = ActivitiesFragment.TAG;
-                j_2.f("this$0", activitiesFragment);
+                Intrinsics.f("this$0", activitiesFragment);
 
                 try {
                     activitiesFragment.stopShimmer();
@@ -136,7 +136,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
     public void onLoadMore() {
         ActivitiesFragment activitiesFragment = fragment;
         String fragmentTag = ActivitiesFragment.TAG;
-        j_2.f("this$0", activitiesFragment);
+        Intrinsics.f("this$0", activitiesFragment);
         // Loads only while fewer items are held than the last known total, so a late call after
         // the end does nothing.
         if (activitiesFragment.totalCount > activitiesFragment.transactions.size()) {

@@ -17,7 +17,7 @@ import com.bribemex.ui.useVoucherConfirmation.UseVouchersConfirmationActivity;
 
 import voucher.types.TrackingAction;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * One listener type serves four click sources, and target and payload must match type. 0 takes a
@@ -44,8 +44,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 {
                     FilterAdapter adapter = (FilterAdapter) target;
                     RecyclerView.ViewHolder holder = (FilterAdapter.FilterViewHolder) payload;
-                    j_2.f("this$0", adapter);
-                    j_2.f("this$1", holder);
+                    Intrinsics.f("this$0", adapter);
+                    Intrinsics.f("this$1", holder);
                     FilterAdapter.OnFilterClickListener filterListener = adapter.listener;
                     // Position of the holder within its own adapter, -1 when it is not bound.
                     int position = -1;
@@ -75,7 +75,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 int requestCode = ChangeEmailActivity.DEFAULT_STATE;
 
                 SecureSharedPreferences.SecureEditor editor = null;
-                j_2.f("this$0", activity);
+                Intrinsics.f("this$0", activity);
                 SecureSharedPreferences prefs = activity.sharedPreferences;
                 // Without preferences nothing is persisted, but the session fields and the result
                 // are still set below.
@@ -103,16 +103,16 @@ public final class ActivityClickHandler implements View.OnClickListener {
 
                 // getResult() must be non-null here; every field below reads from it.
                 String name = result.getResult().getName();
-                j_2.f("<set-?>", name);
+                Intrinsics.f("<set-?>", name);
                 UserSession.name = name;
                 String surname = result.getResult().getSurname();
-                j_2.f("<set-?>", surname);
+                Intrinsics.f("<set-?>", surname);
                 UserSession.surname = surname;
                 String email = result.getResult().getEmail();
-                j_2.f("<set-?>", email);
+                Intrinsics.f("<set-?>", email);
                 UserSession.email = email;
                 String mobileNo = result.getResult().getMobileNo();
-                j_2.f("<set-?>", mobileNo);
+                Intrinsics.f("<set-?>", mobileNo);
                 UserSession.mobileNo = mobileNo;
                 // -1 is Activity.RESULT_OK, telling the caller the profile was updated.
                 activity.setResult(-1);
@@ -122,12 +122,12 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 final UseVouchersConfirmationActivity activity1 = (UseVouchersConfirmationActivity) target;
                 final VoucherUtilizeResponse response = (VoucherUtilizeResponse) payload;
                 int resultNone = UseVouchersConfirmationActivity.RESULT_NONE;
-                j_2.f("this$0", activity1);
+                Intrinsics.f("this$0", activity1);
                 ReviewEventViewModel reviewEventViewModel = activity1.reviewEventViewModel;
                 // An unset view model stops here before any review event is sent; throw null
                 // raises NullPointerException.
                 if (reviewEventViewModel == null) {
-                    j_2.l("reviewEventViewModel");
+                    Intrinsics.l("reviewEventViewModel");
                     throw null;
                 }
                 reviewEventViewModel.sendReviewEvent(
@@ -143,7 +143,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                 Dialog dialog = (Dialog) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
 
-                j_2.f("$dialog", dialog);
+                Intrinsics.f("$dialog", dialog);
                 // The dialog is cancelled only while it is still showing, then the click is
                 // forwarded. A null listener just closes the dialog.
                 if (dialog.isShowing()) {

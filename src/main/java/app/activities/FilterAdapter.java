@@ -13,7 +13,7 @@ import com.bribemex.data.model.ActivitiesFilterData;
 
 import java.util.ArrayList;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
@@ -53,10 +53,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.row_activities_filters, parent, null);
 
-        j_2.e("inflate(\n            Lay\u2026, parent, false\n        )", binding);
+        Intrinsics.e("inflate(\n            Lay\u2026, parent, false\n        )", binding);
         return new FilterViewHolder((AbstractItemBinding) binding);
     }
 
@@ -67,11 +67,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
     public FilterAdapter(ArrayList<ActivitiesFilterData> dataList, OnFilterClickListener listener) {
         super();
-        j_2.f("dataList", dataList);
+        Intrinsics.f("dataList", dataList);
 
         this.filters = new ArrayList<ActivitiesFilterData>();
 
-        j_2.f("mListener", listener);
+        Intrinsics.f("mListener", listener);
 
         // The caller's list is kept by reference. Changes to it show only after a notify call.
         this.filters = dataList;

@@ -8,7 +8,7 @@ import app.listeners.OnItemClickListener;
 
 import app.notifications.ui.FilterAdapter;
 
-import app.util3.NullChecks;
+import app.util3.Intrinsics;
 
 /**
  * One click listener serves two adapters. Mode 0 casts the adapter to ReceiptAdapter and any other
@@ -34,12 +34,12 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0: {
                 final ReceiptAdapter receiptAdapter = (ReceiptAdapter) this.adapter;
                 int i = this.position;
-                NullChecks.checkParameter("this$0", receiptAdapter);
+                Intrinsics.checkParameter("this$0", receiptAdapter);
                 OnItemClickListener onItemClickListener = receiptAdapter.mListener;
                 // In receipt mode a missing listener makes the click a no-op. The filter branch
                 // below calls its listener without this check.
                 if (onItemClickListener != null) {
-                    NullChecks.checkExpression("it", view);
+                    Intrinsics.checkExpression("it", view);
                     onItemClickListener.onItemClick(view, i);
                     return;
                 }
@@ -48,9 +48,9 @@ public final class PositionClickListener implements View.OnClickListener {
             default: {
                 final FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
                 int i = this.position;
-                NullChecks.checkParameter("this$0", filterAdapter);
+                Intrinsics.checkParameter("this$0", filterAdapter);
                 OnItemClickListener onItemClickListener = filterAdapter.listener;
-                NullChecks.checkExpression("it", view);
+                Intrinsics.checkExpression("it", view);
                 onItemClickListener.onItemClick(view, i);
             }
         }

@@ -20,7 +20,7 @@ import app.binding.TransactionBindingBase;
 
 import app.listeners.OnItemClickListener;
 
-import app.util3.NullChecks;
+import app.util3.Intrinsics;
 
 /**
  * Shows one row per receipt. A tap on a row reports its position to the listener through
@@ -47,7 +47,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
      * null-checked.
      */
     public ReceiptAdapter(ReceiptTransactionDetailActivity receiptTransactionDetailActivity, ArrayList arrayList, ReceiptTransactionDetailActivity receiptTransactionDetailActivity2) {
-        NullChecks.checkParameter("homeDealsData", arrayList);
+        Intrinsics.checkParameter("homeDealsData", arrayList);
         this.mContext = receiptTransactionDetailActivity;
         this.homeDealsData = arrayList;
         this.mListener = receiptTransactionDetailActivity2;
@@ -57,11 +57,11 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
 
     @Override
     public final ReceiptViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter("parent", parent);
+        Intrinsics.checkParameter("parent", parent);
         LayoutInflater from = LayoutInflater.from(this.mContext);
         int defaultFlag = TransactionBindingBase.DEFAULT_FLAG;
         TransactionBindingBase transactionBindingBase = (TransactionBindingBase) DataBindingUtil.inflate(from, R.layout.row_receipt_detail_item, null, false, null);
-        NullChecks.checkExpression("inflate(\n            Lay\u2026          false\n        )", transactionBindingBase);
+        Intrinsics.checkExpression("inflate(\n            Lay\u2026          false\n        )", transactionBindingBase);
         return new ReceiptViewHolder(transactionBindingBase);
     }
 
@@ -73,7 +73,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
     @Override
     public final void onBindViewHolder(ReceiptViewHolder holder, final int position) {
         Object item = this.homeDealsData.get(position);
-        NullChecks.checkExpression("homeDealsData[position]", item);
+        Intrinsics.checkExpression("homeDealsData[position]", item);
         ReceiptItemsResponse.Result.Receipt receipt = (ReceiptItemsResponse.Result.Receipt) item;
         // Holders are never reused, so visibility set in an earlier bind cannot leak into this
         // row.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.binding.TotalsBinding;
 
-import app.util3.NullChecks;
+import app.util3.Intrinsics;
 
 /**
  * Shows one row per sales-related transaction. Each label comes from CMS text when it is
@@ -40,8 +40,8 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
     }
 
     public SalesTransactionAdapter(Context context, ArrayList<CustomTransactionResponse.Result.Item.SalesRelatedTransaction> arrayList) {
-        NullChecks.checkParameter("mContext", context);
-        NullChecks.checkParameter("homeDealsData", arrayList);
+        Intrinsics.checkParameter("mContext", context);
+        Intrinsics.checkParameter("homeDealsData", arrayList);
         this.mContext = context;
         this.homeDealsData = arrayList;
         // CMS texts are read once here, so later changes only show in a new adapter.
@@ -51,11 +51,11 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
 
     @Override
     public final SalesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter("parent", parent);
+        Intrinsics.checkParameter("parent", parent);
         LayoutInflater from = LayoutInflater.from(this.mContext);
         int layoutId = TotalsBinding.LAYOUT_ID;
         TotalsBinding totalsBinding = (TotalsBinding) DataBindingUtil.inflate(from, R.layout.row_transaction_detail_item, null, false, null);
-        NullChecks.checkExpression("inflate(\n            Lay\u2026          false\n        )", totalsBinding);
+        Intrinsics.checkExpression("inflate(\n            Lay\u2026          false\n        )", totalsBinding);
         return new SalesViewHolder(totalsBinding);
     }
 
@@ -67,7 +67,7 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
     @Override
     public final void onBindViewHolder(SalesViewHolder holder, int position) {
         Object item = this.homeDealsData.get(position);
-        NullChecks.checkExpression("homeDealsData[position]", item);
+        Intrinsics.checkExpression("homeDealsData[position]", item);
         CustomTransactionResponse.Result.Item.SalesRelatedTransaction salesRelatedTransaction = (CustomTransactionResponse.Result.Item.SalesRelatedTransaction) item;
         // Holders are never reused, so each bind fills a fresh row.
         holder.setIsRecyclable(false);
@@ -96,7 +96,7 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
             holder.binding.tvDiscount.setVisibility(0);
         }
         // Points are hidden when null, empty or exactly "0.0". "0" or "0.00" would still show.
-        if (!UtilsKt.isNullOrEmpty(salesRelatedTransaction.getPoints()) && !NullChecks.areEqual(salesRelatedTransaction.getPoints(), "0.0")) {
+        if (!UtilsKt.isNullOrEmpty(salesRelatedTransaction.getPoints()) && !Intrinsics.areEqual(salesRelatedTransaction.getPoints(), "0.0")) {
             holder.binding.tvShipping.setVisibility(0);
         } else {
             holder.binding.tvShipping.setVisibility(8);

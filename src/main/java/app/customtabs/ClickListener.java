@@ -110,7 +110,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
             // If the view model was never set, this branch ends in throw null, a
             // NullPointerException, and no event is tracked.
             if (reviewEventViewModel == null) {
-                x9.j_2.l("reviewEventViewModel");
+                app.util3.Intrinsics.l("reviewEventViewModel");
                 throw null;
             }
             reviewEventViewModel.trackEvent(activity, TrackingAction.EGIFTING_REDEEMED.getAction(), true);
@@ -138,7 +138,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
             RedeemCodeActivity activity = (RedeemCodeActivity) this.value;
             ReviewEventViewModel reviewEventViewModel = activity.reviewEventViewModel;
             if (reviewEventViewModel == null) {
-                x9.j_2.l("reviewEventViewModel");
+                app.util3.Intrinsics.l("reviewEventViewModel");
                 throw null;
             }
             reviewEventViewModel.trackEvent(activity, TrackingAction.PROMOCODE_REDEEMED.getAction(), true);
@@ -157,7 +157,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
             ImageViewActivity activity = (ImageViewActivity) this.value;
             ReviewEventViewModel reviewEventViewModel = activity.reviewEventViewModel;
             if (reviewEventViewModel == null) {
-                x9.j_2.l("reviewEventViewModel");
+                app.util3.Intrinsics.l("reviewEventViewModel");
                 throw null;
             }
             reviewEventViewModel.trackEvent(activity, TrackingAction.RECEIPT_SUBMITTED.getAction(), true);

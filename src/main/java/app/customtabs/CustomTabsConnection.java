@@ -28,7 +28,7 @@ public final class CustomTabsConnection extends k_2 {
     public final void a(
             ComponentName componentName,
             k_2.a customTabsSession) {
-        x9.j_2.f("name", componentName);
+        app.util3.Intrinsics.f("name", componentName);
         try {
             // A RemoteException here is swallowed, so the session is still stored and bindService
             // still runs.
@@ -42,7 +42,7 @@ public final class CustomTabsConnection extends k_2 {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        x9.j_2.f("componentName",
+        app.util3.Intrinsics.f("componentName",
                 componentName);
     }
 

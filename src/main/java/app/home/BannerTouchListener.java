@@ -7,7 +7,7 @@ import java.util.Timer;
 
 import app.binding.HomeSubListBinding;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 import app.util3.x_2;
 
 /**
@@ -30,10 +30,10 @@ public final class BannerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        j_2.f("$homeSliderBannerTimer", timerRef);
-        j_2.f("$headerBinding", headerRef);
+        Intrinsics.f("$homeSliderBannerTimer", timerRef);
+        Intrinsics.f("$headerBinding", headerRef);
         Timer timer = (Timer) timerRef.l;
-        j_2.c(timer);
+        Intrinsics.c(timer);
         // Cancels auto-sliding for this row on any touch; nothing here restarts it.
         timer.cancel();
         ((HomeSubListBinding) headerRef.l).vpSlider.onTouchEvent(event);

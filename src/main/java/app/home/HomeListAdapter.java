@@ -29,7 +29,7 @@ import app.listeners.OnItemClickListener;
 
 import app.tasks.SwitchTaskB;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 import app.util3.v_2;
 import app.util3.w_2;
 import app.util3.x_2;
@@ -50,7 +50,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     public ConfigResponse.Result.CmsTextTwo cmsText;
 
     public HomeListAdapter(Context homeFragment, ArrayList<HomeCommonData.Result.Data> bonanzaGrabData, HomeFragment comment) {
-        j_2.f("bonanzaGrabData", bonanzaGrabData);
+        Intrinsics.f("bonanzaGrabData", bonanzaGrabData);
         // These two values are what c() returns, and both f() and e() branch on them.
         this.mainViewType = 1;
         this.verticalViewType = 2;
@@ -61,7 +61,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
     @Override
     public final RecyclerView.b0_2 f(RecyclerView rv_list, int viewType) {
-        j_2.f("parent", rv_list);
+        Intrinsics.f("parent", rv_list);
         LayoutInflater from = LayoutInflater.from(this.context);
         RecyclerView.b0_2 holder;
 
@@ -74,7 +74,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                     rv_list,
                     null
             );
-            j_2.e(
+            Intrinsics.e(
                     "inflate(inflater, R.layo\u2026st_layout, parent, false)",
                     layoutInflate
             );
@@ -86,7 +86,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                     rv_list,
                     null
             );
-            j_2.e(
+            Intrinsics.e(
                     "inflate(inflater, R.layo\u2026ical_list, parent, false)",
                     layoutInflate
             );
@@ -106,10 +106,10 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             // after this method returns.
             x_2 headerRef = new x_2();
             HomeSubListBinding headerBinding = holder.mainBinding;
-            j_2.c(headerBinding);
+            Intrinsics.c(headerBinding);
             headerRef.l = headerBinding;
             Object bonanzaRowObj = this.dataList.get(position);
-            j_2.e("bonanzaGrabData[position]", bonanzaRowObj);
+            Intrinsics.e("bonanzaGrabData[position]", bonanzaRowObj);
             data = (HomeCommonData.Result.Data) bonanzaRowObj;
             v_2 bannerPageIndex = new v_2();
             x_2 timerRef = new x_2();
@@ -202,9 +202,9 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             }
         } else {
             CampaignCardBinding vBinding = holder.verticalBinding;
-            j_2.c(vBinding);
+            Intrinsics.c(vBinding);
             Object obj = this.dataList.get(position);
-            j_2.e("bonanzaGrabData[position]", obj);
+            Intrinsics.e("bonanzaGrabData[position]", obj);
             HomeCommonData.Result.Data data2 = (HomeCommonData.Result.Data) obj;
             holder.n(false);
             // Only is_title equal to 1 shows the "more" text; any other value hides it.
@@ -216,7 +216,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             Context context2 = this.context;
             String centerCrop = data2.getCampaign_image();
             ImageView imageView = vBinding.bannerImage;
-            j_2.e("regularItemBinding.sivBanner", imageView);
+            Intrinsics.e("regularItemBinding.sivBanner", imageView);
             UtilsKt.loadImage(
                     context2,
                     centerCrop,
@@ -355,7 +355,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
         // Only a list_type matching "1" gives the carousel/list layout; any other value, including
         // unexpected ones, gives the vertical card.
         HomeCommonData.Result.Data data = (HomeCommonData.Result.Data) this.dataList.get(position);
-        boolean equals = j_2.a(
+        boolean equals = Intrinsics.a(
                 data.getList_type(),
                 "1"
         );
@@ -364,7 +364,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
     @Override
     public final void onViewAttached(View view, int position) {
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
 
     }
 

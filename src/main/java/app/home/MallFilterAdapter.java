@@ -25,7 +25,7 @@ import app.ui.checks.CheckedChangeListener;
 import app.ui.clicks.ClickListener;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Adapter for the mall filter list, one checkable row per mall.
@@ -39,7 +39,7 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
     public MallFilterAdapter(Context mContext,
                              ArrayList<MallListResponseNew.Result> mallListData,
                              OnFilterTypeCheckedListener listener) {
-        j_2.f("mContext", mContext);
+        Intrinsics.f("mContext", mContext);
         this.context = mContext;
         this.malls = mallListData;
         this.listener = listener;
@@ -47,7 +47,7 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
 
     @Override
     public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated with no parent, so layout params on the root of row_home_mall_filter are not
         // applied.
         View itemView = LayoutInflater.from(this.context)
@@ -86,17 +86,17 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
     public final void e(RecyclerView.b0_2 viewHolder, int position) {
         MallRowHolder holder = (MallRowHolder) viewHolder;
         MallListResponseNew.Result mall = this.malls.get(position);
-        j_2.e("mallListData[position]", mall);
+        Intrinsics.e("mallListData[position]", mall);
         holder.n(false);
         Context context2 = this.context;
         // Style is applied before the logo loads, and both use the same ImageView.
         ShapeableImageView imageView = (ShapeableImageView) holder.binding.target;
-        j_2.e("holder.mBinding.ivMallImage", imageView);
+        Intrinsics.e("holder.mBinding.ivMallImage", imageView);
         UtilsKt.applyImageStyle(context2, imageView);
         Context context3 = this.context;
         String mallLogo = mall.getMall_logo();
         ShapeableImageView logoView = (ShapeableImageView) holder.binding.target;
-        j_2.e("holder.mBinding.ivMallImage", logoView);
+        Intrinsics.e("holder.mBinding.ivMallImage", logoView);
         UtilsKt.loadImage(
                 context3,
                 mallLogo,

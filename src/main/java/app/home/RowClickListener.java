@@ -7,7 +7,7 @@ import android.view.View;
 import com.bribemex.data.model.HomeCommonData;
 import com.bribemex.ui.catalogueDetails.CatalogueDetailsActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 import app.util3.w_2;
 
 /**
@@ -31,10 +31,10 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        j_2.f("this$0", adapter);
-        j_2.f("$rowObject", item);
-        j_2.f("$lastClickTime", lastClick);
-        j_2.f("event_label", "Tap=You might like..-" + item.getCampaign_title());
+        Intrinsics.f("this$0", adapter);
+        Intrinsics.f("$rowObject", item);
+        Intrinsics.f("$lastClickTime", lastClick);
+        Intrinsics.f("event_label", "Tap=You might like..-" + item.getCampaign_title());
         // elapsedRealtime is monotonic, so clock changes can't break the guard; taps under 1000 ms
         // after the last accepted one do nothing.
         if (SystemClock.elapsedRealtime() - lastClick.l >= 1000) {

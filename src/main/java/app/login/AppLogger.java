@@ -16,17 +16,17 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class AppLogger implements AppLog.LogInterface {
 
     public final void logDebug(String tag, String str) {
-        j_2.f("logText", str);
+        Intrinsics.f("logText", str);
         Log.d(tag, str);
     }
 
     public final void logError(String tag, String str) {
-        j_2.f("logText", str);
+        Intrinsics.f("logText", str);
         Log.e(tag, str);
     }
 
@@ -43,27 +43,27 @@ public final class AppLogger implements AppLog.LogInterface {
     }
 
     public final void logException(Throwable exception) {
-        j_2.f("exception", exception);
+        Intrinsics.f("exception", exception);
         Log.e("SplashActivity", "getDynamicLink:onFailure", exception);
     }
 
     public static String encrypt(String valueToEncrypt) throws GeneralSecurityException {
-        j_2.f("value", valueToEncrypt);
+        Intrinsics.f("value", valueToEncrypt);
         try {
             if (!TextUtils.isEmpty(valueToEncrypt)) {
                 SecretKeySpec secretKeySpec = getSecretKey();
                 byte[] iv = IV;
                 Charset charset = Charset.forName("UTF-8");
-                j_2.e("forName(charsetName)", charset);
+                Intrinsics.e("forName(charsetName)", charset);
                 byte[] bytes = valueToEncrypt.getBytes(charset);
-                j_2.e("this as java.lang.String).getBytes(charset)", bytes);
+                Intrinsics.e("this as java.lang.String).getBytes(charset)", bytes);
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(1, secretKeySpec, new IvParameterSpec(iv));
                 byte[] encrypted = cipher.doFinal(bytes);
-                j_2.e("cipher.doFinal(value)", encrypted);
+                Intrinsics.e("cipher.doFinal(value)", encrypted);
                 valueToEncrypt = Base64.encodeToString(encrypted, 2);
             }
-            j_2.e("{\n\n            if (!Text…\n            }\n        }", valueToEncrypt);
+            Intrinsics.e("{\n\n            if (!Text…\n            }\n        }", valueToEncrypt);
             return valueToEncrypt;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -75,9 +75,9 @@ public final class AppLogger implements AppLog.LogInterface {
     public static SecretKeySpec getSecretKey() throws NoSuchAlgorithmException, UnsupportedEncodingException {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
         Charset charset = Charset.forName("UTF-8");
-        j_2.e("forName(charsetName)", charset);
+        Intrinsics.e("forName(charsetName)", charset);
         byte[] bytes = "REPLACE_WITH_32_BYTE_SECRET_KEY!".getBytes(charset);
-        j_2.e("this as java.lang.String).getBytes(charset)", bytes);
+        Intrinsics.e("this as java.lang.String).getBytes(charset)", bytes);
         messageDigest.update(bytes, 0, bytes.length);
         return new SecretKeySpec(bytes, "AES");
     }
@@ -91,19 +91,19 @@ public final class AppLogger implements AppLog.LogInterface {
                 SecretKeySpec secretKeySpec = getSecretKey();
                 byte[] decoded = Base64.decode(cipherText, 2);
                 byte[] iv = IV;
-                j_2.e("decodedCipherText", decoded);
+                Intrinsics.e("decodedCipherText", decoded);
                 try {
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     cipher.init(2, secretKeySpec, new IvParameterSpec(iv));
                     decoded = cipher.doFinal(decoded);
-                    j_2.e("{\n            val cipher…odedCipherText)\n        }", decoded);
+                    Intrinsics.e("{\n            val cipher…odedCipherText)\n        }", decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
                     decoded = "null".getBytes(ea.a_2.b);
-                    j_2.e("this as java.lang.String).getBytes(charset)", decoded);
+                    Intrinsics.e("this as java.lang.String).getBytes(charset)", decoded);
                 }
                 Charset charset = Charset.forName("UTF-8");
-                j_2.e("forName(charsetName)", charset);
+                Intrinsics.e("forName(charsetName)", charset);
                 cipherText = new String(decoded, charset);
             }
             return cipherText;

@@ -28,32 +28,32 @@ import com.feo.bribemex.prd.R;
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.contactUs.ContactUsActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class DialogHelper {
 
     public static void showErrorPopup(Context context, String title, int i, String msg, int i2, String str, android.view.View.OnClickListener onClickListener) {
-        j_2.f("buttonText", str);
+        Intrinsics.f("buttonText", str);
         try {
-            j_2.c(context);
+            Intrinsics.c(context);
             Dialog dialog = new Dialog(context, R.style.LightDialogTheme);
             Window window = dialog.getWindow();
-            j_2.c(window);
+            Intrinsics.c(window);
             boolean showing = false;
             window.setBackgroundDrawable(new ColorDrawable(0));
             Window window2 = dialog.getWindow();
-            j_2.c(window2);
+            Intrinsics.c(window2);
             window2.setLayout(-1, -1);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             Window window3 = dialog.getWindow();
-            j_2.c(window3);
+            Intrinsics.c(window3);
             window3.getDecorView().setBackgroundResource(android.R.color.transparent);
             Window window4 = dialog.getWindow();
-            j_2.c(window4);
+            Intrinsics.c(window4);
             window4.setDimAmount(0.8f);
             ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(context), R.layout.custom_popup, null, null);
-            j_2.e("inflate(\n               …      false\n            )", binding);
+            Intrinsics.e("inflate(\n               …      false\n            )", binding);
             final PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(i2);
             paymentFormBinding.tvLblItem.setText(msg);
@@ -64,7 +64,7 @@ public final class DialogHelper {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override // android.text.style.ClickableSpan
                     public void onClick(View textView) {
-                        j_2.f("textView", textView);
+                        Intrinsics.f("textView", textView);
                         Intent intent = new Intent(context, (Class<?>) ContactUsActivity.class);
                         intent.putExtra("isFromMall", false);
                         intent.putExtra("isFrom", "isWithoutLogin");
@@ -73,7 +73,7 @@ public final class DialogHelper {
 
                     @Override // android.text.style.CharacterStyle
                     public void updateDrawState(TextPaint ds) {
-                        j_2.f("ds", ds);
+                        Intrinsics.f("ds", ds);
                         super.updateDrawState(ds);
                         ds.setUnderlineText(true);
                         ds.setFakeBoldText(true);
@@ -101,26 +101,26 @@ public final class DialogHelper {
     }
 
     public static void showPrimaryPopup(BaseAppCompatActivity baseAppCompatActivity, android.view.View.OnClickListener onClickListener, String str, String message, String primaryButtonText) {
-        j_2.f("primaryButtonText", primaryButtonText);
+        Intrinsics.f("primaryButtonText", primaryButtonText);
         try {
             Dialog dialog = new Dialog(baseAppCompatActivity, R.style.LightDialogTheme);
             Window window = dialog.getWindow();
-            j_2.c(window);
+            Intrinsics.c(window);
             boolean hasMessage = false;
             window.setBackgroundDrawable(new ColorDrawable(0));
             Window window2 = dialog.getWindow();
-            j_2.c(window2);
+            Intrinsics.c(window2);
             window2.setLayout(-1, -1);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             Window window3 = dialog.getWindow();
-            j_2.c(window3);
+            Intrinsics.c(window3);
             window3.getDecorView().setBackgroundResource(android.R.color.transparent);
             Window window4 = dialog.getWindow();
-            j_2.c(window4);
+            Intrinsics.c(window4);
             window4.setDimAmount(0.8f);
             final ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(baseAppCompatActivity), R.layout.custom_popup, null, null);
-            j_2.e("inflate(\n               …      false\n            )", binding);
+            Intrinsics.e("inflate(\n               …      false\n            )", binding);
             final PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(R.drawable.popup_warning);
             paymentFormBinding.tvQuantity.setText(str);
@@ -147,28 +147,28 @@ public final class DialogHelper {
     }
 
     public static void showToast(Context context, String message, int i) {
-        j_2.f("message", message);
+        Intrinsics.f("message", message);
         try {
-            j_2.c(context);
+            Intrinsics.c(context);
             Dialog dialog = new Dialog(context, R.style.LightDialogTheme);
             Window window = dialog.getWindow();
-            j_2.c(window);
+            Intrinsics.c(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(true);
             Window window2 = dialog.getWindow();
-            j_2.c(window2);
+            Intrinsics.c(window2);
             window2.getDecorView().setBackgroundResource(android.R.color.transparent);
             Window window3 = dialog.getWindow();
-            j_2.c(window3);
+            Intrinsics.c(window3);
             window3.setDimAmount(0.0f);
             final ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(context), R.layout.custom_toast_view, null, null);
-            j_2.e("inflate(\n               …      false\n            )", binding);
+            Intrinsics.e("inflate(\n               …      false\n            )", binding);
             DismissableMessageBinding dismissableMessageBinding = (DismissableMessageBinding) binding;
             dismissableMessageBinding.imageView.setImageResource(i);
             dismissableMessageBinding.messageText.setText(message);
             dismissableMessageBinding.dismissText.setOnClickListener(new DatePickerOkListener(dialog, null, 2));
             Window window4 = dialog.getWindow();
-            j_2.c(window4);
+            Intrinsics.c(window4);
             window4.getAttributes().windowAnimations = R.style.DialogAnimation;
             WindowManager.LayoutParams attributes = window4.getAttributes();
             attributes.gravity = 48;
@@ -186,28 +186,28 @@ public final class DialogHelper {
     }
 
     public static void showWebPopup(Activity activity, String str, int i, String msg, String str2, String webviewURL, ClickDispatcher clickDispatcher) {
-        j_2.f("buttonText", str2);
-        j_2.f("webviewURL", webviewURL);
+        Intrinsics.f("buttonText", str2);
+        Intrinsics.f("webviewURL", webviewURL);
         try {
             boolean showing = false;
-            j_2.c(activity);
+            Intrinsics.c(activity);
             Dialog dialog = new Dialog(activity, R.style.LightDialogTheme);
             Window window = dialog.getWindow();
-            j_2.c(window);
+            Intrinsics.c(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             Window window2 = dialog.getWindow();
-            j_2.c(window2);
+            Intrinsics.c(window2);
             window2.setLayout(-1, -1);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             Window window3 = dialog.getWindow();
-            j_2.c(window3);
+            Intrinsics.c(window3);
             window3.getDecorView().setBackgroundResource(android.R.color.transparent);
             Window window4 = dialog.getWindow();
-            j_2.c(window4);
+            Intrinsics.c(window4);
             window4.setDimAmount(0.8f);
             final ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(activity), R.layout.custom_popup, null, null);
-            j_2.e("inflate(\n               …      false\n            )", binding);
+            Intrinsics.e("inflate(\n               …      false\n            )", binding);
             final PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(R.drawable.ic_contact);
             paymentFormBinding.tvLblItem.setText(msg);

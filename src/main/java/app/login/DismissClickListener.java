@@ -3,7 +3,7 @@ package app.login;
 import android.app.Dialog;
 import android.view.View;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class DismissClickListener implements android.view.View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class DismissClickListener implements android.view.View.OnClickList
             case 0: {
                 Dialog dialog = this.dialog;
                 android.view.View.OnClickListener onClickListener = this.listener;
-                j_2.f("$dialog", dialog);
+                Intrinsics.f("$dialog", dialog);
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
@@ -36,7 +36,7 @@ public final class DismissClickListener implements android.view.View.OnClickList
             default: {
                 Dialog dialog = this.dialog;
                 android.view.View.OnClickListener onClickListener = this.listener;
-                j_2.f("$dialog", dialog);
+                Intrinsics.f("$dialog", dialog);
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }

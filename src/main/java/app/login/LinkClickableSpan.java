@@ -9,7 +9,7 @@ import android.view.View;
 import com.feo.bribemex.prd.R;
 import com.bribemex.ui.contactUs.ContactUsActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class LinkClickableSpan extends ClickableSpan {
     public final Context context;
@@ -20,7 +20,7 @@ public final class LinkClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View textView) {
-        j_2.f("textView", textView);
+        Intrinsics.f("textView", textView);
         Intent intent = new Intent(this.context, (Class<?>) ContactUsActivity.class);
         intent.putExtra("isFrom", "isWithoutLogin");
         intent.putExtra("isFromMall", false);
@@ -29,7 +29,7 @@ public final class LinkClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint ds) {
-        j_2.f("ds", ds);
+        Intrinsics.f("ds", ds);
         super.updateDrawState(ds);
         ds.setUnderlineText(true);
         ds.setFakeBoldText(true);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.PaymentFormBinding;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class PopupClickListener implements android.view.View.OnClickListener {
     public final PaymentFormBinding binding;
@@ -23,8 +23,8 @@ public final class PopupClickListener implements android.view.View.OnClickListen
         PaymentFormBinding paymentFormBinding = this.binding;
         Dialog dialog = this.dialog;
         android.view.View.OnClickListener onClickListener = this.listener;
-        j_2.f("$binding", paymentFormBinding);
-        j_2.f("$dialog", dialog);
+        Intrinsics.f("$binding", paymentFormBinding);
+        Intrinsics.f("$dialog", dialog);
         if ((paymentFormBinding.tvLblDes.getVisibility() != 0) && dialog.isShowing()) {
             dialog.cancel();
         }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class TypefaceSpan extends MetricAffectingSpan {
     public final Typeface typeface;
@@ -17,14 +17,14 @@ public final class TypefaceSpan extends MetricAffectingSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        j_2.f("ds", textPaint);
+        Intrinsics.f("ds", textPaint);
         Integer num = this.style;
         textPaint.setTypeface(num != null ? Typeface.create(this.typeface, num.intValue()) : this.typeface);
     }
 
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        j_2.f("paint", textPaint);
+        Intrinsics.f("paint", textPaint);
         Integer num = this.style;
         textPaint.setTypeface(num != null ? Typeface.create(this.typeface, num.intValue()) : this.typeface);
     }

@@ -11,7 +11,7 @@ import com.feo.bribemex.prd.R;
 import com.bribemex.ui.web.SimpleWebActivity;
 import com.bribemex.utils.UtilsKt;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class WebLinkSpan extends ClickableSpan {
     public final Context context;
@@ -24,7 +24,7 @@ public final class WebLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View textView) {
-        j_2.f("textView", textView);
+        Intrinsics.f("textView", textView);
         Intent intent = new Intent(this.context, (Class<?>) SimpleWebActivity.class);
         intent.putExtra("link", this.url);
         intent.putExtra("title", UtilsKt.getLabels().getContact_us());
@@ -33,7 +33,7 @@ public final class WebLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint ds) {
-        j_2.f("ds", ds);
+        Intrinsics.f("ds", ds);
         super.updateDrawState(ds);
         ds.setUnderlineText(true);
         ds.setFakeBoldText(true);

@@ -1,7 +1,7 @@
 package app.reflect;
 
 import app.safety.CrashSafeGuard;
-import app.util3.NullChecks;
+import app.util3.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -38,7 +38,7 @@ public final class ReflectionUtils {
             return null;
         }
         try {
-            NullChecks.checkParameter("args", argTypes);
+            Intrinsics.checkParameter("args", argTypes);
             try {
                 return clazz.getDeclaredMethod(name, Arrays.copyOf(argTypes, argTypes.length));
             } catch (NoSuchMethodException unused) {
@@ -58,7 +58,7 @@ public final class ReflectionUtils {
             return null;
         }
         try {
-            NullChecks.checkParameter("clazz", clazz);
+            Intrinsics.checkParameter("clazz", clazz);
             try {
                 return clazz.getMethod(name, Arrays.copyOf(argTypes, argTypes.length));
             } catch (NoSuchMethodException unused) {
@@ -79,9 +79,9 @@ public final class ReflectionUtils {
             return null;
         }
         try {
-            NullChecks.checkParameter("clazz", clazz);
-            NullChecks.checkParameter("method", method);
-            NullChecks.checkParameter("args", args);
+            Intrinsics.checkParameter("clazz", clazz);
+            Intrinsics.checkParameter("method", method);
+            Intrinsics.checkParameter("args", args);
             Object target = obj != null ? clazz.cast(obj) : obj;
             try {
                 return method.invoke(target, Arrays.copyOf(args, args.length));

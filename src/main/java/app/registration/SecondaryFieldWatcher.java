@@ -10,7 +10,7 @@ import com.bribemex.ui.vehicleRegistration.VehicleRegistrationActivity;
 
 import app.binding.ConfigurableBinding;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Keeps the button's enabled state in step with fieldB. For a new entry (savedIuNo null), an empty
@@ -21,17 +21,17 @@ public final class SecondaryFieldWatcher implements TextWatcher {
     public final VehicleRegistrationActivity activity;
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        j_2.f("s", s);
+        Intrinsics.f("s", s);
     }
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        j_2.f("s", s);
+        Intrinsics.f("s", s);
         if (activity.savedIuNo == null) {
             String emptyText = "";
             ConfigurableBinding b = activity.binding;
             String noText = null;
             if (b == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 // If the call above returns, throw null raises a NullPointerException, so a
                 // missing binding always ends the handler.
                 throw null;
@@ -39,13 +39,13 @@ public final class SecondaryFieldWatcher implements TextWatcher {
             EditText editText = ((CustomLoginEditTextNew) b.fieldB).getEditText();
             // With no inner EditText, String.valueOf yields "null", which is not treated as empty.
             String eds = String.valueOf(editText != null ? editText.getText() : noText);
-            if (j_2.a(eds,emptyText)) {
+            if (Intrinsics.a(eds,emptyText)) {
                 ConfigurableBinding binding = activity.binding;
                 boolean enabled;
                 if (binding != null) {
                     enabled = false;
                 } else {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 ((Button) binding.button).setEnabled(enabled);
@@ -55,7 +55,7 @@ public final class SecondaryFieldWatcher implements TextWatcher {
                 if (binding != null) {
                     enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
                 } else {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 // validateInputs() runs only when fieldB shows visible text.
@@ -71,12 +71,12 @@ public final class SecondaryFieldWatcher implements TextWatcher {
             if (b != null) {
                 EditText editText2 = ((CustomLoginEditTextNew) b.fieldB).getEditText();
                 // While the text still equals the saved number, the button stays disabled.
-                if (j_2.a(String.valueOf(editText2 != null ? editText2.getText() : null), activity.savedIuNo)) {
+                if (Intrinsics.a(String.valueOf(editText2 != null ? editText2.getText() : null), activity.savedIuNo)) {
                     ConfigurableBinding binding = activity.binding;
                     if (binding != null) {
                         ((Button) binding.button).setEnabled(false);
                     } else {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                 } else {
@@ -85,7 +85,7 @@ public final class SecondaryFieldWatcher implements TextWatcher {
                     if (binding != null) {
                         enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
                     } else {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                     if (enabled == false) {
@@ -96,33 +96,33 @@ public final class SecondaryFieldWatcher implements TextWatcher {
                     ((Button) binding.button).setEnabled(enabled);
                 }
             } else {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
         }
     }
     @Override
     public final void afterTextChanged(Editable s) {
-        j_2.f("s", s);
+        Intrinsics.f("s", s);
         if (activity.savedIuNo == null) {
             String emptyText = "";
             ConfigurableBinding b = activity.binding;
             String noText = null;
             if (b == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 // Same as above: a missing binding always ends in a NullPointerException.
                 throw null;
             }
             EditText editText = ((CustomLoginEditTextNew) b.fieldB).getEditText();
             // A null EditText gives "null" here, not an empty string.
             String eds = String.valueOf(editText != null ? editText.getText() : noText);
-            if (j_2.a(eds,emptyText)) {
+            if (Intrinsics.a(eds,emptyText)) {
                 ConfigurableBinding binding = activity.binding;
                 boolean enabled;
                 if (binding != null) {
                     enabled = false;
                 } else {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 ((Button) binding.button).setEnabled(enabled);
@@ -132,7 +132,7 @@ public final class SecondaryFieldWatcher implements TextWatcher {
                 if (binding != null) {
                     enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
                 } else {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 if (enabled == false) {
@@ -146,12 +146,12 @@ public final class SecondaryFieldWatcher implements TextWatcher {
             ConfigurableBinding b = activity.binding;
             if (b != null) {
                 EditText editText2 = ((CustomLoginEditTextNew) b.fieldB).getEditText();
-                if (j_2.a(String.valueOf(editText2 != null ? editText2.getText() : null), activity.savedIuNo)) {
+                if (Intrinsics.a(String.valueOf(editText2 != null ? editText2.getText() : null), activity.savedIuNo)) {
                     ConfigurableBinding binding = activity.binding;
                     if (binding != null) {
                         ((Button) binding.button).setEnabled(false);
                     } else {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                 } else {
@@ -160,7 +160,7 @@ public final class SecondaryFieldWatcher implements TextWatcher {
                     if (binding != null) {
                         enabled = ((CustomLoginEditTextNew) binding.fieldB).hasVisibleText();
                     } else {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                     if (enabled == false) {
@@ -171,7 +171,7 @@ public final class SecondaryFieldWatcher implements TextWatcher {
                     ((Button) binding.button).setEnabled(enabled);
                 }
             } else {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
         }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.bribemex.ui.splash.SplashActivity;
 
 import app.login.SecureSharedPreferences;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Stores the completed task's string result, encrypted, under firebase_instance_id.
@@ -21,8 +21,8 @@ public final class InstanceIdListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         SplashActivity this$0 = this.activity;
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
-        j_2.f("this$0", this$0);
-        j_2.f("task", task);
+        Intrinsics.f("this$0", this$0);
+        Intrinsics.f("task", task);
         // If this check fails, or sharedPreferences is null, nothing is written and nothing is
         // reported.
         if (task.s()) {

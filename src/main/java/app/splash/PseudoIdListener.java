@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.bribemex.ui.splash.SplashActivity;
 
 import app.login.SecureSharedPreferences;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Same flow as InstanceIdListener, but the result is kept under user_pseudo_id.
@@ -21,8 +21,8 @@ public final class PseudoIdListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         SplashActivity this$0 = this.activity;
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
-        j_2.f("this$0", this$0);
-        j_2.f("task", task);
+        Intrinsics.f("this$0", this$0);
+        Intrinsics.f("task", task);
         if (task.s()) {
             // The result is cast to String, so the task must yield a string.
             String res = (String) task.o();

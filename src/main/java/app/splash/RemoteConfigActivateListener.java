@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.bribemex.ui.splash.SplashActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Second step after a fetch: keeps the fetch task and receives the activation task as the
@@ -32,10 +32,10 @@ public final class RemoteConfigActivateListener implements OnCompleteListener {
         Task $task = this.task;
         Task activateTask = task;
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
-        j_2.f("this$0", this$0);
-        j_2.f("$firebaseRemoteConfig", $firebaseRemoteConfig);
-        j_2.f("$task", $task);
-        j_2.f("activateTask", activateTask);
+        Intrinsics.f("this$0", this$0);
+        Intrinsics.f("$firebaseRemoteConfig", $firebaseRemoteConfig);
+        Intrinsics.f("$task", $task);
+        Intrinsics.f("activateTask", activateTask);
         if (activateTask.s()) {
             // Only activated values reach processRemoteConfigResponse.
             this$0.processRemoteConfigResponse($firebaseRemoteConfig);

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.bribemex.ui.splash.SplashActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Splash startup continues either way: on the passing branch through activation, otherwise
@@ -28,9 +28,9 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         SplashActivity splashActivity = this.activity;
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
-        j_2.f("$firebaseRemoteConfig", firebaseRemoteConfig);
-        j_2.f("this$0", splashActivity);
-        j_2.f("task", task);
+        Intrinsics.f("$firebaseRemoteConfig", firebaseRemoteConfig);
+        Intrinsics.f("this$0", splashActivity);
+        Intrinsics.f("task", task);
         // On the passing branch the fetch task is handed along, so an activation failure is
         // reported against it.
         if (task.s()) {

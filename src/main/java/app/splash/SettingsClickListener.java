@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.bribemex.ui.splash.SplashActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Dialog click handler that sends the user to the system settings for this app; the clicked button
@@ -24,8 +24,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int index) {
         SplashActivity this$0 = this.activity;
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
-        j_2.f("this$0", this$0);
-        j_2.f("<anonymous parameter 0>", dialogInterface);
+        Intrinsics.f("this$0", this$0);
+        Intrinsics.f("<anonymous parameter 0>", dialogInterface);
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The package: URI selects this app's details page.

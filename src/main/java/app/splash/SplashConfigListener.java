@@ -10,7 +10,7 @@ import com.bribemex.ui.splash.SplashActivity;
 
 import app.login.SecureSharedPreferences;
 import app.login.UserSession;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Handles the config response during startup and also serves as an activity result callback.
@@ -29,8 +29,8 @@ public final class SplashConfigListener implements ActivityResultCallback, Obser
         SplashActivity activity = this.activity;
         ActivityResult it = (ActivityResult) result;
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
-        j_2.f("this$0", activity);
-        j_2.f("<anonymous parameter 0>", it);
+        Intrinsics.f("this$0", activity);
+        Intrinsics.f("<anonymous parameter 0>", it);
 
         activity.openNextActivity();
     }
@@ -45,7 +45,7 @@ public final class SplashConfigListener implements ActivityResultCallback, Obser
         // below are still set and the mall list is still fetched.
         SecureSharedPreferences.SecureEditor editor = null;
 
-        j_2.f("this$0", activity);
+        Intrinsics.f("this$0", activity);
 
         SecureSharedPreferences sharedPreference = activity.sharedPreferences;
         if (sharedPreference != null) {
@@ -99,15 +99,15 @@ public final class SplashConfigListener implements ActivityResultCallback, Obser
         UserSession.sslCmsEnable = it.getResult().getSsl_cms_enable();
 
         String sslCrmKey = it.getResult().getSsl_crm_key();
-        j_2.f("<set-?>", sslCrmKey);
+        Intrinsics.f("<set-?>", sslCrmKey);
         UserSession.sslCrmKey = sslCrmKey;
 
         String sslCmsKey = it.getResult().getSsl_cms_key();
-        j_2.f("<set-?>", sslCmsKey);
+        Intrinsics.f("<set-?>", sslCmsKey);
         UserSession.sslCmsKey = sslCmsKey;
 
         String sslOrderKey = it.getResult().getSsl_order_key();
-        j_2.f("<set-?>", sslOrderKey);
+        Intrinsics.f("<set-?>", sslOrderKey);
         UserSession.sslOrderKey = sslOrderKey;
 
         if (editor != null) {
@@ -121,19 +121,19 @@ public final class SplashConfigListener implements ActivityResultCallback, Obser
         for (int i = 0; i < cardImages; i++) {
             // Tier codes must match exactly; other codes are skipped, and a repeated code keeps
             // the last card's points.
-            if (j_2.a(it.getResult().getCard_images().get(i).getTier_code(), "Member")) {
+            if (Intrinsics.a(it.getResult().getCard_images().get(i).getTier_code(), "Member")) {
                 if (editor != null) {
                     editor.putEncryptedString("memberTierPoint", String.valueOf(it.getResult().getCard_images().get(i).getTier_point()));
                 }
             }
 
-            if (j_2.a(it.getResult().getCard_images().get(i).getTier_code(), "Gold")) {
+            if (Intrinsics.a(it.getResult().getCard_images().get(i).getTier_code(), "Gold")) {
                 if (editor != null) {
                     editor.putEncryptedString("goldTierPoint", String.valueOf(it.getResult().getCard_images().get(i).getTier_point()));
                 }
             }
 
-            if (j_2.a(it.getResult().getCard_images().get(i).getTier_code(), "Black")) {
+            if (Intrinsics.a(it.getResult().getCard_images().get(i).getTier_code(), "Black")) {
                 if (editor != null) {
                     editor.putEncryptedString("blackTierPoint", String.valueOf(it.getResult().getCard_images().get(i).getTier_point()));
                 }

@@ -14,7 +14,7 @@ import com.bribemex.ui.splash.SplashActivity;
 import com.bribemex.ui.splash.SplashViewModel;
 
 import app.login.SecureSharedPreferences;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * One observer class for two streams: mode 0 takes the mall list, and any other mode takes a login
@@ -41,7 +41,7 @@ public final class SplashLoginListener implements Observer {
                 int defaultFlag = SplashActivity.DEFAULT_FLAG;
                 SecureSharedPreferences.SecureEditor editor = null;
 
-                j_2.f("this$0", this$0);
+                Intrinsics.f("this$0", this$0);
 
                 SecureSharedPreferences sharedPreference = this$0.sharedPreferences;
                 if (sharedPreference != null) {
@@ -78,7 +78,7 @@ public final class SplashLoginListener implements Observer {
                 SplashActivity this_apply = obj;
                 LoginResponse loginResponse = (LoginResponse) result;
                 int defaultFlag = SplashActivity.DEFAULT_FLAG;
-                j_2.f("this$0", this_apply);
+                Intrinsics.f("this$0", this_apply);
                 // A failed login stores nothing and starts no profile fetch.
                 if (loginResponse.getSuccess()) {
                     SecureSharedPreferences sharedPreference = this_apply.sharedPreferences;
@@ -86,7 +86,7 @@ public final class SplashLoginListener implements Observer {
                         // Each value gets its own editor and apply, and is passed through
                         // SecureSharedPreferences.encrypt before storage.
                         SharedPreferences.Editor edit = sharedPreference.delegate.edit();
-                        j_2.e("this@SecureSharedPreferences.delegate.edit()", edit);
+                        Intrinsics.e("this@SecureSharedPreferences.delegate.edit()", edit);
 
                         // Never null, since the concatenation always yields a string; the token is
                         // saved with a "Bearer " prefix.
@@ -97,7 +97,7 @@ public final class SplashLoginListener implements Observer {
                     SecureSharedPreferences sharedPreference1 = this_apply.sharedPreferences;
                     if (sharedPreference1 != null) {
                         SharedPreferences.Editor edit = sharedPreference1.delegate.edit();
-                        j_2.e("this@SecureSharedPreferences.delegate.edit()", edit);
+                        Intrinsics.e("this@SecureSharedPreferences.delegate.edit()", edit);
 
                         String value = loginResponse.getResult().getMemberId();
                         // A null member id is written as null, which SharedPreferences treats as
@@ -108,7 +108,7 @@ public final class SplashLoginListener implements Observer {
                     SecureSharedPreferences sharedPreference2 = this_apply.sharedPreferences;
                     if (sharedPreference2 != null) {
                         SharedPreferences.Editor edit = sharedPreference2.delegate.edit();
-                        j_2.e("this@SecureSharedPreferences.delegate.edit()", edit);
+                        Intrinsics.e("this@SecureSharedPreferences.delegate.edit()", edit);
                         edit.putString("is_guest", SecureSharedPreferences.encrypt(sharedPreference2, "0"));
                         edit.apply();
                     }

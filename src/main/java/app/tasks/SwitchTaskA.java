@@ -21,7 +21,7 @@ import app.events.AppIdPair;
 import app.events.EventQueue;
 import app.events.EventStore;
 import app.lang.Unit;
-import app.runtime.Checks;
+import app.util3.Intrinsics;
 import app.safety.CrashSafeGuard;
 
 import java.util.Arrays;
@@ -56,14 +56,14 @@ public final class SwitchTaskA implements Runnable {
             case 0: {
                 QueryCallbackProgram this$0 = (QueryCallbackProgram) target;
                 String[] $tables = (String[]) arg;
-                Checks.checkParam("this$0", this$0);
-                Checks.checkParam("$tables", $tables);
+                Intrinsics.checkNotNullParameter("this$0", this$0);
+                Intrinsics.checkNotNullParameter("$tables", $tables);
                 TableTracker tracker = this$0.tracker;
                 // Observers receive this copy, not the caller's array, so later writes to the
                 // caller's array do not reach them.
                 String[] tables = Arrays.copyOf($tables, $tables.length);
                 tracker.getClass();
-                Checks.checkParam("tables", tables);
+                Intrinsics.checkNotNullParameter("tables", tables);
                 // Every notifyTables call runs while this lock is held, and the return below
                 // releases it once the iterator is exhausted.
                 synchronized (tracker.observerMap) {
@@ -73,7 +73,7 @@ public final class SwitchTaskA implements Runnable {
                         if (mapIterator.hasNext()) {
                             //noinspection unchecked
                             Map.Entry<TableTracker.Observer, TableTracker.ObserverWrapper> next = (Map.Entry<TableTracker.Observer, TableTracker.ObserverWrapper>) mapIterator.next();
-                            Checks.checkValue("(observer, wrapper)", next);
+                            Intrinsics.checkNotNullExpressionValue("(observer, wrapper)", next);
                             TableTracker.Observer key = next.getKey();
                             TableTracker.ObserverWrapper value = next.getValue();
                             key.getClass();
@@ -93,7 +93,7 @@ public final class SwitchTaskA implements Runnable {
             case 1: {
                 TokenManager tokenManager = (TokenManager) target;
                 Token.RefreshCallback callback = (Token.RefreshCallback) arg;
-                Checks.checkParam("this$0", tokenManager);
+                Intrinsics.checkNotNullParameter("this$0", tokenManager);
                 tokenManager.refresh(callback);
                 return;
             }
@@ -101,8 +101,8 @@ public final class SwitchTaskA implements Runnable {
                 ApiRequest.Callback callback = (ApiRequest.Callback) target;
                 PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) arg;
                 int state = PickerDialogFragment.defaultState;
-                Checks.checkParam("$callback", callback);
-                Checks.checkParam("this$0", pickerDialogFragment);
+                Intrinsics.checkNotNullParameter("$callback", callback);
+                Intrinsics.checkNotNullParameter("this$0", pickerDialogFragment);
                 ((ApiRequest.SimpleCallback) callback).onCompleted();
                 return;
             }
@@ -115,8 +115,8 @@ public final class SwitchTaskA implements Runnable {
                 if (CrashSafeGuard.isDisabled(EventQueue.class)) {
                 } else {
                     try {
-                        Checks.checkParam("$accessTokenAppId", appIdPair);
-                        Checks.checkParam("$appEvents", appEvents);
+                        Intrinsics.checkNotNullParameter("$accessTokenAppId", appIdPair);
+                        Intrinsics.checkNotNullParameter("$appEvents", appEvents);
                         EventStore.persist(appIdPair, appEvents);
                     } catch (Throwable th) {
                         CrashSafeGuard.handleThrowable(EventQueue.class, th);
@@ -152,12 +152,12 @@ public final class SwitchTaskA implements Runnable {
                 GameActivity gameActivity = (GameActivity) target;
                 JSONObject jsonObject = (JSONObject) arg;
                 int defaultValue = GameActivity.gameDefault;
-                Checks.checkParam("this$0", gameActivity);
-                Checks.checkParam("$gameStateObject", jsonObject);
+                Intrinsics.checkNotNullParameter("this$0", gameActivity);
+                Intrinsics.checkNotNullParameter("$gameStateObject", jsonObject);
                 ContentLayoutBinding contentLayoutBinding = gameActivity.binding;
                 // A missing binding fails here, before any script is sent to the page.
                 if (contentLayoutBinding == null) {
-                    Checks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((WebView) contentLayoutBinding.contentView).loadUrl("javascript:setCalendarGameState(" + jsonObject + ")");

@@ -31,7 +31,7 @@ import app.jobs.FetchRunnable;
 import app.lifecycle.AutoLogger;
 import app.download.SessionTracker;
 import app.analytics.EventsGate;
-import app.runtime.Checks;
+import app.util3.Intrinsics;
 import app.runtime.IntBox;
 import app.runtime.ObjectBox;
 import app.safety.CrashSafeGuard;
@@ -76,9 +76,9 @@ public final class SwitchTaskB implements Runnable {
                 QueryCallbackHolder queryCallbackHolder = (QueryCallbackHolder) target;
                 SqlQuery query = (SqlQuery) arg;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) extra;
-                Checks.checkParam("this$0", queryCallbackHolder);
-                Checks.checkParam("$query", query);
-                Checks.checkParam("$queryInterceptorProgram", queryInterceptorProgram);
+                Intrinsics.checkNotNullParameter("this$0", queryCallbackHolder);
+                Intrinsics.checkNotNullParameter("$query", query);
+                Intrinsics.checkNotNullParameter("$queryInterceptorProgram", queryInterceptorProgram);
                 queryCallbackHolder.getClass();
                 query.getSql();
                 throw null;
@@ -89,9 +89,9 @@ public final class SwitchTaskB implements Runnable {
                 String settingsKey = (String) arg;
                 String applicationId = (String) extra;
                 ConfigRepository configRepository = ConfigRepository.INSTANCE;
-                Checks.checkParam("$context", context);
-                Checks.checkParam("$settingsKey", settingsKey);
-                Checks.checkParam("$applicationId", applicationId);
+                Intrinsics.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter("$settingsKey", settingsKey);
+                Intrinsics.checkNotNullParameter("$applicationId", applicationId);
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
                 String string = sharedPreferences.getString(settingsKey, null);
@@ -213,9 +213,9 @@ public final class SwitchTaskB implements Runnable {
                 WebLoginHandler handler = (WebLoginHandler) target;
                 LoginClient.Request request = (LoginClient.Request) arg;
                 Bundle bundle = (Bundle) extra;
-                Checks.checkParam("this$0", handler);
-                Checks.checkParam("$request", request);
-                Checks.checkParam("$values", bundle);
+                Intrinsics.checkNotNullParameter("this$0", handler);
+                Intrinsics.checkNotNullParameter("$request", request);
+                Intrinsics.checkNotNullParameter("$values", bundle);
                 // A FragmentResult from prepare, or from the success call itself, reports
                 // completion with a null bundle and the exception.
                 try {
@@ -231,9 +231,9 @@ public final class SwitchTaskB implements Runnable {
                 NativeLoginHandler handler = (NativeLoginHandler) target;
                 LoginClient.Request request = (LoginClient.Request) arg;
                 Bundle bundle = (Bundle) extra;
-                Checks.checkParam("this$0", handler);
-                Checks.checkParam("$request", request);
-                Checks.checkParam("$extras", bundle);
+                Intrinsics.checkNotNullParameter("this$0", handler);
+                Intrinsics.checkNotNullParameter("$request", request);
+                Intrinsics.checkNotNullParameter("$extras", bundle);
                 // A ServiceException reports type, message and code, with the code as text (e.g.
                 // 190 becomes "190"); any other FragmentResult reports only its message.
                 try {
@@ -272,9 +272,9 @@ public final class SwitchTaskB implements Runnable {
                 IntBox pageCounter = (IntBox) target;
                 ArrayList homeMainList = (ArrayList) arg;
                 ObjectBox homeCurrentBanners = (ObjectBox) extra;
-                Checks.checkParam("$homeBannerSubSliderCurrentPage", pageCounter);
-                Checks.checkParam("$mHomeMainList", homeMainList);
-                Checks.checkParam("$headerBinding", homeCurrentBanners);
+                Intrinsics.checkNotNullParameter("$homeBannerSubSliderCurrentPage", pageCounter);
+                Intrinsics.checkNotNullParameter("$mHomeMainList", homeMainList);
+                Intrinsics.checkNotNullParameter("$headerBinding", homeCurrentBanners);
                 // Wrap back to the first page after the last one
                 if (pageCounter.value == homeMainList.size()) {
                     pageCounter.value = 0;

@@ -10,7 +10,7 @@ import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.perf.v1.GaugeMetric;
 import com.google.firebase.perf.v1.PerfMetric;
 
-import app.runtime.Checks;
+import app.util3.Intrinsics;
 import app.sqlite.SqlQuery;
 
 /** Runs one of several small deferred actions, selected by {@code kind}. */
@@ -38,9 +38,9 @@ public final class SwitchTaskC implements Runnable {
                 QueryCallbackHolder queryCallbackHolder = (QueryCallbackHolder) target;
                 SqlQuery query = (SqlQuery) arg;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) extra;
-                Checks.checkParam("this$0", queryCallbackHolder);
-                Checks.checkParam("$query", query);
-                Checks.checkParam("$queryInterceptorProgram", queryInterceptorProgram);
+                Intrinsics.checkNotNullParameter("this$0", queryCallbackHolder);
+                Intrinsics.checkNotNullParameter("$query", query);
+                Intrinsics.checkNotNullParameter("$queryInterceptorProgram", queryInterceptorProgram);
                 queryCallbackHolder.getClass();
                 query.getSql();
                 throw null;

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.v1.ApplicationProcessState;
 
-import app.runtime.Checks;
+import app.util3.Intrinsics;
 import app.ui.listeners.GatekeeperStore;
 
 import java.util.List;
@@ -43,9 +43,9 @@ public final class SwitchTaskD implements Runnable {
                 QueryCallbackHolder queryCallbackHolder = (QueryCallbackHolder) arg;
                 String sql = (String) target;
                 List<?> list = (List) extra;
-                Checks.checkParam("this$0", queryCallbackHolder);
-                Checks.checkParam("$sql", sql);
-                Checks.checkParam("$inputArguments", list);
+                Intrinsics.checkNotNullParameter("this$0", queryCallbackHolder);
+                Intrinsics.checkNotNullParameter("$sql", sql);
+                Intrinsics.checkNotNullParameter("$inputArguments", list);
                 queryCallbackHolder.getClass();
                 throw null;
                 
@@ -54,9 +54,9 @@ public final class SwitchTaskD implements Runnable {
                 Context context = (Context) arg;
                 String gateKeepersKey = (String) extra;
                 GatekeeperStore gatekeeperStore = GatekeeperStore.INSTANCE;
-                Checks.checkParam("$applicationId", applicationId);
-                Checks.checkParam("$context", context);
-                Checks.checkParam("$gateKeepersKey", gateKeepersKey);
+                Intrinsics.checkNotNullParameter("$applicationId", applicationId);
+                Intrinsics.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter("$gateKeepersKey", gateKeepersKey);
                 GatekeeperStore.INSTANCE.getClass();
                 JSONObject gatekeepers = GatekeeperStore.fetchGatekeepers();
                 // An empty response keeps the stored gatekeepers

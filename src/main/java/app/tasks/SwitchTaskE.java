@@ -18,7 +18,7 @@ import app.futures.ResultFuture;
 import app.inference.EventModel;
 import app.analytics.ConfigGate;
 import app.analytics.EventsGate;
-import app.runtime.Checks;
+import app.util3.Intrinsics;
 import app.safety.CrashSafeGuard;
 import app.ui.listeners.ConfigRepository;
 import app.util.AndroidUtilsKt;
@@ -61,8 +61,8 @@ public final class SwitchTaskE implements Runnable {
             case 0:
                 QueryCallbackHolder queryCallbackHolder = (QueryCallbackHolder) target;
                 String sql = (String) arg;
-                Checks.checkParam("this$0", queryCallbackHolder);
-                Checks.checkParam("$sql", sql);
+                Intrinsics.checkNotNullParameter("this$0", queryCallbackHolder);
+                Intrinsics.checkNotNullParameter("$sql", sql);
                 queryCallbackHolder.getClass();
                 throw null;
                 
@@ -88,8 +88,8 @@ public final class SwitchTaskE implements Runnable {
                     return;
                 }
                 try {
-                    Checks.checkParam("$applicationId", applicationId);
-                    Checks.checkParam("$event", trackedEvent);
+                    Intrinsics.checkNotNullParameter("$applicationId", applicationId);
+                    Intrinsics.checkNotNullParameter("$event", trackedEvent);
                     ConfigGate configGate = ConfigGate.INSTANCE;
                     // The list holds exactly this one event.
                     List list = AndroidUtilsKt.singletonListOf(trackedEvent);
@@ -111,8 +111,8 @@ public final class SwitchTaskE implements Runnable {
             case 3:
                 String queriedEvent = (String) arg;
                 String buttonText = (String) target;
-                Checks.checkParam("$queriedEvent", queriedEvent);
-                Checks.checkParam("$buttonText", buttonText);
+                Intrinsics.checkNotNullParameter("$queriedEvent", queriedEvent);
+                Intrinsics.checkNotNullParameter("$buttonText", buttonText);
                 HashSet hashSet = EventModel.EVENTS;
                 // An empty float array is passed, never null.
                 EventModel.Runner.processEvent(queriedEvent, buttonText, new float[0]);
@@ -134,8 +134,8 @@ public final class SwitchTaskE implements Runnable {
                     return;
                 }
                 try {
-                    Checks.checkParam("this$0", loginLogger);
-                    Checks.checkParam("$bundle", bundle);
+                    Intrinsics.checkNotNullParameter("this$0", loginLogger);
+                    Intrinsics.checkNotNullParameter("$bundle", bundle);
                     loginLogger.logger.logEvent("fb_mobile_login_heartbeat", bundle);
                     return;
                 } catch (Throwable error) {
@@ -169,10 +169,10 @@ public final class SwitchTaskE implements Runnable {
                 GameActivity gameActivity = (GameActivity) target;
                 JSONObject jsonObject = (JSONObject) arg;
                 int defaultValue = GameActivity.gameDefault;
-                Checks.checkParam("this$0", gameActivity);
+                Intrinsics.checkNotNullParameter("this$0", gameActivity);
                 ContentLayoutBinding contentLayoutBinding = gameActivity.binding;
                 if (contentLayoutBinding == null) {
-                    Checks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((WebView) contentLayoutBinding.contentView).loadUrl("javascript:setGameChances('" + jsonObject + "')");

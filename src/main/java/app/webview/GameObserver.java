@@ -9,7 +9,7 @@ import com.bribemex.ui.game.GameActivity;
 
 import org.json.JSONObject;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class GameObserver implements Observer {
 
@@ -29,8 +29,8 @@ public final class GameObserver implements Observer {
                 GameActivity activity = this.activity;
                 JSONObject it = (JSONObject) obj;
                 int i = GameActivity.gameDefault;
-                j_2.f("this$0", activity);
-                j_2.e("it", it);
+                Intrinsics.f("this$0", activity);
+                Intrinsics.e("it", it);
                 activity.runOnUiThread(new SwitchTaskA(activity, 6, it));
                 return;
             }
@@ -38,8 +38,8 @@ public final class GameObserver implements Observer {
                 GameActivity activity = this.activity;
                 JSONObject it = (JSONObject) obj;
                 int i = GameActivity.gameDefault;
-                j_2.f("this$0", activity);
-                j_2.e("it", it);
+                Intrinsics.f("this$0", activity);
+                Intrinsics.e("it", it);
                 activity.runOnUiThread(new JsonRunnableAlt(activity, 9, it));
                 return;
             }

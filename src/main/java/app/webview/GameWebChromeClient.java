@@ -5,20 +5,20 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class GameWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView view, int i) {
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
     }
 
     @Override // android.webkit.WebChromeClient
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        j_2.f("view", webView);
-        j_2.f("url", url);
-        j_2.f("message", message);
-        j_2.f("result", jsResult);
+        Intrinsics.f("view", webView);
+        Intrinsics.f("url", url);
+        Intrinsics.f("message", message);
+        Intrinsics.f("result", jsResult);
         Log.d("WebView", "onJsAlert_result=>" + jsResult);
         Log.d("WebView", "onJsAlert_message=>" + message);
         Log.d("WebView", "onJsAlert_url=>" + url);

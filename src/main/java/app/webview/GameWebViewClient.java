@@ -13,7 +13,7 @@ import com.bribemex.utils.UtilsKt;
 
 import ea.m_2;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class GameWebViewClient extends WebViewClient {
 
@@ -25,30 +25,30 @@ public final class GameWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onLoadResource(WebView webView, String str) {
-        j_2.f("view", webView);
-        j_2.f("url", str);
+        Intrinsics.f("view", webView);
+        Intrinsics.f("url", str);
         super.onLoadResource(webView, str);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        j_2.f("view", view);
-        j_2.f("url", url);
+        Intrinsics.f("view", view);
+        Intrinsics.f("url", url);
         Log.d("WebView", "your current url when webpage loading.. finish" + url);
         ContentLayoutBinding contentLayoutBinding = this.activity.binding;
         if (contentLayoutBinding != null) {
             contentLayoutBinding.imageView.setVisibility(8);
             super.onPageFinished(view, url);
         } else {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        j_2.f("view", view);
-        j_2.f("url", url);
+        Intrinsics.f("view", view);
+        Intrinsics.f("url", url);
         super.onPageStarted(view, url, bitmap);
         Log.d("WebView", "your current url when webpage loading.." + url);
     }
@@ -67,8 +67,8 @@ public final class GameWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        j_2.f("view", view);
-        j_2.f("url", url);
+        Intrinsics.f("view", view);
+        Intrinsics.f("url", url);
         if (!m_2.O(url, "t=opennativebrowser", false)) {
             return super.shouldOverrideUrlLoading(view, url);
         }

@@ -34,7 +34,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
     public void onChanged(MyFavouritesListResponse myFavouritesListResponse) {
         CatalogueListActivity catalogueListActivity = this.activity;
         int i = CatalogueListActivity.defaultPosition;
-        x9.j_2.f("this$0", catalogueListActivity);
+        app.util3.Intrinsics.f("this$0", catalogueListActivity);
         UtilsKt.hideKeyboard(catalogueListActivity);
         catalogueListActivity.showLoading();
         CatalogueListBinding catalogueListBinding = catalogueListActivity.binding;
@@ -60,7 +60,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                     arrayList.addAll(result.getData());
                     CatalogueListBinding catalogueListBinding4 = catalogueListActivity.binding;
                     if (catalogueListBinding4 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     // Padding is in pixels: 24 px above the first row, none on other sides.
@@ -76,7 +76,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                         if (catalogueListBinding6 != null) {
                             catalogueListBinding6.productList.setAdapter(mAdapter);
                         } else {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                     } else {
@@ -96,7 +96,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                             catalogueListBinding5.productList.F = catalogueListActivity.clickHandler;
                             catalogueListBinding5.productList.l = 2;
                         } else {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                     } else {
@@ -104,7 +104,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                         // would request the same page again.
                         catalogueListBinding5 = catalogueListActivity.binding;
                         if (catalogueListBinding5 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         catalogueListBinding5.productList.F = null;
@@ -114,52 +114,52 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                     if (catalogueListActivity.products.isEmpty()) {
                         catalogueListBinding5 = catalogueListActivity.binding;
                         if (catalogueListBinding5 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         catalogueListBinding5.emptyView.setVisibility(View.VISIBLE);
                         CatalogueListBinding catalogueListBinding6 = catalogueListActivity.binding;
                         if (catalogueListBinding6 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         catalogueListBinding6.productList.setVisibility(View.GONE);
                         CatalogueListBinding catalogueListBinding7 = catalogueListActivity.binding;
                         if (catalogueListBinding7 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         ((TextView) catalogueListBinding7.emptyView.findViewById(ResourceIds.tvEmptyErrorTitle)).setText(catalogueListActivity.cmsTextTwo.getNo_result_found());
                         CatalogueListBinding catalogueListBinding8 = catalogueListActivity.binding;
                         if (catalogueListBinding8 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         ((TextView) catalogueListBinding8.emptyView.findViewById(ResourceIds.tvEmptyErrorMsg)).setText(catalogueListActivity.cmsText.getEmpty_mall_list_message());
                     } else {
                         catalogueListBinding5 = catalogueListActivity.binding;
                         if (catalogueListBinding5 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         catalogueListBinding5.emptyView.setVisibility(View.GONE);
                         CatalogueListBinding catalogueListBinding6 = catalogueListActivity.binding;
                         if (catalogueListBinding6 == null) {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                         catalogueListBinding6.productList.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    x9.j_2.l("mBinding");
+                    app.util3.Intrinsics.l("mBinding");
                     throw null;
                 }
             } else {
-                x9.j_2.l("mBinding");
+                app.util3.Intrinsics.l("mBinding");
                 throw null;
             }
         } else {
-            x9.j_2.l("mBinding");
+            app.util3.Intrinsics.l("mBinding");
             throw null;
         }
     }
@@ -168,8 +168,8 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
     public void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         CatalogueListActivity catalogueListActivity = this.activity;
         int i = CatalogueListActivity.defaultPosition;
-        x9.j_2.f("this$0", catalogueListActivity);
-        x9.j_2.f("it", smartRefreshLayout);
+        app.util3.Intrinsics.f("this$0", catalogueListActivity);
+        app.util3.Intrinsics.f("it", smartRefreshLayout);
 
         // Every exception in the refresh is caught below and discarded, including the throw null
         // after a missing binding. A failed refresh leaves the views as far as they got.
@@ -204,30 +204,30 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                                     // selected filter IDs and positions.
                                     viewModel.fetchCatalogueList(catalogueListActivity, i2, str, trim.toString(), catalogueListActivity.campaignGroupSlug, catalogueListActivity.selectedFilterIds, catalogueListActivity.selectedPositions);
                                 } else {
-                                    x9.j_2.l("mBinding");
+                                    app.util3.Intrinsics.l("mBinding");
                                     throw null;
                                 }
                             } else {
-                                x9.j_2.l("mBinding");
+                                app.util3.Intrinsics.l("mBinding");
                                 throw null;
                             }
                         } else {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                     } else {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
 
                 } else {
-                    x9.j_2.l("mBinding");
+                    app.util3.Intrinsics.l("mBinding");
                     throw null;
                 }
             } else {
                 CatalogueListBinding catalogueListBinding6 = catalogueListActivity.binding;
                 if (catalogueListBinding6 == null) {
-                    x9.j_2.l("mBinding");
+                    app.util3.Intrinsics.l("mBinding");
                     throw null;
                 } else if (!UtilsKt.isEmptyText(catalogueListBinding6.searchInput.getText().toString())) {
                     UtilsKt.hideKeyboard(catalogueListActivity);
@@ -252,22 +252,22 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                                         viewModel2.fetchCatalogueList(catalogueListActivity, i3, str2, trim2.toString(), catalogueListActivity.campaignGroupSlug, catalogueListActivity.selectedFilterIds, catalogueListActivity.selectedPositions);
                                         return;
                                     }
-                                    x9.j_2.l("mBinding");
+                                    app.util3.Intrinsics.l("mBinding");
                                     throw null;
                                 } else {
-                                    x9.j_2.l("mBinding");
+                                    app.util3.Intrinsics.l("mBinding");
                                     throw null;
                                 }
                             } else {
-                                x9.j_2.l("mBinding");
+                                app.util3.Intrinsics.l("mBinding");
                                 throw null;
                             }
                         } else {
-                            x9.j_2.l("mBinding");
+                            app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
                     } else {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                 } else {
@@ -277,25 +277,25 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                     // kept until the next response clears them.
                     CatalogueListBinding catalogueListBinding12 = catalogueListActivity.binding;
                     if (catalogueListBinding12 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     catalogueListBinding12.loadingIndicator.hide();
                     CatalogueListBinding catalogueListBinding13 = catalogueListActivity.binding;
                     if (catalogueListBinding13 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     catalogueListBinding13.searchContainer.setVisibility(View.VISIBLE);
                     CatalogueListBinding catalogueListBinding14 = catalogueListActivity.binding;
                     if (catalogueListBinding14 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     catalogueListBinding14.browseContainer.setVisibility(View.GONE);
                     CatalogueListBinding catalogueListBinding15 = catalogueListActivity.binding;
                     if (catalogueListBinding15 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     // Unlike the fetching branches, this one hides the sort bar, footer and empty
@@ -303,13 +303,13 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                     catalogueListBinding15.sortBar.setVisibility(View.GONE);
                     CatalogueListBinding catalogueListBinding16 = catalogueListActivity.binding;
                     if (catalogueListBinding16 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     catalogueListBinding16.footer.setVisibility(View.GONE);
                     CatalogueListBinding catalogueListBinding17 = catalogueListActivity.binding;
                     if (catalogueListBinding17 == null) {
-                        x9.j_2.l("mBinding");
+                        app.util3.Intrinsics.l("mBinding");
                         throw null;
                     }
                     catalogueListBinding17.emptyView.setVisibility(View.GONE);

@@ -35,18 +35,18 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             default: {
                 final FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
                 final int position = this.position;
-                x9.j_2.f("this$0", filterAdapter);
+                app.util3.Intrinsics.f("this$0", filterAdapter);
                 final FilterAdapter.OnFilterCheckedListener listener = filterAdapter.listener;
-                x9.j_2.e("buttonView", compoundButton);
+                app.util3.Intrinsics.e("buttonView", compoundButton);
                 listener.onFilterChecked(compoundButton, position, b);
                 return;
             }
             case 0: {
                 final FilterListAdapter filterListAdapter = (FilterListAdapter) this.adapter;
                 final int position2 = this.position;
-                x9.j_2.f("this$0", filterListAdapter);
+                app.util3.Intrinsics.f("this$0", filterListAdapter);
                 final FilterListAdapter.FilterListener listener2 = filterListAdapter.listener;
-                x9.j_2.e("buttonView", compoundButton);
+                app.util3.Intrinsics.e("buttonView", compoundButton);
                 listener2.onFilterChecked(compoundButton, position2, b);
                 return;
             }

@@ -35,9 +35,9 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
     }
 
     public FilterListAdapter(Context mContext, ArrayList<ConfigResponse.Result.FilterByType> listData, FilterListener listener) {
-        x9.j_2.f("mContext", mContext);
-        x9.j_2.f("listData", listData);
-        x9.j_2.f("mListener", listener);
+        app.util3.Intrinsics.f("mContext", mContext);
+        app.util3.Intrinsics.f("listData", listData);
+        app.util3.Intrinsics.f("mListener", listener);
         items = listData;
         context = mContext;
         this.listener = listener;
@@ -50,7 +50,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        x9.j_2.f("parent", viewGroup);
+        app.util3.Intrinsics.f("parent", viewGroup);
         RowTextCheckboxBinding inflate = RowTextCheckboxBinding.inflate(LayoutInflater.from(context));
         return new FilterViewHolder(inflate);
     }
@@ -59,7 +59,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FilterViewHolder viewHolder2 = (FilterViewHolder) viewHolder;
         Object obj = items.get(i);
-        x9.j_2.e("listData[position]", obj);
+        app.util3.Intrinsics.e("listData[position]", obj);
         ConfigResponse.Result.FilterByType filterByType = (ConfigResponse.Result.FilterByType) obj;
 
         // Holders are never recycled, so the hidden state and zero size set below cannot carry
@@ -70,7 +70,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
             viewHolder2.binding.chkMalls.setChecked(true);
         }
         // the filter type with id "7.0" is hidden from the list
-        if (x9.j_2.a(filterByType.getId(), "7.0")) {
+        if (app.util3.Intrinsics.a(filterByType.getId(), "7.0")) {
             // The hidden row stays in items and is still counted by getItemCount. Positions passed
             // to the listener therefore index the full list, hidden row included.
             viewHolder2.binding.rootLayout.setVisibility(View.GONE);

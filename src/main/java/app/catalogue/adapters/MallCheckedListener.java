@@ -22,11 +22,11 @@ public final class MallCheckedListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         MallListAdapter mallListAdapter = adapter;
         int i = position;
-        x9.j_2.f("this$0", mallListAdapter);
+        app.util3.Intrinsics.f("this$0", mallListAdapter);
         OnFilterTypeCheckedListener onFilterTypeCheckedListener = mallListAdapter.listener;
         // The adapter's listener is optional; when it is null the change is ignored.
         if (onFilterTypeCheckedListener != null) {
-            x9.j_2.e("buttonView", compoundButton);
+            app.util3.Intrinsics.e("buttonView", compoundButton);
             onFilterTypeCheckedListener.onItemChecked(compoundButton, i, z);
         }
     }

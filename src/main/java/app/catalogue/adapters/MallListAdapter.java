@@ -34,8 +34,8 @@ public final class MallListAdapter extends RecyclerView.Adapter {
     }
 
     public MallListAdapter(Context mContext, ArrayList<MallListResponse.Result> listData, OnFilterTypeCheckedListener listener) {
-        x9.j_2.f("mContext", mContext);
-        x9.j_2.f("listData", listData);
+        app.util3.Intrinsics.f("mContext", mContext);
+        app.util3.Intrinsics.f("listData", listData);
         context = mContext;
         this.listData = listData;
         this.listener = listener;
@@ -43,7 +43,7 @@ public final class MallListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        x9.j_2.f("parent", viewGroup);
+        app.util3.Intrinsics.f("parent", viewGroup);
         RowTextCheckboxBinding inflate = RowTextCheckboxBinding.inflate(LayoutInflater.from(context));
         return new MallViewHolder(inflate);
     }
@@ -52,7 +52,7 @@ public final class MallListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MallViewHolder viewHolder2 = (MallViewHolder) viewHolder;
         Object obj = listData.get(i);
-        x9.j_2.e("listData[position]", obj);
+        app.util3.Intrinsics.e("listData[position]", obj);
         MallListResponse.Result result = (MallListResponse.Result) obj;
         // Holders are never recycled, so a row's checked state and listeners stay with the row
         // they were bound for. This is why only the true state is set below.

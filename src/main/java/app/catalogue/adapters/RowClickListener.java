@@ -42,7 +42,7 @@ public final class RowClickListener implements View.OnClickListener {
                 final UpdateDOBActivity dobActivity = (UpdateDOBActivity) this.subject;
                 final MyProfileResponse myProfileResponse = (MyProfileResponse) this.owner;
                 final int default_CODE = UpdateDOBActivity.DEFAULT_CODE;
-                x9.j_2.f("this$0", dobActivity);
+                app.util3.Intrinsics.f("this$0", dobActivity);
                 // Without shared preferences nothing is stored. The session fields are still
                 // updated and the screen still finishes.
                 final SecureSharedPreferences sharedPreferences = dobActivity.sharedPreferences;
@@ -69,16 +69,16 @@ public final class RowClickListener implements View.OnClickListener {
                 // The profile is also copied into UserSession's static fields. Email and mobile
                 // number are written there only, not to preferences.
                 final String name = myProfileResponse.getResult().getName();
-                x9.j_2.f("<set-?>", name);
+                app.util3.Intrinsics.f("<set-?>", name);
                 UserSession.firstName = name;
                 final String surname = myProfileResponse.getResult().getSurname();
-                x9.j_2.f("<set-?>", surname);
+                app.util3.Intrinsics.f("<set-?>", surname);
                 UserSession.surname = surname;
                 final String email = myProfileResponse.getResult().getEmail();
-                x9.j_2.f("<set-?>", email);
+                app.util3.Intrinsics.f("<set-?>", email);
                 UserSession.email = email;
                 final String mobileNo = myProfileResponse.getResult().getMobileNo();
-                x9.j_2.f("<set-?>", mobileNo);
+                app.util3.Intrinsics.f("<set-?>", mobileNo);
                 UserSession.mobileNo = mobileNo;
                 // -1 is Activity.RESULT_OK, so the caller sees a successful update.
                 dobActivity.setResult(-1);
@@ -89,7 +89,7 @@ public final class RowClickListener implements View.OnClickListener {
                 final ChangeInterestsActivity interestsActivity = (ChangeInterestsActivity) this.subject;
                 final MyProfileResponse myProfileResponse2 = (MyProfileResponse) this.owner;
                 final int defaultSelectedCount = ChangeInterestsActivity.defaultSelectedCount;
-                x9.j_2.f("this$0", interestsActivity);
+                app.util3.Intrinsics.f("this$0", interestsActivity);
                 final SecureSharedPreferences sharedPreferences2 = interestsActivity.sharedPreferences;
                 if (sharedPreferences2 != null) {
                     // Each name is written through its own editor and apply. When preferences are
@@ -121,8 +121,8 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 final MyFavouritesListResponse.Result.Data data = (MyFavouritesListResponse.Result.Data) this.subject;
                 final CatalogueListAdapter catalogueAdapter = (CatalogueListAdapter) this.owner;
-                x9.j_2.f("$rowObject", data);
-                x9.j_2.f("this$0", catalogueAdapter);
+                app.util3.Intrinsics.f("$rowObject", data);
+                app.util3.Intrinsics.f("this$0", catalogueAdapter);
                 // the event label is only built for the known campaign types
                 switch (data.getCampaign_type()) {
                     // Campaign types other than 1, 2, 3, 5 and 6 build no label; the details
@@ -134,35 +134,35 @@ public final class RowClickListener implements View.OnClickListener {
                         final StringBuilder sb = new StringBuilder();
                         sb.append("Tap=Residential Privileges-");
                         sb.append(data.getCampaign_title());
-                        x9.j_2.f("event_label", sb.toString());
+                        app.util3.Intrinsics.f("event_label", sb.toString());
                         break;
                     }
                     case 5: {
                         final StringBuilder sb2 = new StringBuilder();
                         sb2.append("Tap=Corporate Privileges-");
                         sb2.append(data.getCampaign_title());
-                        x9.j_2.f("event_label", sb2.toString());
+                        app.util3.Intrinsics.f("event_label", sb2.toString());
                         break;
                     }
                     case 3: {
                         final StringBuilder sb3 = new StringBuilder();
                         sb3.append("Tap=Rewards-");
                         sb3.append(data.getCampaign_title());
-                        x9.j_2.f("event_label", sb3.toString());
+                        app.util3.Intrinsics.f("event_label", sb3.toString());
                         break;
                     }
                     case 2: {
                         final StringBuilder sb4 = new StringBuilder();
                         sb4.append("Tap=Deals-");
                         sb4.append(data.getCampaign_title());
-                        x9.j_2.f("event_label", sb4.toString());
+                        app.util3.Intrinsics.f("event_label", sb4.toString());
                         break;
                     }
                     case 1: {
                         final StringBuilder sb5 = new StringBuilder();
                         sb5.append("Tap=Events-");
                         sb5.append(data.getCampaign_title());
-                        x9.j_2.f("event_label", sb5.toString());
+                        app.util3.Intrinsics.f("event_label", sb5.toString());
                         break;
                     }
                 }

@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         CatalogueListActivity catalogueListActivity = this.activity;
         int i2 = CatalogueListActivity.defaultPosition;
-        x9.j_2.f("this$0", catalogueListActivity);
+        app.util3.Intrinsics.f("this$0", catalogueListActivity);
         boolean z = false;
         // 3 is the IME search action
         if (i == 3) {
@@ -38,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 return z;
             } else {
-                x9.j_2.l("mBinding");
+                app.util3.Intrinsics.l("mBinding");
                 throw null;
             }
         }

@@ -18,7 +18,7 @@ import com.bribemex.data.model.ConfigResponse;
 
 import java.util.ArrayList;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Binds each notification filter to a checkbox row. The checked state comes only from is_checked
@@ -34,8 +34,8 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
      * non-null.
      */
     public FilterAdapter(Context mContext, ArrayList<ConfigResponse.Result.NotificationFilter> filters, OnItemClickListener mListener) {
-        j_2.f("mContext", mContext);
-        j_2.f("mListener", mListener);
+        Intrinsics.f("mContext", mContext);
+        Intrinsics.f("mListener", mListener);
         this.context = mContext;
         this.filters = filters;
         this.listener = mListener;
@@ -48,7 +48,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final FilterViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated without the parent, so the row's root layout params are not taken from the
         // RecyclerView.
         CheckboxSelectionBinding inflate = CheckboxSelectionBinding.inflate(LayoutInflater.from(this.context));
@@ -60,7 +60,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         FilterViewHolder filterViewHolder2 = filterViewHolder;
         ArrayList<ConfigResponse.Result.NotificationFilter> arrayList = this.filters;
         Object obj = arrayList.get(position);
-        j_2.e("listData[position]", obj);
+        Intrinsics.e("listData[position]", obj);
         ConfigResponse.Result.NotificationFilter value = (ConfigResponse.Result.NotificationFilter) obj;
         // Holders are never reused, so every row keeps its own bound views and click listener.
         filterViewHolder2.setIsRecyclable(false);

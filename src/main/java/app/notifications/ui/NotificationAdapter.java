@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Shows one row per notification with subject, message, a formatted send date and an unread dot.
@@ -54,7 +54,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final NotificationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated with a null root, so the row ignores the parent's layout params.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_notification, (ViewGroup) null, false);
         // i2 always holds the id of the view being looked up, so the exception below names the
@@ -92,7 +92,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         NotificationViewHolder notificationViewHolder2 = notificationViewHolder;
         ArrayList<NotificationListResponse.Items> arrayList = this.items;
         Object obj = arrayList.get(position);
-        j_2.e("notificationData[position]", obj);
+        Intrinsics.e("notificationData[position]", obj);
         NotificationListResponse.Items items = (NotificationListResponse.Items) obj;
         notificationViewHolder2.setIsRecyclable(false);
 

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Handles pull-to-refresh and the filter-picker result for NotificationsActivity. Both paths
@@ -38,8 +38,8 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         NotificationsActivity notificationsActivity = this.activity;
         int i = NotificationsActivity.DEFAULT_VALUE4;
-        j_2.f("this$0", notificationsActivity);
-        j_2.f("it", smartRefreshLayout);
+        Intrinsics.f("this$0", notificationsActivity);
+        Intrinsics.f("it", smartRefreshLayout);
         // Refresh always reloads from offset 0 with the current date range. It passes empty blast
         // ids, unlike the filter-result path.
         notificationsActivity.pageOffset = 0;
@@ -51,7 +51,7 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
         NotificationsActivity notificationsActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = NotificationsActivity.DEFAULT_VALUE4;
-        j_2.f("this$0", notificationsActivity);
+        Intrinsics.f("this$0", notificationsActivity);
         // -1 is Activity.RESULT_OK. A cancelled picker leaves the filters and the list untouched.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
@@ -80,16 +80,16 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                     instance.setTime(new Date());
                     instance.add(2, -2);
                     String format = simpleDateFormat.format(instance.getTime());
-                    j_2.e("formatter.format(fromDate)", format);
+                    Intrinsics.e("formatter.format(fromDate)", format);
                     notificationsActivity.filterFrom = format;
                     TimeZone timeZone = TimeZone.getTimeZone("UTC");
-                    j_2.e("getTimeZone(\"UTC\")", timeZone);
+                    Intrinsics.e("getTimeZone(\"UTC\")", timeZone);
                     // The end is today's date in UTC with a literal Z and a zeroed time. Near
                     // midnight it can differ from the local date used for the start.
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00'Z'");
                     simpleDateFormat2.setTimeZone(timeZone);
                     String format2 = simpleDateFormat2.format(new Date());
-                    j_2.e("formatter.format(Date())", format2);
+                    Intrinsics.e("formatter.format(Date())", format2);
                     notificationsActivity.filterTo = format2;
                 } else if (m_2.O(notificationsActivity.filterLabel, "90", false)) {
                     SecureSharedPreferences securePreferences2 = UtilsKt.getSecurePreferences();
@@ -99,14 +99,14 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                     // Same as the previous branch, but three calendar months back.
                     instance2.add(2, -3);
                     String format3 = simpleDateFormat3.format(instance2.getTime());
-                    j_2.e("formatter.format(fromDate)", format3);
+                    Intrinsics.e("formatter.format(fromDate)", format3);
                     notificationsActivity.filterFrom = format3;
                     TimeZone timeZone2 = TimeZone.getTimeZone("UTC");
-                    j_2.e("getTimeZone(\"UTC\")", timeZone2);
+                    Intrinsics.e("getTimeZone(\"UTC\")", timeZone2);
                     SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00'Z'");
                     simpleDateFormat4.setTimeZone(timeZone2);
                     String format4 = simpleDateFormat4.format(new Date());
-                    j_2.e("formatter.format(Date())", format4);
+                    Intrinsics.e("formatter.format(Date())", format4);
                     notificationsActivity.filterTo = format4;
                 }
                 // The offset is reset before fetching so a new range starts at the first page.
@@ -117,7 +117,7 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                 return;
             }
             // Without a binding nothing is updated, and the call does not return normally.
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
     }

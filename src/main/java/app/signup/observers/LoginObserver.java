@@ -13,7 +13,7 @@ import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourViewModel;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Type 0 follows a login by fetching the card. Any other type stores the header token, clears the
@@ -66,7 +66,7 @@ public final class LoginObserver implements Observer<Object>
                 SecureSharedPreferences sharedPreferences1 = activity.sharedPreferences;
                 // Unlike the token write above, this store is required. It is dereferenced without
                 // a null check.
-                j_2.c(sharedPreferences1);
+                Intrinsics.c(sharedPreferences1);
                 SharedPreferences.Editor editor = sharedPreferences1.delegate.edit();
                 editor.putString("is_guest", SecureSharedPreferences.encrypt(sharedPreferences1, "0"));
                 editor.apply();

@@ -13,7 +13,7 @@ import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourViewModel;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Type 0 shows where the OTP was sent. Any other type marks the user as no longer a guest and logs
@@ -55,7 +55,7 @@ public final class OtpObserver implements Observer<Object>
                     // thrown exception.
                     if (binding == null)
                     {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                     otpText = binding.otpText;
@@ -74,7 +74,7 @@ public final class OtpObserver implements Observer<Object>
                     ActivitySignup4Binding binding2 = activity.binding;
                     if (binding2 == null)
                     {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                     otpText = binding2.otpText;
@@ -95,7 +95,7 @@ public final class OtpObserver implements Observer<Object>
                 BaseAppCompatActivity activity = this.activity;
 
                 SecureSharedPreferences sharedPreferences = activity.sharedPreferences;
-                j_2.c(sharedPreferences);
+                Intrinsics.c(sharedPreferences);
                 SecureSharedPreferences.Editor editor = sharedPreferences.new Editor();
                 // The guest flag is cleared before login, so it is already set when the login
                 // response arrives.
@@ -104,13 +104,13 @@ public final class OtpObserver implements Observer<Object>
 
                 SignupStepFourViewModel viewModel = (SignupStepFourViewModel) activity.getViewModel();
                 String mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
-                j_2.c(mobileNo);
+                Intrinsics.c(mobileNo);
                 // Login uses the number without the "+65 " prefix. userLoginDetails must be
                 // non-null and carry both a mobile number and a password. The result lands in
                 // loginResponse.
                 String number = StringUtils.replace(mobileNo, "+65 ", "");
                 String password = SignupStepOneActivity.userLoginDetails.getPassword();
-                j_2.c(password);
+                Intrinsics.c(password);
                 viewModel.loginRepository.login(activity, number, password, viewModel.loginResponse);
                 return;
             }

@@ -7,7 +7,7 @@ import com.bribemex.data.model.BaseResponse;
 import com.bribemex.data.model.ValidateOTPResponse;
 import com.bribemex.data.network.RequestListener;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Routes each request code to its own holder: -1 to primaryResult, -2 to secondaryResult, -3 to
@@ -20,7 +20,7 @@ public final class ResponseDispatcher implements RequestListener {
 
     @Override
     public final void onError(int i, String str) {
-        j_2.f("message", str);
+        Intrinsics.f("message", str);
         if (i == -1) {
             ((q_2) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
         } else if (i == -2) {
@@ -32,7 +32,7 @@ public final class ResponseDispatcher implements RequestListener {
 
     @Override
     public final void onSuccess(int i, String str) {
-        j_2.f("response", str);
+        Intrinsics.f("response", str);
         if (i == -1) {
             ((q_2) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
         } else if (i == -2) {

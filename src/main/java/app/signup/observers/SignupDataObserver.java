@@ -16,7 +16,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourViewModel;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Handles the last two signup steps: type 0 takes the card response, any other type takes the
@@ -119,16 +119,16 @@ public final class SignupDataObserver implements Observer<Object>
                     // Name and surname go both to encrypted storage and to UserSession. Email and
                     // mobile number go only to UserSession.
                     String name = ((MyProfileResponse) o).getResult().getName();
-                    j_2.f("<set-?>", name);
+                    Intrinsics.f("<set-?>", name);
                     UserSession.name = name;
                     String surname = ((MyProfileResponse) o).getResult().getSurname();
-                    j_2.f("<set-?>", surname);
+                    Intrinsics.f("<set-?>", surname);
                     UserSession.surname = surname;
                     String email = ((MyProfileResponse) o).getResult().getEmail();
-                    j_2.f("<set-?>", email);
+                    Intrinsics.f("<set-?>", email);
                     UserSession.email = email;
                     String mobileNo = ((MyProfileResponse) o).getResult().getMobileNo();
-                    j_2.f("<set-?>", mobileNo);
+                    Intrinsics.f("<set-?>", mobileNo);
                     UserSession.mobileNo = mobileNo;
 
 

@@ -8,7 +8,7 @@ import app.binding.CatalogueFilterBinding;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.ui.contactUs.ContactUsActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * While the contact form's edit field has focus, the parent is kept from stealing touches, so the
@@ -26,10 +26,10 @@ public final class ContactUsEditTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         ContactUsActivity activity = this.activity;
         int defaultIndex = ContactUsActivity.defaultIndex;
-        j_2.f("this$0", activity);
+        Intrinsics.f("this$0", activity);
         CatalogueFilterBinding viewBinding = activity.binding;
         if (viewBinding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         View editText = ((CustomLoginEditTextNew) viewBinding.labelMallClear).getEditText();

@@ -28,7 +28,7 @@ import java.util.TreeMap;
 
 import retrofit2.Call;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * One observer class serves two streams, chosen by type: 0 receives GetGameInfoResponse and any
@@ -47,7 +47,7 @@ public final class WalletCardObserver implements Observer {
                 WalletFragment fragment = this.fragment;
                 GetGameInfoResponse it = (GetGameInfoResponse) value;
                 WalletFragment instance = WalletFragment.instance;
-                j_2.f("this$0", fragment);
+                Intrinsics.f("this$0", fragment);
                 boolean success = it.getSuccess();
                 // Loading is hidden before the success check, so it also ends on failure. This is
                 // where the lucky-dip path started in WalletResponseObserver ends its loading.
@@ -59,7 +59,7 @@ public final class WalletCardObserver implements Observer {
                     SecureSharedPreferences preferences = fragment.securePreferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.delegate.edit();
-                        j_2.e("this@SecureSharedPreferences.delegate.edit()", editor);
+                        Intrinsics.e("this@SecureSharedPreferences.delegate.edit()", editor);
                         String chanceValueTypeCode = it.getResult().getChanceValueTypeCode();
                         String encryptedCode;
                         if (chanceValueTypeCode != null) {
@@ -82,7 +82,7 @@ public final class WalletCardObserver implements Observer {
                 WalletFragment fragment = this.fragment;
                 GetCardResponse it = (GetCardResponse) value;
                 WalletFragment instance = WalletFragment.instance;
-                j_2.f("this$0", fragment);
+                Intrinsics.f("this$0", fragment);
                 ((WalletBinding) fragment.getBinding()).loadingLayout.h();
                 boolean success = it.getSuccess();
                 if (success) {
@@ -94,7 +94,7 @@ public final class WalletCardObserver implements Observer {
                     preferences = fragment.securePreferences;
                     if (preferences != null) {
                         editor = preferences.delegate.edit();
-                        j_2.e("this@SecureSharedPreferences.delegate.edit()", editor);
+                        Intrinsics.e("this@SecureSharedPreferences.delegate.edit()", editor);
                         String cardTier = it.getResult().getCardTier();
                         String encryptedTier;
                         if (cardTier != null) {
@@ -111,7 +111,7 @@ public final class WalletCardObserver implements Observer {
                     preferences = fragment.securePreferences;
                     if (preferences != null) {
                         editor = preferences.delegate.edit();
-                        j_2.e("this@SecureSharedPreferences.delegate.edit()", editor);
+                        Intrinsics.e("this@SecureSharedPreferences.delegate.edit()", editor);
                         String membershipStatusCode = it.getResult().getMembershipStatusCode();
                         String encryptedStatus = null;
                         if (membershipStatusCode != null) {
@@ -153,7 +153,7 @@ public final class WalletCardObserver implements Observer {
                                 }
 
                                 String grouped = fragment.rewardCycles.toString();
-                                j_2.e("groupedSFEHashMap.toString()", grouped);
+                                Intrinsics.e("groupedSFEHashMap.toString()", grouped);
                                 AppLog.logDebug("groupedSFEHashMap =>", grouped);
                             } else {
                                 // An expired cycle sets a zero title, but any valid group
@@ -253,7 +253,7 @@ public final class WalletCardObserver implements Observer {
                         ((WalletBinding) fragment.getBinding()).walletTitleText.setText(fragment.walletTitle);
                         // A non-empty subtitle only sets the text. Visibility is not restored here
                         // after an earlier GONE.
-                        if (!j_2.a(fragment.walletSubtitle, "")) {
+                        if (!Intrinsics.a(fragment.walletSubtitle, "")) {
                             ((WalletBinding) fragment.getBinding()).walletSubtitleText.setText(fragment.walletSubtitle);
                         } else {
                             ((WalletBinding) fragment.getBinding()).walletSubtitleText.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public final class WalletCardObserver implements Observer {
                 WalletRepository repository = viewModel.repository;
                 androidx.lifecycle.q_2<VouchersResponse> vouchersResponse = viewModel.vouchersResponse;
                 repository.getClass();
-                j_2.f("configResponse", vouchersResponse);
+                Intrinsics.f("configResponse", vouchersResponse);
                 NetworkClient client = new NetworkClient((Activity) context, false);
                 Call<Object> allVouchers = client.initRetrofitClient().getAllVouchers("1", "", 1, 99999);
                 if (allVouchers != null) {

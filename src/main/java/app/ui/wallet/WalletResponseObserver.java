@@ -26,7 +26,7 @@ import ea.i_2;
 
 import retrofit2.Call;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * One observer class serves two LiveData streams, chosen by type: 0 receives GetGameResponse and
@@ -45,7 +45,7 @@ public final class WalletResponseObserver implements Observer {
                 WalletFragment fragment = this.fragment;
                 GetGameResponse it = (GetGameResponse) value;
                 WalletFragment instance = WalletFragment.instance;
-                j_2.f("this$0", fragment);
+                Intrinsics.f("this$0", fragment);
 
                 // urlMissing is 0 only when the result has a non-null, non-empty game URL.
                 // Otherwise control falls through to the "no ongoing game" state below.
@@ -94,7 +94,7 @@ public final class WalletResponseObserver implements Observer {
                             WalletRepository repository = viewModel.repository;
                             q_2<GetGameInfoResponse> gameInfoResponse = viewModel.gameInfoResponse;
                             repository.getClass();
-                            j_2.f("getGameInfotResponse", gameInfoResponse);
+                            Intrinsics.f("getGameInfotResponse", gameInfoResponse);
                             NetworkClient client = new NetworkClient((Activity) context, false);
                             Call<Object> gameInfo = client.initRetrofitClient().getGameInfo(luckyDipId, firstLoad);
                             // A null call sends no request, yet the response holder below is still
@@ -152,7 +152,7 @@ public final class WalletResponseObserver implements Observer {
                 WalletFragment fragment = this.fragment;
                 GetIUResponse it = (GetIUResponse) value;
                 WalletFragment instance = WalletFragment.instance;
-                j_2.f("this$0", fragment);
+                Intrinsics.f("this$0", fragment);
                 // On failure nothing is saved or shown here, and control goes straight to
                 // fetchCard.
                 boolean success = it.getSuccess();
@@ -213,7 +213,7 @@ public final class WalletResponseObserver implements Observer {
                         fragment.walletPoints = String.valueOf(preferences != null ? preferences.getString("vehicleNo", "") : null);
                         // Only when both values are empty is the register prompt shown with zero
                         // park points. If either one is set, the enquiry is sent with both.
-                        if (j_2.a(fragment.iuNo, "") && j_2.a(fragment.walletPoints, "")) {
+                        if (Intrinsics.a(fragment.iuNo, "") && Intrinsics.a(fragment.walletPoints, "")) {
                             StringBuilder title = new StringBuilder();
                             title.append("- ");
                             String sfePark = fragment.walletLabels.getSfe_park();
@@ -226,12 +226,12 @@ public final class WalletResponseObserver implements Observer {
                             Context context = fragment.requireContext();
                             String iuNo = fragment.iuNo;
                             String vehicleNo = fragment.walletPoints;
-                            j_2.f("iu", iuNo);
-                            j_2.f("vehicleNo", vehicleNo);
+                            Intrinsics.f("iu", iuNo);
+                            Intrinsics.f("vehicleNo", vehicleNo);
                             WalletRepository repository = viewModel.repository;
                             q_2<CarparkEnquiryResponse> carparkEnquiryResponse = viewModel.carparkEnquiryResponse;
                             repository.getClass();
-                            j_2.f("configResponse", carparkEnquiryResponse);
+                            Intrinsics.f("configResponse", carparkEnquiryResponse);
                             NetworkClient client = new NetworkClient((Activity) context, false);
                             Call<Object> carParkPoints = client.initRetrofitClient().getCarParkPoints(new CarparkPointsRequest(iuNo, vehicleNo, "App", "App"));
                             if (carParkPoints != null) {

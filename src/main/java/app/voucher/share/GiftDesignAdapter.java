@@ -32,9 +32,9 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
     public FrameLayout selectedView;
 
     public GiftDesignAdapter(Context context, ArrayList<Result> imageList, OnRecyclerItemClickListener listener) {
-        x9.j_2.f("mContext", context);
-        x9.j_2.f("imageList", imageList);
-        x9.j_2.f("onRecyclerItemClickListener", listener);
+        app.util3.Intrinsics.f("mContext", context);
+        app.util3.Intrinsics.f("imageList", imageList);
+        app.util3.Intrinsics.f("onRecyclerItemClickListener", listener);
         this.context = context;
         this.imageList = imageList;
         this.listener = listener;
@@ -51,7 +51,7 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
     public void onBindViewHolder(GiftDesignViewHolder giftDesignViewHolder, int position) {
         GiftDesignViewHolder holder = giftDesignViewHolder;
         Object obj = this.imageList.get(position);
-        x9.j_2.e("imageList[position]", obj);
+        app.util3.Intrinsics.e("imageList[position]", obj);
         Result result = (Result) obj;
         ((FrameLayout) holder.binding.frame).setSelected(false);
         RequestBuilder<Drawable> request = Glide.e(this.context).n(result.getTemplateImageUrl());
@@ -62,7 +62,7 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
 
     @Override
     public GiftDesignViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        x9.j_2.f("parent", viewGroup);
+        app.util3.Intrinsics.f("parent", viewGroup);
         // Null parent with attachToRoot false returns the row root unattached, leaving
         // RecyclerView to attach it.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_gift_design_list, (ViewGroup) null, false);

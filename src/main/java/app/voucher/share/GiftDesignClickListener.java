@@ -25,8 +25,8 @@ public final class GiftDesignClickListener implements View.OnClickListener {
         GiftDesignAdapter adapter = this.adapter;
         int position = this.position;
         GiftDesignAdapter.GiftDesignViewHolder holder = this.holder;
-        x9.j_2.f("this$0", adapter);
-        x9.j_2.f("$holder", holder);
+        app.util3.Intrinsics.f("this$0", adapter);
+        app.util3.Intrinsics.f("$holder", holder);
         if (adapter.selectedPosition != position) {
             ((FrameLayout) holder.binding.frame).setSelected(true);
             // Clearing the previous frame first keeps only the latest tapped frame marked
@@ -41,7 +41,7 @@ public final class GiftDesignClickListener implements View.OnClickListener {
             FrameLayout selectedFrame = (FrameLayout) holder.binding.frame;
             adapter.selectedView = selectedFrame;
             OnRecyclerItemClickListener listener = adapter.listener;
-            x9.j_2.e("it", view);
+            app.util3.Intrinsics.e("it", view);
             listener.onItemClick(view, position);
         }
     }

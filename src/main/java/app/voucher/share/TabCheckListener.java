@@ -19,7 +19,7 @@ public final class TabCheckListener implements RadioGroup.OnCheckedChangeListene
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SendReceiveVouchersActivity activity = this.activity;
         int defaultValue = SendReceiveVouchersActivity.defaultValue;
-        x9.j_2.f("this$0", activity);
+        app.util3.Intrinsics.f("this$0", activity);
         activity.onTabChanged();
     }
 }

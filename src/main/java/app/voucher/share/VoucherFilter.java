@@ -30,20 +30,20 @@ public final class VoucherFilter implements Predicate {
                 TempData tempData = this.item;
                 ActiveVoucherLists activeVoucherLists = (ActiveVoucherLists) obj;
                 int defaultValue = SendReceiveVouchersActivity.defaultValue;
-                x9.j_2.f("$item", tempData);
-                x9.j_2.f("it", activeVoucherLists);
+                app.util3.Intrinsics.f("$item", tempData);
+                app.util3.Intrinsics.f("it", activeVoucherLists);
                 // An empty overlay text rejects every voucher, whatever the codes.
                 if (tempData.getOverlayText().length() > 0) {
-                    return x9.j_2.a(activeVoucherLists.getVoucherNo(), tempData.getVoucherTypeCode());
+                    return app.util3.Intrinsics.a(activeVoucherLists.getVoucherNo(), tempData.getVoucherTypeCode());
                 }
                 return false;
             default:
                 TempData tempData2 = this.item;
                 ActiveVoucherLists activeVoucherLists2 = (ActiveVoucherLists) obj;
                 WalletFragment wallet = WalletFragment.instance;
-                x9.j_2.f("$item", tempData2);
-                x9.j_2.f("it", activeVoucherLists2);
-                if (tempData2.getOverlayText().length() > 0 && x9.j_2.a(activeVoucherLists2.getVoucherNo(), tempData2.getVoucherTypeCode())) {
+                app.util3.Intrinsics.f("$item", tempData2);
+                app.util3.Intrinsics.f("it", activeVoucherLists2);
+                if (tempData2.getOverlayText().length() > 0 && app.util3.Intrinsics.a(activeVoucherLists2.getVoucherNo(), tempData2.getVoucherTypeCode())) {
                     return true;
                 }
                 return false;

@@ -28,7 +28,7 @@ public final class VoucherHistoryAdapter extends RecyclerView.Adapter<VoucherHis
     public ArrayList<GiftVoucherData> vouchers;
 
     public VoucherHistoryAdapter(Context context, ArrayList<GiftVoucherData> vouchers) {
-        x9.j_2.f("mContext", context);
+        app.util3.Intrinsics.f("mContext", context);
         this.context = context;
         // The list is kept as given, not copied. Later changes show only after the adapter is
         // notified.
@@ -48,7 +48,7 @@ public final class VoucherHistoryAdapter extends RecyclerView.Adapter<VoucherHis
     public void onBindViewHolder(VoucherHistoryViewHolder voucherHistoryViewHolder, int position) {
         VoucherHistoryViewHolder holder = voucherHistoryViewHolder;
         Object obj = this.vouchers.get(position);
-        x9.j_2.e("voucherData[position]", obj);
+        app.util3.Intrinsics.e("voucherData[position]", obj);
         GiftVoucherData giftVoucherData = (GiftVoucherData) obj;
         // While false, this holder is kept out of the recycled pool, so each row keeps its own
         // view.
@@ -79,7 +79,7 @@ public final class VoucherHistoryAdapter extends RecyclerView.Adapter<VoucherHis
 
     @Override
     public VoucherHistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        x9.j_2.f("parent", viewGroup);
+        app.util3.Intrinsics.f("parent", viewGroup);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_gift_voucher, (ViewGroup) null, false);
         // missingId names tvData in the exception if the lookup fails.
         int missingId = R.id.tvData;

@@ -174,16 +174,16 @@ public final class CatalogueListActivity
             this.campaignGroupSlug = String.valueOf(this.getIntent().getStringExtra("campaignGroupSlug"));
         }
 
-        // A catalogueType extra passing x9.j_2.a against "0.0" selects the no-filters label.
+        // A catalogueType extra passing Intrinsics.areEqual against "0.0" selects the no-filters label.
         // Otherwise every filter type whose id passes the same check is selected. Nothing breaks
         // the loop, so with several matches the last name becomes the label and all their ids are
         // added.
-        if (this.getIntent().hasExtra("catalogueType") && x9.j_2.a(this.getIntent().getStringExtra("catalogueType"), "0.0")) {
+        if (this.getIntent().hasExtra("catalogueType") && app.util3.Intrinsics.a(this.getIntent().getStringExtra("catalogueType"), "0.0")) {
             this.filterLabel = cmsTextTwo.getNo_filters();
         } else {
             int i = 0;
             for (var terms = this.filterTypes.size(); i < terms; ++i) {
-                if (x9.j_2.a(this.filterTypes.get(i).getId(), this.getIntent().getStringExtra("catalogueType"))) {
+                if (app.util3.Intrinsics.a(this.filterTypes.get(i).getId(), this.getIntent().getStringExtra("catalogueType"))) {
                     this.catalogueName = this.filterTypes.get(i).getName();
                     this.filterLabel = this.catalogueName;
                     this.selectedFilterIds.add(this.filterTypes.get(i).getId());
@@ -332,10 +332,10 @@ public final class CatalogueListActivity
     @Override
     public final void onResume() {
         super.onResume();
-        // A screen extra that fails x9.j_2.a against "search" tracks nothing. Only a missing extra
+        // A screen extra that fails Intrinsics.areEqual against "search" tracks nothing. Only a missing extra
         // tracks the campaign list.
         if (getIntent().hasExtra("screen")) {
-            if (!x9.j_2.a(getIntent().getStringExtra("screen"), "search")) {
+            if (!app.util3.Intrinsics.a(getIntent().getStringExtra("screen"), "search")) {
                 return;
             }
             getViewModel().trackScreen("Screen_Search");

@@ -34,7 +34,7 @@ import text.StringSearchKt;
 import text.StringUtils;
 import app.ui.contactus.ContactUsEditTouchListener;
 import app.util3.MiscUtils;
-import util.NullChecks;
+import app.util3.Intrinsics;
 
 import retrofit2.Call;
 
@@ -185,27 +185,27 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         setContentView(inflate.getRootLayout());
         setupToolbar(cmsText.getContact_us());
         // Prefill and lock the name when the session already has one
-        if (!NullChecks.areEqual(UserSession.firstName, "")) {
+        if (!Intrinsics.areEqual(UserSession.firstName, "")) {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelType).setListenerLocal(this);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew labelType = (CustomLoginEditTextNew) this.binding.labelType;
             String string = getString(R.string.blank_name);
-            NullChecks.checkExpressionNotNull("getString(R.string.blank_name)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_name)", string);
             labelType.setError(string);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelType).setRules(new int[]{1}, new String[]{getString(R.string.blank_name)});
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             EditText editText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -216,7 +216,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             }
             this.fullName = UserSession.firstName + " " + UserSession.lastName;
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             TextView nameText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -225,20 +225,20 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             }
         } else {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelType).setListenerLocal(this);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew labelType = (CustomLoginEditTextNew) this.binding.labelType;
             String string = getString(R.string.blank_name);
-            NullChecks.checkExpressionNotNull("getString(R.string.blank_name)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_name)", string);
             labelType.setError(string);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelType).setRules(new int[]{1}, new String[]{getString(R.string.blank_name)});
@@ -247,25 +247,25 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         // value made only of spaces counts as present.
         if (UserSession.email.length() > 0) {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.rvMall).setListenerLocal(this);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew rvMall = (CustomLoginEditTextNew) this.binding.rvMall;
             String string = getString(R.string.blank_email_address);
-            NullChecks.checkExpressionNotNull("getString(R.string.blank_email_address)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_email_address)", string);
             rvMall.setError(string);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.rvMall).setRules(new int[]{1, 2}, new String[]{getString(R.string.blank_email_address), cmsTextTwo.getPleaseEnterValidEmail()});
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             EditText editText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -273,7 +273,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 editText.setClickable(false);
             }
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             TextView emailText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -282,20 +282,20 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             }
         } else {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.rvMall).setListenerLocal(this);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew rvMall = (CustomLoginEditTextNew) this.binding.rvMall;
             String string = getString(R.string.blank_email_address);
-            NullChecks.checkExpressionNotNull("getString(R.string.blank_email_address)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_email_address)", string);
             rvMall.setError(string);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.rvMall).setRules(new int[]{1, 2}, new String[]{getString(R.string.blank_email_address), cmsTextTwo.getPleaseEnterValidEmail()});
@@ -304,25 +304,25 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         // absent and gets the empty-field setup.
         if (!StringUtils.isBlank(UserSession.mobileNo)) {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelTypeClear).setListenerLocal(this);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew labelTypeClear = (CustomLoginEditTextNew) this.binding.labelTypeClear;
             String string = getString(R.string.blank_mobile_no);
-            NullChecks.checkExpressionNotNull("getString(R.string.blank_mobile_no)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_mobile_no)", string);
             labelTypeClear.setError(string);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelTypeClear).setRules(new int[]{1}, new String[]{getString(R.string.blank_mobile_no)});
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             EditText editText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -330,7 +330,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 editText.setClickable(false);
             }
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             TextView mobileText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -341,54 +341,54 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             }
         } else {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelTypeClear).setListenerLocal(this);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew labelTypeClear = (CustomLoginEditTextNew) this.binding.labelTypeClear;
             String string = getString(R.string.blank_mobile_no);
-            NullChecks.checkExpressionNotNull("getString(R.string.blank_mobile_no)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_mobile_no)", string);
             labelTypeClear.setError(string);
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelTypeClear).setRules(new int[]{1, 3}, new String[]{getString(R.string.blank_mobile_no), cmsTextTwo.getPleaseEnterValidMobile()});
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             ((CustomLoginEditTextNew) this.binding.labelTypeClear).setPreFillTextLocal("+65 ");
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvSort).setListenerLocal(this);
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         CustomLoginEditTextNew rvSort = (CustomLoginEditTextNew) this.binding.rvSort;
         String blankEnquiry = getString(R.string.blank_gender);
-        NullChecks.checkExpressionNotNull("getString(R.string.blank_gender)", blankEnquiry);
+        Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_gender)", blankEnquiry);
         rvSort.setError(blankEnquiry);
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvSort).setRules(new int[]{1}, new String[]{getString(R.string.blank_gender)});
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvSort).setReadOnlyMode();
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         EditText enquiryEditText = ((CustomLoginEditTextNew) this.binding.rvSort).getEditText();
@@ -396,30 +396,30 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             enquiryEditText.setLongClickable(false);
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvType).setListenerLocal(this);
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         CustomLoginEditTextNew rvType = (CustomLoginEditTextNew) this.binding.rvType;
         String blankMall = getString(R.string.blank_gender);
-        NullChecks.checkExpressionNotNull("getString(R.string.blank_gender)", blankMall);
+        Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_gender)", blankMall);
         rvType.setError(blankMall);
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvType).setRules(new int[]{1}, new String[]{getString(R.string.blank_gender)});
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvType).setReadOnlyMode();
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         EditText mallEditText = ((CustomLoginEditTextNew) this.binding.rvType).getEditText();
@@ -427,30 +427,30 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             mallEditText.setLongClickable(false);
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.labelMallClear).setListenerLocal(this);
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         CustomLoginEditTextNew labelMallClear = (CustomLoginEditTextNew) this.binding.labelMallClear;
         String blankMessage = getString(R.string.blank_message);
-        NullChecks.checkExpressionNotNull("getString(R.string.blank_message)", blankMessage);
+        Intrinsics.checkNotNullExpressionValue("getString(R.string.blank_message)", blankMessage);
         labelMallClear.setError(blankMessage);
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.labelMallClear).setRules(new int[]{1}, new String[]{getString(R.string.blank_message)});
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         this.binding.labelSort.setText(UtilsKt.getDefaultMessage());
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         this.binding.labelMall.setText(cmsText.getContact_us_description());
@@ -460,9 +460,9 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         // them again.
         if (getIntent() != null && getIntent().hasExtra("isFrom")) {
             // Coming from login: name, email and mobile are locked
-            if (NullChecks.areEqual(String.valueOf(getIntent().getStringExtra("isFrom")), "isLogin")) {
+            if (Intrinsics.areEqual(String.valueOf(getIntent().getStringExtra("isFrom")), "isLogin")) {
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText nameEditText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -470,7 +470,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     nameEditText.setEnabled(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText emailEditText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -478,7 +478,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     emailEditText.setEnabled(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mobileEditText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -486,7 +486,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     mobileEditText.setEnabled(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText nameClickText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -494,7 +494,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     nameClickText.setClickable(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText emailClickText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -502,7 +502,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     emailClickText.setClickable(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mobileClickText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -510,17 +510,17 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     mobileClickText.setClickable(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((CustomLoginEditTextNew) this.binding.labelType).setAlpha(0.5f);
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((CustomLoginEditTextNew) this.binding.rvMall).setAlpha(0.5f);
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((CustomLoginEditTextNew) this.binding.labelTypeClear).setAlpha(0.5f);
@@ -528,7 +528,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 // This explicitly enables the three fields. It also undoes the non-clickable state
                 // set during session prefill.
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText nameEditText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -536,7 +536,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     nameEditText.setEnabled(true);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText emailEditText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -544,7 +544,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     emailEditText.setEnabled(true);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mobileEditText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -552,7 +552,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     mobileEditText.setEnabled(true);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText nameClickText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -560,7 +560,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     nameClickText.setClickable(true);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText emailClickText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -568,7 +568,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     emailClickText.setClickable(true);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mobileClickText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -581,7 +581,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 getIntent().getBooleanExtra("isFromMall", false);
                 String stringExtra = getIntent().getStringExtra("mallName");
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mallEnableText = ((CustomLoginEditTextNew) this.binding.rvType).getEditText();
@@ -589,7 +589,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     mallEnableText.setEnabled(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mallClickText = ((CustomLoginEditTextNew) this.binding.rvType).getEditText();
@@ -597,12 +597,12 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     mallClickText.setClickable(false);
                 }
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((CustomLoginEditTextNew) this.binding.rvType).setAlpha(0.5f);
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 TextView mallText = ((CustomLoginEditTextNew) this.binding.rvType).getEditText();
@@ -613,7 +613,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             }
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         EditText messageEditText = ((CustomLoginEditTextNew) this.binding.labelMallClear).getEditText();
@@ -627,7 +627,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             // The TypeToken subclass gives Gson the element type, so the list holds EnquiryType
             // objects.
             Object fromJson = new Gson().fromJson(this.enquiryTypesJson, new ContactUsActivity$initView$2().getType());
-            NullChecks.checkExpressionNotNull("Gson().fromJson(\n       \u2026>() {}.type\n            )", fromJson);
+            Intrinsics.checkNotNullExpressionValue("Gson().fromJson(\n       \u2026>() {}.type\n            )", fromJson);
             this.enquiryTypes = (ArrayList) fromJson;
         }
         int size = this.enquiryTypes.size();
@@ -639,7 +639,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         String mallJson = this.mallListJson;
         if (mallJson != null && (mallJson.length() > 0 ? 1 : 0) == 1) {
             Object mallsJson = new Gson().fromJson(this.mallListJson, new ContactUsActivity$initView$3().getType());
-            NullChecks.checkExpressionNotNull("Gson().fromJson(\n       \u2026>() {}.type\n            )", mallsJson);
+            Intrinsics.checkNotNullExpressionValue("Gson().fromJson(\n       \u2026>() {}.type\n            )", mallsJson);
             this.malls = (ArrayList) mallsJson;
         }
         int mallCount = this.malls.size();
@@ -648,17 +648,17 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             this.mallNames.addAll(AndroidUtilsKt.singletonListOf(this.malls.get(i).getMall_name()));
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         ((CustomLoginEditTextNew) this.binding.rvType).setHint(cmsTextTwo.getMall());
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         this.binding.btnApply.setText(cmsTextThree.getSubmit());
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         TextView nameHint = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
@@ -666,7 +666,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             nameHint.setHint(UtilsKt.toCharSequence(cmsTextTwo.getName()).toString());
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         TextView mobileHint = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -674,7 +674,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             mobileHint.setHint(UtilsKt.toCharSequence(cmsTextTwo.getMobile_no()).toString());
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         TextView enquiryHint = ((CustomLoginEditTextNew) this.binding.rvSort).getEditText();
@@ -682,7 +682,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             enquiryHint.setHint(UtilsKt.toCharSequence(cmsText.getEnquiry()).toString());
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         TextView messageHint = ((CustomLoginEditTextNew) this.binding.labelMallClear).getEditText();
@@ -690,7 +690,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             messageHint.setHint(UtilsKt.toCharSequence(cmsTextTwo.getMessage()).toString());
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         TextView emailHint = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
@@ -698,7 +698,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             emailHint.setHint(UtilsKt.toCharSequence(cmsText.getEmail()).toString());
         }
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         this.binding.btnApply.setOnClickListener(this);
@@ -721,19 +721,19 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 }
                 this.lastClickTime = SystemClock.elapsedRealtime();
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText nameEditText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
                 String name = StringSearchKt.trim(String.valueOf(nameEditText != null ? nameEditText.getText() : null)).toString();
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText emailEditText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
                 String email = StringSearchKt.trim(String.valueOf(emailEditText != null ? emailEditText.getText() : null)).toString();
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mobileEditText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
@@ -741,20 +741,20 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 // 91234567" becomes "91234567".
                 String mobileNo = StringUtils.replace(StringSearchKt.trim(String.valueOf(mobileEditText != null ? mobileEditText.getText() : null)).toString(), "+65 ", "");
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText enquiryEditText = ((CustomLoginEditTextNew) this.binding.rvSort).getEditText();
                 String enquiry = StringSearchKt.trim(String.valueOf(enquiryEditText != null ? enquiryEditText.getText() : null)).toString();
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mallEditText = ((CustomLoginEditTextNew) this.binding.rvType).getEditText();
                 String mall = StringSearchKt.trim(String.valueOf(mallEditText != null ? mallEditText.getText() : null)).toString();
                 StringBuilder messageBuilder = new StringBuilder();
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText messageEditText = ((CustomLoginEditTextNew) this.binding.labelMallClear).getEditText();
@@ -764,8 +764,8 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 messageBuilder.append("<br><br>");
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
-                NullChecks.checkExpressionNotNull("model", model);
-                NullChecks.checkExpressionNotNull("manufacturer", manufacturer);
+                Intrinsics.checkNotNullExpressionValue("model", model);
+                Intrinsics.checkNotNullExpressionValue("manufacturer", manufacturer);
                 // The manufacturer is prefixed only when the model does not already start with it.
                 // Manufacturer "Maker" with model "M1" gives "Maker M1", while model "Maker M1" is
                 // left as it is.
@@ -790,7 +790,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                         MallListResponse.Result next = iterator.next();
                         // The first mall whose name equals the trimmed field text supplies the CRM
                         // mall id. Later duplicates with the same name are ignored.
-                        if (NullChecks.areEqual(next.getMall_name(), StringSearchKt.trim(mall).toString())) {
+                        if (Intrinsics.areEqual(next.getMall_name(), StringSearchKt.trim(mall).toString())) {
                             result = next;
                             break;
                         }
@@ -800,15 +800,15 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 ContactUsViewModel viewModel = getViewModel();
                 String contact_us = this.apiDefaultValues.getContact_us();
                 String mobile_app = this.apiDefaultValues.getMobile_app();
-                NullChecks.checkParameterNotNull("message", message);
-                NullChecks.checkParameterNotNull("name", name);
-                NullChecks.checkParameterNotNull("email", email);
-                NullChecks.checkParameterNotNull("enquiry", enquiry);
-                NullChecks.checkParameterNotNull("emailNotificationTemplate", contact_us);
-                NullChecks.checkParameterNotNull("source", mobile_app);
+                Intrinsics.checkNotNullParameter("message", message);
+                Intrinsics.checkNotNullParameter("name", name);
+                Intrinsics.checkNotNullParameter("email", email);
+                Intrinsics.checkNotNullParameter("enquiry", enquiry);
+                Intrinsics.checkNotNullParameter("emailNotificationTemplate", contact_us);
+                Intrinsics.checkNotNullParameter("source", mobile_app);
                 ContactUsRepository repository = viewModel.repository;
                 androidx.lifecycle.q_2<CommonBaseResponse> responseLiveData = viewModel.responseLiveData;
-                NullChecks.checkParameterNotNull("contactUsResponse", responseLiveData);
+                Intrinsics.checkNotNullParameter("contactUsResponse", responseLiveData);
                 NetworkClient networkClient = new NetworkClient(this, true);
                 // The constructor arguments are positional: message, name, email, mobile, enquiry,
                 // mallId, template, source. Reordering them swaps the fields sent. Enquiry is sent
@@ -840,7 +840,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 // can be opened again.
                 GenderDropdownPopup genderDropdownPopup = this.mallPopup;
                 if (genderDropdownPopup != null) {
-                    NullChecks.checkNotNull(genderDropdownPopup);
+                    Intrinsics.checkNotNull(genderDropdownPopup);
                     if (genderDropdownPopup.isShowing()) {
                         return;
                     }
@@ -850,7 +850,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 this.mallPopup = new GenderDropdownPopup(this, this.mallNames, new ResultDispatcher(12, this));
                 this.mallPopup.setAnimationStyle(R.style.animation);
                 GenderDropdownPopup createdPopup = this.mallPopup;
-                NullChecks.checkNotNull(createdPopup);
+                Intrinsics.checkNotNull(createdPopup);
                 if (createdPopup.isShowing()) {
                     return;
                 }
@@ -868,7 +868,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             UtilsKt.hideKeyboard(this);
             GenderDropdownPopup genderDropdownPopup = this.mallPopup;
             if (genderDropdownPopup != null) {
-                NullChecks.checkNotNull(genderDropdownPopup);
+                Intrinsics.checkNotNull(genderDropdownPopup);
                 if (genderDropdownPopup.isShowing()) {
                     return;
                 }
@@ -881,7 +881,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             this.mallPopup = new GenderDropdownPopup(this, this.enquiryTypeNames, new ResponseDispatcher(8, this));
             this.mallPopup.setAnimationStyle(R.style.animation);
             GenderDropdownPopup createdPopup = this.mallPopup;
-            NullChecks.checkNotNull(createdPopup);
+            Intrinsics.checkNotNull(createdPopup);
             if (createdPopup.isShowing()) {
                 return;
             }
@@ -920,7 +920,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
     @Override
     public final void onStateChanged() {
         if (this.binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitialized("mBinding");
             throw null;
         }
         View view = this.binding.btnApply;
@@ -931,22 +931,22 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         // sends an empty mallId.
         if (((CustomLoginEditTextNew) this.binding.rvMall).hasVisibleText()) {
             if (this.binding == null) {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitialized("mBinding");
                 throw null;
             }
             if (((CustomLoginEditTextNew) this.binding.labelTypeClear).hasVisibleText()) {
                 if (this.binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 if (((CustomLoginEditTextNew) this.binding.rvSort).hasVisibleText()) {
                     if (this.binding == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitialized("mBinding");
                         throw null;
                     }
                     if (((CustomLoginEditTextNew) this.binding.labelType).hasVisibleText()) {
                         if (this.binding == null) {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitialized("mBinding");
                             throw null;
                         }
                         enabled = ((CustomLoginEditTextNew) this.binding.labelMallClear).hasVisibleText();

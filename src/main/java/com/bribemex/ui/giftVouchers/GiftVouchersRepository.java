@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import app.upload2.AnalyticsTracker;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Parses the responses of the gift voucher requests and publishes them to the matching LiveData
@@ -46,7 +46,7 @@ public final class GiftVouchersRepository extends AnalyticsTracker implements Re
 
     @Override
     public final void onSuccess(int requestId, String response) {
-        j_2.f("response", response);
+        Intrinsics.f("response", response);
         if (requestId == requestVouchers) {
             VouchersResponse vouchersResponse = (VouchersResponse) m_2.d(response, VouchersResponse.class, "Gson().fromJson(response…hersResponse::class.java)");
             vouchersLiveData.i(vouchersResponse);
@@ -72,7 +72,7 @@ public final class GiftVouchersRepository extends AnalyticsTracker implements Re
 
     @Override
     public final void onError(int requestId, String message) {
-        j_2.f("message", message);
+        Intrinsics.f("message", message);
     }
 
     @Inject

@@ -36,7 +36,7 @@ import app.home.MallFilterAdapter;
 
 import app.util3.MiscUtils;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 import listeners.OnFilterTypeCheckedListener;
 
@@ -126,14 +126,14 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                             // and the ones that follow in onCreate never throw.
                                             HomeFilterActivityBinding binding = this.binding;
                                             if (binding == null) {
-                                                j_2.l("mBinding");
+                                                Intrinsics.l("mBinding");
                                                 throw null;
                                             }
                                             binding.tvFilterMallMessage.setText(cmsTextTwo.getHome_mall_filter_info());
 
                                             HomeFilterActivityBinding binding2 = this.binding;
                                             if (binding2 == null) {
-                                                j_2.l("mBinding");
+                                                Intrinsics.l("mBinding");
                                                 throw null;
                                             }
                                             binding2.tvFilterByMall.setText(cmsText.getFilter_by_mall());
@@ -143,12 +143,12 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                                     // the empty default and becomes the working list of
                                                     // preselected ids.
                                                     ArrayList<Integer> integerArrayListExtra = getIntent().getIntegerArrayListExtra("filterHomeMall");
-                                                    j_2.c(integerArrayListExtra);
+                                                    Intrinsics.c(integerArrayListExtra);
                                                     this.filterMallIds = integerArrayListExtra;
                                             }
                                             HomeFilterActivityBinding binding3 = this.binding;
                                             if (binding3 == null) {
-                                                j_2.l("mBinding");
+                                                Intrinsics.l("mBinding");
                                                 throw null;
                                             }
                                             // The label is wrapped in underline markup before
@@ -158,21 +158,21 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
 
                                             HomeFilterActivityBinding binding4 = this.binding;
                                             if (binding4 == null) {
-                                                j_2.l("mBinding");
+                                                Intrinsics.l("mBinding");
                                                 throw null;
                                             }
                                             binding4.btnApply.setText(cmsText.getApply());
 
                                             HomeFilterActivityBinding binding5 = this.binding;
                                             if (binding5 == null) {
-                                                j_2.l("mBinding");
+                                                Intrinsics.l("mBinding");
                                                 throw null;
                                             }
                                             binding5.btnApply.setOnClickListener(this);
 
                                             HomeFilterActivityBinding binding6 = this.binding;
                                             if (binding6 == null) {
-                                                j_2.l("mBinding");
+                                                Intrinsics.l("mBinding");
                                                 throw null;
                                             }
                                             binding6.tvClear.setOnClickListener(this);
@@ -188,32 +188,32 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                             }
 
                                             ArrayList<MallListResponseNew.Result> malls = this.mallList;
-                                            j_2.c(malls);
+                                            Intrinsics.c(malls);
                                             // For an empty list, the list and button rows are
                                             // hidden (8 is View.GONE) and the empty layout is
                                             // shown (0 is View.VISIBLE).
                                             if (malls.size() <= 0) {
                                                 HomeFilterActivityBinding binding7 = this.binding;
                                                 if (binding7 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 binding7.llMain.setVisibility(8);
                                                 HomeFilterActivityBinding binding8 = this.binding;
                                                 if (binding8 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 binding8.llButton.setVisibility(8);
                                                 HomeFilterActivityBinding binding9 = this.binding;
                                                 if (binding9 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 ((LinearLayout) binding9.emptyLayout.llEmpty).setVisibility(0);
                                                 HomeFilterActivityBinding binding10 = this.binding;
                                                 if (binding10 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 TextView tvEmptyTitle = (TextView) binding10.emptyLayout.tvEmptyTitle;
@@ -221,14 +221,14 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
 
                                                 HomeFilterActivityBinding binding11 = this.binding;
                                                 if (binding11 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 TextView tvEmptyMessage = (TextView) binding11.emptyLayout.tvEmptyMessage;
                                                 tvEmptyMessage.setText(cmsText.getEmpty_mall_list_message());
                                             } else {
                                                 ArrayList<MallListResponseNew.Result> allMalls = this.mallList;
-                                                j_2.c(allMalls);
+                                                Intrinsics.c(allMalls);
                                                 int size = allMalls.size();
                                                 // mark the malls that were already selected as filters
                                                 for (int mallIndex = 0; mallIndex < size; mallIndex++) {
@@ -239,12 +239,12 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                                     int filterSize = this.filterMallIds.size();
                                                     for (int filterIndex = 0; filterIndex < filterSize; filterIndex++) {
                                                         ArrayList<MallListResponseNew.Result> comparedMalls = this.mallList;
-                                                        j_2.c(comparedMalls);
+                                                        Intrinsics.c(comparedMalls);
                                                         int mallId = comparedMalls.get(mallIndex).getMall_id();
                                                         Integer filterMallId = this.filterMallIds.get(filterIndex);
                                                         if (filterMallId != null && mallId == filterMallId.intValue()) {
                                                             ArrayList<MallListResponseNew.Result> matchedMalls = this.mallList;
-                                                            j_2.c(matchedMalls);
+                                                            Intrinsics.c(matchedMalls);
                                                             matchedMalls.get(mallIndex).set_checked(true);
                                                         }
                                                     }
@@ -257,14 +257,14 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                                     this.selectedCount = this.filterMallIds.size();
                                                     HomeFilterActivityBinding binding12 = this.binding;
                                                     if (binding12 == null) {
-                                                        j_2.l("mBinding");
+                                                        Intrinsics.l("mBinding");
                                                         throw null;
                                                     }
                                                     binding12.btnApply.setEnabled(this.selectedCount >= 1);
                                                 }
                                                 HomeFilterActivityBinding binding13 = this.binding;
                                                 if (binding13 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 binding13.rvMallFilter.setLayoutManager(new LinearLayoutManager(1));
@@ -272,12 +272,12 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                                 // The activity passes itself as the listener, so
                                                 // checkbox changes come back through onItemChecked.
                                                 MallFilterAdapter mallFilterAdapter = adapterMalls != null ? new MallFilterAdapter(this, adapterMalls, this) : null;
-                                                j_2.c(mallFilterAdapter);
+                                                Intrinsics.c(mallFilterAdapter);
                                                 this.mallAdapter = mallFilterAdapter;
 
                                                 HomeFilterActivityBinding binding14 = this.binding;
                                                 if (binding14 == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 binding14.rvMallFilter.setAdapter(mallFilterAdapter);
@@ -297,7 +297,7 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
 
     @Override
     public final void onItemChecked(View view, int i, boolean b) {
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
         int id = view.getId();
 
         if (id == R.id.chkMall) {
@@ -311,19 +311,19 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                 this.selectedCount++;
                 HomeFilterActivityBinding binding = this.binding;
                 if (binding == null) {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 binding.btnApply.setEnabled(this.selectedCount >= 1);
             } else {
                 ArrayList<MallListResponseNew.Result> malls = this.mallList;
-                j_2.c(malls);
+                Intrinsics.c(malls);
                 malls.get(i).set_checked(false);
                 this.selectedCount--;
 
                 HomeFilterActivityBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 binding2.btnApply.setEnabled(true);
@@ -347,14 +347,14 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
             lastClickTime = SystemClock.elapsedRealtime();
 
             ArrayList<MallListResponseNew.Result> malls = this.mallList;
-            j_2.c(malls);
+            Intrinsics.c(malls);
 
             int size = malls.size();
             // Ids of checked malls are collected in list order. With malls 5, 7 and 9 where 7 and
             // 9 are checked, the result is [7, 9].
             for (int index = 0; index < size; index++) {
                 ArrayList<MallListResponseNew.Result> checkedMalls = this.mallList;
-                j_2.c(checkedMalls);
+                Intrinsics.c(checkedMalls);
                 if (checkedMalls.get(index).is_checked()) {
                     ArrayList<MallListResponseNew.Result> selectedMalls = this.mallList;
                     MallListResponseNew.Result result = selectedMalls != null ? selectedMalls.get(index) : null;
@@ -387,18 +387,18 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
 
             HomeFilterActivityBinding binding = this.binding;
             if (binding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             binding.btnApply.setEnabled(true);
 
             ArrayList<MallListResponseNew.Result> malls = this.mallList;
-            j_2.c(malls);
+            Intrinsics.c(malls);
 
             int mallCount = malls.size();
             for (int index = 0; index < mallCount; index++) {
                 ArrayList<MallListResponseNew.Result> clearedMalls = this.mallList;
-                j_2.c(clearedMalls);
+                Intrinsics.c(clearedMalls);
                 clearedMalls.get(index).set_checked(false);
                 // The list is emptied on every pass, so one pass is enough. With an empty mall
                 // list the loop does not run and selectedMallIds keeps its contents.

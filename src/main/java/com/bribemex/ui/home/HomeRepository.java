@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import app.upload2.AnalyticsTracker;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 /**
  * Each request code must stay distinct, because onSuccess sends a response to the first branch

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import app.upload2.AnalyticsTracker;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 /**
  * Parses every successful response as a review event, whatever its request code.

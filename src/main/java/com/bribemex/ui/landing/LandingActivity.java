@@ -33,7 +33,7 @@ import com.bribemex.utils.UtilsKt;
 import app.advertisement.AdvertisementDialogFragment;
 import app.binding.IconsBinding;
 import app.login.SecureSharedPreferences;
-import kotlin.jvm.internal.Intrinsics;
+import app.util3.Intrinsics;
 
 import listener.AdvertisementListener;
 

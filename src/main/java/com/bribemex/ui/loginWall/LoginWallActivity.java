@@ -22,7 +22,7 @@ import com.bribemex.utils.UtilsKt;
 import java.util.LinkedHashMap;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Screen offering login or sign-up. All three buttons share one click handler and one 1000 ms
@@ -85,37 +85,37 @@ public final class LoginWallActivity extends BaseAppCompatActivity<EmptyViewMode
                                             btnSignUp, ivClose, ivLoginWall, llBottom, tvDescription, tvTitle))
                                             .getContainer());
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     ((TextView) binding.label).setText(wallTexts.getTo_access_this_feature());
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     binding.description.setText(loginTexts.getLogin_wall_description());
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     ((Button) binding.button).setText(loginTexts.getI_already_have_an_account());
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     ((Button) binding.firstField).setText(loginTexts.getSign_up_for_free());
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     ((Button) binding.button).setOnClickListener(this);
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     ((Button) binding.firstField).setOnClickListener(this);
                                     if (binding == null) {
-                                        j_2.l("mBinding");
+                                        Intrinsics.l("mBinding");
                                         throw null;
                                     }
                                     ((ImageView) binding.secondField).setOnClickListener(this);

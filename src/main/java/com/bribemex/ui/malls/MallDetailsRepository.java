@@ -10,7 +10,7 @@ import com.bribemex.data.network.RequestListener;
 
 import javax.inject.Inject;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Publishes a response only when its code equals requestId; all other codes are ignored. requestId
@@ -27,12 +27,12 @@ public final class MallDetailsRepository extends AnalyticsTracker implements Req
     @Override // com.bribemex.data.network.RequestListener
     public final void onError(int code, String message) {
         // Errors publish nothing, so observers of mallDetails keep their last value.
-        j_2.f("message", message);
+        Intrinsics.f("message", message);
     }
 
     @Override // com.bribemex.data.network.RequestListener
     public final void onSuccess(int code, String response) {
-        j_2.f("response", response);
+        Intrinsics.f("response", response);
         if (code == this.requestId) {
             MallDetailsResponse mallDetailsResponse = (MallDetailsResponse) m_2.d(response, MallDetailsResponse.class, "Gson().fromJson(response\u2026ailsResponse::class.java)");
             this.mallDetails.i(mallDetailsResponse);

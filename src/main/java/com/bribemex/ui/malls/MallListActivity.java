@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import listeners.OnItemClickListener;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Mall list with a filter entry and item taps. Filter and item taps share one lastClickTime, so
@@ -76,17 +76,17 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
      */
     public final void showShimmerLoading() {
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((ShimmerFrameLayout) binding.shimmerLayout).setVisibility(0);
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((ShimmerFrameLayout) binding.shimmerLayout).b();
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((LinearLayout) binding.llSecond).setVisibility(8);
@@ -187,7 +187,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                 getViewModel().fetchMallList(this, this.searchText, this.selectedFilters);
                                                 LoginFormBinding loginFormBinding = this.binding;
                                                 if (loginFormBinding == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 ((SmartRefreshLayout) loginFormBinding.refreshLayout).refreshListener =
@@ -197,7 +197,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                 loginFormBinding.rlRoot.setOnClickListener(this);
                                                 this.sortName = this.cmsText.getA_to_z();
                                                 if (this.binding == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 ((TextView) this.binding.tvThird).setText(this.sortName + " \u00b7 " + this.filterLabel);
@@ -242,7 +242,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
     @Override
     public final void onItemClick(View view, int position) {
         String slug = null;
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
         if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
             return;
         }

@@ -17,7 +17,7 @@ import com.bribemex.utils.UtilsKt;
 import java.util.LinkedHashMap;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Shows a parking-rates description as HTML in a WebView.
@@ -65,18 +65,18 @@ public final class ParkingRatesActivity extends BaseAppCompatActivity<EmptyViewM
                 : this.parkingRatesDescription;
         if (str != null) {
             if (this.binding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             ((WebView) this.binding.divider).getSettings().setJavaScriptEnabled(true);
             if (this.binding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             ((WebView) this.binding.divider).loadDataWithBaseURL("", str, "text/html", "UTF-8", "");
         }
         if (this.binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((WebView) this.binding.divider).setWebViewClient(new ParkingRatesWebClient(this));

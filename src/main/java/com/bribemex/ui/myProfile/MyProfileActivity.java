@@ -36,7 +36,7 @@ import app.binding.CustomToolbarBinding3;
 import retrofit2.Call;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Profile screen. It shows a shimmer while the profile loads, and each row tap opens the matching
@@ -132,62 +132,62 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         this.setupToolbar(cmsTextTwo.getMy_profile());
         ShimmerSectionBinding binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.titleText.setText(cmsText.getChange_interests());
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.priceText.setText(cmsText.getChange_marketing_consent());
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.subtitleText.setText(cmsText.getChange_password());
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.detailTextB.setText(cmsText.getConnect_for_quick_login());
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         // All six rows share this activity as listener, and onClick dispatches on the view id.
         binding.leftContainer.setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.rowFour.setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.rowTwo.setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.rowOne.setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.rowThree.setOnClickListener(this);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.rowFive.setOnClickListener(this);
@@ -203,26 +203,26 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
     public final void fetchProfile() {
         ShimmerSectionBinding binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         // 0 is View.VISIBLE.
         binding.rightContainer.setVisibility(0);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.shimmerView.setVisibility(0);
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         binding.shimmerView.b();
         binding = this.binding;
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         // 8 is View.GONE. The content stays hidden until a response arrives.
@@ -231,10 +231,10 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         MyProfileRepository repository = viewModel.repository;
         q_2<MyProfileResponse> profileLiveData = viewModel.profileLiveData;
         repository.getClass();
-        j_2.f("myProfileResponse", profileLiveData);
+        Intrinsics.f("myProfileResponse", profileLiveData);
         NetworkClient client = new NetworkClient(this, false);
         Call<Object> call = client.initRetrofitClient().getProfileData();
-        j_2.c(call);
+        Intrinsics.c(call);
         client.performCall(call, repository.profileRequestCode, repository);
         // The repository posts to whatever profileLiveData it holds when the callback runs. This
         // points it at the live data the activity observes.
@@ -262,7 +262,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
             lastClickTime = SystemClock.elapsedRealtime();
             ShimmerSectionBinding binding = this.binding;
             if (binding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
 

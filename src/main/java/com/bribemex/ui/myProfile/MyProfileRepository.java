@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import app.upload2.AnalyticsTracker;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * One listener serves three requests, told apart by the distinct codes -1, -2 and -3.
@@ -32,7 +32,7 @@ public final class MyProfileRepository extends AnalyticsTracker implements Reque
 
     @Override
     public void onSuccess(int requestCode, String response) {
-        j_2.f("response", response);
+        Intrinsics.f("response", response);
         // Profile fetch and profile update both parse as MyProfileResponse into the same live
         // data. Unknown codes are ignored here, but not in onError.
         if (requestCode != this.profileRequestCode && requestCode != this.updateProfileRequestCode) {
@@ -55,7 +55,7 @@ public final class MyProfileRepository extends AnalyticsTracker implements Reque
 
     @Override
     public void onError(int requestCode, String message) {
-        j_2.f("message", message);
+        Intrinsics.f("message", message);
         if (requestCode == this.validateEmailRequestCode) {
             q_2<ValidateEmailResponse> liveData = this.validateEmailLiveData;
             // Parsing happens before the null check, so it runs even when nothing will receive the

@@ -19,7 +19,7 @@ import app.upload2.AnalyticsTracker;
 
 import retrofit2.Call;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Creates its own repository instead of receiving one. Fetch and update responses both arrive in
@@ -39,19 +39,19 @@ public final class MyProfileViewModel extends AnalyticsTracker {
      * be null.
      */
     public final void updateProfile(Context context, String email, boolean smsSubscription, ArrayList mailingSubscriptions, ArrayList interestGroupLists, String dateOfBirth) {
-        j_2.f("context", context);
-        j_2.f("email", email);
-        j_2.f("mailingSubscriptions", mailingSubscriptions);
-        j_2.f("interestGroupLists", interestGroupLists);
+        Intrinsics.f("context", context);
+        Intrinsics.f("email", email);
+        Intrinsics.f("mailingSubscriptions", mailingSubscriptions);
+        Intrinsics.f("interestGroupLists", interestGroupLists);
         MyProfileRepository repository = this.repository;
         q_2<MyProfileResponse> profileLiveData = this.profileLiveData;
         repository.getClass();
-        j_2.f("myProfileResponse", profileLiveData);
+        Intrinsics.f("myProfileResponse", profileLiveData);
         NetworkClient client = new NetworkClient((Activity)context, true);
         ApiService service = client.initRetrofitClient();
         // An empty date of birth is sent as null
         Call<Object> call = service.updateProfile(new UpdateProfileRequest(email, smsSubscription, mailingSubscriptions, interestGroupLists, dateOfBirth == null || dateOfBirth.length() == 0 ? null : dateOfBirth));
-        j_2.c(call);
+        Intrinsics.c(call);
         client.performCall(call, repository.updateProfileRequestCode, repository);
         // Redirects the repository to this view model's live data, as fetchProfile does, so the
         // update response reaches the same observer.

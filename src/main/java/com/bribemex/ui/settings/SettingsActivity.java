@@ -27,7 +27,7 @@ import ea.i_2;
 
 import java.util.LinkedHashMap;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Settings screen with logout and delete-account rows. Guests see only logout, and for them logout
@@ -109,14 +109,14 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     // fire on this path.
                     ItemHolderBinding itemHolderBinding = this.binding;
                     if (itemHolderBinding == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding.tvExtra.setText(cmsTextTwo.getLog_out());
 
                     ItemHolderBinding itemHolderBinding2 = this.binding;
                     if (itemHolderBinding2 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding2.tvLabel.setText(UtilsKt.getDeleteAccountText().getDelete_title());
@@ -128,14 +128,14 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     if (i_2.E(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
                       ItemHolderBinding itemHolderBinding3 = this.binding;
                       if (itemHolderBinding3 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       } else {
                         itemHolderBinding3.rlRoot.setVisibility(View.GONE);
 
                         ItemHolderBinding itemHolderBinding4 = this.binding;
                         if (itemHolderBinding4 == null) {
-                          j_2.l("mBinding");
+                          Intrinsics.l("mBinding");
                           throw null;
                         } else {
                           itemHolderBinding4.vTop.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
 
                     ItemHolderBinding itemHolderBinding5 = this.binding;
                     if (itemHolderBinding5 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding5.tvValue.setText(UtilsKt.getDeviceInfo());
@@ -153,7 +153,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     // Both clickable rows route to onClick, which tells them apart by view id.
                     ItemHolderBinding itemHolderBinding6 = this.binding;
                     if (itemHolderBinding6 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     ((RelativeLayout) itemHolderBinding6.includedBinding).setOnClickListener(this);
@@ -162,7 +162,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     // post a result before one is listening.
                     ItemHolderBinding itemHolderBinding7 = this.binding;
                     if (itemHolderBinding7 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding7.rlRoot.setOnClickListener(this);

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import app.upload2.AnalyticsTracker;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Receives the sfeConfirmation network result and passes it on through sfeConfirmationResponse.
@@ -34,20 +34,20 @@ public final class SFEConfirmationRepository extends AnalyticsTracker
 
   @Override
   public final void onSuccess(int requestId, String response) {
-    j_2.f("response", response);
+    Intrinsics.f("response", response);
     Object fromJson = new Gson().fromJson(response, SFEConfirmationResponse.class);
-    j_2.e("Gson().fromJson(response\u2026tionResponse::class.java)", fromJson);
+    Intrinsics.e("Gson().fromJson(response\u2026tionResponse::class.java)", fromJson);
     SFEConfirmationResponse sFEConfirmationResponse = (SFEConfirmationResponse) fromJson;
     sfeConfirmationResponse.i(sFEConfirmationResponse);
   }
 
   @Override
   public final void onError(int requestId, String message) {
-    j_2.f("message", message);
+    Intrinsics.f("message", message);
     // Error bodies are parsed into the same type as successes, so observers get both through one
     // LiveData.
     Object fromJson = new Gson().fromJson(message, SFEConfirmationResponse.class);
-    j_2.e("Gson().fromJson(message,\u2026tionResponse::class.java)", fromJson);
+    Intrinsics.e("Gson().fromJson(message,\u2026tionResponse::class.java)", fromJson);
     SFEConfirmationResponse sFEConfirmationResponse = (SFEConfirmationResponse) fromJson;
     sfeConfirmationResponse.i(sFEConfirmationResponse);
   }

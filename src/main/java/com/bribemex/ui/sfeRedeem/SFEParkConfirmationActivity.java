@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import retrofit2.Call;
 
 import app.util3.i_2;
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Confirm step of a redemption. It shows item, quantity and total from the launching intent, and
@@ -77,7 +77,7 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
         // The request value comes from totalPrice, not quantity. It must be a decimal integer
         // string, e.g. "120" sends 120.
         int quantity2 = Integer.parseInt(totalPrice);
-        j_2.f("activeIUResponse", res);
+        Intrinsics.f("activeIUResponse", res);
         // A new client is made for each accepted tap, so the one-second guard is what stops a
         // double tap from sending twice.
         NetworkClient mNetworkClient = new NetworkClient(this, true);
@@ -141,31 +141,31 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
                       // fire on this path.
                       RecyclerScreenBinding binding = this.binding;
                       if (binding == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding.loadingView).setText(cmsTextTwo.getItem());
                       RecyclerScreenBinding binding2 = this.binding;
                       if (binding2 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding2.contentImage).setText(cmsTextTwo.getQuantity());
                       RecyclerScreenBinding binding3 = this.binding;
                       if (binding3 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding3.recyclerView).setText(cmsTextThree.getTotal_price());
                       RecyclerScreenBinding binding4 = this.binding;
                       if (binding4 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       binding4.titleText.setText(this.item);
                       RecyclerScreenBinding binding5 = this.binding;
                       if (binding5 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding5.shimmerView).setText(this.quantity);
@@ -173,20 +173,20 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
                       // that text.
                       RecyclerScreenBinding binding6 = this.binding;
                       if (binding6 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding6.refreshLayout).setText(this.totalPrice + " " + cmsTextTwo.getSfe());
                       RecyclerScreenBinding binding7 = this.binding;
                       if (binding7 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((Button) binding7.rootLayout).setText(cmsTextThree.getYes_i_confirm());
                       // onClick acts only on R.id.btnNext. Any other view routed here is ignored.
                       RecyclerScreenBinding binding8 = this.binding;
                       if (binding8 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((Button) binding8.rootLayout).setOnClickListener(this);

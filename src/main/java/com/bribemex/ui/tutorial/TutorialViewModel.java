@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * The tutorial pages are read once, in the constructor, from the JSON stored under "tutorialData".
@@ -29,7 +29,7 @@ public final class TutorialViewModel extends AnalyticsTracker {
     public TutorialViewModel() {
         SecureSharedPreferences sharedPreferences = UtilsKt.securePreferences;
         String tutorialDataString = sharedPreferences != null ? sharedPreferences.getString("tutorialData", "") : null;
-        j_2.c(tutorialDataString);
+        Intrinsics.c(tutorialDataString);
         // An empty stored value keeps tutorialList empty, so no dots are created and observers
         // receive an empty list.
         if (tutorialDataString.length() > 0) {

@@ -9,7 +9,7 @@ import app.binding.AbstractAmountBinding;
 import ea.i_2;
 import ea.m_2;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 // Limits the receipt amount to a maximum number of integer and decimal digits.
 public final class AmountInputFilter extends DigitsKeyListener {
@@ -22,13 +22,13 @@ public final class AmountInputFilter extends DigitsKeyListener {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        j_2.f("source", source);
+        Intrinsics.f("source", source);
 
         try {
             AbstractAmountBinding abstractAmountBinding = this.activity.binding;
             Integer cursorPos = null;
             if (abstractAmountBinding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
 
@@ -43,7 +43,7 @@ public final class AmountInputFilter extends DigitsKeyListener {
             StringBuilder sb = new StringBuilder();
             AbstractAmountBinding abstractAmountBinding2 = this.activity.binding;
             if (abstractAmountBinding2 == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
 
@@ -54,7 +54,7 @@ public final class AmountInputFilter extends DigitsKeyListener {
                     .toString();
 
             if (sourceStr.length() > 0) {
-                if (j_2.a(sourceStr, ".")) return "0.";
+                if (Intrinsics.a(sourceStr, ".")) return "0.";
 
                 int indexOfFirstBlankField = m_2.U(sourceStr, ".", 0, false, 6);
                 // Branch with no decimal point: the combined text may hold at most
@@ -67,7 +67,7 @@ public final class AmountInputFilter extends DigitsKeyListener {
                 } else {
                     AbstractAmountBinding abstractAmountBinding3 = this.activity.binding;
                     if (abstractAmountBinding3 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
 
@@ -88,7 +88,7 @@ public final class AmountInputFilter extends DigitsKeyListener {
                         if (cursorPos <= refLastIndex) {
                             if (text.length() > 0) {
                                 String subStringValue = text.substring(0, refLastIndex);
-                                j_2.e("this as java.lang.String\u2026ing(startIndex, endIndex)", subStringValue);
+                                Intrinsics.e("this as java.lang.String\u2026ing(startIndex, endIndex)", subStringValue);
 
                                 // Keystrokes before the point are accepted only while the integer
                                 // part is shorter than maxIntegerDigits. With "123456.5" one more
@@ -101,7 +101,7 @@ public final class AmountInputFilter extends DigitsKeyListener {
                         } else {
                             indexOfFirstBlankField = m_2.U(sourceStr, ".", 0, false, 6);
                             String subStringValue2 = sourceStr.substring(indexOfFirstBlankField + 1);
-                            j_2.e("this as java.lang.String).substring(startIndex)", subStringValue2);
+                            Intrinsics.e("this as java.lang.String).substring(startIndex)", subStringValue2);
 
                             // After the point at most maxDecimalDigits may follow. With "12.34", a
                             // third decimal is dropped.

@@ -37,7 +37,7 @@ import retrofit2.Call;
 
 import app.view.coroutines.k0_2;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Shows the chosen receipt image, takes the total amount and uploads the image file when Next is
@@ -88,7 +88,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
             // binding is assigned in onCreate before setupViews runs, so this branch is not
             // reached from onCreate. The same holds for the checks below.
             if (abstractAmountBinding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             EditText editTextNew = abstractAmountBinding.inputAmount.getEditText();
@@ -99,29 +99,29 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
 
             AbstractAmountBinding abstractAmountBinding2 = binding;
             if (abstractAmountBinding2 == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             abstractAmountBinding2.inputAmount.setListenerLocal(this);
 
             AbstractAmountBinding abstractAmountBinding3 = binding;
             if (abstractAmountBinding3 == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             CustomLoginEditTextNew customLoginEditTextNew2 = abstractAmountBinding3.inputAmount;
             String string = getString(R.string.blank_email_address);
-            j_2.e("getString(R.string.blank_email_address)", string);
+            Intrinsics.e("getString(R.string.blank_email_address)", string);
             customLoginEditTextNew2.setError(string);
             AbstractAmountBinding abstractAmountBinding4 = binding;
             if (abstractAmountBinding4 == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             abstractAmountBinding4.inputAmount.setValidationRules(new int[]{1}, new String[]{getString(R.string.blank_email_address)});
             AbstractAmountBinding abstractAmountBinding5 = binding;
             if (abstractAmountBinding5 == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             abstractAmountBinding5.btnAction.setOnClickListener(this);
@@ -131,14 +131,14 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
                 n_2<Drawable> requestBuilder = com.bumptech.glide.b_2.b(this).c(this).n(imageUrl);
                 AbstractAmountBinding abstractAmountBinding6 = binding;
                 if (abstractAmountBinding6 == null) {
-                    j_2.l("mBinding");
+                    Intrinsics.l("mBinding");
                     throw null;
                 }
                 requestBuilder.z(abstractAmountBinding6.imagePreview);
             }
             AbstractAmountBinding abstractAmountBinding8 = binding;
             if (abstractAmountBinding8 == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             EditText amountEditText = abstractAmountBinding8.inputAmount.getEditText();
@@ -156,13 +156,13 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
     public final void onStateChanged() {
         AbstractAmountBinding abstractAmountBinding = binding;
         if (abstractAmountBinding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         View view = abstractAmountBinding.btnAction;
         AbstractAmountBinding abstractAmountBinding2 = binding;
         if (abstractAmountBinding2 == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         view.setEnabled(abstractAmountBinding2.inputAmount.hasVisibleText());
@@ -170,7 +170,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
 
     @Override
     public void onClick(View v) {
-        j_2.f("v", v);
+        Intrinsics.f("v", v);
 
         if (v.getId() == R.id.btnNext) {
             // Taps within 1000 ms of the last accepted one are ignored, so the same image is not

@@ -12,7 +12,7 @@ import com.bribemex.data.network.RequestListener;
 
 import javax.inject.Inject;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Receives NetworkClient callbacks and routes the JSON response to a LiveData chosen by request
@@ -37,7 +37,7 @@ public final class UploadRecieptRepository extends AnalyticsTracker implements R
 
     @Override
     public final void onSuccess(int requestCode, String response) {
-        j_2.f("response", response);
+        Intrinsics.f("response", response);
         if (requestCode == this.uploadRequestCode) {
             UploadRecieptResponse fromJson = (UploadRecieptResponse) m_2.d(response, UploadRecieptResponse.class, "Gson().fromJson(response…ieptResponse::class.java)");
             this.uploadResponse.i(fromJson);
@@ -53,6 +53,6 @@ public final class UploadRecieptRepository extends AnalyticsTracker implements R
 
     @Override
     public final void onError(int requestCode, String message) {
-        j_2.f("message", message);
+        Intrinsics.f("message", message);
     }
 }
