@@ -1,6 +1,6 @@
 package gatekeeper;
 
-import androidx.activity.m_2;
+import strings.StringBuilderUtils;
 
 import app.util3.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class GateKeeper {
     public final boolean value;
 
     public final String toString() {
-        return m_2.g(android.support.v4.media.a_2.j("GateKeeper(name=").append(this.name).append(", value="), this.value, ')');
+        return StringBuilderUtils.appendAndBuild(android.support.v4.media.a_2.j("GateKeeper(name=").append(this.name).append(", value="), this.value, ')');
     }
 
     public GateKeeper(String name, boolean value) {

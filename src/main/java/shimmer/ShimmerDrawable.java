@@ -1,6 +1,6 @@
 package shimmer;
 
-import helpers.ListHashHelper;
+import app.helper.ListHashHelper;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -113,16 +113,16 @@ public final class ShimmerDrawable extends Drawable {
         // sweep runs in opposite senses.
         switch (this.shimmer.c) {
             default:
-                dx = ListHashHelper.offset(translateWidth, -translateWidth, offset, -translateWidth);
+                dx = ListHashHelper.combine(translateWidth, -translateWidth, offset, -translateWidth);
                 break;
             case 2:
-                dx = ListHashHelper.offset(-translateWidth, translateWidth, offset, translateWidth);
+                dx = ListHashHelper.combine(-translateWidth, translateWidth, offset, translateWidth);
                 break;
             case 3:
-                dy = ListHashHelper.offset(-translateHeight, translateHeight, offset, translateHeight);
+                dy = ListHashHelper.combine(-translateHeight, translateHeight, offset, translateHeight);
                 break;
             case 1:
-                dy = ListHashHelper.offset(translateHeight, -translateHeight, offset, -translateHeight);
+                dy = ListHashHelper.combine(translateHeight, -translateHeight, offset, -translateHeight);
                 break;
         }
 

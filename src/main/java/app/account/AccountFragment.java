@@ -37,7 +37,7 @@ import com.bribemex.ui.loginWall.LoginWallActivity;
 import com.bribemex.utils.UtilsKt;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -169,7 +169,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
                 if (this.menuItems.get(position).getRedirection_type() == 8) {
                     SecureSharedPreferences preferences = UtilsKt.prefs;
                     // "is_guest" set to "0" means a signed-in member
-                    if (StringUtils.isEqual(preferences != null ? preferences.getString("is_guest", "") : null, "0", false)) {
+                    if (StringsKt.equals(preferences != null ? preferences.getString("is_guest", "") : null, "0", false)) {
                         ((AccountViewModel) this.getViewModel()).fetchGameData(this.requireContext());
                     } else {
                         Intent intent = new Intent(this.requireContext(), LoginWallActivity.class);
@@ -232,7 +232,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // Only an "is_guest" value of "0" takes the member branch, which fetches the card. Any
             // other value hides the tier card, shows the login row and fetches only the account
             // shortcuts.
-            if (StringUtils.isEqual(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
+            if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
                 ((AccountFragmentBinding) this.getBinding()).llGuestUser.setVisibility(8);
                 ((AccountFragmentBinding) this.getBinding()).rlLogin.setVisibility(8);
                 ((AccountFragmentBinding) this.getBinding()).llNormalUser.setVisibility(0);
@@ -742,7 +742,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (StringUtils.isEqual(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
+            if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
                 this.showMemberQrDialog();
             } else {
                 Intent loginWallIntent = new Intent(this.requireContext(), LoginWallActivity.class);
@@ -756,7 +756,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (StringUtils.isEqual(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
+            if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
                 this.showMemberQrDialog();
             } else {
                 Intent loginWallIntent = new Intent(this.requireContext(), LoginWallActivity.class);

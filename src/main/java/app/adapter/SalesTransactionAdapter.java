@@ -12,7 +12,7 @@ import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.CustomTransactionResponse;
 import com.bribemex.utils.UtilsKt;
 
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
                 break;
         }
         // Points are shown without their sign
-        double pointsValue = Double.parseDouble(StringUtils.startsWith(salesRelatedTransaction.getPoints(), "-", false) ? salesRelatedTransaction.getPoints().substring(1) : salesRelatedTransaction.getPoints());
+        double pointsValue = Double.parseDouble(StringsKt.startsWith(salesRelatedTransaction.getPoints(), "-", false) ? salesRelatedTransaction.getPoints().substring(1) : salesRelatedTransaction.getPoints());
         // The points text is built even when the line is hidden, so points that are empty or not
         // numeric make the parse above throw. Both the label and the unit must come from CMS text,
         // otherwise both come from resources.

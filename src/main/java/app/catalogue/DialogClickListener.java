@@ -16,7 +16,7 @@ import app.home.CampaignListAdapter;
 
 import app.login.SecureSharedPreferences;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects the host and payload pair. 0 is a fragment with related data, 1 a guest activity
@@ -103,7 +103,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if(contains) {
                     SecureSharedPreferences sp1 = splash.sharedPreferences;
                     // A stored "0" marks a registered user.
-                    if(StringUtils.areEqual(sp1 != null ? sp1.getString("is_guest", "") : null, "0", false)){
+                    if(StringsKt.equals(sp1 != null ? sp1.getString("is_guest", "") : null, "0", false)){
                         splash.get_viewModel().handleRegisteredUser(splash);
                     }
                     else {

@@ -4,7 +4,7 @@ import app.util3.Intrinsics;
 
 import crash.CrashSafeGuard;
 
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -85,7 +85,7 @@ public final class EventBinding {
                 }
                 CopyOnWriteArraySet bindingSet = EventBinding.getBindings();
                 Intrinsics.checkNotNullExpressionValue("key", key);
-                List paramList = StringSearchKt.split(k, new String[]{","}, 0, 6);
+                List paramList = StringsKt.split(k, new String[]{","}, false, 0);
                 Intrinsics.checkNotNullExpressionValue("v", v);
                 bindingSet.add(new EventBinding(key, paramList, v));
             }

@@ -57,7 +57,7 @@ public final class SplashLoginListener implements Observer {
 
                 // base URL of the landing images, taken from the first entry
                 String lastPathSegment = this$0.lastPathSegment(this$0.landingDataList.get(0).getImage());
-                String firstString = ea.i_2.K(this$0.landingDataList.get(0).getImage(), lastPathSegment, "");
+                String firstString = kotlin.text.StringsKt.replace(this$0.landingDataList.get(0).getImage(), lastPathSegment, "", false);
                 if (this$0.landingDataList.size() > 0) {
                     // One pending task per landing image; each load carries its index i.
                     this$0.pendingTaskCount = this$0.landingDataList.size();

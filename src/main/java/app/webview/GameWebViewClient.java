@@ -11,7 +11,7 @@ import app.binding.ContentLayoutBinding;
 import com.bribemex.ui.game.GameActivity;
 import com.bribemex.utils.UtilsKt;
 
-import ea.m_2;
+import kotlin.text.StringsKt;
 
 import app.util3.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class GameWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String requestUrl = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        if (!m_2.O(requestUrl, "t=opennativebrowser", false)) {
+        if (!StringsKt.contains(requestUrl, "t=opennativebrowser", false)) {
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
         GameActivity gameActivity = this.activity;
@@ -69,7 +69,7 @@ public final class GameWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Intrinsics.f("view", view);
         Intrinsics.f("url", url);
-        if (!m_2.O(url, "t=opennativebrowser", false)) {
+        if (!StringsKt.contains(url, "t=opennativebrowser", false)) {
             return super.shouldOverrideUrlLoading(view, url);
         }
         GameActivity gameActivity = this.activity;

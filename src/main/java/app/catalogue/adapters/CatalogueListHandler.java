@@ -179,7 +179,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
             catalogueListActivity.page = 1;
             // The browse layout is used unless the intent carries a "screen" extra that passes the
             // check against "search". With that extra, the search text decides what happens.
-            if (!catalogueListActivity.getIntent().hasExtra("screen") || !ea.i_2.E(catalogueListActivity.getIntent().getStringExtra("screen"), "search", false)) {
+            if (!catalogueListActivity.getIntent().hasExtra("screen") || !kotlin.text.StringsKt.equals(catalogueListActivity.getIntent().getStringExtra("screen"), "search", false)) {
 
                 CatalogueListBinding catalogueListBinding = catalogueListActivity.binding;
                 if (catalogueListBinding != null) {
@@ -198,7 +198,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                                 String str = catalogueListActivity.sortType;
                                 CatalogueListBinding catalogueListBinding5 = catalogueListActivity.binding;
                                 if (catalogueListBinding5 != null) {
-                                    CharSequence trim = ea.m_2.k0(catalogueListBinding5.searchInput.getText().toString());
+                                    CharSequence trim = kotlin.text.StringsKt.trim(catalogueListBinding5.searchInput.getText().toString());
                                     // Both fetching branches send the same request: page 1, the
                                     // current sort, the search text, the campaign slug, and the
                                     // selected filter IDs and positions.
@@ -248,7 +248,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                                     String str2 = catalogueListActivity.sortType;
                                     CatalogueListBinding catalogueListBinding11 = catalogueListActivity.binding;
                                     if (catalogueListBinding11 != null) {
-                                        CharSequence trim2 = ea.m_2.k0(catalogueListBinding11.searchInput.getText().toString());
+                                        CharSequence trim2 = kotlin.text.StringsKt.trim(catalogueListBinding11.searchInput.getText().toString());
                                         viewModel2.fetchCatalogueList(catalogueListActivity, i3, str2, trim2.toString(), catalogueListActivity.campaignGroupSlug, catalogueListActivity.selectedFilterIds, catalogueListActivity.selectedPositions);
                                         return;
                                     }

@@ -32,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // The event is consumed only when the text after ea.m_2.k0 is not empty. Returning
                 // false, for blank text or any other action, leaves the editor's default handling
                 // in place.
-                if (!UtilsKt.isEmptyText(ea.m_2.k0(catalogueListBinding.searchInput.getText().toString()).toString())) {
+                if (!UtilsKt.isEmptyText(kotlin.text.StringsKt.trim(catalogueListBinding.searchInput.getText().toString()).toString())) {
                     catalogueListActivity.showProducts();
                     z = true;
                 }

@@ -11,7 +11,7 @@ import com.bribemex.ui.common.demo.SmartRefreshLayout;
 import com.bribemex.ui.notifications.NotificationsActivity;
 import com.bribemex.utils.UtilsKt;
 
-import ea.m_2;
+import kotlin.text.StringsKt;
 
 import app.binding.ActivityNotificationsBinding;
 import app.login.SecureSharedPreferences;
@@ -68,10 +68,10 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                 activityNotificationsBinding.tvFilter.setText(valueOf);
                 // A label that matches none of the branches keeps the previous filterFrom and
                 // filterTo.
-                if (m_2.O(notificationsActivity.filterLabel, "30", false)) {
+                if (StringsKt.contains(notificationsActivity.filterLabel, "30", false)) {
                     notificationsActivity.filterFrom = UtilsKt.getFromDate30Days();
                     notificationsActivity.filterTo = UtilsKt.getToDate();
-                } else if (m_2.O(notificationsActivity.filterLabel, "60", false)) {
+                } else if (StringsKt.contains(notificationsActivity.filterLabel, "60", false)) {
                     SecureSharedPreferences securePreferences = UtilsKt.getSecurePreferences();
                     // Field 2 is Calendar.MONTH, so the start is two calendar months back at local
                     // midnight, with no zone suffix.
@@ -91,7 +91,7 @@ public final class NotificationsCallbacks implements RefreshListener, ActivityRe
                     String format2 = simpleDateFormat2.format(new Date());
                     Intrinsics.e("formatter.format(Date())", format2);
                     notificationsActivity.filterTo = format2;
-                } else if (m_2.O(notificationsActivity.filterLabel, "90", false)) {
+                } else if (StringsKt.contains(notificationsActivity.filterLabel, "90", false)) {
                     SecureSharedPreferences securePreferences2 = UtilsKt.getSecurePreferences();
                     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00");
                     Calendar instance2 = Calendar.getInstance();

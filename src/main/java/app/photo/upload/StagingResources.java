@@ -12,7 +12,7 @@ import app.callback.HttpMethod;
 import app.ui.listeners.JsonParser;
 import app.ui.listeners.ResponseCallback;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -31,7 +31,7 @@ public final class StagingResources {
 
     Bundle parameters;
     GraphRequest.ParcelableResource attachment;
-    if (StringUtils.equals("file", imageUri.getScheme(), true) && path != null) {
+    if (StringsKt.equals("file", imageUri.getScheme(), true) && path != null) {
       // Throws FileNotFoundException when the path cannot be opened, before any request is built.
       ParcelFileDescriptor ifd = ParcelFileDescriptor.open(new File(path), 268435456);
       attachment = new GraphRequest.ParcelableResource(ifd);
@@ -41,7 +41,7 @@ public final class StagingResources {
       parameters.putParcelable("file", attachment);
       return new GraphRequest(accessToken, "me/staging_resources", parameters,
           HttpMethod.POST, callback, 32);
-    } else if (StringUtils.equals("content", imageUri.getScheme(), true)) {
+    } else if (StringsKt.equals("content", imageUri.getScheme(), true)) {
       attachment = new GraphRequest.ParcelableResource(imageUri);
       parameters = new Bundle(1);
       parameters.putParcelable("file", attachment);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.ActivitySignup4Binding;
 import app.login.SecureSharedPreferences;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
@@ -66,7 +66,7 @@ public final class OtpObserver implements Observer<Object>
                     {
                         // Example: "+65 91234567" becomes "91234567", and substring(4) keeps
                         // "4567". A number shorter than four characters after stripping throws.
-                        lastDigits = StringUtils.replace(mobileNo, "+65 ", "").substring(4);
+                        lastDigits = StringsKt.replace(mobileNo, "+65 ", "", false).substring(4);
                     }
                 } else
                 {
@@ -83,11 +83,11 @@ public final class OtpObserver implements Observer<Object>
                     mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
                     if (mobileNo != null)
                     {
-                        lastDigits = StringUtils.replace(mobileNo, "+65 ", "").substring(4);
+                        lastDigits = StringsKt.replace(mobileNo, "+65 ", "", false).substring(4);
                     }
                 }
                 // Shows the message with the masked mobile number in place of the placeholder
-                otpText.setText(StringUtils.replace(message, "********", builder.append(lastDigits).toString()));
+                otpText.setText(StringsKt.replace(message, "********", builder.append(lastDigits).toString(), false));
                 return;
             }
             default:
@@ -108,7 +108,7 @@ public final class OtpObserver implements Observer<Object>
                 // Login uses the number without the "+65 " prefix. userLoginDetails must be
                 // non-null and carry both a mobile number and a password. The result lands in
                 // loginResponse.
-                String number = StringUtils.replace(mobileNo, "+65 ", "");
+                String number = StringsKt.replace(mobileNo, "+65 ", "", false);
                 String password = SignupStepOneActivity.userLoginDetails.getPassword();
                 Intrinsics.c(password);
                 viewModel.loginRepository.login(activity, number, password, viewModel.loginResponse);

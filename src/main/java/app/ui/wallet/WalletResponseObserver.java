@@ -22,7 +22,7 @@ import com.bribemex.data.request.CarparkPointsRequest;
 import com.bribemex.ui.wallet.WalletRepository;
 import com.bribemex.ui.wallet.WalletViewModel;
 
-import ea.i_2;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 
@@ -79,7 +79,7 @@ public final class WalletResponseObserver implements Observer {
 
                         WalletViewModel viewModel;
                         Context context;
-                        if (i_2.E(gameType, "lucky_dip", true)) {
+                        if (StringsKt.equals(gameType, "lucky_dip", true)) {
                             viewModel = (WalletViewModel) fragment.getViewModel();
                             context = fragment.requireContext();
                             GameData luckyDip = fragment.gameData;
@@ -118,7 +118,7 @@ public final class WalletResponseObserver implements Observer {
                             // A calendar game needs no further request, so loading ends here. A
                             // game of any other type neither sends a request nor hides loading in
                             // this method.
-                            if (i_2.E(gameType, "calendar_game", true)) {
+                            if (StringsKt.equals(gameType, "calendar_game", true)) {
                                 ((WalletBinding) fragment.getBinding()).gameTitleText.setText(fragment.getString(R.string.play_and_win_rewards));
                                 ((WalletBinding) fragment.getBinding()).gameSubtitleText.setVisibility(View.GONE);
                                 fragment.hideLoading();

@@ -36,8 +36,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
 import com.bribemex.utils.UtilsKt;
 
-import ea.i_2;
-import ea.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +195,7 @@ public final class CatalogueListActivity
         binding.rlCatalogueFilter.setOnClickListener(new ClickListener(1, this));
         // The search mode hides the toolbar, filter row and main content, then opens the keyboard.
         // Nothing is fetched until the debounce timer fires.
-        if (this.getIntent().hasExtra("screen") && i_2.E(this.getIntent().getStringExtra("screen"), "search", false)) {
+        if (this.getIntent().hasExtra("screen") && StringsKt.equals(this.getIntent().getStringExtra("screen"), "search", false)) {
             this.showLoading();
             binding.llSearch.setVisibility(View.VISIBLE);
             binding.llToolbar.setVisibility(View.GONE);
@@ -208,7 +207,7 @@ public final class CatalogueListActivity
             CatalogueListViewModel mViewModel = getViewModel();
             int page = this.page;
             String sortType = this.sortType;
-            String obj = m_2.k0(binding.edtSearch.getText().toString()).toString();
+            String obj = StringsKt.trim(binding.edtSearch.getText().toString()).toString();
             String str3 = this.campaignGroupSlug;
             // Outside search mode, page 1 is fetched immediately using the default sort, the
             // campaign slug and any preselected filter ids.

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.bribemex.utils.UtilsKt;
 
-import ea.m_2;
+import kotlin.text.StringsKt;
 
 /* Starts the catalogue search once typing in the search field has paused. */
 public final class SearchDebounceTimer extends CountDownTimer {
@@ -27,11 +27,11 @@ public final class SearchDebounceTimer extends CountDownTimer {
     public void onFinish() {
         // Queries rejected by isInvalidQuery or left empty do not fetch. A valid query restarts at
         // page 1 with the current sort, campaign and filters.
-        if (!UtilsKt.isInvalidQuery(m_2.k0(this.activity.binding.edtSearch.getText().toString()).toString())) {
-            if (m_2.k0(this.activity.binding.edtSearch.getText().toString()).toString().length() > 0) {
+        if (!UtilsKt.isInvalidQuery(StringsKt.trim(this.activity.binding.edtSearch.getText().toString()).toString())) {
+            if (StringsKt.trim(this.activity.binding.edtSearch.getText().toString()).toString().length() > 0) {
                 this.activity.showProducts();
                 this.activity.page = 1;
-                this.activity.getViewModel().fetchCatalogueList(this.activity, this.activity.page, this.activity.sortType, m_2.k0(this.activity.binding.edtSearch.getText().toString()).toString(), this.activity.campaignGroupSlug, this.activity.selectedFilterIds, this.activity.selectedPositions);
+                this.activity.getViewModel().fetchCatalogueList(this.activity, this.activity.page, this.activity.sortType, StringsKt.trim(this.activity.binding.edtSearch.getText().toString()).toString(), this.activity.campaignGroupSlug, this.activity.selectedFilterIds, this.activity.selectedPositions);
             }
         }
     }

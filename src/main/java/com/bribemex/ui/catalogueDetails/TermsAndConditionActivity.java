@@ -14,8 +14,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.web.WebActivity;
 import com.bribemex.utils.UtilsKt;
 
-import text.StringSearchKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.login.SecureSharedPreferences;
 import app.login.UserSession;
@@ -121,7 +120,7 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
 
                   // The template's "@@@" placeholder is replaced by the terms URL.
                   if(hasText == true) {
-                     content = StringUtils.replace(this.htmlTemplate, "@@@", this.url);
+                     content = StringsKt.replace(this.htmlTemplate, "@@@", this.url, false);
                   } else {
                      content = this.url;
                   }
@@ -137,13 +136,13 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
                      // The suffix test runs on the final content, not on url alone. .ashx and .pdf
                      // are downloaded into the PDFView, .doc and .docs go through the Google Docs
                      // viewer, and anything else is loaded inline as HTML.
-                     if(!StringUtils.endsWith(content, ".ashx") && !StringUtils.endsWith(content, ".pdf")) {
-                        if(!StringUtils.endsWith(content, ".doc") && !StringUtils.endsWith(content, ".docs")) {
+                     if(!StringsKt.endsWith(content, ".ashx", false) && !StringsKt.endsWith(content, ".pdf", false)) {
+                        if(!StringsKt.endsWith(content, ".doc", false) && !StringsKt.endsWith(content, ".docs", false)) {
                            ((WebView)this.mBinding.label).loadDataWithBaseURL("", content, "text/html", "utf-8", null);
                         } else {
                            ((WebView)this.mBinding.label).setVisibility(0);
                            ((PDFView)this.mBinding.pdfView).setVisibility(8);
-                           ((WebView)this.mBinding.label).loadUrl("https://docs.google.com/viewer?url=" + StringSearchKt.trim(content).toString());
+                           ((WebView)this.mBinding.label).loadUrl("https://docs.google.com/viewer?url=" + StringsKt.trim(content).toString());
                         }
                      } else {
                         ((WebView)this.mBinding.label).setVisibility(8);
@@ -174,16 +173,16 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
       if(host != null) {
          // Document URIs open in WebActivity under the "link" extra, but the method still returns
          // false for them.
-         if(!StringSearchKt.contains(uri.toString(), ".ashx", false)
-               && !StringSearchKt.contains(uri.toString(), ".pdf", false)
-               && !StringSearchKt.contains(uri.toString(), ".doc", false)
-               && !StringSearchKt.contains(uri.toString(), ".docs", false)) {
+         if(!StringsKt.contains(uri.toString(), ".ashx", false)
+               && !StringsKt.contains(uri.toString(), ".pdf", false)
+               && !StringsKt.contains(uri.toString(), ".doc", false)
+               && !StringsKt.contains(uri.toString(), ".docs", false)) {
             Intent intent;
-            if(StringUtils.startsWith(host, "mailto:", false)) {
+            if(StringsKt.startsWith(host, "mailto:", false)) {
                intent = new Intent("android.intent.action.SENDTO", uri);
             } else {
                // Hosts other than mailto: and tel: are left unhandled and return false.
-               if(!StringUtils.startsWith(host, "tel:", false)) {
+               if(!StringsKt.startsWith(host, "tel:", false)) {
                   return handled;
                }
                intent = new Intent("android.intent.action.DIAL", uri);

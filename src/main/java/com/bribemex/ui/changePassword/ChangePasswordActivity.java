@@ -30,7 +30,7 @@ import binding.ToolbarBinding;
 import input.NewPasswordTextWatcher;
 import input.PasswordInputFilter;
 
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import app.util3.MiscUtils;
 
@@ -86,10 +86,10 @@ public final class ChangePasswordActivity extends BaseAppCompatActivity<ChangePa
             // llSecond carries the current-password hint and rvList the new-password hint (set in
             // onCreate). Both values are trimmed before sending.
             EditText currentEditText = ((CustomLoginEditTextNew) binding.llSecond).getEditText();
-            String currentPassword = StringSearchKt.trim(
+            String currentPassword = StringsKt.trim(
                     String.valueOf(currentEditText != null ? currentEditText.getText() : null)).toString();
             EditText newEditText = ((CustomLoginPasswordEditTextNew) binding.rvList).getEditText();
-            String newPassword = StringSearchKt.trim(
+            String newPassword = StringsKt.trim(
                     String.valueOf(newEditText != null ? newEditText.getText() : null)).toString();
             ChangePasswordViewModel viewModel = getViewModel();
             ChangePasswordRepository repository = viewModel.repository;

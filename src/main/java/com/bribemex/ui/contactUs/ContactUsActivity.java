@@ -30,8 +30,7 @@ import app.view.coroutines.ResponseDispatcher;
 import app.login.SecureSharedPreferences;
 import app.login.UserSession;
 import popup.GenderDropdownPopup;
-import text.StringSearchKt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.contactus.ContactUsEditTouchListener;
 import app.util3.MiscUtils;
 import app.util3.Intrinsics;
@@ -302,7 +301,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
         // Mobile uses isBlank, unlike name and email, so a value made only of spaces counts as
         // absent and gets the empty-field setup.
-        if (!StringUtils.isBlank(UserSession.mobileNo)) {
+        if (!StringsKt.isBlank(UserSession.mobileNo)) {
             if (this.binding == null) {
                 Intrinsics.throwUninitialized("mBinding");
                 throw null;
@@ -725,13 +724,13 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                     throw null;
                 }
                 EditText nameEditText = ((CustomLoginEditTextNew) this.binding.labelType).getEditText();
-                String name = StringSearchKt.trim(String.valueOf(nameEditText != null ? nameEditText.getText() : null)).toString();
+                String name = StringsKt.trim(String.valueOf(nameEditText != null ? nameEditText.getText() : null)).toString();
                 if (this.binding == null) {
                     Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText emailEditText = ((CustomLoginEditTextNew) this.binding.rvMall).getEditText();
-                String email = StringSearchKt.trim(String.valueOf(emailEditText != null ? emailEditText.getText() : null)).toString();
+                String email = StringsKt.trim(String.valueOf(emailEditText != null ? emailEditText.getText() : null)).toString();
                 if (this.binding == null) {
                     Intrinsics.throwUninitialized("mBinding");
                     throw null;
@@ -739,26 +738,26 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 EditText mobileEditText = ((CustomLoginEditTextNew) this.binding.labelTypeClear).getEditText();
                 // Removes the "+65 " prefix the mobile field is shown with. For example, "+65
                 // 91234567" becomes "91234567".
-                String mobileNo = StringUtils.replace(StringSearchKt.trim(String.valueOf(mobileEditText != null ? mobileEditText.getText() : null)).toString(), "+65 ", "");
+                String mobileNo = StringsKt.replace(StringsKt.trim(String.valueOf(mobileEditText != null ? mobileEditText.getText() : null)).toString(), "+65 ", "", false);
                 if (this.binding == null) {
                     Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText enquiryEditText = ((CustomLoginEditTextNew) this.binding.rvSort).getEditText();
-                String enquiry = StringSearchKt.trim(String.valueOf(enquiryEditText != null ? enquiryEditText.getText() : null)).toString();
+                String enquiry = StringsKt.trim(String.valueOf(enquiryEditText != null ? enquiryEditText.getText() : null)).toString();
                 if (this.binding == null) {
                     Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText mallEditText = ((CustomLoginEditTextNew) this.binding.rvType).getEditText();
-                String mall = StringSearchKt.trim(String.valueOf(mallEditText != null ? mallEditText.getText() : null)).toString();
+                String mall = StringsKt.trim(String.valueOf(mallEditText != null ? mallEditText.getText() : null)).toString();
                 StringBuilder messageBuilder = new StringBuilder();
                 if (this.binding == null) {
                     Intrinsics.throwUninitialized("mBinding");
                     throw null;
                 }
                 EditText messageEditText = ((CustomLoginEditTextNew) this.binding.labelMallClear).getEditText();
-                messageBuilder.append(StringSearchKt.trim(String.valueOf(messageEditText != null ? messageEditText.getText() : null)).toString());
+                messageBuilder.append(StringsKt.trim(String.valueOf(messageEditText != null ? messageEditText.getText() : null)).toString());
                 // The message body is HTML. Two breaks separate the user's text from the device
                 // block, and single breaks separate the device lines.
                 messageBuilder.append("<br><br>");
@@ -769,7 +768,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 // The manufacturer is prefixed only when the model does not already start with it.
                 // Manufacturer "Maker" with model "M1" gives "Maker M1", while model "Maker M1" is
                 // left as it is.
-                if (!StringUtils.startsWith(model, manufacturer, false)) {
+                if (!StringsKt.startsWith(model, manufacturer, false)) {
                     model = manufacturer + " " + model;
                 }
                 // Device details appended to the message
@@ -783,14 +782,14 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 // An empty mall field sends an empty mallId. Only a non-empty field triggers the
                 // lookup.
                 String mallId = "";
-                if (StringSearchKt.trim(mall).toString().length() > 0) {
+                if (StringsKt.trim(mall).toString().length() > 0) {
                     Iterator<MallListResponse.Result> iterator = this.malls.iterator();
                     MallListResponse.Result result = null;
                     while (iterator.hasNext()) {
                         MallListResponse.Result next = iterator.next();
                         // The first mall whose name equals the trimmed field text supplies the CRM
                         // mall id. Later duplicates with the same name are ignored.
-                        if (Intrinsics.areEqual(next.getMall_name(), StringSearchKt.trim(mall).toString())) {
+                        if (Intrinsics.areEqual(next.getMall_name(), StringsKt.trim(mall).toString())) {
                             result = next;
                             break;
                         }

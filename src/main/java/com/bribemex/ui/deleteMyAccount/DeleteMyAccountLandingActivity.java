@@ -28,7 +28,7 @@ import com.bribemex.utils.UtilsKt;
 
 import span.PrivacyPolicySpan;
 import span.TermsOfServiceSpan;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * First step of account deletion. The next button only appears while the terms checkbox is
@@ -109,7 +109,7 @@ public final class DeleteMyAccountLandingActivity extends BaseAppCompatActivity<
                                                 String str = deleteAccountText.getDelete_content_new();
                                                 // Puts the content into the HTML template at its "@@@" placeholder.
                                                 String updatedStr = (htmlTemplate != null && htmlTemplate.length() > 0)
-                                                        ? StringUtils.replace(htmlTemplate, "@@@", str)
+                                                        ? StringsKt.replace(htmlTemplate, "@@@", str, false)
                                                         : deleteAccountText.getDelete_content_new();
 
                                                 String termsAndConditionsLink = deleteAccountText.getDelete_terms_content();

@@ -61,7 +61,7 @@ public final class ParkingRatesActivity extends BaseAppCompatActivity<EmptyViewM
         // Wrap the description in the HTML template when one is configured
         String template = this.htmlTemplate;
         String str = (template != null && template.length() > 0)
-                ? ea.i_2.K(this.htmlTemplate, "@@@", this.parkingRatesDescription)
+                ? kotlin.text.StringsKt.replace(this.htmlTemplate, "@@@", this.parkingRatesDescription, false)
                 : this.parkingRatesDescription;
         if (str != null) {
             if (this.binding == null) {

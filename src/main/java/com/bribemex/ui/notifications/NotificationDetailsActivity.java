@@ -17,8 +17,7 @@ import com.bribemex.ui.EmptyViewModel;
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.utils.UtilsKt;
 
-import ea.StringSearchKt;
-import ea.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.login.SecureSharedPreferences;
 
@@ -100,12 +99,12 @@ public final class NotificationDetailsActivity extends BaseAppCompatActivity<Emp
                                   }
 
                                     if (str != null) {
-                                        String timePart = StringUtils.replace(StringUtils.replace(str, "am", "AM"), "pm", "PM");
+                                        String timePart = StringsKt.replace(StringsKt.replace(str, "am", "AM", false), "pm", "PM", false);
 
-                                        if (StringSearchKt.endsWith(timePart, "am", false)) {
-                                            this.binding.tvDateTime.setText(StringUtils.replace(timePart, "am", "AM"));
-                                        } else if (StringSearchKt.endsWith(timePart, "pm", false)) {
-                                            this.binding.tvDateTime.setText(StringUtils.replace(timePart, "pm", "PM"));
+                                        if (StringsKt.endsWith(timePart, "am", false)) {
+                                            this.binding.tvDateTime.setText(StringsKt.replace(timePart, "am", "AM", false));
+                                        } else if (StringsKt.endsWith(timePart, "pm", false)) {
+                                            this.binding.tvDateTime.setText(StringsKt.replace(timePart, "pm", "PM", false));
                                         } else {
                                             this.binding.tvDateTime.setText(timePart);
                                         }
@@ -115,7 +114,7 @@ public final class NotificationDetailsActivity extends BaseAppCompatActivity<Emp
                                     boolean z = str2 != null && str2.length() > 0;
 
                                     if (z) {
-                                        resultMessage = StringUtils.replace(this.htmlTemplate, "@@@", this.message);
+                                        resultMessage = StringsKt.replace(this.htmlTemplate, "@@@", this.message, false);
                                     }
 
                                     if (resultMessage != null) {

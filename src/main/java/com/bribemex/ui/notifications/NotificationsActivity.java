@@ -34,7 +34,7 @@ import app.notifications.ui.NotificationAdapter;
 import app.notifications.ui.NotificationsCallbacks;
 import app.callback.ResultDispatcher;
 import app.login.SecureSharedPreferences;
-import textutil.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.listeners.ClickDispatcher;
 import app.account.ViewClickListener;
 import viewutil.ViewLookup;
@@ -202,7 +202,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
                         Objects.requireNonNull(sharedPreferences);
                         // Unless is_guest is "0", the push data goes to LandingActivity and this
                         // screen finishes without fetching.
-                        if (!StringUtils.isEqual(sharedPreferences.getString("is_guest", ""), "0", false)) {
+                        if (!StringsKt.equals(sharedPreferences.getString("is_guest", ""), "0", false)) {
                             Intent intent = new Intent(this, LandingActivity.class);
                             intent.setFlags(67108864 | 268435456 | 32768);
                             intent.putExtra("notification_data", notificationData);

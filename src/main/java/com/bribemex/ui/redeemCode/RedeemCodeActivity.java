@@ -15,7 +15,7 @@ import app.binding.CustomToolbarBinding3;
 import app.binding.EmptyErrorBinding;
 import app.view.coroutines.ResponseDispatcher;
 import listener.DoneListener;
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 import app.util3.MiscUtils;
 
 import com.feo.bribemex.prd.R;
@@ -61,7 +61,7 @@ public final class RedeemCodeActivity extends BaseAppCompatActivity<RedeemCodeVi
             EditText editText = ((CustomLoginEditTextNew) this.binding.messageView).getEditText();
             // The entered code with surrounding whitespace removed. For example, " ABC12 " is sent
             // as "ABC12".
-            String promoCode = StringSearchKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString();
+            String promoCode = StringsKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString();
             RedeemCodeRepository repository = viewModel.repository;
             q_2<CommonBaseResponse> value = viewModel.redeemResponse;
             NetworkClient networkClient = new NetworkClient(this, true);

@@ -23,7 +23,7 @@ import app.view.coroutines.ResponseDispatcher;
 import app.login.DialogHelper;
 import app.login.SecureSharedPreferences;
 
-import ea.i_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
@@ -49,7 +49,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
       SecureSharedPreferences secureSharedPreferences = sharedPreferences;
       // Same is_guest test against "1" as in onCreate. The guest branch only shows a dialog and
       // sends no request.
-      if (i_2.E(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
+      if (StringsKt.equals(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
         DialogHelper.showDialog(this, cmsTextTwo.getLogout_success(), DEFAULT_FLAG, cmsTextTwo.getLogout_success_message(), 2131165548, cmsText.getClose(), new ClickListener(13, this));
       } else {
         LogoutViewModel viewModel = getViewModel();
@@ -125,7 +125,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     SecureSharedPreferences secureSharedPreferences = sharedPreferences;
                     // Uses the same is_guest check as onClick, so hiding the delete entry stays in
                     // step with the guest logout dialog.
-                    if (i_2.E(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
+                    if (StringsKt.equals(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
                       ItemHolderBinding itemHolderBinding3 = this.binding;
                       if (itemHolderBinding3 == null) {
                         Intrinsics.l("mBinding");

@@ -296,7 +296,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
             EditText editText = binding.cetEmail.getEditText();
             // The trimmed field text is saved into the shared details before validation. If the
             // EditText is null, String.valueOf yields the text "null".
-            userLoginDetails.setEmail(ea.m_2.k0(String.valueOf(editText != null ? editText.getText() : null)).toString());
+            userLoginDetails.setEmail(kotlin.text.StringsKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString());
             SignupStepOneViewModel model = getViewModel();
             String email = userLoginDetails.getEmail();
             // A null email is sent as an empty string rather than null.

@@ -23,7 +23,7 @@ import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 import com.bribemex.utils.UtilsKt;
 
-import app.text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import app.watcher.PromoCodeTextWatcher;
 import app.watcher.ReferralCodeTextWatcher;
@@ -76,10 +76,10 @@ public final class SignupStepThreeActivity extends BaseAppCompatActivity<LoginVi
             }
             UserLoginDetails userLoginDetails2 = SignupStepOneActivity.userLoginDetails;
             String valueOf2 = String.valueOf(mBinding.cetReferralCode.getEditText() != null ? mBinding.cetReferralCode.getEditText().getText() : null);
-            userLoginDetails2.setReferralCode(StringSearchKt.trim(valueOf2).toString());
+            userLoginDetails2.setReferralCode(StringsKt.trim(valueOf2).toString());
             UserLoginDetails userLoginDetails3 = SignupStepOneActivity.userLoginDetails;
             String valueOf3 = String.valueOf(mBinding.cetPromoCode.getEditText() != null ? mBinding.cetPromoCode.getEditText().getText() : null);
-            userLoginDetails3.setPromotionCode(StringSearchKt.trim(valueOf3).toString());
+            userLoginDetails3.setPromotionCode(StringsKt.trim(valueOf3).toString());
             // Step four is started for a result, with request code 1005.
             startActivityForResult(new Intent(this, SignupStepFourActivity.class), 1005);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -25,7 +25,7 @@ import app.splash.PseudoIdListener
 import app.splash.RemoteConfigFetchListener
 import app.splash.SplashConfigListener
 import app.splash.SplashLoginListener
-import strings.hasSuffix
+import kotlin.text.endsWith
 import util.DialogUtils
 import app.util3.MiscUtils
 import com.feo.bribemex.prd.R
@@ -138,7 +138,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
 
         // Package names ending in ".dev" skip the remote-config gate and request common data and
         // the mall list directly.
-        if ("com.feo.bribemex.prd".hasSuffix(".dev", false)) {
+        if ("com.feo.bribemex.prd".endsWith(".dev", false)) {
             viewModel.fetchCommonData(this)
             viewModel.fetchMallList(this, "", parkingTypes)
         } else {

@@ -6,8 +6,7 @@ import android.widget.EditText;
 
 import app.binding.AbstractAmountBinding;
 
-import ea.i_2;
-import ea.m_2;
+import kotlin.text.StringsKt;
 
 import app.util3.Intrinsics;
 
@@ -56,7 +55,7 @@ public final class AmountInputFilter extends DigitsKeyListener {
             if (sourceStr.length() > 0) {
                 if (Intrinsics.a(sourceStr, ".")) return "0.";
 
-                int indexOfFirstBlankField = m_2.U(sourceStr, ".", 0, false, 6);
+                int indexOfFirstBlankField = StringsKt.indexOf(sourceStr, ".", 0, false);
                 // Branch with no decimal point: the combined text may hold at most
                 // maxIntegerDigits characters. With 1234567 already typed, an eighth digit is
                 // dropped.
@@ -80,9 +79,9 @@ public final class AmountInputFilter extends DigitsKeyListener {
 
                     // The index comes from the existing text, or from the combined text when the
                     // existing text gives -1.
-                    int refLastIndex = m_2.U(text, ".", 0, false, 6) == -1
-                            ? m_2.U(sourceStr, ".", 0, false, 6)
-                            : m_2.U(text, ".", 0, false, 6);
+                    int refLastIndex = StringsKt.indexOf(text, ".", 0, false) == -1
+                            ? StringsKt.indexOf(sourceStr, ".", 0, false)
+                            : StringsKt.indexOf(text, ".", 0, false);
 
                     if (cursorPos != null) {
                         if (cursorPos <= refLastIndex) {
@@ -94,12 +93,12 @@ public final class AmountInputFilter extends DigitsKeyListener {
                                 // part is shorter than maxIntegerDigits. With "123456.5" one more
                                 // digit fits; with "1234567.5" none does.
                                 return (subStringValue.length() < this.maxIntegerDigits)
-                                        || i_2.E(source.toString(), ".", true)
+                                        || StringsKt.equals(source.toString(), ".", true)
                                         ? source
                                         : "";
                             }
                         } else {
-                            indexOfFirstBlankField = m_2.U(sourceStr, ".", 0, false, 6);
+                            indexOfFirstBlankField = StringsKt.indexOf(sourceStr, ".", 0, false);
                             String subStringValue2 = sourceStr.substring(indexOfFirstBlankField + 1);
                             Intrinsics.e("this as java.lang.String).substring(startIndex)", subStringValue2);
 
