@@ -150,7 +150,7 @@ class CallbackDispatcher(
         var weights: HashMap<String, a_2>? = null
         // When this check returns true the file is not opened, `weights` stays null and the method
         // ends without touching the slaves.
-        if (!c5.a_2.b(f_2::class.java)) {
+        if (!app.safety.CrashSafeGuard.isCrashing(f_2::class.java)) {
             try {
                 val stream: InputStream = FileInputStream(file)
                 // The whole file is read into one array of this size, and all offsets below index
@@ -224,7 +224,7 @@ class CallbackDispatcher(
                 }
             } catch (e: Exception) {
             } catch (e: Throwable) {
-                c5.a_2.a(f_2::class.java, e)
+                app.safety.CrashSafeGuard.handleThrowable(f_2::class.java, e)
             }
         }
         // Renames the weight keys through the model's key mapping
@@ -234,11 +234,11 @@ class CallbackDispatcher(
             var mapping: Map<String, String>? = null
             // The key mapping is read only when this check returns false. A throw while reading it
             // is reported and leaves `mapping` null.
-            if (!c5.a_2.b(b_2::class.java)) {
+            if (!app.safety.CrashSafeGuard.isCrashing(b_2::class.java)) {
                 try {
                     mapping = b_2.m
                 } catch (e: Throwable) {
-                    c5.a_2.a(b_2::class.java, e)
+                    app.safety.CrashSafeGuard.handleThrowable(b_2::class.java, e)
                     mapping = null
                 }
             }

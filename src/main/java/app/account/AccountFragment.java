@@ -58,7 +58,7 @@ import app.upload2.BaseFragment;
 import app.view.coroutines.ResponseDispatcher;
 import app.util3.MiscUtils;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.binder.BindingRoot;
 
@@ -133,7 +133,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      * on; taps on any other view are ignored.
      */
     @Override
-    public final void onAccountItemClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         Intrinsics.f("view", view);
         if (view.getId() == R.id.llAccountListMain) {
             // Ignore taps that follow the previous one within a second

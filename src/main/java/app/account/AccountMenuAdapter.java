@@ -16,7 +16,7 @@ import com.bribemex.utils.UtilsKt;
 import java.util.ArrayList;
 
 import app.binding.DualActionRowBinding;
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.util3.i_2;
 import app.util3.Intrinsics;

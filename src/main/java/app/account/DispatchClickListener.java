@@ -6,7 +6,7 @@ import com.bribemex.utils.UtilsKt;
 
 import app.activities.ActivitiesAdapter;
 import app.home.BannerPagerAdapter;
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.payment.ui.PaymentMethodAdapter;
 import app.vouchers.VoucherAdapter;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.DispatchClickListener;
 import app.binding.ConfigurableBinding;
-import app.recycler.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.util3.MiscUtils;
 
 import com.feo.bribemex.prd.R;

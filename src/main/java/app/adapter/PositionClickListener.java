@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.notifications.ui.FilterAdapter;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.binding.TransactionBindingBase;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.util3.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callback.ExecutorHolder;
 
-import app.crash.CrashSafeGuard;
+import app.safety.CrashSafeGuard;
 
 import app.ui.listeners.JsonParser;
 
@@ -49,7 +49,7 @@ public final class EventsGate {
                             available = false;
                         }
                     } catch (Throwable e) {
-                        CrashSafeGuard.handle(ConfigGate.class, e);
+                        CrashSafeGuard.handleThrowable(ConfigGate.class, e);
                         available = false;
                     }
                 } else {
@@ -61,7 +61,7 @@ public final class EventsGate {
             }
             return restricted;
         } catch (Throwable e) {
-            CrashSafeGuard.handle(EventsGate.class, e);
+            CrashSafeGuard.handleThrowable(EventsGate.class, e);
             return false;
         }
     }

@@ -13,7 +13,7 @@ import app.voucher.SortAdapter;
 
 import app.webclients.OfferViewHolder;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * kind selects the owner's type: 0 LocationsActivity, 1 CatalogueViewHolder, 2 OfferViewHolder,

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CatalogueRowBinding;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import com.feo.bribemex.prd.R;
 import com.google.android.material.shape.ShapeAppearanceModel;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import crashguard.CrashSafeGuard;
+import app.safety.CrashSafeGuard;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;

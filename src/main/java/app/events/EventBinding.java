@@ -2,7 +2,7 @@ package app.events;
 
 import app.util3.Intrinsics;
 
-import crash.CrashSafeGuard;
+import app.safety.CrashSafeGuard;
 
 import kotlin.text.StringsKt;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.account.ViewClickListener;
 import app.binding.RowHomeHorizontalBinding;
 import app.catalogue.DialogClickListener;

@@ -25,7 +25,7 @@ import java.util.Timer;
 import app.binding.CampaignCardBinding;
 import app.binding.HomeSubListBinding;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.tasks.SwitchTaskB;
 
@@ -363,7 +363,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final void onViewAttached(View view, int position) {
+    public final void onItemClick(View view, int position) {
         Intrinsics.f("view", view);
 
     }

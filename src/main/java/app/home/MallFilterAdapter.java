@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.binding.CheckboxSelectionBinding;
 
-import app.listeners.OnFilterTypeCheckedListener;
+import listeners.OnFilterTypeCheckedListener;
 
 import app.ui.checks.CheckedChangeListener;
 import app.ui.clicks.ClickListener;

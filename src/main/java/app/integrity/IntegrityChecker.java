@@ -2,7 +2,7 @@ package app.integrity;
 
 import app.callbacks.NativeSecurityBridge;
 
-import crashguard.CrashSafeGuard;
+import app.safety.CrashSafeGuard;
 
 public final class IntegrityChecker {
     public static final IntegrityChecker instance = new IntegrityChecker();

@@ -24,7 +24,7 @@ import app.events.Diagnostics
 import errors.ExceptionUtils
 import monitoring.FeatureScheduler
 import monitoring.PeriodicTimer
-import safety.CrashSafeGuard
+import app.safety.CrashSafeGuard
 import app.callback.ExecutorHolder
 import app.callback.GraphRequest
 import app.callback.HttpMethod

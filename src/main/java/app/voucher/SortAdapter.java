@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CheckboxSelectionBinding;
-import app.callbacks.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.catalogue.ItemClickListener;
 
 import com.feo.bribemex.prd.R;

@@ -22,7 +22,7 @@ import app.binding.TabsLayoutBinding;
 
 import app.util3.MiscUtils;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Binds voucher rows from a list it shares with its caller rather than copies. Adding to or

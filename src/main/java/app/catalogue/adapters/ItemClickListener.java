@@ -3,7 +3,7 @@ package app.catalogue.adapters;
 import android.view.View;
 
 import app.home.SliderPagerAdapter;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.voucher.VoucherListAdapter;
 import app.webclients.WebClientListAdapter;
 

@@ -2,7 +2,7 @@ package app.catalogue.adapters;
 
 import android.widget.CompoundButton;
 
-import app.filters.OnFilterTypeCheckedListener;
+import listeners.OnFilterTypeCheckedListener;
 
 /**
  * Forwards a checkbox change for the row at the position captured when that row was bound.

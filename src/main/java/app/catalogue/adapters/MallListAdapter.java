@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RowTextCheckboxBinding;
 import app.customtabs.ClickListener;
-import app.filters.OnFilterTypeCheckedListener;
+import listeners.OnFilterTypeCheckedListener;
 
 import com.bribemex.data.model.MallListResponse;
 

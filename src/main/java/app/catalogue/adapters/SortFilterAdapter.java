@@ -14,7 +14,7 @@ import com.bribemex.data.model.ConfigResponse.Result.FilterBySort;
 import java.util.ArrayList;
 
 import app.binding.CheckboxSelectionBinding;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Checkbox list over FilterBySort items. The list is held by reference. Check state is read from

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PositionClickListener;
 import app.binding.CheckboxSelectionBinding;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NotificationItemBinding;
 import app.click.FavouriteClickAction;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.login.SecureSharedPreferences;
 
 import com.feo.bribemex.prd.R;

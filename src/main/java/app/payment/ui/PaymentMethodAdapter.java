@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.account.DispatchClickListener;
 import app.binding.LoginLayoutBinding;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.util3.MiscUtils;
 
 /**

@@ -19,7 +19,7 @@ import com.bribemex.data.model.GiftDesignResponse.Result;
 import java.util.ArrayList;
 
 import app.binding.ContentLayoutBinding;
-import app.listener.OnRecyclerItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Shows gift design templates. selectedPosition is -1 until the first tap.
@@ -27,11 +27,11 @@ import app.listener.OnRecyclerItemClickListener;
 public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdapter.GiftDesignViewHolder> {
     public Context context;
     public ArrayList<Result> imageList;
-    public OnRecyclerItemClickListener listener;
+    public OnItemClickListener listener;
     public int selectedPosition;
     public FrameLayout selectedView;
 
-    public GiftDesignAdapter(Context context, ArrayList<Result> imageList, OnRecyclerItemClickListener listener) {
+    public GiftDesignAdapter(Context context, ArrayList<Result> imageList, OnItemClickListener listener) {
         app.util3.Intrinsics.f("mContext", context);
         app.util3.Intrinsics.f("imageList", imageList);
         app.util3.Intrinsics.f("onRecyclerItemClickListener", listener);

@@ -3,7 +3,7 @@ package app.voucher.share;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.listener.OnRecyclerItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Selection changes only when a different position is tapped. A repeat tap on the selected row
@@ -40,7 +40,7 @@ public final class GiftDesignClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
             FrameLayout selectedFrame = (FrameLayout) holder.binding.frame;
             adapter.selectedView = selectedFrame;
-            OnRecyclerItemClickListener listener = adapter.listener;
+            OnItemClickListener listener = adapter.listener;
             app.util3.Intrinsics.e("it", view);
             listener.onItemClick(view, position);
         }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 
 import app.binding.CheckoutSummaryBindingBase
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 import com.feo.bribemex.prd.R
 import com.bribemex.data.model.CustomTransactionResponse

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.SalesTransactionAdapter
 import app.binding.ContentBinding
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 import qrcode.QrCodeGenerator
 
 import com.feo.bribemex.prd.R

@@ -16,7 +16,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.defaultCmsText
 import com.bribemex.utils.defaultCmsTextThree
 import com.bribemex.utils.defaultCmsTextTwo
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 class ReceiptTransactionDetailActivity :
     BaseAppCompatActivity<ReceiptDetailViewModel>(), OnItemClickListener {

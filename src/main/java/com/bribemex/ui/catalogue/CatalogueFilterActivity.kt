@@ -182,7 +182,7 @@ class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         }
     }
     //On Item Click if Checkbox is checked
-    override fun onMallChecked(view: View, position: Int, isChecked: Boolean) {
+    override fun onItemChecked(view: View, position: Int, isChecked: Boolean) {
         // Both checkbox callbacks filter on the same chkMalls view ID. The position indexes the
         // list backing that adapter.
         when (view.id) {

@@ -21,7 +21,7 @@ import app.catalogue.adapters.SearchEditorActionListener;
 import app.ui.clicks.ClickListener;
 import app.account.ViewClickListener;
 import app.ui.listeners.ClickDispatcher;
-import recycler.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.callback.ResultDispatcher;
 import app.login.SecureSharedPreferences;
 

@@ -57,7 +57,7 @@ import app.catalogue.RemoteConfigClickListener
 import details.ShareLinkSuccessListener
 import app.catalogue.TermsClickListener
 
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 import observers.VoucherDetailsObserver
 

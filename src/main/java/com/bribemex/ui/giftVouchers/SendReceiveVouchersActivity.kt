@@ -232,7 +232,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
      * shared with the back and next buttons, so a tap on any of them blocks the others for 1000
      * ms.
      */
-    override fun onVoucherClicked(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // Ignore repeated taps within one second
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
         lastClickTime = SystemClock.elapsedRealtime()

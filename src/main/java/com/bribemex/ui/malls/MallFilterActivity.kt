@@ -183,7 +183,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
      * Only the chkMalls checkbox changes state. position indexes parkingTypeFilters in the same
      * order the adapter was given.
      */
-    override fun onParkingTypeCheckChanged(view: View, position: Int, isChecked: Boolean) {
+    override fun onItemChecked(view: View, position: Int, isChecked: Boolean) {
         if (view.id == R.id.chkMalls) {
             parkingTypeFilters[position]?.is_checked = isChecked
         }
@@ -193,7 +193,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
      * This is single choice: after a tap only the entry at position is checked. The whole list is
      * redrawn so the previous check disappears.
      */
-    override fun onSortItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         if (view.id == R.id.rlCheckbox && sortFilters.size > 0) {
             for (i in 0 until sortFilters.size) {
                 if (i == position) {

@@ -159,7 +159,7 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         mBinding.btnApply.setOnClickListener(this)
     }
 
-    override fun onSortClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         when (view.id) {
             R.id.rlCheckbox -> {
                 // One lastClickTime is shared by sort taps and the buttons. Example: a sort tap at
@@ -190,7 +190,7 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         }
     }
 
-    override fun onMallCheckedChange(view: View, position: Int, isChecked: Boolean) {
+    override fun onItemChecked(view: View, position: Int, isChecked: Boolean) {
         if (view.id == R.id.chkMalls) {
             mallList?.get(position)?.is_checked = isChecked
         }

@@ -37,7 +37,7 @@ import com.google.firebase.components.b_2;
 
 import f.c_2;
 
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import java.util.ArrayList;
 

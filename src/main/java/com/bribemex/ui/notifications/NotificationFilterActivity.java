@@ -24,7 +24,7 @@ import app.login.SecureSharedPreferences;
 import app.binding.CheckboxSelectionBinding;
 import app.binding.CustomToolbarBinding;
 
-import l6.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.notifications.ui.FilterAdapter;
 
@@ -227,7 +227,7 @@ public final class NotificationFilterActivity extends BaseAppCompatActivity<Empt
         getViewModel().trackScreen("Screen_Notifications_ListControls");
     }
     @Override
-    public final void onFilterItemClick(View view, int position) {
+    public final void onItemClick(View view, int position) {
         if(view.getId() == R.id.rlCheckbox) {
             ArrayList<ConfigResponse.Result.NotificationFilter> arrayList = this.filters;
             Intrinsics.checkNotNull(arrayList);

@@ -29,7 +29,7 @@ import com.bribemex.utils.UtilsKt;
 import app.binding.ActivityNotificationsBinding;
 import app.binding.EmptyErrorBinding;
 import app.view.coroutines.ResponseDispatcher;
-import itemclick.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.notifications.ui.NotificationAdapter;
 import app.notifications.ui.NotificationsCallbacks;
 import app.callback.ResultDispatcher;

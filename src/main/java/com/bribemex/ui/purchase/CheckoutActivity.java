@@ -29,7 +29,7 @@ import com.bribemex.utils.UtilsKt;
 
 import app.catalogue.TaskCompleteListener;
 import databinding.ActivityCatalogueCampaignCheckoutBinding;
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.payment.ui.PaymentMethodAdapter;
 
 import java.util.ArrayList;

@@ -185,7 +185,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         }
     }
 
-    override fun onItemViewClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
 
     }
 

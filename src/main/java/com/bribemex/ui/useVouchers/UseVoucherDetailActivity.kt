@@ -9,7 +9,7 @@ import com.bribemex.data.model.VouchersResponse
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.formatDate
 
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 /**
  * Screen that only displays one voucher passed in by the caller; it starts no requests of its own.

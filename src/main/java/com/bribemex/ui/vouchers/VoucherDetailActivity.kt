@@ -24,7 +24,7 @@ import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.isEmptyValue
 import com.bribemex.utils.securePrefs
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.OnClickListener,
     OnItemClickListener {

@@ -15,8 +15,8 @@ import com.google.gson.reflect.TypeToken
 import com.bribemex.data.model.ConfigResponse
 import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
-import com.bribemex.ui.listeners.OnFilterTypeCheckedListener
-import com.bribemex.ui.listeners.OnItemClickListener
+import listeners.OnFilterTypeCheckedListener
+import listeners.OnItemClickListener
 import com.bribemex.utils.HtmlHelper
 import com.bribemex.utils.defaultCmsText
 import com.bribemex.utils.securePreferences
@@ -124,7 +124,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
     /**
      * Single choice: only the tapped row stays checked, and sortId and sortName follow it.
      */
-    override fun onSortItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         when (view.id) {
             R.id.rlCheckbox -> {
                 if (sortOptions.size > 0) {
@@ -139,7 +139,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
         }
     }
 
-    override fun onItemCheckChanged(view: View, position: Int, isChecked: Boolean) {
+    override fun onItemChecked(view: View, position: Int, isChecked: Boolean) {
         when (view.id) {
         }
     }

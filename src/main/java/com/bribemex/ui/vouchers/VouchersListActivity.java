@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import binding.ActivityVoucherListBinding;
 
-import listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import viewutils.ViewLookup;
 
