@@ -109,7 +109,7 @@ import app.callbacks.b_2
 import app.callbacks.c_2
 import app.callbacks.f_2
 import app.adapter.ReceiptAdapter
-import refresh.OnRefreshListener
+import app.refresh.RefreshListener
 import app.voucher.share.LongLinkBuilderInit
 import share.ShareFailureListener
 import app.voucher.share.ShortLinkSuccessListener
@@ -138,7 +138,7 @@ class CallbackDispatcher(
     val kind: Int, val target: Any
 ) : h_2.a_2, ResponseListener.Callback, SynchronizationGuard.CriticalSection<Any?>,
     CanvasCompat.CanvasOperation, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
-    Observer<Any?>, ActivityResultCallback<Any?>, OnRefreshListener {
+    Observer<Any?>, ActivityResultCallback<Any?>, RefreshListener {
 
     /**
      * Builds rule entries for every slave in `target` from a weights file. Any failure along the

@@ -7,19 +7,19 @@ import app.callback.ExecutorHolder;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.listeners.JsonParser;
 
-import app.util3.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that queues a FetchRunnable for the items given at construction. Its
  * result is always Unit.INSTANCE.
  */
-public final class SubmitTask extends LambdaBase implements Function2 {
+public final class SubmitTask extends Lambda implements Function2 {
     public final List<Map<String, Object>> items;
 
     @Override

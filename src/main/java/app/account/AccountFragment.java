@@ -124,7 +124,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         preferences = UtilsKt.prefs;
         surname = preferences != null ? preferences.getString("surname", "") : null;
         blurRadius = 10.0F;
-        f.c_2 contract = new f.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         loginLauncher = (q_2) Y(new ModeDispatcher(9), contract);
     }
 
@@ -702,7 +702,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             if (titleView != null) {
-                titleView.setText(q0.b_2.a(refreshHtml));
+                titleView.setText(com.bribemex.utils.HtmlHelper.fromHtml(refreshHtml));
             }
 
             ItemDetailBinding clickBinding = this.dialogBinding;

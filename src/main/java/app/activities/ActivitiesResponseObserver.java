@@ -73,7 +73,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                     AppLog.logDebug(tag, "observePaymentTransactionResponse : List Size => " + activitiesFragment.transactions.size());
                     ArrayList list = activitiesFragment.transactions;
                     if (list.size() > 1) {
-                        m9.i_2.C(list, new ActivityDateComparatorThree(activitiesFragment));
+                        kotlin.collections.CollectionsKt.sortWith(list, new ActivityDateComparatorThree(activitiesFragment));
                     }
 
                     if (activitiesFragment.transactions.size() == 0) {

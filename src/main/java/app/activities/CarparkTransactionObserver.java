@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivitiesFragmentBinding;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.login.AppLog;
 import app.refresh.RefreshListener;
 import com.bribemex.data.model.CustomTransactionResponse;
@@ -137,7 +137,7 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                     // Lists of fewer than two items are not sorted; the comparator puts the newest
                     // date first.
                     if (this$0.transactions.size() > 1) {
-                        CollectionUtils.sortWith(this$0.transactions, new ActivityDateComparator(this$0));
+                        CollectionsKt.sortWith(this$0.transactions, new ActivityDateComparator(this$0));
                     }
                     AppLog.logDebug(str2, "List Size => observeCarparkTransactionResponse - end : " + this$0.transactions.size());
                     // Visibility 0 is VISIBLE and 8 is GONE, so exactly one of the empty view and

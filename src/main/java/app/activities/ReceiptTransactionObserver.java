@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ActivitiesFragmentBinding;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.login.AppLog;
 import com.bribemex.data.model.CustomTransactionResponse;
 import com.bribemex.ui.activities.ActivitiesFragment;
@@ -102,7 +102,7 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
                 return;
             }
             if (this$0.transactions.size() > 1) {
-                CollectionUtils.sortWith(this$0.transactions, new ActivityDateComparatorFour(this$0));
+                CollectionsKt.sortWith(this$0.transactions, new ActivityDateComparatorFour(this$0));
             }
             AppLog.logDebug(str4, "List Size => observeReceiptTransactionResponse - end : " + this$0.transactions.size());
             if (this$0.transactions.size() == 0) {

@@ -2,7 +2,7 @@ package app.catalogue
 
 import app.login.AppLog
 import app.login.AppLogger
-import app.pdf.ExceptionUtils
+import listeners.PdfViewListener
 import app.res.ResourceIds
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -46,12 +46,12 @@ internal class PdfDownloadTask constructor(
         inputStream = inputStream as InputStream?
         super.onPostExecute(inputStream)
         try {
-            // Load errors go to ExceptionUtils. Exceptions thrown while setting up the view are
+            // Load errors go to PdfViewListener. Exceptions thrown while setting up the view are
             // only logged.
             val pdfView = activity.findViewById<PDFView>(ResourceIds.pdfView)
             pdfView
                 .fromStream(inputStream)
-                .onError(ExceptionUtils())
+                .onError(PdfViewListener())
                 .load()
         } catch (e: Exception) {
             if (AppLog.logger == null) {

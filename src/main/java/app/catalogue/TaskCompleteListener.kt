@@ -9,7 +9,6 @@ import app.login.AppLog
 import app.login.AppLogger
 import app.login.DialogHelper
 import app.login.SecureSharedPreferences
-import app.util.PromptUtils
 import com.feo.bribemex.prd.R
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -50,7 +49,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                     // An enabled maintenance prompt stops this branch. No navigation or analytics
                     // happens while it is shown.
                     if (activity.maintenance.prompt_enabled) {
-                        PromptUtils.showPrompt(
+                        DialogHelper.showPrompt(
                             activity,
                             activity.maintenance.prompt_description,
                             activity.maintenance.prompt_title
@@ -179,7 +178,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                         gson1.fromJson<MaintenanceResponse>(activity.extraText, type1)
                 }
                 if (activity.maintenanceResponse.prompt_enabled) {
-                    PromptUtils.showPrompt(
+                    DialogHelper.showPrompt(
                         activity,
                         activity.maintenanceResponse.prompt_description,
                         activity.maintenanceResponse.prompt_title

@@ -31,7 +31,7 @@ import app.account.AccountFragment;
 import app.binding.ItemDetailBinding;
 import app.mall.MallAdapter;
 import app.res.ResourceIds;
-import app.widget.FocusRunnable;
+import app.focus.FocusRunnable;
 import voucher.types.TrackingAction;
 
 // Shared click listener; switchingField selects which target and action are used.

@@ -7,13 +7,13 @@ import com.bribemex.ui.referAndEarn.ReferAndEarnActivity;
 
 import app.login.AppLog;
 
-import w9.l_2;
-import app.util3.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the referral deep link from the activity's referral code and program texts, then logs it.
  */
-public final class ShortLinkInitializer extends k_2 implements l_2 {
+public final class ShortLinkInitializer extends Lambda implements Function1 {
     public final ReferAndEarnActivity activity;
 
     public ShortLinkInitializer(ReferAndEarnActivity activity) {
@@ -42,6 +42,6 @@ public final class ShortLinkInitializer extends k_2 implements l_2 {
         // dereferenced.
         String longLink = (parcelable == null ? Uri.EMPTY : parcelable).toString();
         AppLog.logDebug("longLink ==>", longLink);
-        return l9.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

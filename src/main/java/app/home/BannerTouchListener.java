@@ -8,7 +8,7 @@ import java.util.Timer;
 import app.binding.HomeSubListBinding;
 
 import app.util3.Intrinsics;
-import app.util3.x_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Cancels the auto-slide timer when the user touches the banner pager
@@ -20,10 +20,10 @@ public final class BannerTouchListener implements View.OnTouchListener {
      * Both are read at touch time, not construction, so the listener sees whatever timer and
      * binding they hold then.
      */
-    public final x_2 timerRef;
-    public final x_2 headerRef;
+    public final Ref.ObjectRef timerRef;
+    public final Ref.ObjectRef headerRef;
 
-    public BannerTouchListener(x_2 timerRef, x_2 headerRef) {
+    public BannerTouchListener(Ref.ObjectRef timerRef, Ref.ObjectRef headerRef) {
         this.timerRef = timerRef;
         this.headerRef = headerRef;
     }
@@ -32,11 +32,11 @@ public final class BannerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         Intrinsics.f("$homeSliderBannerTimer", timerRef);
         Intrinsics.f("$headerBinding", headerRef);
-        Timer timer = (Timer) timerRef.l;
+        Timer timer = (Timer) timerRef.element;
         Intrinsics.c(timer);
         // Cancels auto-sliding for this row on any touch; nothing here restarts it.
         timer.cancel();
-        ((HomeSubListBinding) headerRef.l).vpSlider.onTouchEvent(event);
+        ((HomeSubListBinding) headerRef.element).vpSlider.onTouchEvent(event);
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.
         return false;

@@ -30,9 +30,7 @@ import listeners.OnItemClickListener;
 import app.tasks.SwitchTaskB;
 
 import app.util3.Intrinsics;
-import app.util3.v_2;
-import app.util3.w_2;
-import app.util3.x_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adapter for the home sections: a carousel or horizontal list row, or a vertical campaign card.
@@ -104,15 +102,15 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
         if (holder.f == this.mainViewType) {
             // The binding sits in a holder so BannerTouchListener and SwitchTaskB can reach it
             // after this method returns.
-            x_2 headerRef = new x_2();
+            Ref.ObjectRef headerRef = new Ref.ObjectRef();
             HomeSubListBinding headerBinding = holder.mainBinding;
             Intrinsics.c(headerBinding);
-            headerRef.l = headerBinding;
+            headerRef.element = headerBinding;
             Object bonanzaRowObj = this.dataList.get(position);
             Intrinsics.e("bonanzaGrabData[position]", bonanzaRowObj);
             data = (HomeCommonData.Result.Data) bonanzaRowObj;
-            v_2 bannerPageIndex = new v_2();
-            x_2 timerRef = new x_2();
+            Ref.IntRef bannerPageIndex = new Ref.IntRef();
+            Ref.ObjectRef timerRef = new Ref.ObjectRef();
             // Created on the binding thread, so posts from the timer thread run back on it, where
             // view changes are allowed.
             Handler handler = new Handler();
@@ -120,22 +118,22 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
             // Section type 2 shows a horizontal list; every other value shows the banner carousel.
             if (data.getSection_type() == 2) {
-                ((HomeSubListBinding) headerRef.l).llList.setVisibility(View.VISIBLE);
-                ((HomeSubListBinding) headerRef.l).llCarousel.setVisibility(View.GONE);
-                ((HomeSubListBinding) headerRef.l).tvTitle.setText(data.getSection_title());
+                ((HomeSubListBinding) headerRef.element).llList.setVisibility(View.VISIBLE);
+                ((HomeSubListBinding) headerRef.element).llCarousel.setVisibility(View.GONE);
+                ((HomeSubListBinding) headerRef.element).tvTitle.setText(data.getSection_title());
                 // True when the sub-title has text; an empty sub-title hides the carousel title
                 // view.
                 boolean isEmpty = data.getSection_sub_title().length() > 0;
                 if (isEmpty) {
-                    ((HomeSubListBinding) headerRef.l).tvTitleCarousel
+                    ((HomeSubListBinding) headerRef.element).tvTitleCarousel
                             .setText(data.getSection_sub_title());
                 } else {
-                    ((HomeSubListBinding) headerRef.l).tvTitleCarousel.setVisibility(View.GONE);
+                    ((HomeSubListBinding) headerRef.element).tvTitleCarousel.setVisibility(View.GONE);
                 }
                 LinearLayoutManager horizontalLayout = new LinearLayoutManager(
                         RecyclerView.HORIZONTAL
                 );
-                ((HomeSubListBinding) headerRef.l).rvList.setLayoutManager(horizontalLayout);
+                ((HomeSubListBinding) headerRef.element).rvList.setLayoutManager(horizontalLayout);
                 // This adapter is passed in as the item click listener for the horizontal list.
                 CampaignListAdapter adapter = new CampaignListAdapter(
                         this.context,
@@ -147,38 +145,38 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                         data.getSection_title(),
                         this
                 );
-                ((HomeSubListBinding) headerRef.l).rvList.setAdapter(adapter);
+                ((HomeSubListBinding) headerRef.element).rvList.setAdapter(adapter);
             } else {
-                ((HomeSubListBinding) headerRef.l).llList.setVisibility(View.GONE);
-                ((HomeSubListBinding) headerRef.l).llCarousel.setVisibility(View.VISIBLE);
+                ((HomeSubListBinding) headerRef.element).llList.setVisibility(View.GONE);
+                ((HomeSubListBinding) headerRef.element).llCarousel.setVisibility(View.VISIBLE);
                 // This adapter is passed in as the banner click listener.
                 BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(
                         this.context, bannerImages, this, data.getSection_title());
-                ((HomeSubListBinding) headerRef.l).vpSlider.setAdapter(bannerAdapter);
-                HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.l;
+                ((HomeSubListBinding) headerRef.element).vpSlider.setAdapter(bannerAdapter);
+                HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.element;
                 sliderBinding.tabLines.l(sliderBinding.vpSlider, false);
                 // True when the title has text; an empty title hides the label.
                 boolean titleEmpty = data.getSection_title().length() > 0;
                 if (titleEmpty) {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabel
+                    ((HomeSubListBinding) headerRef.element).tvSubLabel
                             .setText(data.getSection_title());
                 } else {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabel.setVisibility(View.GONE);
+                    ((HomeSubListBinding) headerRef.element).tvSubLabel.setVisibility(View.GONE);
                 }
 
                 // True when the sub-title has text; an empty sub-title hides the carousel
                 // sub-label.
                 boolean isEmpty2 = data.getSection_sub_title().length() > 0;
                 if (isEmpty2) {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabelCarousel
+                    ((HomeSubListBinding) headerRef.element).tvSubLabelCarousel
                             .setText(data.getSection_sub_title());
                 } else {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabelCarousel.setVisibility(View.GONE);
+                    ((HomeSubListBinding) headerRef.element).tvSubLabelCarousel.setVisibility(View.GONE);
                 }
 
-                ((HomeSubListBinding) headerRef.l).vpSlider
+                ((HomeSubListBinding) headerRef.element).vpSlider
                         .setOnTouchListener(new BannerTouchListener(timerRef, headerRef));
-                ((HomeSubListBinding) headerRef.l).vpSlider.v(data.getPage());
+                ((HomeSubListBinding) headerRef.element).vpSlider.v(data.getPage());
                 // The touch listener was given the same timerRef, so a touch cancels whichever
                 // timer is stored there when it happens.
                 SwitchTaskB homeTask = new SwitchTaskB(
@@ -187,14 +185,14 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                         headerRef,
                         6
                 );
-                Timer timer = (Timer) timerRef.l;
+                Timer timer = (Timer) timerRef.element;
                 if (timer != null) {
                     timer.cancel();
                 }
                 // First slide after 500 ms, then every 3000 ms; each run only posts homeTask to
                 // handler.
-                timerRef.l = new Timer();
-                ((Timer) timerRef.l).schedule(
+                timerRef.element = new Timer();
+                ((Timer) timerRef.element).schedule(
                         new HandlerPostTask(handler, homeTask),
                         500L,
                         3000L
@@ -340,7 +338,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
             // A new holder per bind, so the one-second tap guard applies per bound row and starts
             // over on rebinding.
-            w_2 lastClickTime = new w_2();
+            Ref.LongRef lastClickTime = new Ref.LongRef();
 
             vBinding.listItem.setOnClickListener(new RowClickListener(
                     this,

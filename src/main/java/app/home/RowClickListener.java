@@ -8,7 +8,7 @@ import com.bribemex.data.model.HomeCommonData;
 import com.bribemex.ui.catalogueDetails.CatalogueDetailsActivity;
 
 import app.util3.Intrinsics;
-import app.util3.w_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click listener for a vertical home-list item. Opens the catalogue details,
@@ -21,9 +21,9 @@ public final class RowClickListener implements View.OnClickListener {
     /**
      * Shared by every tap on one bound row; its l field holds the last accepted tap time.
      */
-    public final w_2 lastClick;
+    public final Ref.LongRef lastClick;
 
-    public RowClickListener(HomeListAdapter adapter, HomeCommonData.Result.Data item, w_2 lastClick) {
+    public RowClickListener(HomeListAdapter adapter, HomeCommonData.Result.Data item, Ref.LongRef lastClick) {
         this.adapter = adapter;
         this.item = item;
         this.lastClick = lastClick;
@@ -37,9 +37,9 @@ public final class RowClickListener implements View.OnClickListener {
         Intrinsics.f("event_label", "Tap=You might like..-" + item.getCampaign_title());
         // elapsedRealtime is monotonic, so clock changes can't break the guard; taps under 1000 ms
         // after the last accepted one do nothing.
-        if (SystemClock.elapsedRealtime() - lastClick.l >= 1000) {
+        if (SystemClock.elapsedRealtime() - lastClick.element >= 1000) {
             // Stamped before starting the activity so a quick second tap is already rejected.
-            lastClick.l = SystemClock.elapsedRealtime();
+            lastClick.element = SystemClock.elapsedRealtime();
             Intent intent = new Intent(adapter.context, CatalogueDetailsActivity.class);
             intent.putExtra("refTableID", item.getRef_table_id());
             intent.putExtra("refTableRecSlug", item.getRef_table_rec_slug());

@@ -234,4 +234,42 @@ public final class DialogHelper {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Shows a maintenance prompt: the warning icon, its title and its description. It has no
+     * button; back closes it, and the screen stays where it was.
+     */
+    public static void showPrompt(Activity activity, String description, String title) {
+        try {
+            Intrinsics.c(activity);
+            Dialog dialog = new Dialog(activity, R.style.LightDialogTheme);
+            Window window = dialog.getWindow();
+            Intrinsics.c(window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(-1, -1);
+            window.getDecorView().setBackgroundResource(android.R.color.transparent);
+            window.setDimAmount(0.8f);
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(false);
+            ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(activity), R.layout.custom_popup, null, null);
+            Intrinsics.e("inflate(\n               \u2026      false\n            )", binding);
+            PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
+            paymentFormBinding.ivLogo.setImageResource(R.drawable.popup_warning);
+            paymentFormBinding.tvQuantity.setText(title);
+            paymentFormBinding.tvPaymentMethod.setText(description);
+            paymentFormBinding.tvLblItem.setVisibility(8);
+            paymentFormBinding.btnNext.setVisibility(8);
+            dialog.setContentView(paymentFormBinding.y);
+            if (!dialog.isShowing()) {
+                dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Shows a short error message where no screen is at hand. */
+    public static void showErrorToast(String message) {
+        android.widget.Toast.makeText(com.bribemex.ui.base.BaseApplication.instance, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -15,7 +15,7 @@ import app.callback.AccessTokenProvider;
 import app.callback.ExecutorHolder;
 import app.callback.FragmentResult;
 
-import app.collections.CollectionExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.customtabs.CodeChallengeMethod;
 import app.customtabs.CustomTabLoginManager;
@@ -108,7 +108,7 @@ public final class FacebookLoginManager {
             codeChallenge = request.codeVerifier;
         }
         LoginConfig loginConfig = mCustomTabLoginManager.loginConfig;
-        Set set = CollectionExtensionsKt.toSet(request.permissions);
+        Set set = CollectionsKt.toSet(request.permissions);
         LoginBehavior loginBehavior = mCustomTabLoginManager.loginBehavior;
         String sessionId = mCustomTabLoginManager.sessionId;
         String applicationId = ExecutorHolder.getApplicationId();

@@ -13,7 +13,7 @@ import app.login.AppLogger
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
-import app.util3.a0_2
+import listeners.PdfViewListener
 
 class SimpleWebPdfLoadTask(activity: SimpleWebActivity, url: String) :
     AsyncTask<Void, Void, InputStream?>() {
@@ -68,7 +68,7 @@ class SimpleWebPdfLoadTask(activity: SimpleWebActivity, url: String) :
             // A missing view makes this cast throw. The catch below handles it.
             val pdfView = view as PDFView
             val configurator = pdfView.Configurator(InputStreamSource(inputStream))
-            configurator.b = a0_2()
+            configurator.b = PdfViewListener()
             configurator.a()
             (activity.mBinding.footer as ProgressBar).visibility = View.GONE
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ import app.events.AppEvents;
 import app.events.AppIdPair;
 import app.events.EventQueue;
 import app.events.EventStore;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.util3.Intrinsics;
 import app.safety.CrashSafeGuard;
 

@@ -32,8 +32,7 @@ import app.lifecycle.AutoLogger;
 import app.download.SessionTracker;
 import app.analytics.EventsGate;
 import app.util3.Intrinsics;
-import app.runtime.IntBox;
-import app.runtime.ObjectBox;
+import kotlin.jvm.internal.Ref;
 import app.safety.CrashSafeGuard;
 import app.sqlite.SqlQuery;
 
@@ -269,18 +268,18 @@ public final class SwitchTaskB implements Runnable {
 
             default:
                 // pageCounter holds the index of the next page to show.
-                IntBox pageCounter = (IntBox) target;
+                Ref.IntRef pageCounter = (Ref.IntRef) target;
                 ArrayList homeMainList = (ArrayList) arg;
-                ObjectBox homeCurrentBanners = (ObjectBox) extra;
+                Ref.ObjectRef homeCurrentBanners = (Ref.ObjectRef) extra;
                 Intrinsics.checkNotNullParameter("$homeBannerSubSliderCurrentPage", pageCounter);
                 Intrinsics.checkNotNullParameter("$mHomeMainList", homeMainList);
                 Intrinsics.checkNotNullParameter("$headerBinding", homeCurrentBanners);
                 // Wrap back to the first page after the last one
-                if (pageCounter.value == homeMainList.size()) {
-                    pageCounter.value = 0;
+                if (pageCounter.element == homeMainList.size()) {
+                    pageCounter.element = 0;
                 }
-                int page = pageCounter.value;
-                pageCounter.value = page + 1;
+                int page = pageCounter.element;
+                pageCounter.element = page + 1;
                 ((HomeSubListBinding) homeCurrentBanners.element).vpSlider.v(page);
                 return;
         }

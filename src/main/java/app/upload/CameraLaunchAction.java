@@ -10,12 +10,12 @@ import java.io.File;
 import java.io.IOException;
 
 import app.dispatch.ListChanges;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util3.Intrinsics;
-import app.util3.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraLaunchAction extends LambdaBase implements Function1 {
+public final class CameraLaunchAction extends Lambda implements Function1 {
     public final UploadRecieptActivity activity;
 
     @Override

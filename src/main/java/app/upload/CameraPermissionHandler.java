@@ -5,12 +5,12 @@ import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.uploadReciept.UploadRecieptActivity;
 
 import app.dispatch.ListChanges;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.util3.Intrinsics;
-import app.util3.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraPermissionHandler extends LambdaBase implements Function1 {
+public final class CameraPermissionHandler extends Lambda implements Function1 {
     public final UploadRecieptActivity activity;
 
     @Override

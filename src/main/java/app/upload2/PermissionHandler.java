@@ -6,12 +6,12 @@ import com.feo.bribemex.prd.R;
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.uploadReciept.UploadRecieptActivity;
 
-import permissions.PermissionCallback;
+import listener.PermissionListener;
 
-public final class PermissionHandler implements PermissionCallback {
+public final class PermissionHandler implements PermissionListener {
     public final BaseAppCompatActivity<UploadRecieptFragment> activity;
   @Override
-  public void onPermissionPermanentlyDenied(String permission){
+  public void onPermissionDenied(String permission){
     // If partial, user-selected media access is still held, storage access proceeds despite the
     // denial; otherwise the user sees the denial message.
     if (BaseAppCompatActivity.hasPermissions(
@@ -29,7 +29,7 @@ public final class PermissionHandler implements PermissionCallback {
   }
 
   @Override
-  public void onPermissionDenied(String permission){
+  public void onPermissionRationale(String permission){
     // This is the same rule as the permanent denial, so both denial paths behave identically.
     if (BaseAppCompatActivity.hasPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED})){
       // already allowed
@@ -46,7 +46,7 @@ public final class PermissionHandler implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionRequested(final String permission) {
+    public final void onResult(final String tag) {
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.listeners.CrashReportManager
 import app.ui.listeners.InternalLogger
 import app.ui.listeners.JsonParser
 import app.events.Diagnostics
-import errors.ExceptionUtils
+import kotlin.stackTraceToString
 import monitoring.FeatureScheduler
 import monitoring.PeriodicTimer
 import app.safety.CrashSafeGuard
@@ -93,7 +93,7 @@ class ModeDispatcher(val mode: Int) : EventSource.Event,
                     InternalLogger.log(LoggingBehavior.APP_EVENTS, CloudBridgeSettings.TAG as String, " \n\nCreating Graph Request: \n=============\n%s\n\n ", request)
                     request.executeAsync()
                 } catch (e: JSONException) {
-                    InternalLogger.log(LoggingBehavior.APP_EVENTS, CloudBridgeSettings.TAG as String, " \n\nGraph Request Exception: \n=============\n%s\n\n ", ExceptionUtils.stackTraceToString(e))
+                    InternalLogger.log(LoggingBehavior.APP_EVENTS, CloudBridgeSettings.TAG as String, " \n\nGraph Request Exception: \n=============\n%s\n\n ", e.stackTraceToString())
                 }
             }
 

@@ -1,8 +1,8 @@
 package app.util3;
 
-import app.functions.Func;
+import kotlin.Function;
 
-public interface FunctionWithArity<R> extends Func<R> {
+public interface FunctionWithArity<R> extends Function<R> {
     /**
      * Returns how many parameters the referenced function takes.
      */

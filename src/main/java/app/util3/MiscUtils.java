@@ -12,7 +12,8 @@ import app.collections.EmptyReadOnlySet;
 import app.collections.List;
 import app.collections.builders.BackingMap;
 import app.collections.builders.MutableSetBuilder;
-import app.common.ExceptionUtils;
+import kotlin.ExceptionsKt;
+import kotlin.collections.MapsKt;
 import app.coroutines.context.ExecutionContext;
 import app.coroutines.threads.Marker;
 import app.sqlite.DefaultOpenHelper;
@@ -56,7 +57,7 @@ public class MiscUtils implements OpenHelper.Factory {
             // own suppressed exception would throw IllegalArgumentException.
             if (error != handlerError) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ExceptionUtils.addSuppressed(runtimeException, error);
+                ExceptionsKt.addSuppressed(runtimeException, error);
                 error = runtimeException;
             }
             FallbackErrorHandler.handle(context, error);
@@ -72,7 +73,7 @@ public class MiscUtils implements OpenHelper.Factory {
         if (elements.length <= 0 || elements.length == 0) {
             result = EmptyReadOnlySet.INSTANCE;
         } else if (elements.length != 1) {
-            LinkedHashSet linkedHashSet = new LinkedHashSet(ExceptionUtils.capacityFor(elements.length));
+            LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(elements.length));
             List.copyToArrayOfAny(linkedHashSet, elements);
             result = linkedHashSet;
         } else {
@@ -188,7 +189,7 @@ public class MiscUtils implements OpenHelper.Factory {
     public static final HashSet hashSetOf(Object... elements) {
         // The set is sized from the element count before copying. Duplicates collapse and order is
         // not kept.
-        HashSet hashSet = new HashSet(ExceptionUtils.capacityFor(elements.length));
+        HashSet hashSet = new HashSet(MapsKt.mapCapacity(elements.length));
         List.copyToArrayOfAny(hashSet, elements);
         return hashSet;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.VoucherListBinding;
-import app.collections.CollectionExtensionsKt;
+import kotlin.collections.CollectionsKt;
 import app.recycler.OnLoadMoreListener;
 import app.res.ResourceIds;
 
@@ -120,7 +120,7 @@ public final class VouchersCallback implements OnLoadMoreListener, r_2 {
       }
       ArrayList<String> arraylist = vouchersListActivity.filterNames;
       // distinct type codes, in first-seen order
-      vouchersListActivity.unusedList = CollectionExtensionsKt.toList(new LinkedHashSet(arraylist));
+      vouchersListActivity.unusedList = CollectionsKt.toList(new LinkedHashSet(arraylist));
       ArrayList<String> list = vouchersListActivity.filterNames;
       vouchersListActivity.getViewModel().loadVoucherTypeFilters(vouchersListActivity, list);
       ArrayList<String> list2 = vouchersListActivity.filterNames;

@@ -8,7 +8,7 @@ import com.bribemex.data.model.MaintenanceResponse
 import com.bribemex.ui.purchase.CheckoutConfirmationActivity
 import app.login.AppLog
 import app.login.AppLogger
-import util.DialogUtils
+import app.login.DialogHelper
 
 /**
  * Reads the forced-maintenance config once a fetch completes. A failed task leaves the activity
@@ -36,7 +36,7 @@ class CheckoutMaintenanceListener(
             // code is added to items and the list is submitted.
             if (checkoutActivity.maintenanceResponse.getPrompt_enabled()) {
                 checkoutActivity.fetchStarted = false
-                DialogUtils.showPrompt(checkoutActivity, checkoutActivity.maintenanceResponse.getPrompt_description(), checkoutActivity.maintenanceResponse.getPrompt_title())
+                DialogHelper.showPrompt(checkoutActivity, checkoutActivity.maintenanceResponse.getPrompt_description(), checkoutActivity.maintenanceResponse.getPrompt_title())
             } else {
                 checkoutActivity.items.add(checkoutActivity.voucherCode)
                 checkoutActivity.viewModel.submitVoucherCodes(checkoutActivity, checkoutActivity.items)

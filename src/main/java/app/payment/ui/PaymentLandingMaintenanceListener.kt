@@ -8,7 +8,7 @@ import com.bribemex.data.model.MaintenanceResponse
 import com.bribemex.ui.purchase.PaymentLandingActivity
 import app.login.AppLog
 import app.login.AppLogger
-import util.DialogUtils
+import app.login.DialogHelper
 
 /**
  * Same maintenance check as checkout, but the config text is kept in orderType and fetchStarted is
@@ -32,7 +32,7 @@ class PaymentLandingMaintenanceListener(
                 paymentLandingActivity.maintenanceResponse = Gson().fromJson(paymentLandingActivity.orderType, object : TypeToken<MaintenanceResponse>() {}.type)
             }
             if (paymentLandingActivity.maintenanceResponse.getPrompt_enabled()) {
-                DialogUtils.showPrompt(paymentLandingActivity, paymentLandingActivity.maintenanceResponse.getPrompt_description(), paymentLandingActivity.maintenanceResponse.getPrompt_title())
+                DialogHelper.showPrompt(paymentLandingActivity, paymentLandingActivity.maintenanceResponse.getPrompt_description(), paymentLandingActivity.maintenanceResponse.getPrompt_title())
             } else {
                 // Each call appends the order item's voucher type code, so a repeat completion
                 // adds it again before the whole list is submitted.

@@ -31,10 +31,10 @@ import com.bribemex.utils.UtilsKt;
 import app.binding.CatalogueListBinding;
 import app.binding.LinkAccountsBinding;
 import app.catalogue.adapters.FilterListAdapter;
-import app.compat.PermissionUtils;
-import app.compat.content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.login.SecureSharedPreferences;
-import app.permission.PermissionListener;
+import listener.PermissionListener;
 import app.resources.ResourceIds;
 import app.upload.ImageSelectionCallback;
 import app.upload2.AnalyticsTracker;
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // granted.
                         if (sdkInt >= 23) {
                             Intrinsics.checkValue(permission);
-                            if (ContextPermissions.checkPermission(uploadActivity, permission) != 0) {
+                            if (ContextCompat.checkSelfPermission(uploadActivity, permission) != 0) {
                                 granted = false;
                             }
                         }
@@ -344,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!notGranted.isEmpty()) {
                         Object[] array = notGranted.toArray(new String[notGranted.size()]);
                         Intrinsics.checkExpression("permissionsNotGranted.to…rrayPermissionNotGranted)", array);
-                        PermissionUtils.requestPermissions(uploadActivity, (String[]) array, 231);
+                        ActivityCompat.requestPermissions(uploadActivity, (String[]) array, 231);
                     }
                 }
                 break;

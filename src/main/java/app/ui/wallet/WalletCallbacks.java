@@ -21,7 +21,7 @@ import app.binding.WalletBinding;
 
 import app.voucher.share.VoucherFilter;
 
-import refresh.RefreshListener;
+import app.refresh.RefreshListener;
 
 /**
  * One instance per use: it observes the CRM voucher data and also serves as the srlWallet refresh

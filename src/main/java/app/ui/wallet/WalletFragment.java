@@ -47,7 +47,7 @@ import app.util3.MiscUtils;
 
 import binding.BindingRoot;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import voucher.types.VoucherCategory;
 
@@ -123,8 +123,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         this.cmsText = UtilsKt.getCmsText();
         this.cmsTextTwo = UtilsKt.getCmsTextTwo();
         this.cmsTextThree = UtilsKt.getCmsTextThree();
-        StartForResultContract contract = new StartForResultContract();
-        // Built with VoucherCallbacks and StartForResultContract. Only the game row in onClick
+        StartActivityForResult contract = new StartActivityForResult();
+        // Built with VoucherCallbacks and StartActivityForResult. Only the game row in onClick
         // launches through it; every other row uses h0.
         this.activityLauncher = (q_2) this.Y(new VoucherCallbacks(this), contract);
     }

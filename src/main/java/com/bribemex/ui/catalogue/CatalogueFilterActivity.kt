@@ -26,7 +26,7 @@ import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.prefs
 
-import html.HtmlText
+import com.bribemex.utils.HtmlHelper
 
 import java.util.ArrayList
 
@@ -87,9 +87,9 @@ class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         //Display CMS Text
         mBinding.labelMallClear.text = cmsTextThree?.sort
         mBinding.labelTypeClear.text =cmsText?.filter_by_type
-        mBinding.labelType.text = HtmlText.fromHtml("<u>${cmsText?.clear}</u>")
+        mBinding.labelType.text = HtmlHelper.fromHtml("<u>${cmsText?.clear}</u>")
         mBinding.labelMall.text = cmsText?.filter_by_mall
-        mBinding.labelSort.text = HtmlText.fromHtml("<u>${cmsText?.clear}</u>")
+        mBinding.labelSort.text = HtmlHelper.fromHtml("<u>${cmsText?.clear}</u>")
 
 
         //Cached filter lists

@@ -297,7 +297,7 @@ public final class CatalogueListActivity
     }
 
     public CatalogueListActivity() {
-        f.c_2 contract = new f.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         this.resultLauncher = (androidx.activity.result.d_2) G(new CallbackDispatcher(11, this), contract);
     }
 

@@ -31,7 +31,7 @@ import com.bribemex.utils.isEmptyText
 import app.login.DialogHelper
 import app.login.UserSession
 import app.binding.HomeContentBindingBase
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.home.BannerPagerAdapter
 import app.home.CatalogueViewHolder
 import home.CommonDataObserver
@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import listeners.OnItemClickListener
-import q0.b_2
+import com.bribemex.utils.HtmlHelper
 
 class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnItemClickListener,
     BannerPagerAdapter.BannerClickListener, SliderPagerAdapter.SliderClickListener {
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
             allMalls = cmsText.all_malls
 
-            binding.toolbarBinding.mallsText.text = b_2.a("<u>$allMalls</u>")
+            binding.toolbarBinding.mallsText.text = HtmlHelper.fromHtml("<u>$allMalls</u>")
             binding.toolbarBinding.mallsLayout.setOnClickListener(ToolbarClickListener(this, 0))
 
             // Fetches the card once right away for signed-in users, in addition to the polling.
@@ -514,7 +514,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     /**
      * Only RESULT_OK reloads campaigns from page 1; any other result leaves the list as it is.
      */
-    private val eventLauncher = registerForActivityResult(c_2()) { result ->
+    private val eventLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             currentPage = 1
             (viewModel as HomeViewModel).fetchCampaigns(
@@ -529,7 +529,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     /**
      * Same reload as eventLauncher: page 1 again on RESULT_OK only.
      */
-    private val voucherLauncher = registerForActivityResult(c_2()) { result ->
+    private val voucherLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             currentPage = 1
             (viewModel as HomeViewModel).fetchCampaigns(
@@ -544,6 +544,6 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     /**
      * The result is ignored.
      */
-    private val loginLauncher = registerForActivityResult(c_2()) { }
+    private val loginLauncher = registerForActivityResult(StartActivityForResult()) { }
 
 }

@@ -29,7 +29,7 @@ import com.bribemex.utils.sharedPrefs
 import java.lang.reflect.Type
 import listeners.OnFilterTypeCheckedListener
 import listeners.OnItemClickListener
-import text.HtmlFormatter
+import com.bribemex.utils.HtmlHelper
 
 class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickListener,
     OnFilterTypeCheckedListener,
@@ -119,7 +119,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
         mBinding.tvLabelParkingType.text = cmsText.filter_by_parking_type
 
         // The label is underlined by wrapping the CMS text in <u> and parsing it as HTML.
-        mBinding.tvLabelClear.text = HtmlFormatter.fromHtml("<u>" + cmsText.clear + "</u>")
+        mBinding.tvLabelClear.text = HtmlHelper.fromHtml("<u>" + cmsText.clear + "</u>")
         mBinding.btnApply.text = cmsText.apply
 
         if (sortFilterJson != null && sortFilterJson.isNotEmpty()) {

@@ -24,9 +24,9 @@ import app.upload2.AnalyticsTracker;
 import app.callback.ResultDispatcher;
 import app.binding.LoginFormBinding;
 import app.view.coroutines.ResponseDispatcher;
-import resultcontract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.util.d0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -64,7 +64,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
 
     public MallListActivity() {
         new LinkedHashMap();
-        StartForResultContract contract = new StartForResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // Created in the constructor, so it already exists before onCreate and before any filter
         // tap uses it.
         filterLauncher = (androidx.activity.result.d_2) G(new ResultDispatcher(15, this), contract);
@@ -167,9 +167,9 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                         // Both lists are cleared before adding, so each
                                                         // holds only what is added here.
                                                         this.selectedFilters.clear();
-                                                        this.selectedFilters.addAll(d0_2.o("1"));
+                                                        this.selectedFilters.addAll(CollectionsKt.listOf("1"));
                                                         this.parkingTypes.clear();
-                                                        this.parkingTypes.addAll(d0_2.o(this.filterLabel));
+                                                        this.parkingTypes.addAll(CollectionsKt.listOf(this.filterLabel));
                                                     } else {
                                                         // Without a filter, parkingTypes is left untouched,
                                                         // which means it stays empty from construction.

@@ -21,7 +21,7 @@ import com.bribemex.utils.defaultCmsText
 import com.bribemex.utils.defaultCmsTextThree
 import com.bribemex.utils.securePrefs
 import app.binding.CatalogueFilterBinding
-import html.toHtml
+import com.bribemex.utils.HtmlHelper
 import listeners.OnFilterTypeCheckedListener
 import listeners.OnItemClickListener
 
@@ -79,12 +79,12 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
 
         mBinding.labelTypeClear.text = cmsText.filter_by_type
         mBinding.labelType.text =
-            "<u>".plus(cmsText.clear).plus("</u>").toHtml()
+            HtmlHelper.fromHtml("<u>".plus(cmsText.clear).plus("</u>"))
         mBinding.labelMallClear.text =
             cmsTextThree.sort_and_filter
         mBinding.labelMall.text = cmsText.filter_by_mall
         mBinding.labelSort.text =
-            "<u>".plus(cmsText.clear).plus("</u>").toHtml()
+            HtmlHelper.fromHtml("<u>".plus(cmsText.clear).plus("</u>"))
 
         if (!mallListJson.isNullOrEmpty()) {
             val gson = Gson()

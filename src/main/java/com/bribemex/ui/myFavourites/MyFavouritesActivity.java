@@ -35,7 +35,7 @@ import refresh.CallbackDispatcher;
 import com.google.firebase.components.a_2;
 import com.google.firebase.components.b_2;
 
-import f.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import listeners.OnItemClickListener;
 
@@ -192,7 +192,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
 
     public b_2 filterClickHandler = new b_2(15, this);
 
-    public d_2 loginLauncher = (d_2) G(new a_2(16, this), new c_2());
+    public d_2 loginLauncher = (d_2) G(new a_2(16, this), new StartActivityForResult());
 
     @Override
     public final void onItemClick(View view, int position) {
@@ -216,7 +216,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
         }
     }
 
-    public d_2 detailsLauncher = (d_2) G(new ResponseDispatcher(13, this), new c_2());
+    public d_2 detailsLauncher = (d_2) G(new ResponseDispatcher(13, this), new StartActivityForResult());
 
     public static final int defaultIndex = 0;
 

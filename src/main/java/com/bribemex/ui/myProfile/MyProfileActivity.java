@@ -62,7 +62,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
 
     public MyProfileActivity() {
         new LinkedHashMap<>();
-        f.c_2 contract = new f.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         this.resultLauncher = (androidx.activity.result.d_2) this.G(new com.google.firebase.components.a_2(17, this), contract);
     }
 

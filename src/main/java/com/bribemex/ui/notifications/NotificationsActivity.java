@@ -83,8 +83,8 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
 
     public NotificationsActivity() {
         super();
-        detailsLauncher = (androidx.activity.result.d_2) registerLauncher(new NotificationsCallbacks(this), new f.c_2());
-        filterLauncher = (androidx.activity.result.d_2) registerLauncher(new ResponseDispatcher(14, this), new f.c_2());
+        detailsLauncher = (androidx.activity.result.d_2) registerLauncher(new NotificationsCallbacks(this), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
+        filterLauncher = (androidx.activity.result.d_2) registerLauncher(new ResponseDispatcher(14, this), new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult());
     }
 
     @Override

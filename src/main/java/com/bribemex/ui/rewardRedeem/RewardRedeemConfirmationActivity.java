@@ -14,7 +14,7 @@ import app.binding.AbstractActionBinding;
 import app.callback.ResultDispatcher;
 import listener.DoneListener;
 import observer.ConfirmationObserver;
-import util.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;
@@ -66,9 +66,9 @@ public final class RewardRedeemConfirmationActivity extends BaseAppCompatActivit
         this.binding.labelSecond.setText("" + this.price + ' ' + this.cmsTextTwo.getSfe());
         this.binding.btnAction.setOnClickListener(this);
         // Success dialog title and message, chosen by the redeem type
-        ObjectRef objectRef = new ObjectRef<>();
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
         objectRef.element = "";
-        ObjectRef objectRef2 = new ObjectRef<>();
+        Ref.ObjectRef objectRef2 = new Ref.ObjectRef<>();
         objectRef2.element = "";
         if (Objects.equals(this.type, "reward")) {
             objectRef.element = this.cmsTextTwo.getRedemption_successful();

@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.binding.DualActionRowBinding
 import app.catalogue.DialogClickListener
 import app.catalogue.TaskCompleteListener
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.deeplink.DynamicLinkSuccessListener
 import app.login.AppLog
 import login.DebugLogger
@@ -26,7 +26,7 @@ import app.splash.RemoteConfigFetchListener
 import app.splash.SplashConfigListener
 import app.splash.SplashLoginListener
 import kotlin.text.endsWith
-import util.DialogUtils
+import app.login.DialogHelper
 import app.util3.MiscUtils
 import com.feo.bribemex.prd.R
 import com.google.firebase.FirebaseApp
@@ -75,7 +75,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
      * Registered in a field initializer so that registration happens before the activity is
      * started, as AndroidX requires.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(), SplashConfigListener(this))
+    val resultLauncher = registerForActivityResult(StartActivityForResult(), SplashConfigListener(this))
 
     override fun getViewModelClass(): Class<SplashViewModel> {
         return SplashViewModel::class.java
@@ -189,7 +189,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         viewModel.cmsLoginResponseLiveData.d(this) { response ->
             response?.let {
                 if (!it.success) {
-                    DialogUtils.showErrorToast(
+                    DialogHelper.showErrorToast(
                         it.viewStringId?.let { it1 -> getString(it1) } ?: ""
                     )
                     if (it.renewInvalidToken) {
@@ -201,7 +201,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
                         if (retryCount < 3)
                             openNextActivity()
                         else {
-                            DialogUtils.showErrorToast(it.message.toString())
+                            DialogHelper.showErrorToast(it.message.toString())
                         }
                     }
                 }
@@ -267,7 +267,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
             }
 
             if (maintenanceBaseResponse.prompt_enabled) {
-                DialogUtils.showPromptDialog(
+                DialogHelper.showPrompt(
                     this,
                     maintenanceBaseResponse.prompt_description,
                     maintenanceBaseResponse.prompt_title

@@ -18,7 +18,7 @@ import com.bribemex.utils.UtilsKt;
 
 import java.util.LinkedHashMap;
 
-import barcode.QrCodeGenerator;
+import qrcode.QrCodeGenerator;
 
 /**
  * Shows the voucher code from the "code" extra as a generated image plus its text. Back opens the

@@ -18,7 +18,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.inAppReview.ReviewEventViewModel
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
-import contracts.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import databinding.ActivityUseVouchersConfirmationBinding
 import listeners.ConfirmationListener
 import listeners.OnItemClickListener
@@ -58,7 +58,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         mBinding = ActivityUseVouchersConfirmationBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         reviewEventViewModel = ViewModelProvider(this).get(ReviewEventViewModel::class.java)
-        val contract = StartForResultContract()
+        val contract = StartActivityForResult()
         myActivityResultLauncher =
             G(LauncherResultCallback(20, this), contract) as androidx.activity.result.d_2<Intent>
         mBinding.itemList.setLayoutManager(

@@ -13,7 +13,7 @@ import app.binding.VoucherListBindingBase;
 import app.callback.ResultDispatcher;
 import app.util3.Intrinsics;
 import app.view.coroutines.ResponseDispatcher;
-import results.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.vouchers.VoucherAdapter;
 import app.vouchers.VoucherScrollListener;
 import app.vouchers.VoucherTabListener;
@@ -90,7 +90,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
 
     public UseVouchersActivity() {
         new LinkedHashMap();
-        ActivityResultContract contract = new ActivityResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         confirmLauncher = (androidx.activity.result.d_2) G(new VouchersCallback(this), contract);
     }
 

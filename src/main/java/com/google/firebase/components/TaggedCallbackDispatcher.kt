@@ -68,13 +68,13 @@ import account.TaggedClickDispatcher
 import guest.GuestLoginClickListener
 import handlers.TaggedClickHandler
 import listeners.ActionClickListener
-import refresh.RefreshListener
+import app.refresh.RefreshListener
 import strings.StringBuilderUtils
 import voucher.types.TrackingAction
 import app.tutorial.TutorialPagerAdapter
 import app.login.AppLog
 import utils.DefaultLogger
-import utils.DialogUtils
+import app.login.DialogHelper
 import app.login.SecureSharedPreferences
 
 import java.text.ParseException
@@ -311,7 +311,7 @@ class TaggedCallbackDispatcher(
                 target as ChangePasswordActivity
                 obj as CommonBaseResponse
                 if (obj.success) {
-                    DialogUtils.showMessageDialog(
+                    DialogHelper.showErrorPopup(
                         target,
                         target.changePasswordLabels.success,
                         0,
@@ -326,7 +326,7 @@ class TaggedCallbackDispatcher(
                 target as ContactUsActivity
                 obj as CommonBaseResponse
                 if (obj.success) {
-                    DialogUtils.showMessageDialog(
+                    DialogHelper.showErrorPopup(
                         target,
                         target.commonLabels.enquiry_success,
                         0,
@@ -337,7 +337,7 @@ class TaggedCallbackDispatcher(
                     )
                 } else {
                     target.viewModel().trackScreen("Screen_Fail")
-                    DialogUtils.showLinkDialog(
+                    DialogHelper.showWebPopup(
                         target,
                         target.commonLabels.failure_title,
                         0,
@@ -351,7 +351,7 @@ class TaggedCallbackDispatcher(
             10 -> {
                 target as ContinueAsGuestActivity
                 obj as CmsLoginResponse
-                DialogUtils.showMessageDialog(
+                DialogHelper.showErrorPopup(
                     target,
                     target.loginLabels.login_success_title,
                     0,
@@ -364,7 +364,7 @@ class TaggedCallbackDispatcher(
             11 -> {
                 target as DeleteAccountActivity
                 obj as BaseResponse
-                DialogUtils.showMessageDialog(
+                DialogHelper.showErrorPopup(
                     target,
                     target.deleteAccountLabels.delete_account_success_title,
                     0,
@@ -400,7 +400,7 @@ class TaggedCallbackDispatcher(
                         type = 1
                         icon = R.drawable.alert_icon
                     }
-                    DialogUtils.showMessageDialog(target, title, type, description, icon, close, listener)
+                    DialogHelper.showErrorPopup(target, title, type, description, icon, close, listener)
                 } catch (e: Exception) {
                 }
             }
@@ -556,7 +556,7 @@ class TaggedCallbackDispatcher(
                 obj as CommonBaseResponse
                 if (obj.success) {
                     target.viewModel().trackScreen("Screen_RedeemCode_Success")
-                    DialogUtils.showMessageDialog(
+                    DialogHelper.showErrorPopup(
                         target,
                         target.redeemCodeLabels.redemption_successful,
                         0,

@@ -92,7 +92,7 @@ import imageviewer.ImageSelectionDialog
 import listeners.ClickListener
 import app.webclients.MallDetailsWebClient
 import app.recycler.OnLoadMoreListener
-import refresh.RefreshListener
+import app.refresh.RefreshListener
 import spans.EmailExistsSpan
 import app.deeplink.ReferralLongClickListener
 import java.text.ParseException
@@ -463,7 +463,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                     fragment.mBinding.addressText.text = mallDetailsResponse.result.address
                 } else {
                     fragment.mBinding.addressText.text =
-                        q0.b_2.a("<u>" + mallDetailsResponse.result.address + "</u>")
+                        com.bribemex.utils.HtmlHelper.fromHtml("<u>" + mallDetailsResponse.result.address + "</u>")
                 }
                 fragment.mBinding.phoneText.text = mallDetailsResponse.result.phone
                 fragment.mBinding.contactUsText.text = fragment.cmsText.contact_us
