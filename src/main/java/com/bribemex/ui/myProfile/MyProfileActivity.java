@@ -35,7 +35,7 @@ import app.binding.CustomToolbarBinding3;
 
 import retrofit2.Call;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.Intrinsics;
 
 /**
@@ -73,7 +73,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
 
     // Looks up a required child view and fails with its resource name when it is absent
     private static View requireView(View root, int id) {
-        View child = i_2.h(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
