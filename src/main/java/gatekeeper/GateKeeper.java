@@ -1,8 +1,8 @@
 package gatekeeper;
 
-import androidx.activity.m_2;
+import strings.StringBuilderUtils;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Value type: two instances are equal when both name and value match.
@@ -12,11 +12,11 @@ public final class GateKeeper {
     public final boolean value;
 
     public final String toString() {
-        return m_2.g(android.support.v4.media.a_2.j("GateKeeper(name=").append(this.name).append(", value="), this.value, ')');
+        return StringBuilderUtils.appendAndBuild(android.support.v4.media.a_2.j("GateKeeper(name=").append(this.name).append(", value="), this.value, ')');
     }
 
     public GateKeeper(String name, boolean value) {
-        j_2.f("name", name);
+        Intrinsics.f("name", name);
         this.name = name;
         this.value = value;
     }
@@ -29,7 +29,7 @@ public final class GateKeeper {
             return false;
         }
         GateKeeper gateKeeper = (GateKeeper) obj;
-        if (!j_2.a(this.name, gateKeeper.name)) {
+        if (!Intrinsics.a(this.name, gateKeeper.name)) {
             return false;
         }
         return this.value == gateKeeper.value;

@@ -37,7 +37,7 @@ import com.bribemex.ui.loginWall.LoginWallActivity;
 import com.bribemex.utils.UtilsKt;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -58,7 +58,7 @@ import app.upload2.BaseFragment;
 import app.view.coroutines.ResponseDispatcher;
 import app.util3.MiscUtils;
 
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.binder.BindingRoot;
 
@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class AccountFragment extends BaseFragment implements OnItemClickListener, View.OnClickListener {
     public static final int DEFAULT_ID = 0;
@@ -124,7 +124,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         preferences = UtilsKt.getSecureSharedPreferences();
         surname = preferences != null ? preferences.getString("surname", "") : null;
         blurRadius = 10.0F;
-        f.c_2 contract = new f.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         loginLauncher = (q_2) Y(new ModeDispatcher(9), contract);
     }
 
@@ -133,8 +133,8 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      * on; taps on any other view are ignored.
      */
     @Override
-    public final void onAccountItemClick(View view, int position) {
-        j_2.f("view", view);
+    public final void onItemClick(View view, int position) {
+        Intrinsics.f("view", view);
         if (view.getId() == R.id.llAccountListMain) {
             // Ignore taps that follow the previous one within a second
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
@@ -169,7 +169,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
                 if (this.menuItems.get(position).getRedirection_type() == 8) {
                     SecureSharedPreferences preferences = UtilsKt.getSecureSharedPreferences();
                     // "is_guest" set to "0" means a signed-in member
-                    if (StringUtils.isEqual(preferences != null ? preferences.getString("is_guest", "") : null, "0", false)) {
+                    if (StringsKt.equals(preferences != null ? preferences.getString("is_guest", "") : null, "0", false)) {
                         ((AccountViewModel) this.getViewModel()).fetchGameData(this.requireContext());
                     } else {
                         Intent intent = new Intent(this.requireContext(), LoginWallActivity.class);
@@ -210,7 +210,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     @Override
     @SuppressLint({"WrongConstant"})
     public final void onViewCreated(View view) {
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
 
         // A null or empty surname is replaced by UserSession.surname. For example,
         // firstName "Ann" with surname "" prints "Ann " followed by the session surname. A null firstName
@@ -232,7 +232,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // Only an "is_guest" value of "0" takes the member branch, which fetches the card. Any
             // other value hides the tier card, shows the login row and fetches only the account
             // shortcuts.
-            if (StringUtils.isEqual(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
+            if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
                 ((AccountFragmentBinding) this.getBinding()).llGuestUser.setVisibility(8);
                 ((AccountFragmentBinding) this.getBinding()).rlLogin.setVisibility(8);
                 ((AccountFragmentBinding) this.getBinding()).llNormalUser.setVisibility(0);
@@ -249,7 +249,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
 
             ((AccountFragmentBinding) this.getBinding()).refreshLayout.refreshListener = new com.google.firebase.components.a_2(6, this);
             View decorView = this.requireActivity().getWindow().getDecorView();
-            j_2.e("requireActivity().window.decorView", decorView);
+            Intrinsics.e("requireActivity().window.decorView", decorView);
             Drawable windowBackground = decorView.getBackground();
             // Blur the content behind the blur view, clearing frames with the window background
             BlurView blurView = ((AccountFragmentBinding) this.getBinding()).blurView;
@@ -274,7 +274,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             ShapeableImageView it = ((AccountFragmentBinding) this.getBinding()).sivBanner;
             Context context = this.requireContext();
 
-            j_2.e("it", it);
+            Intrinsics.e("it", it);
             // The tier labels follow the banner. Each bar starts at "S$ 0". memberTierPoint is
             // reused as the middle mark on all three bars, goldTierPoint ends the gold bar and
             // blackTierPoint ends the black bar, whatever amounts the view ids mention. A null
@@ -293,11 +293,11 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // A null guest text throws NullPointerException at toUpperCase, which ends the setup.
             String guest = this.cmsTextTwo.getGuest();
             Locale locale = Locale.getDefault();
-            j_2.e("getDefault()", locale);
+            Intrinsics.e("getDefault()", locale);
             // Upper-casing uses the device locale, so the result can differ by language. In a
             // Turkish locale, for example, a lowercase i becomes a dotted capital İ.
             String guestUpper = guest.toUpperCase(locale);
-            j_2.e("this as java.lang.String).toUpperCase(locale)", guestUpper);
+            Intrinsics.e("this as java.lang.String).toUpperCase(locale)", guestUpper);
             guestTierView.setText(guestUpper);
             ((AccountFragmentBinding) this.getBinding()).tvLogIn.setText(cmsTextTwo.getLog_in());
             ((AccountFragmentBinding) this.getBinding()).tvLoginMessage.setText(cmsText.getAccount_guest_user_message());
@@ -326,7 +326,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     @Override
     public final BindingRoot inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        j_2.f("inflater", inflater);
+        Intrinsics.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         BlurView blurView = (BlurView) MiscUtils.findViewByIdDeep(view, R.id.blurView);
         // Starts as llEmpty because the llEmpty check below is the only one without an else branch
@@ -702,7 +702,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             if (titleView != null) {
-                titleView.setText(q0.b_2.a(refreshHtml));
+                titleView.setText(com.bribemex.utils.HtmlHelper.fromHtml(refreshHtml));
             }
 
             ItemDetailBinding clickBinding = this.dialogBinding;
@@ -742,7 +742,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (StringUtils.isEqual(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
+            if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
                 this.showMemberQrDialog();
             } else {
                 Intent loginWallIntent = new Intent(this.requireContext(), LoginWallActivity.class);
@@ -756,7 +756,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (StringUtils.isEqual(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
+            if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("is_guest", "") : null, "0", false)) {
                 this.showMemberQrDialog();
             } else {
                 Intent loginWallIntent = new Intent(this.requireContext(), LoginWallActivity.class);

@@ -16,10 +16,10 @@ import com.bribemex.utils.UtilsKt;
 import java.util.ArrayList;
 
 import app.binding.DualActionRowBinding;
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
-import app.util3.i_2;
-import app.util3.j_2;
+import androidx.viewbinding.ViewBindings;
+import app.util3.Intrinsics;
 
 /**
  * RecyclerView adapter for the account menu rows; each row sends taps to itemClickListener with
@@ -44,7 +44,7 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
      */
     public AccountMenuAdapter(Context context, ArrayList<AccountShortCutResponse.Result.AccountMenu> menus, AccountFragment itemClickListener) {
         super();
-        j_2.f("homeDealsData", menus);
+        Intrinsics.f("homeDealsData", menus);
         this.context = context;
         this.menus = menus;
         this.itemClickListener = itemClickListener;
@@ -59,7 +59,7 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
     public final void e(RecyclerView.b0_2 viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) viewHolder;
         Object item = this.menus.get(position);
-        j_2.e("homeDealsData[position]", item);
+        Intrinsics.e("homeDealsData[position]", item);
         AccountShortCutResponse.Result.AccountMenu menu = (AccountShortCutResponse.Result.AccountMenu) item;
         holder.n(false);
         holder.binding.textFirst.setText(menu.getName());
@@ -67,28 +67,28 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
         Context context = this.context;
         String image = menu.getImage();
         ImageView iconView = (ImageView) holder.binding.buttonSecond;
-        j_2.e("holder.mBinding.ivIcon", iconView);
+        Intrinsics.e("holder.mBinding.ivIcon", iconView);
         UtilsKt.loadImage(context, image, R.drawable.ic_illustration_landscape, iconView);
     }
 
     @Override
     public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated with a null parent, so the row root's XML layout params are not resolved
         // against the RecyclerView.
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_my_account_list, null, false);
         // Id of the first required child that is missing, for the error message
         int missingId = R.id.ivArrow;
-        ImageView arrowView = (ImageView) i_2.h(view, R.id.ivArrow);
+        ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArrow);
         if (arrowView != null) {
             missingId = R.id.ivIcon;
-            ImageView iconView = (ImageView) i_2.h(view, R.id.ivIcon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
             if (iconView != null) {
                 // The inflated root must itself be a LinearLayout; it is passed to the binding
                 // twice.
                 LinearLayout rootLayout = (LinearLayout) view;
                 missingId = R.id.tvTitle;
-                TextView titleView = (TextView) i_2.h(view, R.id.tvTitle);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (titleView != null) {
                     return new MenuViewHolder(new DualActionRowBinding(rootLayout, arrowView, iconView, rootLayout, titleView));
                 }

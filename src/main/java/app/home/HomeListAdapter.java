@@ -25,14 +25,12 @@ import java.util.Timer;
 import app.binding.CampaignCardBinding;
 import app.binding.HomeSubListBinding;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import app.tasks.SwitchTaskB;
 
-import app.util3.j_2;
-import app.util3.v_2;
-import app.util3.w_2;
-import app.util3.x_2;
+import app.util3.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adapter for the home sections: a carousel or horizontal list row, or a vertical campaign card.
@@ -50,7 +48,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     public ConfigResponse.Result.CmsTextTwo cmsText;
 
     public HomeListAdapter(Context homeFragment, ArrayList<HomeCommonData.Result.Data> bonanzaGrabData, HomeFragment comment) {
-        j_2.f("bonanzaGrabData", bonanzaGrabData);
+        Intrinsics.f("bonanzaGrabData", bonanzaGrabData);
         // These two values are what c() returns, and both f() and e() branch on them.
         this.mainViewType = 1;
         this.verticalViewType = 2;
@@ -61,7 +59,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
     @Override
     public final RecyclerView.b0_2 f(RecyclerView rv_list, int viewType) {
-        j_2.f("parent", rv_list);
+        Intrinsics.f("parent", rv_list);
         LayoutInflater from = LayoutInflater.from(this.context);
         RecyclerView.b0_2 holder;
 
@@ -74,7 +72,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                     rv_list,
                     null
             );
-            j_2.e(
+            Intrinsics.e(
                     "inflate(inflater, R.layo\u2026st_layout, parent, false)",
                     layoutInflate
             );
@@ -86,7 +84,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                     rv_list,
                     null
             );
-            j_2.e(
+            Intrinsics.e(
                     "inflate(inflater, R.layo\u2026ical_list, parent, false)",
                     layoutInflate
             );
@@ -104,15 +102,15 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
         if (holder.f == this.mainViewType) {
             // The binding sits in a holder so BannerTouchListener and SwitchTaskB can reach it
             // after this method returns.
-            x_2 headerRef = new x_2();
+            Ref.ObjectRef headerRef = new Ref.ObjectRef();
             HomeSubListBinding headerBinding = holder.mainBinding;
-            j_2.c(headerBinding);
-            headerRef.l = headerBinding;
+            Intrinsics.c(headerBinding);
+            headerRef.element = headerBinding;
             Object bonanzaRowObj = this.dataList.get(position);
-            j_2.e("bonanzaGrabData[position]", bonanzaRowObj);
+            Intrinsics.e("bonanzaGrabData[position]", bonanzaRowObj);
             data = (HomeCommonData.Result.Data) bonanzaRowObj;
-            v_2 bannerPageIndex = new v_2();
-            x_2 timerRef = new x_2();
+            Ref.IntRef bannerPageIndex = new Ref.IntRef();
+            Ref.ObjectRef timerRef = new Ref.ObjectRef();
             // Created on the binding thread, so posts from the timer thread run back on it, where
             // view changes are allowed.
             Handler handler = new Handler();
@@ -120,22 +118,22 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
             // Section type 2 shows a horizontal list; every other value shows the banner carousel.
             if (data.getSection_type() == 2) {
-                ((HomeSubListBinding) headerRef.l).llList.setVisibility(View.VISIBLE);
-                ((HomeSubListBinding) headerRef.l).llCarousel.setVisibility(View.GONE);
-                ((HomeSubListBinding) headerRef.l).tvTitle.setText(data.getSection_title());
+                ((HomeSubListBinding) headerRef.element).llList.setVisibility(View.VISIBLE);
+                ((HomeSubListBinding) headerRef.element).llCarousel.setVisibility(View.GONE);
+                ((HomeSubListBinding) headerRef.element).tvTitle.setText(data.getSection_title());
                 // True when the sub-title has text; an empty sub-title hides the carousel title
                 // view.
                 boolean isEmpty = data.getSection_sub_title().length() > 0;
                 if (isEmpty) {
-                    ((HomeSubListBinding) headerRef.l).tvTitleCarousel
+                    ((HomeSubListBinding) headerRef.element).tvTitleCarousel
                             .setText(data.getSection_sub_title());
                 } else {
-                    ((HomeSubListBinding) headerRef.l).tvTitleCarousel.setVisibility(View.GONE);
+                    ((HomeSubListBinding) headerRef.element).tvTitleCarousel.setVisibility(View.GONE);
                 }
                 LinearLayoutManager horizontalLayout = new LinearLayoutManager(
                         RecyclerView.HORIZONTAL
                 );
-                ((HomeSubListBinding) headerRef.l).rvList.setLayoutManager(horizontalLayout);
+                ((HomeSubListBinding) headerRef.element).rvList.setLayoutManager(horizontalLayout);
                 // This adapter is passed in as the item click listener for the horizontal list.
                 CampaignListAdapter adapter = new CampaignListAdapter(
                         this.context,
@@ -147,38 +145,38 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                         data.getSection_title(),
                         this
                 );
-                ((HomeSubListBinding) headerRef.l).rvList.setAdapter(adapter);
+                ((HomeSubListBinding) headerRef.element).rvList.setAdapter(adapter);
             } else {
-                ((HomeSubListBinding) headerRef.l).llList.setVisibility(View.GONE);
-                ((HomeSubListBinding) headerRef.l).llCarousel.setVisibility(View.VISIBLE);
+                ((HomeSubListBinding) headerRef.element).llList.setVisibility(View.GONE);
+                ((HomeSubListBinding) headerRef.element).llCarousel.setVisibility(View.VISIBLE);
                 // This adapter is passed in as the banner click listener.
                 BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(
                         this.context, bannerImages, this, data.getSection_title());
-                ((HomeSubListBinding) headerRef.l).vpSlider.setAdapter(bannerAdapter);
-                HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.l;
+                ((HomeSubListBinding) headerRef.element).vpSlider.setAdapter(bannerAdapter);
+                HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.element;
                 sliderBinding.tabLines.l(sliderBinding.vpSlider, false);
                 // True when the title has text; an empty title hides the label.
                 boolean titleEmpty = data.getSection_title().length() > 0;
                 if (titleEmpty) {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabel
+                    ((HomeSubListBinding) headerRef.element).tvSubLabel
                             .setText(data.getSection_title());
                 } else {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabel.setVisibility(View.GONE);
+                    ((HomeSubListBinding) headerRef.element).tvSubLabel.setVisibility(View.GONE);
                 }
 
                 // True when the sub-title has text; an empty sub-title hides the carousel
                 // sub-label.
                 boolean isEmpty2 = data.getSection_sub_title().length() > 0;
                 if (isEmpty2) {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabelCarousel
+                    ((HomeSubListBinding) headerRef.element).tvSubLabelCarousel
                             .setText(data.getSection_sub_title());
                 } else {
-                    ((HomeSubListBinding) headerRef.l).tvSubLabelCarousel.setVisibility(View.GONE);
+                    ((HomeSubListBinding) headerRef.element).tvSubLabelCarousel.setVisibility(View.GONE);
                 }
 
-                ((HomeSubListBinding) headerRef.l).vpSlider
+                ((HomeSubListBinding) headerRef.element).vpSlider
                         .setOnTouchListener(new BannerTouchListener(timerRef, headerRef));
-                ((HomeSubListBinding) headerRef.l).vpSlider.v(data.getPage());
+                ((HomeSubListBinding) headerRef.element).vpSlider.v(data.getPage());
                 // The touch listener was given the same timerRef, so a touch cancels whichever
                 // timer is stored there when it happens.
                 SwitchTaskB homeTask = new SwitchTaskB(
@@ -187,14 +185,14 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                         headerRef,
                         6
                 );
-                Timer timer = (Timer) timerRef.l;
+                Timer timer = (Timer) timerRef.element;
                 if (timer != null) {
                     timer.cancel();
                 }
                 // First slide after 500 ms, then every 3000 ms; each run only posts homeTask to
                 // handler.
-                timerRef.l = new Timer();
-                ((Timer) timerRef.l).schedule(
+                timerRef.element = new Timer();
+                ((Timer) timerRef.element).schedule(
                         new HandlerPostTask(handler, homeTask),
                         500L,
                         3000L
@@ -202,9 +200,9 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             }
         } else {
             CampaignCardBinding vBinding = holder.verticalBinding;
-            j_2.c(vBinding);
+            Intrinsics.c(vBinding);
             Object obj = this.dataList.get(position);
-            j_2.e("bonanzaGrabData[position]", obj);
+            Intrinsics.e("bonanzaGrabData[position]", obj);
             HomeCommonData.Result.Data data2 = (HomeCommonData.Result.Data) obj;
             holder.n(false);
             // Only is_title equal to 1 shows the "more" text; any other value hides it.
@@ -216,7 +214,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             Context context2 = this.context;
             String centerCrop = data2.getCampaign_image();
             ImageView imageView = vBinding.bannerImage;
-            j_2.e("regularItemBinding.sivBanner", imageView);
+            Intrinsics.e("regularItemBinding.sivBanner", imageView);
             UtilsKt.loadImage(
                     context2,
                     centerCrop,
@@ -340,7 +338,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
             // A new holder per bind, so the one-second tap guard applies per bound row and starts
             // over on rebinding.
-            w_2 lastClickTime = new w_2();
+            Ref.LongRef lastClickTime = new Ref.LongRef();
 
             vBinding.listItem.setOnClickListener(new RowClickListener(
                     this,
@@ -355,7 +353,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
         // Only a list_type matching "1" gives the carousel/list layout; any other value, including
         // unexpected ones, gives the vertical card.
         HomeCommonData.Result.Data data = (HomeCommonData.Result.Data) this.dataList.get(position);
-        boolean equals = j_2.a(
+        boolean equals = Intrinsics.a(
                 data.getList_type(),
                 "1"
         );
@@ -363,8 +361,8 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final void onViewAttached(View view, int position) {
-        j_2.f("view", view);
+    public final void onItemClick(View view, int position) {
+        Intrinsics.f("view", view);
 
     }
 

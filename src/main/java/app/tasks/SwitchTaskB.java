@@ -31,9 +31,8 @@ import app.jobs.FetchRunnable;
 import app.lifecycle.AutoLogger;
 import app.download.SessionTracker;
 import app.analytics.EventsGate;
-import app.runtime.Checks;
-import app.runtime.IntBox;
-import app.runtime.ObjectBox;
+import app.util3.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.safety.CrashSafeGuard;
 import app.sqlite.SqlQuery;
 
@@ -76,9 +75,9 @@ public final class SwitchTaskB implements Runnable {
                 QueryCallbackHolder queryCallbackHolder = (QueryCallbackHolder) target;
                 SqlQuery query = (SqlQuery) arg;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) extra;
-                Checks.checkParam("this$0", queryCallbackHolder);
-                Checks.checkParam("$query", query);
-                Checks.checkParam("$queryInterceptorProgram", queryInterceptorProgram);
+                Intrinsics.checkNotNullParameter("this$0", queryCallbackHolder);
+                Intrinsics.checkNotNullParameter("$query", query);
+                Intrinsics.checkNotNullParameter("$queryInterceptorProgram", queryInterceptorProgram);
                 queryCallbackHolder.getClass();
                 query.getSql();
                 throw null;
@@ -89,9 +88,9 @@ public final class SwitchTaskB implements Runnable {
                 String settingsKey = (String) arg;
                 String applicationId = (String) extra;
                 ConfigRepository configRepository = ConfigRepository.INSTANCE;
-                Checks.checkParam("$context", context);
-                Checks.checkParam("$settingsKey", settingsKey);
-                Checks.checkParam("$applicationId", applicationId);
+                Intrinsics.checkNotNullParameter("$context", context);
+                Intrinsics.checkNotNullParameter("$settingsKey", settingsKey);
+                Intrinsics.checkNotNullParameter("$applicationId", applicationId);
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.internal.preferences.APP_SETTINGS", 0);
                 String string = sharedPreferences.getString(settingsKey, null);
@@ -213,9 +212,9 @@ public final class SwitchTaskB implements Runnable {
                 WebLoginHandler handler = (WebLoginHandler) target;
                 LoginClient.Request request = (LoginClient.Request) arg;
                 Bundle bundle = (Bundle) extra;
-                Checks.checkParam("this$0", handler);
-                Checks.checkParam("$request", request);
-                Checks.checkParam("$values", bundle);
+                Intrinsics.checkNotNullParameter("this$0", handler);
+                Intrinsics.checkNotNullParameter("$request", request);
+                Intrinsics.checkNotNullParameter("$values", bundle);
                 // A FragmentResult from prepare, or from the success call itself, reports
                 // completion with a null bundle and the exception.
                 try {
@@ -231,9 +230,9 @@ public final class SwitchTaskB implements Runnable {
                 NativeLoginHandler handler = (NativeLoginHandler) target;
                 LoginClient.Request request = (LoginClient.Request) arg;
                 Bundle bundle = (Bundle) extra;
-                Checks.checkParam("this$0", handler);
-                Checks.checkParam("$request", request);
-                Checks.checkParam("$extras", bundle);
+                Intrinsics.checkNotNullParameter("this$0", handler);
+                Intrinsics.checkNotNullParameter("$request", request);
+                Intrinsics.checkNotNullParameter("$extras", bundle);
                 // A ServiceException reports type, message and code, with the code as text (e.g.
                 // 190 becomes "190"); any other FragmentResult reports only its message.
                 try {
@@ -269,18 +268,18 @@ public final class SwitchTaskB implements Runnable {
 
             default:
                 // pageCounter holds the index of the next page to show.
-                IntBox pageCounter = (IntBox) target;
+                Ref.IntRef pageCounter = (Ref.IntRef) target;
                 ArrayList homeMainList = (ArrayList) arg;
-                ObjectBox homeCurrentBanners = (ObjectBox) extra;
-                Checks.checkParam("$homeBannerSubSliderCurrentPage", pageCounter);
-                Checks.checkParam("$mHomeMainList", homeMainList);
-                Checks.checkParam("$headerBinding", homeCurrentBanners);
+                Ref.ObjectRef homeCurrentBanners = (Ref.ObjectRef) extra;
+                Intrinsics.checkNotNullParameter("$homeBannerSubSliderCurrentPage", pageCounter);
+                Intrinsics.checkNotNullParameter("$mHomeMainList", homeMainList);
+                Intrinsics.checkNotNullParameter("$headerBinding", homeCurrentBanners);
                 // Wrap back to the first page after the last one
-                if (pageCounter.value == homeMainList.size()) {
-                    pageCounter.value = 0;
+                if (pageCounter.element == homeMainList.size()) {
+                    pageCounter.element = 0;
                 }
-                int page = pageCounter.value;
-                pageCounter.value = page + 1;
+                int page = pageCounter.element;
+                pageCounter.element = page + 1;
                 ((HomeSubListBinding) homeCurrentBanners.element).vpSlider.v(page);
                 return;
         }

@@ -11,9 +11,9 @@ import app.binding.ContentLayoutBinding;
 import com.bribemex.ui.game.GameActivity;
 import com.bribemex.utils.UtilsKt;
 
-import ea.m_2;
+import kotlin.text.StringsKt;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 public final class GameWebViewClient extends WebViewClient {
 
@@ -25,30 +25,30 @@ public final class GameWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onLoadResource(WebView webView, String str) {
-        j_2.f("view", webView);
-        j_2.f("url", str);
+        Intrinsics.f("view", webView);
+        Intrinsics.f("url", str);
         super.onLoadResource(webView, str);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        j_2.f("view", view);
-        j_2.f("url", url);
+        Intrinsics.f("view", view);
+        Intrinsics.f("url", url);
         Log.d("WebView", "your current url when webpage loading.. finish" + url);
         ContentLayoutBinding contentLayoutBinding = this.activity.binding;
         if (contentLayoutBinding != null) {
             contentLayoutBinding.imageView.setVisibility(8);
             super.onPageFinished(view, url);
         } else {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        j_2.f("view", view);
-        j_2.f("url", url);
+        Intrinsics.f("view", view);
+        Intrinsics.f("url", url);
         super.onPageStarted(view, url, bitmap);
         Log.d("WebView", "your current url when webpage loading.." + url);
     }
@@ -57,7 +57,7 @@ public final class GameWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String requestUrl = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        if (!m_2.O(requestUrl, "t=opennativebrowser", false)) {
+        if (!StringsKt.contains(requestUrl, "t=opennativebrowser", false)) {
             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
         GameActivity gameActivity = this.activity;
@@ -67,9 +67,9 @@ public final class GameWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        j_2.f("view", view);
-        j_2.f("url", url);
-        if (!m_2.O(url, "t=opennativebrowser", false)) {
+        Intrinsics.f("view", view);
+        Intrinsics.f("url", url);
+        if (!StringsKt.contains(url, "t=opennativebrowser", false)) {
             return super.shouldOverrideUrlLoading(view, url);
         }
         GameActivity gameActivity = this.activity;

@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         CatalogueListActivity catalogueListActivity = this.activity;
         int i2 = CatalogueListActivity.defaultPosition;
-        x9.j_2.f("this$0", catalogueListActivity);
+        app.util3.Intrinsics.f("this$0", catalogueListActivity);
         boolean z = false;
         // 3 is the IME search action
         if (i == 3) {
@@ -32,13 +32,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // The event is consumed only when the text after ea.m_2.k0 is not empty. Returning
                 // false, for blank text or any other action, leaves the editor's default handling
                 // in place.
-                if (!UtilsKt.isNullOrEmptyText(ea.m_2.k0(catalogueListBinding.searchInput.getText().toString()).toString())) {
+                if (!UtilsKt.isNullOrEmptyText(kotlin.text.StringsKt.trim(catalogueListBinding.searchInput.getText().toString()).toString())) {
                     catalogueListActivity.showProducts();
                     z = true;
                 }
                 return z;
             } else {
-                x9.j_2.l("mBinding");
+                app.util3.Intrinsics.l("mBinding");
                 throw null;
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.NotificationItemBinding;
 import app.click.FavouriteClickAction;
-import app.listener.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.login.SecureSharedPreferences;
 
 import com.feo.bribemex.prd.R;
@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.util3.i_2;
-import app.util3.j_2;
+import androidx.viewbinding.ViewBindings;
+import app.util3.Intrinsics;
 
 /**
  * Shows one row per notification with subject, message, a formatted send date and an unread dot.
@@ -54,27 +54,27 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final NotificationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.f("parent", parent);
+        Intrinsics.f("parent", parent);
         // Inflated with a null root, so the row ignores the parent's layout params.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_notification, (ViewGroup) null, false);
         // i2 always holds the id of the view being looked up, so the exception below names the
         // first missing view.
         int i2 = R.id.ivArrow;
-        ImageView imageView = (ImageView) i_2.h(inflate, R.id.ivArrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivArrow);
         if (imageView != null) {
             i2 = R.id.ivUnreadDot;
-            ImageView imageView2 = (ImageView) i_2.h(inflate, R.id.ivUnreadDot);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivUnreadDot);
             if (imageView2 != null) {
                 // The root LinearLayout also serves as the clickable container in the binding.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 i2 = R.id.tvDate;
-                TextView textView = (TextView) i_2.h(inflate, R.id.tvDate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDate);
                 if (textView != null) {
                     i2 = R.id.tvMessage;
-                    TextView textView2 = (TextView) i_2.h(inflate, R.id.tvMessage);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessage);
                     if (textView2 != null) {
                         i2 = R.id.tvSubject;
-                        TextView textView3 = (TextView) i_2.h(inflate, R.id.tvSubject);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSubject);
                         if (textView3 != null) {
                             NotificationItemBinding notificationItemBinding = new NotificationItemBinding(linearLayout, imageView2, linearLayout, textView, textView2, textView3);
                             return new NotificationViewHolder(notificationItemBinding);
@@ -92,7 +92,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         NotificationViewHolder notificationViewHolder2 = notificationViewHolder;
         ArrayList<NotificationListResponse.Items> arrayList = this.items;
         Object obj = arrayList.get(position);
-        j_2.e("notificationData[position]", obj);
+        Intrinsics.e("notificationData[position]", obj);
         NotificationListResponse.Items items = (NotificationListResponse.Items) obj;
         notificationViewHolder2.setIsRecyclable(false);
 

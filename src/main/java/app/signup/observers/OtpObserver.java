@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer;
 
 import app.binding.ActivitySignup4Binding;
 import app.login.SecureSharedPreferences;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourActivity;
 import com.bribemex.ui.signupStepFourth.SignupStepFourViewModel;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Type 0 shows where the OTP was sent. Any other type marks the user as no longer a guest and logs
@@ -55,7 +55,7 @@ public final class OtpObserver implements Observer<Object>
                     // thrown exception.
                     if (binding == null)
                     {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                     otpText = binding.otpText;
@@ -66,7 +66,7 @@ public final class OtpObserver implements Observer<Object>
                     {
                         // Example: "+65 91234567" becomes "91234567", and substring(4) keeps
                         // "4567". A number shorter than four characters after stripping throws.
-                        lastDigits = StringUtils.replace(mobileNo, "+65 ", "").substring(4);
+                        lastDigits = StringsKt.replace(mobileNo, "+65 ", "", false).substring(4);
                     }
                 } else
                 {
@@ -74,7 +74,7 @@ public final class OtpObserver implements Observer<Object>
                     ActivitySignup4Binding binding2 = activity.binding;
                     if (binding2 == null)
                     {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                     }
                     otpText = binding2.otpText;
@@ -83,11 +83,11 @@ public final class OtpObserver implements Observer<Object>
                     mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
                     if (mobileNo != null)
                     {
-                        lastDigits = StringUtils.replace(mobileNo, "+65 ", "").substring(4);
+                        lastDigits = StringsKt.replace(mobileNo, "+65 ", "", false).substring(4);
                     }
                 }
                 // Shows the message with the masked mobile number in place of the placeholder
-                otpText.setText(StringUtils.replace(message, "********", builder.append(lastDigits).toString()));
+                otpText.setText(StringsKt.replace(message, "********", builder.append(lastDigits).toString(), false));
                 return;
             }
             default:
@@ -95,7 +95,7 @@ public final class OtpObserver implements Observer<Object>
                 BaseAppCompatActivity activity = this.activity;
 
                 SecureSharedPreferences sharedPreferences = activity.sharedPreferences;
-                j_2.c(sharedPreferences);
+                Intrinsics.c(sharedPreferences);
                 SecureSharedPreferences.SecureEditor editor = sharedPreferences.new SecureEditor();
                 // The guest flag is cleared before login, so it is already set when the login
                 // response arrives.
@@ -104,13 +104,13 @@ public final class OtpObserver implements Observer<Object>
 
                 SignupStepFourViewModel viewModel = (SignupStepFourViewModel) activity.getViewModel();
                 String mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
-                j_2.c(mobileNo);
+                Intrinsics.c(mobileNo);
                 // Login uses the number without the "+65 " prefix. userLoginDetails must be
                 // non-null and carry both a mobile number and a password. The result lands in
                 // loginResponse.
-                String number = StringUtils.replace(mobileNo, "+65 ", "");
+                String number = StringsKt.replace(mobileNo, "+65 ", "", false);
                 String password = SignupStepOneActivity.userLoginDetails.getPassword();
-                j_2.c(password);
+                Intrinsics.c(password);
                 viewModel.loginRepository.login(activity, number, password, viewModel.loginResponse);
                 return;
             }

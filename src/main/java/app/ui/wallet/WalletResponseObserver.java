@@ -22,11 +22,11 @@ import com.bribemex.data.request.CarparkPointsRequest;
 import com.bribemex.ui.wallet.WalletRepository;
 import com.bribemex.ui.wallet.WalletViewModel;
 
-import ea.i_2;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * One observer class serves two LiveData streams, chosen by type: 0 receives GetGameResponse and
@@ -45,7 +45,7 @@ public final class WalletResponseObserver implements Observer {
                 WalletFragment fragment = this.fragment;
                 GetGameResponse it = (GetGameResponse) value;
                 WalletFragment instance = WalletFragment.instance;
-                j_2.f("this$0", fragment);
+                Intrinsics.f("this$0", fragment);
 
                 // urlMissing is 0 only when the result has a non-null, non-empty game URL.
                 // Otherwise control falls through to the "no ongoing game" state below.
@@ -79,7 +79,7 @@ public final class WalletResponseObserver implements Observer {
 
                         WalletViewModel viewModel;
                         Context context;
-                        if (i_2.E(gameType, "lucky_dip", true)) {
+                        if (StringsKt.equals(gameType, "lucky_dip", true)) {
                             viewModel = (WalletViewModel) fragment.getViewModel();
                             context = fragment.requireContext();
                             GameData luckyDip = fragment.gameData;
@@ -94,7 +94,7 @@ public final class WalletResponseObserver implements Observer {
                             WalletRepository repository = viewModel.repository;
                             q_2<GetGameInfoResponse> gameInfoResponse = viewModel.gameInfoResponse;
                             repository.getClass();
-                            j_2.f("getGameInfotResponse", gameInfoResponse);
+                            Intrinsics.f("getGameInfotResponse", gameInfoResponse);
                             NetworkClient client = new NetworkClient((Activity) context, false);
                             Call<Object> gameInfo = client.initRetrofitClient().getGameInfo(luckyDipId, firstLoad);
                             // A null call sends no request, yet the response holder below is still
@@ -118,7 +118,7 @@ public final class WalletResponseObserver implements Observer {
                             // A calendar game needs no further request, so loading ends here. A
                             // game of any other type neither sends a request nor hides loading in
                             // this method.
-                            if (i_2.E(gameType, "calendar_game", true)) {
+                            if (StringsKt.equals(gameType, "calendar_game", true)) {
                                 ((WalletBinding) fragment.getBinding()).gameTitleText.setText(fragment.getString(R.string.play_and_win_rewards));
                                 ((WalletBinding) fragment.getBinding()).gameSubtitleText.setVisibility(View.GONE);
                                 fragment.hideLoading();
@@ -152,7 +152,7 @@ public final class WalletResponseObserver implements Observer {
                 WalletFragment fragment = this.fragment;
                 GetIUResponse it = (GetIUResponse) value;
                 WalletFragment instance = WalletFragment.instance;
-                j_2.f("this$0", fragment);
+                Intrinsics.f("this$0", fragment);
                 // On failure nothing is saved or shown here, and control goes straight to
                 // fetchCard.
                 boolean success = it.getSuccess();
@@ -213,7 +213,7 @@ public final class WalletResponseObserver implements Observer {
                         fragment.walletPoints = String.valueOf(preferences != null ? preferences.getString("vehicleNo", "") : null);
                         // Only when both values are empty is the register prompt shown with zero
                         // park points. If either one is set, the enquiry is sent with both.
-                        if (j_2.a(fragment.iuNo, "") && j_2.a(fragment.walletPoints, "")) {
+                        if (Intrinsics.a(fragment.iuNo, "") && Intrinsics.a(fragment.walletPoints, "")) {
                             StringBuilder title = new StringBuilder();
                             title.append("- ");
                             String sfePark = fragment.walletLabels.getSfe_park();
@@ -226,12 +226,12 @@ public final class WalletResponseObserver implements Observer {
                             Context context = fragment.requireContext();
                             String iuNo = fragment.iuNo;
                             String vehicleNo = fragment.walletPoints;
-                            j_2.f("iu", iuNo);
-                            j_2.f("vehicleNo", vehicleNo);
+                            Intrinsics.f("iu", iuNo);
+                            Intrinsics.f("vehicleNo", vehicleNo);
                             WalletRepository repository = viewModel.repository;
                             q_2<CarparkEnquiryResponse> carparkEnquiryResponse = viewModel.carparkEnquiryResponse;
                             repository.getClass();
-                            j_2.f("configResponse", carparkEnquiryResponse);
+                            Intrinsics.f("configResponse", carparkEnquiryResponse);
                             NetworkClient client = new NetworkClient((Activity) context, false);
                             Call<Object> carParkPoints = client.initRetrofitClient().getCarParkPoints(new CarparkPointsRequest(iuNo, vehicleNo, "App", "App"));
                             if (carParkPoints != null) {

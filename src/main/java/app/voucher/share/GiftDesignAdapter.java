@@ -19,7 +19,7 @@ import com.bribemex.data.model.GiftDesignResponse.Result;
 import java.util.ArrayList;
 
 import app.binding.ContentLayoutBinding;
-import app.listener.OnRecyclerItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Shows gift design templates. selectedPosition is -1 until the first tap.
@@ -27,14 +27,14 @@ import app.listener.OnRecyclerItemClickListener;
 public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdapter.GiftDesignViewHolder> {
     public Context context;
     public ArrayList<Result> imageList;
-    public OnRecyclerItemClickListener listener;
+    public OnItemClickListener listener;
     public int selectedPosition;
     public FrameLayout selectedView;
 
-    public GiftDesignAdapter(Context context, ArrayList<Result> imageList, OnRecyclerItemClickListener listener) {
-        x9.j_2.f("mContext", context);
-        x9.j_2.f("imageList", imageList);
-        x9.j_2.f("onRecyclerItemClickListener", listener);
+    public GiftDesignAdapter(Context context, ArrayList<Result> imageList, OnItemClickListener listener) {
+        app.util3.Intrinsics.f("mContext", context);
+        app.util3.Intrinsics.f("imageList", imageList);
+        app.util3.Intrinsics.f("onRecyclerItemClickListener", listener);
         this.context = context;
         this.imageList = imageList;
         this.listener = listener;
@@ -51,7 +51,7 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
     public void onBindViewHolder(GiftDesignViewHolder giftDesignViewHolder, int position) {
         GiftDesignViewHolder holder = giftDesignViewHolder;
         Object obj = this.imageList.get(position);
-        x9.j_2.e("imageList[position]", obj);
+        app.util3.Intrinsics.e("imageList[position]", obj);
         Result result = (Result) obj;
         ((FrameLayout) holder.binding.frame).setSelected(false);
         RequestBuilder<Drawable> request = Glide.e(this.context).n(result.getTemplateImageUrl());
@@ -62,17 +62,17 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
 
     @Override
     public GiftDesignViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        x9.j_2.f("parent", viewGroup);
+        app.util3.Intrinsics.f("parent", viewGroup);
         // Null parent with attachToRoot false returns the row root unattached, leaving
         // RecyclerView to attach it.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_gift_design_list, (ViewGroup) null, false);
         // missingId follows the lookup in progress, so the exception names the first view not
         // found.
         int missingId = R.id.frmContainer;
-        FrameLayout frameLayout = (FrameLayout) x9.i_2.h(inflate, R.id.frmContainer);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frmContainer);
         if (frameLayout != null) {
             missingId = R.id.imvDesign;
-            ImageView imageView = (ImageView) x9.i_2.h(inflate, R.id.imvDesign);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imvDesign);
             if (imageView != null) {
                 return new GiftDesignViewHolder(new ContentLayoutBinding((ConstraintLayout) inflate, frameLayout, imageView));
             }

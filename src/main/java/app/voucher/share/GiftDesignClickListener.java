@@ -3,7 +3,7 @@ package app.voucher.share;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.listener.OnRecyclerItemClickListener;
+import listeners.OnItemClickListener;
 
 /**
  * Selection changes only when a different position is tapped. A repeat tap on the selected row
@@ -25,8 +25,8 @@ public final class GiftDesignClickListener implements View.OnClickListener {
         GiftDesignAdapter adapter = this.adapter;
         int position = this.position;
         GiftDesignAdapter.GiftDesignViewHolder holder = this.holder;
-        x9.j_2.f("this$0", adapter);
-        x9.j_2.f("$holder", holder);
+        app.util3.Intrinsics.f("this$0", adapter);
+        app.util3.Intrinsics.f("$holder", holder);
         if (adapter.selectedPosition != position) {
             ((FrameLayout) holder.binding.frame).setSelected(true);
             // Clearing the previous frame first keeps only the latest tapped frame marked
@@ -40,8 +40,8 @@ public final class GiftDesignClickListener implements View.OnClickListener {
             adapter.selectedPosition = position;
             FrameLayout selectedFrame = (FrameLayout) holder.binding.frame;
             adapter.selectedView = selectedFrame;
-            OnRecyclerItemClickListener listener = adapter.listener;
-            x9.j_2.e("it", view);
+            OnItemClickListener listener = adapter.listener;
+            app.util3.Intrinsics.e("it", view);
             listener.onItemClick(view, position);
         }
     }

@@ -16,7 +16,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 class ReceiptTransactionDetailActivity :
     BaseAppCompatActivity<ReceiptDetailViewModel>(), OnItemClickListener {

@@ -21,7 +21,7 @@ import app.catalogue.adapters.SearchEditorActionListener;
 import app.ui.clicks.ClickListener;
 import app.account.ViewClickListener;
 import app.ui.listeners.ClickDispatcher;
-import recycler.OnItemClickListener;
+import listeners.OnItemClickListener;
 import app.callback.ResultDispatcher;
 import app.login.SecureSharedPreferences;
 
@@ -36,8 +36,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
 import com.bribemex.utils.UtilsKt;
 
-import ea.i_2;
-import ea.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,16 +173,16 @@ public final class CatalogueListActivity
             this.campaignGroupSlug = String.valueOf(this.getIntent().getStringExtra("campaignGroupSlug"));
         }
 
-        // A catalogueType extra passing x9.j_2.a against "0.0" selects the no-filters label.
+        // A catalogueType extra passing Intrinsics.areEqual against "0.0" selects the no-filters label.
         // Otherwise every filter type whose id passes the same check is selected. Nothing breaks
         // the loop, so with several matches the last name becomes the label and all their ids are
         // added.
-        if (this.getIntent().hasExtra("catalogueType") && x9.j_2.a(this.getIntent().getStringExtra("catalogueType"), "0.0")) {
+        if (this.getIntent().hasExtra("catalogueType") && app.util3.Intrinsics.a(this.getIntent().getStringExtra("catalogueType"), "0.0")) {
             this.filterLabel = cmsTextTwo.getNo_filters();
         } else {
             int i = 0;
             for (var terms = this.filterTypes.size(); i < terms; ++i) {
-                if (x9.j_2.a(this.filterTypes.get(i).getId(), this.getIntent().getStringExtra("catalogueType"))) {
+                if (app.util3.Intrinsics.a(this.filterTypes.get(i).getId(), this.getIntent().getStringExtra("catalogueType"))) {
                     this.catalogueName = this.filterTypes.get(i).getName();
                     this.filterLabel = this.catalogueName;
                     this.selectedFilterIds.add(this.filterTypes.get(i).getId());
@@ -196,7 +195,7 @@ public final class CatalogueListActivity
         binding.rlCatalogueFilter.setOnClickListener(new ClickListener(1, this));
         // The search mode hides the toolbar, filter row and main content, then opens the keyboard.
         // Nothing is fetched until the debounce timer fires.
-        if (this.getIntent().hasExtra("screen") && i_2.E(this.getIntent().getStringExtra("screen"), "search", false)) {
+        if (this.getIntent().hasExtra("screen") && StringsKt.equals(this.getIntent().getStringExtra("screen"), "search", false)) {
             this.showLoading();
             binding.llSearch.setVisibility(View.VISIBLE);
             binding.llToolbar.setVisibility(View.GONE);
@@ -208,7 +207,7 @@ public final class CatalogueListActivity
             CatalogueListViewModel mViewModel = getViewModel();
             int page = this.page;
             String sortType = this.sortType;
-            String obj = m_2.k0(binding.edtSearch.getText().toString()).toString();
+            String obj = StringsKt.trim(binding.edtSearch.getText().toString()).toString();
             String str3 = this.campaignGroupSlug;
             // Outside search mode, page 1 is fetched immediately using the default sort, the
             // campaign slug and any preselected filter ids.
@@ -228,43 +227,43 @@ public final class CatalogueListActivity
         // at the end names the first missing view.
         View inflate = getLayoutInflater().inflate((int) R.layout.activity_catalogue_list, (ViewGroup) null, false);
         int i = R.id.edtSearch;
-        EditText editText = (EditText) x9.i_2.h(inflate, R.id.edtSearch);
+        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.edtSearch);
         if (editText != null) {
             i = R.id.emptyLayout;
-            LinearLayout linearLayout = (LinearLayout) x9.i_2.h(inflate, R.id.emptyLayout);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.emptyLayout);
             if (linearLayout != null) {
                 i = R.id.ivBack;
-                ImageView imageView = (ImageView) x9.i_2.h(inflate, R.id.ivBack);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivBack);
                 if (imageView != null) {
                     i = R.id.ivClose;
-                    ImageView imageView2 = (ImageView) x9.i_2.h(inflate, R.id.ivClose);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivClose);
                     if (imageView2 != null) {
                         i = R.id.ivFilter;
                         // ivFilter must exist, but it is not kept in the binding.
-                        if (x9.i_2.h(inflate, R.id.ivFilter) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivFilter) != null) {
                             i = R.id.llMain;
-                            LinearLayout linearLayout2 = (LinearLayout) x9.i_2.h(inflate, R.id.llMain);
+                            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llMain);
                             if (linearLayout2 != null) {
                                 i = R.id.llSearch;
-                                LinearLayout linearLayout3 = (LinearLayout) x9.i_2.h(inflate, R.id.llSearch);
+                                LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llSearch);
                                 if (linearLayout3 != null) {
                                     i = R.id.llToolbar;
-                                    LinearLayout linearLayout4 = (LinearLayout) x9.i_2.h(inflate, R.id.llToolbar);
+                                    LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.llToolbar);
                                     if (linearLayout4 != null) {
                                         i = R.id.rlCatalogueFilter;
-                                        LinearLayout linearLayout5 = (LinearLayout) x9.i_2.h(inflate, R.id.rlCatalogueFilter);
+                                        LinearLayout linearLayout5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rlCatalogueFilter);
                                         if (linearLayout5 != null) {
                                             i = R.id.rvCatalogueList;
-                                            SuperRecyclerView superRecyclerView = (SuperRecyclerView) x9.i_2.h(inflate, R.id.rvCatalogueList);
+                                            SuperRecyclerView superRecyclerView = (SuperRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rvCatalogueList);
                                             if (superRecyclerView != null) {
                                                 i = R.id.sflCatalogue;
-                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) x9.i_2.h(inflate, R.id.sflCatalogue);
+                                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.sflCatalogue);
                                                 if (shimmerFrameLayout != null) {
                                                     i = R.id.srlWallet;
-                                                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) x9.i_2.h(inflate, R.id.srlWallet);
+                                                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.srlWallet);
                                                     if (smartRefreshLayout != null) {
                                                         i = R.id.tvCatalogueFilter;
-                                                        TextView textView = (TextView) x9.i_2.h(inflate, R.id.tvCatalogueFilter);
+                                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvCatalogueFilter);
                                                         if (textView != null) {
                                                             LinearLayout linearLayout6 = (LinearLayout) inflate;
                                                             this.binding = new CatalogueListBinding(linearLayout6, editText, linearLayout, imageView, imageView2, linearLayout2, linearLayout3, linearLayout4, linearLayout5, superRecyclerView, shimmerFrameLayout, smartRefreshLayout, textView);
@@ -298,7 +297,7 @@ public final class CatalogueListActivity
     }
 
     public CatalogueListActivity() {
-        f.c_2 contract = new f.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         this.resultLauncher = (androidx.activity.result.d_2) G(new CallbackDispatcher(11, this), contract);
     }
 
@@ -332,10 +331,10 @@ public final class CatalogueListActivity
     @Override
     public final void onResume() {
         super.onResume();
-        // A screen extra that fails x9.j_2.a against "search" tracks nothing. Only a missing extra
+        // A screen extra that fails Intrinsics.areEqual against "search" tracks nothing. Only a missing extra
         // tracks the campaign list.
         if (getIntent().hasExtra("screen")) {
-            if (!x9.j_2.a(getIntent().getStringExtra("screen"), "search")) {
+            if (!app.util3.Intrinsics.a(getIntent().getStringExtra("screen"), "search")) {
                 return;
             }
             getViewModel().trackScreen("Screen_Search");

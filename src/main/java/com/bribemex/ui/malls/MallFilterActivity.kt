@@ -29,7 +29,7 @@ import com.bribemex.utils.secureSharedPreferences
 import java.lang.reflect.Type
 import listeners.OnFilterTypeCheckedListener
 import listeners.OnItemClickListener
-import text.HtmlFormatter
+import com.bribemex.utils.HtmlHelper
 
 class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickListener,
     OnFilterTypeCheckedListener,
@@ -119,7 +119,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
         mBinding.tvLabelParkingType.text = cmsText.filter_by_parking_type
 
         // The label is underlined by wrapping the CMS text in <u> and parsing it as HTML.
-        mBinding.tvLabelClear.text = HtmlFormatter.fromHtml("<u>" + cmsText.clear + "</u>")
+        mBinding.tvLabelClear.text = HtmlHelper.fromHtml("<u>" + cmsText.clear + "</u>")
         mBinding.btnApply.text = cmsText.apply
 
         if (sortFilterJson != null && sortFilterJson.isNotEmpty()) {
@@ -183,7 +183,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
      * Only the chkMalls checkbox changes state. position indexes parkingTypeFilters in the same
      * order the adapter was given.
      */
-    override fun onParkingTypeCheckChanged(view: View, position: Int, isChecked: Boolean) {
+    override fun onItemChecked(view: View, position: Int, isChecked: Boolean) {
         if (view.id == R.id.chkMalls) {
             parkingTypeFilters[position]?.is_checked = isChecked
         }
@@ -193,7 +193,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
      * This is single choice: after a tap only the entry at position is checked. The whole list is
      * redrawn so the previous check disappears.
      */
-    override fun onSortItemClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         if (view.id == R.id.rlCheckbox && sortFilters.size > 0) {
             for (i in 0 until sortFilters.size) {
                 if (i == position) {

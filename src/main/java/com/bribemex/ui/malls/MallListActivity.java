@@ -24,17 +24,17 @@ import app.upload2.AnalyticsTracker;
 import app.callback.ResultDispatcher;
 import app.binding.LoginFormBinding;
 import app.view.coroutines.ResponseDispatcher;
-import resultcontract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.util.d0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import listeners.OnItemClickListener;
 
-import app.util3.i_2;
-import app.util3.j_2;
+import androidx.viewbinding.ViewBindings;
+import app.util3.Intrinsics;
 
 /**
  * Mall list with a filter entry and item taps. Filter and item taps share one lastClickTime, so
@@ -64,7 +64,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
 
     public MallListActivity() {
         new LinkedHashMap();
-        StartForResultContract contract = new StartForResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         // Created in the constructor, so it already exists before onCreate and before any filter
         // tap uses it.
         filterLauncher = (androidx.activity.result.d_2) G(new ResultDispatcher(15, this), contract);
@@ -76,17 +76,17 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
      */
     public final void showShimmerLoading() {
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((ShimmerFrameLayout) binding.shimmerLayout).setVisibility(0);
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((ShimmerFrameLayout) binding.shimmerLayout).b();
         if (binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((LinearLayout) binding.llSecond).setVisibility(8);
@@ -108,38 +108,38 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
         int missingId = com.feo.bribemex.prd.R.id.ivFilter;
         // Lookups run in a fixed order. The first null result skips the rest, and missingId then
         // names that view in the exception.
-        ImageView ivFilter = (ImageView) i_2.h(view, com.feo.bribemex.prd.R.id.ivFilter);
+        ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.ivFilter);
         if (ivFilter != null) {
             missingId = com.feo.bribemex.prd.R.id.llEmpty;
-            LinearLayout llEmpty = (LinearLayout) i_2.h(view, com.feo.bribemex.prd.R.id.llEmpty);
+            LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.llEmpty);
             if (llEmpty != null) {
                 missingId = com.feo.bribemex.prd.R.id.llMalls;
-                LinearLayout llMalls = (LinearLayout) i_2.h(view, com.feo.bribemex.prd.R.id.llMalls);
+                LinearLayout llMalls = (LinearLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.llMalls);
                 if (llMalls != null) {
                     missingId = com.feo.bribemex.prd.R.id.rlFilter;
-                    RelativeLayout rlFilter = (RelativeLayout) i_2.h(view, com.feo.bribemex.prd.R.id.rlFilter);
+                    RelativeLayout rlFilter = (RelativeLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.rlFilter);
                     if (rlFilter != null) {
                         missingId = com.feo.bribemex.prd.R.id.rvMallsList;
-                        RecyclerView rvMallsList = (RecyclerView) i_2.h(view, com.feo.bribemex.prd.R.id.rvMallsList);
+                        RecyclerView rvMallsList = (RecyclerView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.rvMallsList);
                         if (rvMallsList != null) {
                             missingId = com.feo.bribemex.prd.R.id.sflMalls;
-                            ShimmerFrameLayout sflMalls = (ShimmerFrameLayout) i_2.h(view,
+                            ShimmerFrameLayout sflMalls = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                                     com.feo.bribemex.prd.R.id.sflMalls);
                             if (sflMalls != null) {
                                 missingId = com.feo.bribemex.prd.R.id.srlMallList;
-                                SmartRefreshLayout srlMallList = (SmartRefreshLayout) i_2.h(view,
+                                SmartRefreshLayout srlMallList = (SmartRefreshLayout) ViewBindings.findChildViewById(view,
                                         com.feo.bribemex.prd.R.id.srlMallList);
                                 if (srlMallList != null) {
                                     missingId = com.feo.bribemex.prd.R.id.tvEmptyErrorMsg;
-                                    TextView tvEmptyErrorMsg = (TextView) i_2.h(view,
+                                    TextView tvEmptyErrorMsg = (TextView) ViewBindings.findChildViewById(view,
                                             com.feo.bribemex.prd.R.id.tvEmptyErrorMsg);
                                     if (tvEmptyErrorMsg != null) {
                                         missingId = com.feo.bribemex.prd.R.id.tvEmptyErrorTitle;
-                                        TextView tvEmptyErrorTitle = (TextView) i_2.h(view,
+                                        TextView tvEmptyErrorTitle = (TextView) ViewBindings.findChildViewById(view,
                                                 com.feo.bribemex.prd.R.id.tvEmptyErrorTitle);
                                         if (tvEmptyErrorTitle != null) {
                                             missingId = com.feo.bribemex.prd.R.id.tvFilter;
-                                            TextView tvFilter = (TextView) i_2.h(view,
+                                            TextView tvFilter = (TextView) ViewBindings.findChildViewById(view,
                                                     com.feo.bribemex.prd.R.id.tvFilter);
                                             if (tvFilter != null) {
                                                 // The layout root must be a LinearLayout, or this
@@ -167,9 +167,9 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                         // Both lists are cleared before adding, so each
                                                         // holds only what is added here.
                                                         this.selectedFilters.clear();
-                                                        this.selectedFilters.addAll(d0_2.o("1"));
+                                                        this.selectedFilters.addAll(CollectionsKt.listOf("1"));
                                                         this.parkingTypes.clear();
-                                                        this.parkingTypes.addAll(d0_2.o(this.filterLabel));
+                                                        this.parkingTypes.addAll(CollectionsKt.listOf(this.filterLabel));
                                                     } else {
                                                         // Without a filter, parkingTypes is left untouched,
                                                         // which means it stays empty from construction.
@@ -187,7 +187,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                 getViewModel().fetchMallList(this, this.searchText, this.selectedFilters);
                                                 LoginFormBinding loginFormBinding = this.binding;
                                                 if (loginFormBinding == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 ((SmartRefreshLayout) loginFormBinding.refreshLayout).refreshListener =
@@ -197,7 +197,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                 loginFormBinding.rlRoot.setOnClickListener(this);
                                                 this.sortName = this.cmsText.getA_to_z();
                                                 if (this.binding == null) {
-                                                    j_2.l("mBinding");
+                                                    Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
                                                 ((TextView) this.binding.tvThird).setText(this.sortName + " \u00b7 " + this.filterLabel);
@@ -242,7 +242,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
     @Override
     public final void onItemClick(View view, int position) {
         String slug = null;
-        j_2.f("view", view);
+        Intrinsics.f("view", view);
         if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000) {
             return;
         }

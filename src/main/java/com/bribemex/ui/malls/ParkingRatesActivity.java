@@ -16,8 +16,8 @@ import com.bribemex.utils.UtilsKt;
 
 import java.util.LinkedHashMap;
 
-import app.util3.i_2;
-import app.util3.j_2;
+import androidx.viewbinding.ViewBindings;
+import app.util3.Intrinsics;
 
 /**
  * Shows a parking-rates description as HTML in a WebView.
@@ -46,7 +46,7 @@ public final class ParkingRatesActivity extends BaseAppCompatActivity<EmptyViewM
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(com.feo.bribemex.prd.R.layout.activity_parking_rates, null, false);
-        WebView webView = (WebView) i_2.h(view, com.feo.bribemex.prd.R.id.wvParkingRates);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.wvParkingRates);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(com.feo.bribemex.prd.R.id.wvParkingRates);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -61,22 +61,22 @@ public final class ParkingRatesActivity extends BaseAppCompatActivity<EmptyViewM
         // Wrap the description in the HTML template when one is configured
         String template = this.htmlTemplate;
         String str = (template != null && template.length() > 0)
-                ? ea.i_2.K(this.htmlTemplate, "@@@", this.parkingRatesDescription)
+                ? kotlin.text.StringsKt.replace(this.htmlTemplate, "@@@", this.parkingRatesDescription, false)
                 : this.parkingRatesDescription;
         if (str != null) {
             if (this.binding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             ((WebView) this.binding.divider).getSettings().setJavaScriptEnabled(true);
             if (this.binding == null) {
-                j_2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             ((WebView) this.binding.divider).loadDataWithBaseURL("", str, "text/html", "UTF-8", "");
         }
         if (this.binding == null) {
-            j_2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         ((WebView) this.binding.divider).setWebViewClient(new ParkingRatesWebClient(this));

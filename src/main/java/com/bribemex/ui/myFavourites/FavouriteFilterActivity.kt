@@ -21,7 +21,7 @@ import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.secureSharedPreferences
 import app.binding.CatalogueFilterBinding
-import html.toHtml
+import com.bribemex.utils.HtmlHelper
 import listeners.OnFilterTypeCheckedListener
 import listeners.OnItemClickListener
 
@@ -79,12 +79,12 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
 
         mBinding.labelTypeClear.text = cmsText.filter_by_type
         mBinding.labelType.text =
-            "<u>".plus(cmsText.clear).plus("</u>").toHtml()
+            HtmlHelper.fromHtml("<u>".plus(cmsText.clear).plus("</u>"))
         mBinding.labelMallClear.text =
             cmsTextThree.sort_and_filter
         mBinding.labelMall.text = cmsText.filter_by_mall
         mBinding.labelSort.text =
-            "<u>".plus(cmsText.clear).plus("</u>").toHtml()
+            HtmlHelper.fromHtml("<u>".plus(cmsText.clear).plus("</u>"))
 
         if (!mallListJson.isNullOrEmpty()) {
             val gson = Gson()
@@ -159,7 +159,7 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         mBinding.btnApply.setOnClickListener(this)
     }
 
-    override fun onSortClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         when (view.id) {
             R.id.rlCheckbox -> {
                 // One lastClickTime is shared by sort taps and the buttons. Example: a sort tap at
@@ -190,7 +190,7 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         }
     }
 
-    override fun onMallCheckedChange(view: View, position: Int, isChecked: Boolean) {
+    override fun onItemChecked(view: View, position: Int, isChecked: Boolean) {
         if (view.id == R.id.chkMalls) {
             mallList?.get(position)?.is_checked = isChecked
         }

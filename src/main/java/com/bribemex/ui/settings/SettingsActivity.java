@@ -23,11 +23,11 @@ import app.view.coroutines.ResponseDispatcher;
 import app.login.DialogHelper;
 import app.login.SecureSharedPreferences;
 
-import ea.i_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
-import app.util3.j_2;
+import app.util3.Intrinsics;
 
 /**
  * Settings screen with logout and delete-account rows. Guests see only logout, and for them logout
@@ -49,7 +49,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
       SecureSharedPreferences secureSharedPreferences = sharedPreferences;
       // Same is_guest test against "1" as in onCreate. The guest branch only shows a dialog and
       // sends no request.
-      if (i_2.E(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
+      if (StringsKt.equals(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
         DialogHelper.showDialog(this, cmsTextTwo.getLogout_success(), DEFAULT_FLAG, cmsTextTwo.getLogout_success_message(), 2131165548, cmsText.getClose(), new ClickListener(13, this));
       } else {
         LogoutViewModel viewModel = getViewModel();
@@ -78,28 +78,28 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
     // i always holds the id being looked up. If only tvDeviceInfo is missing, the exception names
     // that view.
     int i = R.id.dividerDeleteAccount;
-    View findViewByIdDeep = x9.i_2.h(inflate, R.id.dividerDeleteAccount);
+    View findViewByIdDeep = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.dividerDeleteAccount);
     if (findViewByIdDeep != null) {
       i = R.id.ivArrow;
-      ImageView imageView = (ImageView) x9.i_2.h(inflate, R.id.ivArrow);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivArrow);
       if (imageView != null) {
         i = R.id.ivArrowDeleteAccount;
-        ImageView imageView2 = (ImageView) x9.i_2.h(inflate, R.id.ivArrowDeleteAccount);
+        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivArrowDeleteAccount);
         if (imageView2 != null) {
           i = R.id.rlDeleteAccount;
-          RelativeLayout relativeLayout = (RelativeLayout) x9.i_2.h(inflate, R.id.rlDeleteAccount);
+          RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rlDeleteAccount);
           if (relativeLayout != null) {
             i = R.id.rlLogout;
-            RelativeLayout relativeLayout2 = (RelativeLayout) x9.i_2.h(inflate, R.id.rlLogout);
+            RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rlLogout);
             if (relativeLayout2 != null) {
               i = R.id.tvDeleteAccount;
-              TextView textView = (TextView) x9.i_2.h(inflate, R.id.tvDeleteAccount);
+              TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvDeleteAccount);
               if (textView != null) {
                 i = R.id.tvDeviceInfo;
-                TextView textView2 = (TextView) x9.i_2.h(inflate, R.id.tvDeviceInfo);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvDeviceInfo);
                 if (textView2 != null) {
                   i = R.id.tvLogoutLabel;
-                  TextView textView3 = (TextView) x9.i_2.h(inflate, R.id.tvLogoutLabel);
+                  TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvLogoutLabel);
                   if (textView3 != null) {
                     // Reached only when all eight lookups returned non-null views.
                     this.binding = new ItemHolderBinding((LinearLayout) inflate, findViewByIdDeep, imageView, imageView2, relativeLayout, relativeLayout2, textView, textView2, textView3);
@@ -109,14 +109,14 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     // fire on this path.
                     ItemHolderBinding itemHolderBinding = this.binding;
                     if (itemHolderBinding == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding.tvExtra.setText(cmsTextTwo.getLog_out());
 
                     ItemHolderBinding itemHolderBinding2 = this.binding;
                     if (itemHolderBinding2 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding2.tvLabel.setText(UtilsKt.getDeleteAccount().getDelete_title());
@@ -125,17 +125,17 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     SecureSharedPreferences secureSharedPreferences = sharedPreferences;
                     // Uses the same is_guest check as onClick, so hiding the delete entry stays in
                     // step with the guest logout dialog.
-                    if (i_2.E(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
+                    if (StringsKt.equals(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
                       ItemHolderBinding itemHolderBinding3 = this.binding;
                       if (itemHolderBinding3 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       } else {
                         itemHolderBinding3.rlRoot.setVisibility(View.GONE);
 
                         ItemHolderBinding itemHolderBinding4 = this.binding;
                         if (itemHolderBinding4 == null) {
-                          j_2.l("mBinding");
+                          Intrinsics.l("mBinding");
                           throw null;
                         } else {
                           itemHolderBinding4.vTop.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
 
                     ItemHolderBinding itemHolderBinding5 = this.binding;
                     if (itemHolderBinding5 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding5.tvValue.setText(UtilsKt.getDeviceInfo());
@@ -153,7 +153,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     // Both clickable rows route to onClick, which tells them apart by view id.
                     ItemHolderBinding itemHolderBinding6 = this.binding;
                     if (itemHolderBinding6 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     ((RelativeLayout) itemHolderBinding6.includedBinding).setOnClickListener(this);
@@ -162,7 +162,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     // post a result before one is listening.
                     ItemHolderBinding itemHolderBinding7 = this.binding;
                     if (itemHolderBinding7 == null) {
-                      j_2.l("mBinding");
+                      Intrinsics.l("mBinding");
                       throw null;
                     }
                     itemHolderBinding7.rlRoot.setOnClickListener(this);

@@ -25,8 +25,8 @@ import java.util.LinkedHashMap;
 
 import retrofit2.Call;
 
-import app.util3.i_2;
-import app.util3.j_2;
+import androidx.viewbinding.ViewBindings;
+import app.util3.Intrinsics;
 
 /**
  * Confirm step of a redemption. It shows item, quantity and total from the launching intent, and
@@ -77,7 +77,7 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
         // The request value comes from totalPrice, not quantity. It must be a decimal integer
         // string, e.g. "120" sends 120.
         int quantity2 = Integer.parseInt(totalPrice);
-        j_2.f("activeIUResponse", res);
+        Intrinsics.f("activeIUResponse", res);
         // A new client is made for each accepted tap, so the one-second guard is what stops a
         // double tap from sending twice.
         NetworkClient mNetworkClient = new NetworkClient(this, true);
@@ -99,33 +99,33 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
     View inflate = getLayoutInflater().inflate(R.layout.activity_sfepark_confirmation, null, false);
     // i tracks the id being looked up so the exception at the end names the first missing view.
     int i = R.id.btnNext;
-    Button button = (Button) i_2.h(inflate, R.id.btnNext);
+    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnNext);
     if (button != null) {
       i = R.id.toolbar;
-      View findViewByIdDeep = i_2.h(inflate, R.id.toolbar);
+      View findViewByIdDeep = ViewBindings.findChildViewById(inflate, R.id.toolbar);
       if (findViewByIdDeep != null) {
         // The toolbar is bound through its own binding class instead of directly.
         CustomToolbarBinding3 bind = CustomToolbarBinding3.bind(findViewByIdDeep);
         i = R.id.tvItem;
-        TextView textView = (TextView) i_2.h(inflate, R.id.tvItem);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvItem);
         if (textView != null) {
           i = R.id.tvLabelConfirm;
-          TextView textView2 = (TextView) i_2.h(inflate, R.id.tvLabelConfirm);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelConfirm);
           if (textView2 != null) {
             i = R.id.tvLabelItem;
-            TextView textView3 = (TextView) i_2.h(inflate, R.id.tvLabelItem);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelItem);
             if (textView3 != null) {
               i = R.id.tvLabelQuantity;
-              TextView textView4 = (TextView) i_2.h(inflate, R.id.tvLabelQuantity);
+              TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelQuantity);
               if (textView4 != null) {
                 i = R.id.tvLabelTotalPrice;
-                TextView textView5 = (TextView) i_2.h(inflate, R.id.tvLabelTotalPrice);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelTotalPrice);
                 if (textView5 != null) {
                   i = R.id.tvQuantity;
-                  TextView textView6 = (TextView) i_2.h(inflate, R.id.tvQuantity);
+                  TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuantity);
                   if (textView6 != null) {
                     i = R.id.tvTotalPrice;
-                    TextView textView7 = (TextView) i_2.h(inflate, R.id.tvTotalPrice);
+                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPrice);
                     if (textView7 != null) {
                       this.binding = new RecyclerScreenBinding((RelativeLayout) inflate, button, bind, textView, textView2, textView3, textView4, textView5, textView6, textView7);
                       setContentView((RelativeLayout) inflate);
@@ -141,31 +141,31 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
                       // fire on this path.
                       RecyclerScreenBinding binding = this.binding;
                       if (binding == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding.loadingView).setText(cmsTextTwo.getItem());
                       RecyclerScreenBinding binding2 = this.binding;
                       if (binding2 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding2.contentImage).setText(cmsTextTwo.getQuantity());
                       RecyclerScreenBinding binding3 = this.binding;
                       if (binding3 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding3.recyclerView).setText(cmsTextThree.getTotal_price());
                       RecyclerScreenBinding binding4 = this.binding;
                       if (binding4 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       binding4.titleText.setText(this.item);
                       RecyclerScreenBinding binding5 = this.binding;
                       if (binding5 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding5.shimmerView).setText(this.quantity);
@@ -173,20 +173,20 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
                       // that text.
                       RecyclerScreenBinding binding6 = this.binding;
                       if (binding6 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((TextView) binding6.refreshLayout).setText(this.totalPrice + " " + cmsTextTwo.getSfe());
                       RecyclerScreenBinding binding7 = this.binding;
                       if (binding7 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((Button) binding7.rootLayout).setText(cmsTextThree.getYes_i_confirm());
                       // onClick acts only on R.id.btnNext. Any other view routed here is ignored.
                       RecyclerScreenBinding binding8 = this.binding;
                       if (binding8 == null) {
-                        j_2.l("mBinding");
+                        Intrinsics.l("mBinding");
                         throw null;
                       }
                       ((Button) binding8.rootLayout).setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.secureSharedPreferences
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 
 class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.OnClickListener,
     OnItemClickListener {
