@@ -736,8 +736,8 @@ class CallbackDispatcher(
                     var redemptionPin = voucherResponse.result?.redemptionPin
                     if (redemptionPin != null) {
                         val dynamicLink = Firebase.dynamicLinks.shortLinkAsync(LongLinkBuilderInit(activity, redemptionPin))
-                        dynamicLink.i(ShortLinkSuccessListener(activity, redemptionPin))
-                        dynamicLink.f(ShareFailureListener(0))
+                        dynamicLink.addOnSuccessListener(ShortLinkSuccessListener(activity, redemptionPin))
+                        dynamicLink.addOnFailureListener(ShareFailureListener(0))
                     }
                     // "@@@@" in the CMS text is replaced with the number of vouchers sent.
                     val message = activity.cmsTextThree.you_have_sent_x_vouchers.replace("@@@@", voucherResponse.result?.totalVoucherEGiftingCount.toString())
@@ -928,7 +928,7 @@ class CallbackDispatcher(
                 val activity = target as PaymentQRActivity
                 val orderResponse = value as CreateOrderRespomse
                 activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.c()
+                activity.mBinding.shimmerLayout.stopShimmer()
                 activity.mBinding.contentLayout.visibility = View.VISIBLE
                 activity.orderResult = orderResponse.result
                 // The payment method label takes the name of the last method whose id matches the
@@ -1043,8 +1043,8 @@ class CallbackDispatcher(
                     activity.mBinding.tvReferralCode.text = referralResponse.result.referralCode
                     activity.referralCode = referralResponse.result.referralCode
                     val linkTask = Firebase.dynamicLinks.shortLinkAsync(ShortLinkInitializer(activity))
-                    linkTask.i(DynamicLinkSuccessListener(activity, 0))
-                    linkTask.f(ShareFailureListener(1))
+                    linkTask.addOnSuccessListener(DynamicLinkSuccessListener(activity, 0))
+                    linkTask.addOnFailureListener(ShareFailureListener(1))
                 }
             }
             23 -> {
@@ -1069,7 +1069,7 @@ class CallbackDispatcher(
                 val activity = target as SFEParkActivity
                 val parkResponse = value as SFEParkDetailsResponse
                 activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.c()
+                activity.mBinding.shimmerLayout.stopShimmer()
                 activity.mBinding.contentLayout.visibility = View.VISIBLE
                 val parkResult = parkResponse.result
                 activity.termsUrl = parkResult.terms_and_condition_description

@@ -799,7 +799,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     public final void showShimmer() {
         ((AccountFragmentBinding) this.getBinding()).sflAccount.setVisibility(0);
-        ((AccountFragmentBinding) this.getBinding()).sflAccount.b();
+        ((AccountFragmentBinding) this.getBinding()).sflAccount.startShimmer();
         ((AccountFragmentBinding) this.getBinding()).llAccount.setVisibility(8);
     }
 
@@ -808,7 +808,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     public final void hideShimmer() {
         ((AccountFragmentBinding) this.getBinding()).sflAccount.setVisibility(8);
-        ((AccountFragmentBinding) this.getBinding()).sflAccount.c();
+        ((AccountFragmentBinding) this.getBinding()).sflAccount.stopShimmer();
         ((AccountFragmentBinding) this.getBinding()).llAccount.setVisibility(0);
     }
 }

@@ -24,7 +24,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.binding.shimmerLayout.h()
+            fragment.binding.shimmerLayout.hideShimmer()
             fragment.filterList.clear()
             // The result must carry a list under sortTypeKey, otherwise the !! throws.
             fragment.filterList.addAll(
@@ -69,7 +69,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
     override fun onChanged(response: CustomTransactionResponse) {
         try {
             if (fragment.filterId == VoucherCategory.USED_VOUCHERS.value) {
-                fragment.binding.shimmerLayout.h()
+                fragment.binding.shimmerLayout.hideShimmer()
             }
 
             if (response.success) {

@@ -44,7 +44,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
 
                 try {
                     activitiesFragment.stopShimmer();
-                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).shimmerView.h();
+                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).shimmerView.hideShimmer();
 
                     // Each page is appended to the accumulated list, and the loop then reprocesses
                     // every item, not just the new page.

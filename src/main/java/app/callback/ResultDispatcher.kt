@@ -398,7 +398,7 @@ class ResultDispatcher(
                 (activity.mBinding.contentLayout as LinearLayout).visibility = View.VISIBLE
                 (activity.mBinding.refreshLayout as SmartRefreshLayout).visibility = View.VISIBLE
                 (activity.mBinding.shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
-                (activity.mBinding.shimmerLayout as ShimmerFrameLayout).c()
+                (activity.mBinding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                 // A pageOffset of 1 is treated as a fresh load, so this page replaces the list
                 // instead of being appended.
                 if (activity.pageOffset == 1) {
@@ -439,7 +439,7 @@ class ResultDispatcher(
                 // indicator stay as they are.
                 if (response.success) {
                     activity.mBinding.shimmerLayout.visibility = View.GONE
-                    activity.mBinding.shimmerLayout.c()
+                    activity.mBinding.shimmerLayout.stopShimmer()
                     activity.mBinding.contentLayout.visibility = View.VISIBLE
                     activity.mBinding.refreshLayout.finishRefresh()
                     activity.latestItems = response.result.items
@@ -641,10 +641,10 @@ class ResultDispatcher(
         when (kind) {
             3 -> {
                 val sent: Boolean
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     // The report file is deleted only after the report was enqueued. A failed
                     // delete is logged, and the result is still true.
-                    val report = task.o() as CrashlyticsReportWithSessionId
+                    val report = task.getResult() as CrashlyticsReportWithSessionId
                     val logger = Logger.b
                     logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c(), null)
                     val reportFile = report.b()
@@ -655,7 +655,7 @@ class ResultDispatcher(
                     }
                     sent = true
                 } else {
-                    Logger.b.f("Crashlytics report could not be enqueued to DataTransport", task.n())
+                    Logger.b.f("Crashlytics report could not be enqueued to DataTransport", task.getException())
                     sent = false
                 }
                 // Returns whether the report was enqueued; the caller gets this Boolean as the
@@ -664,12 +664,12 @@ class ResultDispatcher(
             }
             else -> {
                 val completionSource = target as TaskCompletionSource<Any?>
-                // If task.s() is false and task.n() is null, the completion source is left
+                // If task.isSuccessful() is false and task.getException() is null, the completion source is left
                 // untouched.
-                if (task.s()) {
-                    completionSource.d(task.o())
-                } else if (task.n() != null) {
-                    completionSource.c(task.n())
+                if (task.isSuccessful()) {
+                    completionSource.trySetResult(task.getResult())
+                } else if (task.getException() != null) {
+                    completionSource.trySetException(task.getException())
                 }
                 return null
             }
@@ -681,7 +681,7 @@ class ResultDispatcher(
         // The incoming result is ignored; the next task always comes from the remote config
         // target.
         val remoteConfig = target as FirebaseRemoteConfig
-        return remoteConfig.a() as Task<Any?>
+        return remoteConfig.activate() as Task<Any?>
     }
 
     /** SynchronizationGuard.CriticalSection.execute() */

@@ -40,9 +40,9 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
                     // A missing config object or a null task skips the refresh without any
                     // feedback.
                     if (firebaseRemoteConfig != null) {
-                        Task<Boolean> task = firebaseRemoteConfig.b();
+                        Task<Boolean> task = firebaseRemoteConfig.fetchAndActivate();
                         if (task != null) {
-                            task.b(screen, new TaskCompleteListener(screen, 0));
+                            task.addOnCompleteListener(screen, new TaskCompleteListener(screen, 0));
                         }
                     }
                 }

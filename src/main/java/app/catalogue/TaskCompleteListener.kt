@@ -34,9 +34,9 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
         val activity = activity
         when (field) {
             0 ->{
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     val key = CatalogueDetailsActivity.defaultValue
-                    (activity as CatalogueDetailsActivity).remoteConfig?.f("prompt_appmaintenance_forced").toString().also { activity.maintenanceJson = it }
+                    (activity as CatalogueDetailsActivity).remoteConfig?.getString("prompt_appmaintenance_forced").toString().also { activity.maintenanceJson = it }
                     if (AppLog.logger == null) AppLog.logger = AppLogger()
                     AppLog.logger!!.info("prompt_appmaintenance_forced :: ", activity.maintenanceJson)
                     // Parsing happens only when text is present. Otherwise the maintenance value
@@ -166,9 +166,9 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
             }
             // This is the same maintenance gate as branch 0, but it stores the text in extraText
             // and the result in maintenanceResponse.
-            1 -> {if (task.s()) {
+            1 -> {if (task.isSuccessful()) {
                 val key1 = CheckoutActivity.DEFAULT_INT
-                (activity as CheckoutActivity).remoteConfig?.f("prompt_appmaintenance_forced")
+                (activity as CheckoutActivity).remoteConfig?.getString("prompt_appmaintenance_forced")
                     .toString().also { activity.extraText = it }
                 if (AppLog.logger == null) AppLog.logger = AppLogger()
                 AppLog.logger!!.info("prompt_appmaintenance_forced :: ", activity.extraText)
@@ -219,9 +219,9 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity, private 
                     activity.startActivity(intent1)
                 }
             }}
-            else -> if (task.r()) {
+            else -> if (task.isComplete()) {
                 try {
-                    val token = (task.o() as String).toString()
+                    val token = (task.getResult() as String).toString()
                     val msg = "Device Token=> $token"
                     if (AppLog.logger == null) AppLog.logger = AppLogger()
                     AppLog.logger!!.debug("SplashActivity", msg)

@@ -156,7 +156,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                         this.context, bannerImages, this, data.getSection_title());
                 ((HomeSubListBinding) headerRef.l).vpSlider.setAdapter(bannerAdapter);
                 HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.l;
-                sliderBinding.tabLines.l(sliderBinding.vpSlider, false);
+                sliderBinding.tabLines.setupWithViewPager(sliderBinding.vpSlider, false);
                 // True when the title has text; an empty title hides the label.
                 boolean titleEmpty = data.getSection_title().length() > 0;
                 if (titleEmpty) {
@@ -178,7 +178,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
                 ((HomeSubListBinding) headerRef.l).vpSlider
                         .setOnTouchListener(new BannerTouchListener(timerRef, headerRef));
-                ((HomeSubListBinding) headerRef.l).vpSlider.v(data.getPage());
+                ((HomeSubListBinding) headerRef.l).vpSlider.setCurrentItem(data.getPage());
                 // The touch listener was given the same timerRef, so a touch cancels whichever
                 // timer is stored there when it happens.
                 SwitchTaskB homeTask = new SwitchTaskB(

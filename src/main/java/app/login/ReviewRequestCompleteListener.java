@@ -45,7 +45,7 @@ public final class ReviewRequestCompleteListener implements OnCompleteListener {
             // called so the caller is not left waiting.
             if (task.getResult() == null || !task.isSuccessful()) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-                crashlytics.core.log("In-App Review Failed: " + task.getResult());
+                crashlytics.log("In-App Review Failed: " + task.getResult());
                 inAppReviewListener.onFinished();
                 return;
             }

@@ -17,7 +17,7 @@ import com.bribemex.ui.home.HomeMainActivity
 import com.bribemex.ui.splash.SplashActivity
 import java.io.File
 import java.io.FileOutputStream
-import l3.r_2
+import com.bumptech.glide.load.engine.GlideException
 
 // Centres each loaded splash image on a 1440x2560 canvas and saves it as a JPEG;
 // once every image is saved the splash screen moves on
@@ -25,11 +25,11 @@ class ImageSaveTarget(
     val activity: SplashActivity,
     val pos: Int
 ) :
-    a4.g_2<Bitmap> {
+    com.bumptech.glide.request.RequestListener<Bitmap> {
 
-    override fun n(
-        resource: Bitmap, model: Any, target: b4.g_2<Bitmap>,
-        dataSource: j3.a_2
+    override fun onResourceReady(
+        resource: Bitmap, model: Any, target: com.bumptech.glide.request.target.Target<Bitmap>?,
+        dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean
     ): Boolean {
 
         // A fixed 1440x2560 canvas gets the image centred on it. A 1080x1920 image is offset by
@@ -217,6 +217,7 @@ class ImageSaveTarget(
         return true
     }
 
-    override fun a(exception: r_2?, target: b4.g_2<Bitmap>) {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap>, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

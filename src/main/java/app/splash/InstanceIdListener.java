@@ -25,8 +25,8 @@ public final class InstanceIdListener implements OnCompleteListener {
         j_2.f("task", task);
         // If this check fails, or sharedPreferences is null, nothing is written and nothing is
         // reported.
-        if (task.s()) {
-            String res = (String) task.o();
+        if (task.isSuccessful()) {
+            String res = (String) task.getResult();
             SecureSharedPreferences sharedPreference = this$0.sharedPreferences;
             if (sharedPreference != null) {
                 SecureSharedPreferences.SecureEditor edit = sharedPreference.new SecureEditor();

@@ -23,9 +23,9 @@ public final class PseudoIdListener implements OnCompleteListener {
         int defaultFlag = SplashActivity.DEFAULT_FLAG;
         j_2.f("this$0", this$0);
         j_2.f("task", task);
-        if (task.s()) {
+        if (task.isSuccessful()) {
             // The result is cast to String, so the task must yield a string.
-            String res = (String) task.o();
+            String res = (String) task.getResult();
             SecureSharedPreferences sharedPreference = this$0.sharedPreferences;
             // Skipped silently without sharedPreferences.
             if (sharedPreference != null) {

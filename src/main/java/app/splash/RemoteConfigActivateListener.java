@@ -36,7 +36,7 @@ public final class RemoteConfigActivateListener implements OnCompleteListener {
         j_2.f("$firebaseRemoteConfig", $firebaseRemoteConfig);
         j_2.f("$task", $task);
         j_2.f("activateTask", activateTask);
-        if (activateTask.s()) {
+        if (activateTask.isSuccessful()) {
             // Only activated values reach processRemoteConfigResponse.
             this$0.processRemoteConfigResponse($firebaseRemoteConfig);
             return;
@@ -45,14 +45,14 @@ public final class RemoteConfigActivateListener implements OnCompleteListener {
         this$0.getViewModel().fetchCommonData(this$0);
 
         Toast.makeText(this$0, "Fetch failed", Toast.LENGTH_SHORT).show();
-        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Logs and records the stored fetch task, not activateTask.
-        crashlytics.a.d("Remote config activate failed: " + $task);
+        crashlytics.log("Remote config activate failed: " + $task);
 
-        Exception exception = $task.n();
+        Exception exception = $task.getException();
         if (exception != null) {
-            FirebaseCrashlytics exceptionReporter = FirebaseCrashlytics.a();
-            exceptionReporter.b(exception);
+            FirebaseCrashlytics exceptionReporter = FirebaseCrashlytics.getInstance();
+            exceptionReporter.recordException(exception);
         }
     }
 }

@@ -33,9 +33,9 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
         j_2.f("task", task);
         // On the passing branch the fetch task is handed along, so an activation failure is
         // reported against it.
-        if (task.s()) {
+        if (task.isSuccessful()) {
             // activate the fetched values before using them
-            firebaseRemoteConfig.a().c(new RemoteConfigActivateListener(task, firebaseRemoteConfig, splashActivity));
+            firebaseRemoteConfig.activate().addOnCompleteListener(new RemoteConfigActivateListener(task, firebaseRemoteConfig, splashActivity));
             return;
         }
         // Common data is fetched even after a failed fetch, so startup does not wait on remote
@@ -43,13 +43,13 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
         splashActivity.getViewModel().fetchCommonData(splashActivity);
 
         Toast.makeText(splashActivity, "Fetch failed", Toast.LENGTH_SHORT).show();
-        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
-        crashlytics.a.d("Remote config fetch failed: " + task);
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.log("Remote config fetch failed: " + task);
 
-        Exception exception = task.n();
+        Exception exception = task.getException();
         if (exception != null) {
-            FirebaseCrashlytics exceptionReporter = FirebaseCrashlytics.a();
-            exceptionReporter.b(exception);
+            FirebaseCrashlytics exceptionReporter = FirebaseCrashlytics.getInstance();
+            exceptionReporter.recordException(exception);
         }
     }
 }

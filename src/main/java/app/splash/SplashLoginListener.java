@@ -64,12 +64,12 @@ public final class SplashLoginListener implements Observer {
                     int size = this$0.landingDataList.size();
                     for (int i = 0; i < size; i++) {
                         // Each URL is firstString followed by that image's own last path segment.
-                        RequestBuilder<Bitmap> loadImageAsBitmap = Glide.b(this$0).c(this$0).a()
-                                .B(android.support.v4.media.a_2.j(firstString).append(this$0.lastPathSegment(this$0.landingDataList.get(i).getImage())).toString())
-                                .v(new SplashImageListener(this$0, i));
+                        RequestBuilder<Bitmap> loadImageAsBitmap = Glide.with(this$0).asBitmap()
+                                .load(android.support.v4.media.a_2.j(firstString).append(this$0.lastPathSegment(this$0.landingDataList.get(i).getImage())).toString())
+                                .listener(new ImageSaveTarget(this$0, i));
 
-                        a4.f_2 target = new a4.f_2<>();
-                        loadImageAsBitmap.A(target, target, loadImageAsBitmap, e4.e_2.b);
+                        com.bumptech.glide.request.FutureTarget<Bitmap> target;
+                        target = loadImageAsBitmap.submit();
                     }
                 }
                 break;

@@ -281,7 +281,7 @@ public final class SwitchTaskB implements Runnable {
                 }
                 int page = pageCounter.value;
                 pageCounter.value = page + 1;
-                ((HomeSubListBinding) homeCurrentBanners.element).vpSlider.v(page);
+                ((HomeSubListBinding) homeCurrentBanners.element).vpSlider.setCurrentItem(page);
                 return;
         }
     }

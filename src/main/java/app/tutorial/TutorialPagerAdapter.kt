@@ -21,29 +21,29 @@ import com.bribemex.data.model.ConfigResponse
 import com.bribemex.ui.tutorial.TutorialActivity
 import com.bribemex.ui.web.WebActivity
 import com.bribemex.utils.securePreferences
-import n2.a_2
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Each tutorial entry becomes one page whose root view is a LinearLayout.
  */
-class TutorialPagerAdapter(context: TutorialActivity , val tutorials: MutableList<ConfigResponse.Result.TutorialData?>?): a_2() {
+class TutorialPagerAdapter(context: TutorialActivity , val tutorials: MutableList<ConfigResponse.Result.TutorialData?>?): PagerAdapter() {
     var context: Context= context
     lateinit var binding: WebContentBinding
 
 
-    override fun g(view: View, `object`: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
 // A page matches its key only when it is the same view, since f returns the inflated root as the
 // key.
 return view==`object` as LinearLayout
     }
-    override fun f(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         val inflater = LayoutInflater.from(context)
         // binding is overwritten on every page created, so it refers only to the most recent page.
         binding = WebContentBinding.bind(inflater.inflate(R.layout.row_tutorial, container, false))
 
-        Glide.with(context).load(tutorials?.get(position)?.image).k(R.drawable.ic_illustration_landscape)
-            .e(R.drawable.ic_general_landscape).into(binding.ivTutorial)
+        Glide.with(context).load(tutorials?.get(position)?.image).placeholder(R.drawable.ic_illustration_landscape)
+            .error(R.drawable.ic_general_landscape).into(binding.ivTutorial)
         binding.tvTitle.text=tutorials?.get(position)?.title
 
 
@@ -123,11 +123,11 @@ return view==`object` as LinearLayout
         return binding.root
     }
 
-    override fun a(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // This removes the same root view that f added and returned.
         container.removeView(`object` as LinearLayout)
     }
-    override fun c(): Int {
+    override fun getCount(): Int {
         // tutorials must be a non-null ArrayList, or the cast throws.
         return (tutorials as ArrayList<ConfigResponse.Result.TutorialData?>).size
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.binding.CatalogueRowBinding;
 
-import l3.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds one catalogue row per list item. cmsText is read once here, so label text that changes
@@ -89,7 +89,7 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
         ivCampaignGroup.setShapeAppearanceModel(updatedModelIvCamp);
 
         String imageUrl = catalogue.getCampaign_image();
-        com.bumptech.glide.b_2.e(context).a().B(imageUrl).d(l_2.c).k(R.drawable.ic_general_landscape).e(R.drawable.ic_general_landscape).z(catalogueViewHolder.binding.ivCampaignImage);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ic_general_landscape).error(R.drawable.ic_general_landscape).into(catalogueViewHolder.binding.ivCampaignImage);
 
         // Only the value 1 counts as set. When both flags are set, both CMS labels are joined with
         // a separator character and spaces. When neither is set, the tag is hidden (0 is

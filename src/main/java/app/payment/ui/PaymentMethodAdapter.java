@@ -45,7 +45,7 @@ public final class PaymentMethodAdapter extends RecyclerView.e_2 {
         Object obj = methods.get(position);
         PaymentMethods paymentMethods = (PaymentMethods) obj;
         ((PaymentMethodViewHolder) holder).n(false);
-        com.bumptech.glide.b_2.e(mContext).n(paymentMethods.getImage()).k(R.drawable.ic_shortcutbutton).e(R.drawable.ic_shortcutbutton).z((ImageView) ((PaymentMethodViewHolder) holder).binding.viewThird);
+        com.bumptech.glide.Glide.with(mContext).load(paymentMethods.getImage()).placeholder(R.drawable.ic_shortcutbutton).error(R.drawable.ic_shortcutbutton).into((ImageView) ((PaymentMethodViewHolder) holder).binding.viewThird);
         ((TextView) ((PaymentMethodViewHolder) holder).binding.tagHolder).setText(paymentMethods.getPayment_method_name());
         ((LinearLayout) ((PaymentMethodViewHolder) holder).binding.viewGroupFourth).setOnClickListener(new DispatchClickListener(position, 3, this));
     }

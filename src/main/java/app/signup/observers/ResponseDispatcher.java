@@ -1,7 +1,7 @@
 package app.signup.observers;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.BaseResponse;
 import com.bribemex.data.model.ValidateOTPResponse;
@@ -14,19 +14,19 @@ import app.util3.j_2;
  * otpResult. Any other code is dropped.
  */
 public final class ResponseDispatcher implements RequestListener {
-    public q_2<BaseResponse> primaryResult = new q_2();
-    public q_2<BaseResponse> secondaryResult = new q_2();
-    public q_2<ValidateOTPResponse> otpResult = new q_2();
+    public MutableLiveData<BaseResponse> primaryResult = new MutableLiveData();
+    public MutableLiveData<BaseResponse> secondaryResult = new MutableLiveData();
+    public MutableLiveData<ValidateOTPResponse> otpResult = new MutableLiveData();
 
     @Override
     public final void onError(int i, String str) {
         j_2.f("message", str);
         if (i == -1) {
-            ((q_2) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
+            ((MutableLiveData) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
         } else if (i == -2) {
-            ((q_2) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
+            ((MutableLiveData) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
         } else if (i == -3) {
-            ((q_2) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(message,\u2026eOTPResponse::class.java)"));
+            ((MutableLiveData) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(message,\u2026eOTPResponse::class.java)"));
         }
     }
 
@@ -34,11 +34,11 @@ public final class ResponseDispatcher implements RequestListener {
     public final void onSuccess(int i, String str) {
         j_2.f("response", str);
         if (i == -1) {
-            ((q_2) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
+            ((MutableLiveData) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
         } else if (i == -2) {
-            ((q_2) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
+            ((MutableLiveData) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
         } else if (i == -3) {
-            ((q_2) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(response\u2026eOTPResponse::class.java)"));
+            ((MutableLiveData) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(response\u2026eOTPResponse::class.java)"));
         }
     }
 }

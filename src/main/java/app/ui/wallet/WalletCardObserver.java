@@ -265,7 +265,7 @@ public final class WalletCardObserver implements Observer {
                 WalletViewModel viewModel = (WalletViewModel) fragment.getViewModel();
                 Context context = fragment.requireContext();
                 WalletRepository repository = viewModel.repository;
-                androidx.lifecycle.q_2<VouchersResponse> vouchersResponse = viewModel.vouchersResponse;
+                androidx.lifecycle.MutableLiveData<VouchersResponse> vouchersResponse = viewModel.vouchersResponse;
                 repository.getClass();
                 j_2.f("configResponse", vouchersResponse);
                 NetworkClient client = new NetworkClient((Activity) context, false);

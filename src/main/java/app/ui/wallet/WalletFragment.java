@@ -385,13 +385,13 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
      */
     public final void showLoading() {
         ((WalletBinding) this.getBinding()).sflWallet.setVisibility(0);
-        ((WalletBinding) this.getBinding()).sflWallet.b();
+        ((WalletBinding) this.getBinding()).sflWallet.startShimmer();
         ((WalletBinding) this.getBinding()).llWallet.setVisibility(8);
     }
 
     public final void hideLoading() {
         ((WalletBinding) this.getBinding()).sflWallet.setVisibility(8);
-        ((WalletBinding) this.getBinding()).sflWallet.c();
+        ((WalletBinding) this.getBinding()).sflWallet.stopShimmer();
         ((WalletBinding) this.getBinding()).llWallet.setVisibility(0);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.WalletBinding;
 import app.login.SecureSharedPreferences;
@@ -92,7 +92,7 @@ public final class WalletResponseObserver implements Observer {
 
                             boolean firstLoad = fragment.firstLoad;
                             WalletRepository repository = viewModel.repository;
-                            q_2<GetGameInfoResponse> gameInfoResponse = viewModel.gameInfoResponse;
+                            MutableLiveData<GetGameInfoResponse> gameInfoResponse = viewModel.gameInfoResponse;
                             repository.getClass();
                             j_2.f("getGameInfotResponse", gameInfoResponse);
                             NetworkClient client = new NetworkClient((Activity) context, false);
@@ -229,7 +229,7 @@ public final class WalletResponseObserver implements Observer {
                             j_2.f("iu", iuNo);
                             j_2.f("vehicleNo", vehicleNo);
                             WalletRepository repository = viewModel.repository;
-                            q_2<CarparkEnquiryResponse> carparkEnquiryResponse = viewModel.carparkEnquiryResponse;
+                            MutableLiveData<CarparkEnquiryResponse> carparkEnquiryResponse = viewModel.carparkEnquiryResponse;
                             repository.getClass();
                             j_2.f("configResponse", carparkEnquiryResponse);
                             NetworkClient client = new NetworkClient((Activity) context, false);

@@ -412,7 +412,7 @@ class ResponseDispatcher(
                 val activity = target as ChangeInterestsActivity
                 val response = value as GetInterestsResponse
                 activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.c()
+                activity.mBinding.shimmerLayout.stopShimmer()
                 activity.mBinding.contentLayout.visibility = View.VISIBLE
                 activity.mBinding.btnSave.visibility = View.VISIBLE
                 if (response.result.isNotEmpty()) {
@@ -464,7 +464,7 @@ class ResponseDispatcher(
                 activity.mBinding.shimmerLayout.visibility = View.GONE
                 activity.mBinding.contentLayout.visibility = View.VISIBLE
                 activity.mBinding.bottomLayout.visibility = View.VISIBLE
-                activity.mBinding.shimmerLayout.c()
+                activity.mBinding.shimmerLayout.stopShimmer()
                 activity.mBinding.refreshLayout.finishRefresh()
             }
             10 -> {
@@ -524,7 +524,7 @@ class ResponseDispatcher(
                 val response = value as MallListResponse
                 activity.mBinding.refreshLayout.finishRefresh()
                 activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.c()
+                activity.mBinding.shimmerLayout.stopShimmer()
                 activity.mBinding.contentLayout.visibility = View.VISIBLE
                 if (response.result.isNotEmpty()) {
                     activity.mBinding.rvMalls.visibility = View.VISIBLE
@@ -981,11 +981,11 @@ class ResponseDispatcher(
         @Suppress("UNCHECKED_CAST")
         val source = target as TaskCompletionSource<Any?>
 
-        if (task.s()) {
-            source.d(task.o())
-        } else if (task.n() != null) {
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult())
+        } else if (task.getException() != null) {
             // Task failed, pass along the Exception
-            source.c(task.n())
+            source.trySetException(task.getException())
         }
         // The continuation's own result is always null.
         return null

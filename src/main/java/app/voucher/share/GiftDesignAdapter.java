@@ -54,9 +54,9 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
         x9.j_2.e("imageList[position]", obj);
         Result result = (Result) obj;
         ((FrameLayout) holder.binding.frame).setSelected(false);
-        RequestBuilder<Drawable> request = Glide.e(this.context).n(result.getTemplateImageUrl());
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(result.getTemplateImageUrl());
         Context context = this.context;
-        request.w(new a4.h_2().s(new s3.y_2((int) context.getResources().getDimension(R.dimen.margin_8)), true)).k(R.drawable.ic_general_landscape).e(R.drawable.ic_general_landscape).z(holder.binding.image);
+        request.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners((int) context.getResources().getDimension(R.dimen.margin_8)))).placeholder(R.drawable.ic_general_landscape).error(R.drawable.ic_general_landscape).into(holder.binding.image);
         ((ConstraintLayout) holder.binding.root).setOnClickListener(new GiftDesignClickListener(this, position, holder));
     }
 

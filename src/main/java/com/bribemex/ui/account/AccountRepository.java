@@ -1,7 +1,7 @@
 package com.bribemex.ui.account;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.AccountShortCutResponse;
 import com.bribemex.data.model.CreateQRCodeResponse;
@@ -32,9 +32,9 @@ public final class AccountRepository extends AnalyticsTracker implements Request
     /**
      * Result holders for different requests
      */
-    public q_2<GetCardResponse> cardResult;
-    public q_2<CreateQRCodeResponse> qrCodeResult;
-    public q_2<AccountShortCutResponse> shortCutResult;
+    public MutableLiveData<GetCardResponse> cardResult;
+    public MutableLiveData<CreateQRCodeResponse> qrCodeResult;
+    public MutableLiveData<AccountShortCutResponse> shortCutResult;
 
     /**
      * Integer indicating the game request
@@ -44,17 +44,17 @@ public final class AccountRepository extends AnalyticsTracker implements Request
     /**
      * Result holder for the game request
      */
-    public q_2<GetGameResponse> gameResult;
+    public MutableLiveData<GetGameResponse> gameResult;
 
     /**
      * All four holders are created here, so none is null once injection has built the repository.
      */
     @Inject
     public AccountRepository() {
-        cardResult = new q_2();
-        qrCodeResult = new q_2();
-        shortCutResult = new q_2();
-        gameResult = new q_2();
+        cardResult = new MutableLiveData();
+        qrCodeResult = new MutableLiveData();
+        shortCutResult = new MutableLiveData();
+        gameResult = new MutableLiveData();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AccountRepository extends AnalyticsTracker implements Request
      */
     @Override
     public void onSuccess(int requestCode, String response) {
-        q_2 target;
+        MutableLiveData target;
         Object object;
         // Checks run card, QR code, shortcut, then game. A code matching none of them returns
         // without publishing anything.
@@ -80,7 +80,7 @@ public final class AccountRepository extends AnalyticsTracker implements Request
             object = (GetGameResponse) m_2.d(response, GetGameResponse.class, "Gson().fromJson(response\u2026GameResponse::class.java)");
             target = this.gameResult;
         }
-        target.i(object);
+        target.setValue(object);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class AccountRepository extends AnalyticsTracker implements Request
         // only success responses.
         if (requestCode == this.gameRequestCode) {
             final GetGameResponse getGameResponse = (GetGameResponse) m_2.d(message, GetGameResponse.class, "Gson().fromJson(message,\u2026GameResponse::class.java)");
-            this.gameResult.i(getGameResponse);
+            this.gameResult.setValue(getGameResponse);
         }
     }
 }

@@ -210,7 +210,7 @@ class ActivitiesFragment :
             Log.logger = DefaultLogger()
         }
         (Log.logger as Log.LogInterface).d(TAG, "startShimmer")
-        binding.sflWallet.b()
+        binding.sflWallet.startShimmer()
         binding.sflWallet.visibility = View.VISIBLE
         binding.srlWallet.visibility = View.GONE
         binding.llActivities.visibility = View.GONE
@@ -221,7 +221,7 @@ class ActivitiesFragment :
      */
     private fun stopShimmer() {
         binding.sflWallet.visibility = View.GONE
-        binding.sflWallet.c()
+        binding.sflWallet.stopShimmer()
         binding.srlWallet.visibility = View.VISIBLE
         binding.llActivities.visibility = View.VISIBLE
         if (Log.logger == null) {

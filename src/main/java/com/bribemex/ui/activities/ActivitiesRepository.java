@@ -1,7 +1,7 @@
 package com.bribemex.ui.activities;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.CustomTransactionResponse;
 import com.bribemex.data.model.GiftedVoucherHistoryResponse;
@@ -24,37 +24,37 @@ public final class ActivitiesRepository extends AnalyticsTracker implements Requ
      * Each code is paired with the holder declared after it. Codes 1 to 6 must stay distinct for
      * dispatch to reach the right holder.
      */
-    public q_2<CustomTransactionResponse> transactionOneResult;
+    public MutableLiveData<CustomTransactionResponse> transactionOneResult;
 
     public int transactionFourCode = 4;
-    public q_2<CustomTransactionResponse> transactionFourResult;
+    public MutableLiveData<CustomTransactionResponse> transactionFourResult;
 
     public int transactionTwoCode = 2;
-    public q_2<CustomTransactionResponse> transactionTwoResult;
+    public MutableLiveData<CustomTransactionResponse> transactionTwoResult;
 
     public int transactionThreeCode = 3;
-    public q_2<CustomTransactionResponse> transactionThreeResult;
+    public MutableLiveData<CustomTransactionResponse> transactionThreeResult;
 
     /**
      * Code 5 is the only one whose holder takes a different response type.
      */
     public int giftedVoucherCode = 5;
-    public q_2<GiftedVoucherHistoryResponse> giftedVoucherResult;
+    public MutableLiveData<GiftedVoucherHistoryResponse> giftedVoucherResult;
 
     public int transactionSixCode = 6;
-    public q_2<CustomTransactionResponse> transactionSixResult;
+    public MutableLiveData<CustomTransactionResponse> transactionSixResult;
 
     /**
      * Every holder is created here, so none is null after injection.
      */
     @Inject
     public ActivitiesRepository() {
-        transactionOneResult = new q_2();
-        transactionFourResult = new q_2();
-        transactionTwoResult = new q_2();
-        transactionThreeResult = new q_2();
-        transactionSixResult = new q_2();
-        giftedVoucherResult = new q_2();
+        transactionOneResult = new MutableLiveData();
+        transactionFourResult = new MutableLiveData();
+        transactionTwoResult = new MutableLiveData();
+        transactionThreeResult = new MutableLiveData();
+        transactionSixResult = new MutableLiveData();
+        giftedVoucherResult = new MutableLiveData();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class ActivitiesRepository extends AnalyticsTracker implements Requ
      */
     @Override
     public void onError(int i, String message) {
-        q_2 target;
+        MutableLiveData target;
         Object object;
         // Checks run in the order 1, 4, 5, 2, 3, then 6. Any other code returns without
         // publishing.
@@ -87,7 +87,7 @@ public final class ActivitiesRepository extends AnalyticsTracker implements Requ
             object = m_2.d(message, CustomTransactionResponse.class, "Gson().fromJson(message,\u2026tionResponse::class.java)");
             target = this.transactionSixResult;
         }
-        target.i(object);
+        target.setValue(object);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ActivitiesRepository extends AnalyticsTracker implements Requ
      */
     @Override
     public void onSuccess(int i, String response) {
-        q_2 target;
+        MutableLiveData target;
         Object object;
         if (i == this.transactionOneCode) {
             object = m_2.d(response, CustomTransactionResponse.class, "Gson().fromJson(response\u2026tionResponse::class.java)");
@@ -118,6 +118,6 @@ public final class ActivitiesRepository extends AnalyticsTracker implements Requ
             object = m_2.d(response, CustomTransactionResponse.class, "Gson().fromJson(response\u2026tionResponse::class.java)");
             target = this.transactionSixResult;
         }
-        target.i(object);
+        target.setValue(object);
     }
 }

@@ -3,7 +3,7 @@ package com.bribemex.ui.activities
 import android.app.Activity
 import android.content.Context
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 
 import app.upload2.AnalyticsTracker
 
@@ -26,16 +26,16 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
      */
     val repository = ActivitiesRepository()
 
-    val allTransactions = q_2<CustomTransactionResponse>()
-    val carparkTransactions = q_2<CustomTransactionResponse>()
+    val allTransactions = MutableLiveData<CustomTransactionResponse>()
+    val carparkTransactions = MutableLiveData<CustomTransactionResponse>()
 
-    val receiptTransactions = q_2<CustomTransactionResponse>()
+    val receiptTransactions = MutableLiveData<CustomTransactionResponse>()
 
-    val paymentTransaction = q_2<CustomTransactionResponse>()
+    val paymentTransaction = MutableLiveData<CustomTransactionResponse>()
 
-    val voucherTransactions = q_2<CustomTransactionResponse>()
+    val voucherTransactions = MutableLiveData<CustomTransactionResponse>()
 
-    val giftedVoucherHistory = q_2<GiftedVoucherHistoryResponse>()
+    val giftedVoucherHistory = MutableLiveData<GiftedVoucherHistoryResponse>()
 
     fun loadAllTransactions(context: Context, startDate: String, endDate: String,
                             page: Int, perPage: Int) {

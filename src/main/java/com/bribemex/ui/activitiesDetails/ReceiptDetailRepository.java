@@ -67,6 +67,6 @@ public final class ReceiptDetailRepository extends AnalyticsTracker implements R
             // Responses with an unrecognised request code are dropped without parsing.
             return;
         }
-        liveData.i(parsedResponse);
+        liveData.setValue(parsedResponse);
     }
 }

@@ -38,11 +38,11 @@ public final class ReceiptImageActivity extends BaseAppCompatActivity<ReceiptDet
             // String.valueOf turns a present but null extra into the text "null", and that text is
             // what gets passed to Glide.
             this.imageUrl = String.valueOf(getIntent().getStringExtra("image_url"));
-            RequestBuilder<Drawable> requestBuilder = Glide.b(this).c(this).n(this.imageUrl);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(this.imageUrl);
             ImageViewerBindingBase imageViewerBindingBase2 = this.mBinding;
             if (imageViewerBindingBase2 != null) {
                 // mBinding was assigned above, so this branch is always taken.
-                requestBuilder.z(imageViewerBindingBase2.ivImage);
+                requestBuilder.into(imageViewerBindingBase2.ivImage);
             } else {
                 Intrinsics.l("mBinding");
                 throw null;

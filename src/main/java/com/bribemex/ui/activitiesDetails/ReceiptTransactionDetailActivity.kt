@@ -99,14 +99,14 @@ class ReceiptTransactionDetailActivity :
     }
 
     fun showLoading() {
-        mBinding.shimmerLayout.b()
+        mBinding.shimmerLayout.startShimmer()
         mBinding.shimmerLayout.visibility = View.VISIBLE
         mBinding.scrollView.visibility = View.GONE
     }
 
     fun showContent() {
         mBinding.shimmerLayout.visibility = View.GONE
-        mBinding.shimmerLayout.c()
+        mBinding.shimmerLayout.stopShimmer()
         mBinding.scrollView.visibility = View.VISIBLE
     }
 }

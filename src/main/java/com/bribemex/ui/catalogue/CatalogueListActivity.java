@@ -279,7 +279,7 @@ public final class CatalogueListActivity
                                                                 initView();
                                                             } catch (Exception unused) {
                                                             }
-                                                            getViewModel().catalogueListResponse.d(this, new CatalogueListHandler(this));
+                                                            getViewModel().catalogueListResponse.observe(this, new CatalogueListHandler(this));
                                                             return;
                                                         }
                                                     }
@@ -315,7 +315,7 @@ public final class CatalogueListActivity
      * Shows the shimmer layout and hides the refresh layout.
      */
     public final void showProducts() {
-        binding.sflCatalogue.b();
+        binding.sflCatalogue.startShimmer();
         binding.sflCatalogue.setVisibility(View.VISIBLE);
         binding.srlWallet.setVisibility(View.GONE);
     }
@@ -325,7 +325,7 @@ public final class CatalogueListActivity
      */
     public final void showLoading() {
         binding.sflCatalogue.setVisibility(View.GONE);
-        binding.sflCatalogue.c();
+        binding.sflCatalogue.stopShimmer();
         binding.srlWallet.setVisibility(View.VISIBLE);
     }
 

@@ -3,7 +3,7 @@ package com.bribemex.ui.catalogue;
 import app.upload2.AnalyticsTracker;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.request.MyFavouritesListResponse;
 import com.bribemex.data.network.RequestListener;
@@ -11,7 +11,7 @@ import com.bribemex.data.network.RequestListener;
 import javax.inject.Inject;
 
 public final class CatalogueListRepository extends AnalyticsTracker implements RequestListener {
-    public q_2<MyFavouritesListResponse> favourites = new q_2<>();
+    public MutableLiveData<MyFavouritesListResponse> favourites = new MutableLiveData<>();
     /**
      * A response is dropped unless its code equals requestCode. This starts at -1.
      */
@@ -27,7 +27,7 @@ public final class CatalogueListRepository extends AnalyticsTracker implements R
         // and successes.
         if (i == this.requestCode) {
             Object response = m_2.d(str, MyFavouritesListResponse.class, "Gson().fromJson(message,…ListResponse::class.java)");
-            this.favourites.i((MyFavouritesListResponse) response);
+            this.favourites.setValue((MyFavouritesListResponse) response);
         }
     }
 
@@ -35,7 +35,7 @@ public final class CatalogueListRepository extends AnalyticsTracker implements R
     public final void onSuccess(int i, String str) {
         if (i == this.requestCode) {
             Object response = m_2.d(str, MyFavouritesListResponse.class, "Gson().fromJson(response…ListResponse::class.java)");
-            this.favourites.i((MyFavouritesListResponse) response);
+            this.favourites.setValue((MyFavouritesListResponse) response);
         }
     }
 }

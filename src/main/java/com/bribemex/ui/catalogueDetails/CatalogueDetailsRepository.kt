@@ -3,7 +3,7 @@ package com.bribemex.ui.catalogueDetails
 import app.upload2.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.bribemex.data.model.CatalogueDetailsResponse
 import com.bribemex.data.model.FavouriteResponse
@@ -25,7 +25,7 @@ class CatalogueDetailsRepository
     // caller observes. A context that is not an Activity makes the cast throw ClassCastException.
     fun fetchCrmVoucherData(
         context: Context, voucherTypeCodes: List<Int>,
-        getCatalogueDetails: q_2<GetCRMVoucherDataResponse>
+        getCatalogueDetails: MutableLiveData<GetCRMVoucherDataResponse>
     ) {
         NetworkClient(
             context as Activity,
@@ -57,11 +57,11 @@ class CatalogueDetailsRepository
     private var crmVoucherDataCode = -4
     var purchasableVoucherDataCode = -5
 
-    var catalogueDetailsResult = q_2<CatalogueDetailsResponse>()
-    var voucherDetailResult = q_2<VoucherDetailResponse>()
-    var favouriteResult = q_2<FavouriteResponse>()
-    var crmVoucherDataResult = q_2<GetCRMVoucherDataResponse>()
-    var purchasableVoucherDataResult = q_2<GetCRMVoucherDataResponse>()
+    var catalogueDetailsResult = MutableLiveData<CatalogueDetailsResponse>()
+    var voucherDetailResult = MutableLiveData<VoucherDetailResponse>()
+    var favouriteResult = MutableLiveData<FavouriteResponse>()
+    var crmVoucherDataResult = MutableLiveData<GetCRMVoucherDataResponse>()
+    var purchasableVoucherDataResult = MutableLiveData<GetCRMVoucherDataResponse>()
 
     // Only the catalogue details code turns an error into a result, parsing message as a
     // CatalogueDetailsResponse JSON body. Errors for the other codes have no effect here.
@@ -69,7 +69,7 @@ class CatalogueDetailsRepository
         when (requestCode) {
 
             catalogueDetailsCode -> {
-                catalogueDetailsResult.i(Gson().fromJson(message, CatalogueDetailsResponse::class.java))
+                catalogueDetailsResult.setValue(Gson().fromJson(message, CatalogueDetailsResponse::class.java))
             }
 
         }
@@ -80,23 +80,23 @@ class CatalogueDetailsRepository
         when (requestCode) {
 
             catalogueDetailsCode -> {
-                catalogueDetailsResult.i(Gson().fromJson(response, CatalogueDetailsResponse::class.java))
+                catalogueDetailsResult.setValue(Gson().fromJson(response, CatalogueDetailsResponse::class.java))
             }
 
             favouriteCode -> {
-                favouriteResult.i(Gson().fromJson(response, FavouriteResponse::class.java))
+                favouriteResult.setValue(Gson().fromJson(response, FavouriteResponse::class.java))
             }
 
             voucherDetailCode -> {
-                voucherDetailResult.i(Gson().fromJson(response, VoucherDetailResponse::class.java))
+                voucherDetailResult.setValue(Gson().fromJson(response, VoucherDetailResponse::class.java))
             }
 
             crmVoucherDataCode -> {
-                crmVoucherDataResult.i(Gson().fromJson(response, GetCRMVoucherDataResponse::class.java))
+                crmVoucherDataResult.setValue(Gson().fromJson(response, GetCRMVoucherDataResponse::class.java))
             }
 
             purchasableVoucherDataCode -> {
-                purchasableVoucherDataResult.i(Gson().fromJson(response, GetCRMVoucherDataResponse::class.java))
+                purchasableVoucherDataResult.setValue(Gson().fromJson(response, GetCRMVoucherDataResponse::class.java))
             }
         }
     }

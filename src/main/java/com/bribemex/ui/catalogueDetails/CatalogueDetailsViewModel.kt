@@ -3,7 +3,7 @@ package com.bribemex.ui.catalogueDetails
 import app.upload2.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import com.bribemex.data.model.CatalogueDetailsResponse
 import com.bribemex.data.model.FavouriteResponse
 import com.bribemex.data.model.GetCRMPurchasableVoucherDataRequest
@@ -18,9 +18,9 @@ import javax.inject.Inject
  */
 class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
 
-    private val catalogueDetails = q_2<CatalogueDetailsResponse>()
-    private val crmVoucherData = q_2<GetCRMVoucherDataResponse>()
-    val favourite = q_2<FavouriteResponse>()
+    private val catalogueDetails = MutableLiveData<CatalogueDetailsResponse>()
+    private val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
+    val favourite = MutableLiveData<FavouriteResponse>()
     val repository = CatalogueDetailsRepository()
     /**
      * A non-Activity context makes the cast throw. The favourite holder is installed into the

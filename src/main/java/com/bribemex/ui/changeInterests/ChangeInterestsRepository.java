@@ -1,7 +1,7 @@
 package com.bribemex.ui.changeInterests;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.BaseResponse;
 import com.bribemex.data.model.GetInterestsResponse;
@@ -17,10 +17,10 @@ import app.upload2.AnalyticsTracker;
  */
 public final class ChangeInterestsRepository extends AnalyticsTracker implements RequestListener {
    public int baseRequestCode;
-   public q_2<BaseResponse> baseLiveData;
-   public q_2<GetInterestsResponse> interestsLiveData;
+   public MutableLiveData<BaseResponse> baseLiveData;
+   public MutableLiveData<GetInterestsResponse> interestsLiveData;
    public int getInterestsRequestCode;
-   public q_2<MyProfileResponse> myProfileLiveData;
+   public MutableLiveData<MyProfileResponse> myProfileLiveData;
    public int myProfileRequestCode;
 
    @Inject
@@ -29,15 +29,15 @@ public final class ChangeInterestsRepository extends AnalyticsTracker implements
       this.getInterestsRequestCode = -1;
       this.myProfileRequestCode = -2;
       this.baseRequestCode = -3;
-      this.interestsLiveData = new q_2<>();
-      this.myProfileLiveData = new q_2<>();
-      this.baseLiveData = new q_2<>();
+      this.interestsLiveData = new MutableLiveData<>();
+      this.myProfileLiveData = new MutableLiveData<>();
+      this.baseLiveData = new MutableLiveData<>();
    }
 
    @Override
    public final void onError(int requestCode, String message) {
       Object response;
-      q_2 target;
+      MutableLiveData target;
       if(requestCode == this.getInterestsRequestCode) {
          response = m_2.d(message, GetInterestsResponse.class, "Gson().fromJson(message,\u2026estsResponse::class.java)");
          target = this.interestsLiveData;
@@ -49,13 +49,13 @@ public final class ChangeInterestsRepository extends AnalyticsTracker implements
          target = this.myProfileLiveData;
       }
 
-      target.i(response);
+      target.setValue(response);
    }
 
    @Override
    public final void onSuccess(int requestCode, String responseBody) {
       Object response;
-      q_2 target;
+      MutableLiveData target;
       if(requestCode == this.getInterestsRequestCode) {
          response = m_2.d(responseBody, GetInterestsResponse.class, "Gson().fromJson(response\u2026estsResponse::class.java)");
          target = this.interestsLiveData;
@@ -67,6 +67,6 @@ public final class ChangeInterestsRepository extends AnalyticsTracker implements
          target = this.myProfileLiveData;
       }
 
-      target.i(response);
+      target.setValue(response);
    }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.CommonBaseResponse;
@@ -93,7 +93,7 @@ public final class ChangePasswordActivity extends BaseAppCompatActivity<ChangePa
                     String.valueOf(newEditText != null ? newEditText.getText() : null)).toString();
             ChangePasswordViewModel viewModel = getViewModel();
             ChangePasswordRepository repository = viewModel.repository;
-            q_2<CommonBaseResponse> responseLiveData = viewModel.responseLiveData;
+            MutableLiveData<CommonBaseResponse> responseLiveData = viewModel.responseLiveData;
             // A new client is built on every accepted save tap.
             NetworkClient client = new NetworkClient(this, true);
             Call<Object> call = client.initRetrofitClient().changePassword(new ChangePasswordRequest(currentPassword, newPassword));
@@ -226,7 +226,7 @@ public final class ChangePasswordActivity extends BaseAppCompatActivity<ChangePa
                                                 ((Button) binding.ivLogo).setOnClickListener(this);
                                                 // Registered last, after every field and the save
                                                 // button are wired.
-                                                getViewModel().responseLiveData.d(this, new com.google.firebase.components.a_2(8, this));
+                                                getViewModel().responseLiveData.observe(this, new com.google.firebase.components.a_2(8, this));
                                                 return;
                                             }
                                         }

@@ -1,6 +1,6 @@
 package com.bribemex.ui.changePassword;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.bribemex.data.model.CommonBaseResponse;
@@ -19,7 +19,7 @@ public final class ChangePasswordRepository extends AnalyticsTracker implements 
     /**
      * The activity replaces this with the view model's live data, so results reach the observer.
      */
-    public q_2<CommonBaseResponse> responseLiveData = new q_2<>();
+    public MutableLiveData<CommonBaseResponse> responseLiveData = new MutableLiveData<>();
 
     @Inject
     public ChangePasswordRepository() {
@@ -31,7 +31,7 @@ public final class ChangePasswordRepository extends AnalyticsTracker implements 
         // Gson returns null for a null body, and that null is posted as-is. A malformed body makes
         // Gson throw.
         CommonBaseResponse commonBaseResponse = (CommonBaseResponse) new Gson().fromJson(str, CommonBaseResponse.class);
-        responseLiveData.i(commonBaseResponse);
+        responseLiveData.setValue(commonBaseResponse);
     }
 
     @Override

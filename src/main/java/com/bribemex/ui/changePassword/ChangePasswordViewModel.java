@@ -1,6 +1,6 @@
 package com.bribemex.ui.changePassword;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.CommonBaseResponse;
 
@@ -18,7 +18,7 @@ public final class ChangePasswordViewModel extends AnalyticsTracker {
     /**
      * The activity observes this and hands it to the repository on each save.
      */
-    public final q_2<CommonBaseResponse> responseLiveData = new q_2<>();
+    public final MutableLiveData<CommonBaseResponse> responseLiveData = new MutableLiveData<>();
 
     @Inject
     public ChangePasswordViewModel() {

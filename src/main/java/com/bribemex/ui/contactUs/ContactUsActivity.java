@@ -704,7 +704,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         this.binding.btnApply.setOnClickListener(this);
         // Submit results come back through the view model's responseLiveData, which onClick points
         // the repository at. This observer is tied to the activity's lifecycle.
-        getViewModel().responseLiveData.d(this, new com.google.firebase.components.a_2(9, this));
+        getViewModel().responseLiveData.observe(this, new com.google.firebase.components.a_2(9, this));
     }
 
     /**
@@ -807,7 +807,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                 NullChecks.checkParameterNotNull("emailNotificationTemplate", contact_us);
                 NullChecks.checkParameterNotNull("source", mobile_app);
                 ContactUsRepository repository = viewModel.repository;
-                androidx.lifecycle.q_2<CommonBaseResponse> responseLiveData = viewModel.responseLiveData;
+                androidx.lifecycle.MutableLiveData<CommonBaseResponse> responseLiveData = viewModel.responseLiveData;
                 NullChecks.checkParameterNotNull("contactUsResponse", responseLiveData);
                 NetworkClient networkClient = new NetworkClient(this, true);
                 // The constructor arguments are positional: message, name, email, mobile, enquiry,

@@ -22,11 +22,11 @@ public final class DeleteAccountRepository extends AnalyticsTracker implements R
     public final void onSuccess(int requestCode, String response) {
         // Success and error bodies are both parsed as CommonBaseResponse, so one observer handles
         // both. Malformed JSON makes Gson throw JsonSyntaxException.
-        this.responseLiveData.i(new Gson().fromJson(response, CommonBaseResponse.class));
+        this.responseLiveData.setValue(new Gson().fromJson(response, CommonBaseResponse.class));
     }
 
     @Override
     public final void onError(int requestCode, String message) {
-        this.responseLiveData.i(new Gson().fromJson(message, CommonBaseResponse.class));
+        this.responseLiveData.setValue(new Gson().fromJson(message, CommonBaseResponse.class));
     }
 }

@@ -1,7 +1,7 @@
 package com.bribemex.ui.giftVouchers;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.GiftDesignResponse;
 import com.bribemex.data.model.GiftVoucherResponse;
@@ -33,40 +33,40 @@ public final class GiftVouchersRepository extends AnalyticsTracker implements Re
     public int requestRedeemGiftVoucher = 5;
     public int requestRedeemGiftVoucherSecond = 6;
 
-    public q_2<VouchersResponse> vouchersLiveData = new q_2<>();
-    public q_2<VoucherImagesResponse> voucherImagesLiveData = new q_2<>();
-    public q_2<GiftDesignResponse> giftDesignLiveData = new q_2<>();
-    public q_2<GiftVoucherResponse> giftVoucherLiveData = new q_2<>();
-    public q_2<RedeemGiftVoucherResponse> redeemGiftVoucherLiveData = new q_2<>();
+    public MutableLiveData<VouchersResponse> vouchersLiveData = new MutableLiveData<>();
+    public MutableLiveData<VoucherImagesResponse> voucherImagesLiveData = new MutableLiveData<>();
+    public MutableLiveData<GiftDesignResponse> giftDesignLiveData = new MutableLiveData<>();
+    public MutableLiveData<GiftVoucherResponse> giftVoucherLiveData = new MutableLiveData<>();
+    public MutableLiveData<RedeemGiftVoucherResponse> redeemGiftVoucherLiveData = new MutableLiveData<>();
     /**
      * Both redeem requests share a response type but publish to separate holders, so an observer
      * of one never receives the other's result.
      */
-    public q_2<RedeemGiftVoucherResponse> redeemGiftVoucherSecondLiveData = new q_2<>();
+    public MutableLiveData<RedeemGiftVoucherResponse> redeemGiftVoucherSecondLiveData = new MutableLiveData<>();
 
     @Override
     public final void onSuccess(int requestId, String response) {
         j_2.f("response", response);
         if (requestId == requestVouchers) {
             VouchersResponse vouchersResponse = (VouchersResponse) m_2.d(response, VouchersResponse.class, "Gson().fromJson(response…hersResponse::class.java)");
-            vouchersLiveData.i(vouchersResponse);
+            vouchersLiveData.setValue(vouchersResponse);
         } else if (requestId == requestVoucherImages) {
             VoucherImagesResponse voucherImagesResponse = (VoucherImagesResponse) m_2.d(response, VoucherImagesResponse.class, "Gson().fromJson(response…agesResponse::class.java)");
-            voucherImagesLiveData.i(voucherImagesResponse);
+            voucherImagesLiveData.setValue(voucherImagesResponse);
         } else if (requestId == requestGiftDesign) {
             GiftDesignResponse giftDesignResponse = (GiftDesignResponse) m_2.d(response, GiftDesignResponse.class, "Gson().fromJson(response…signResponse::class.java)");
-            giftDesignLiveData.i(giftDesignResponse);
+            giftDesignLiveData.setValue(giftDesignResponse);
         } else if (requestId == requestGiftVoucher) {
             GiftVoucherResponse giftVoucherResponse = (GiftVoucherResponse) m_2.d(response, GiftVoucherResponse.class, "Gson().fromJson(response…cherResponse::class.java)");
-            giftVoucherLiveData.i(giftVoucherResponse);
+            giftVoucherLiveData.setValue(giftVoucherResponse);
         } else if (requestId == requestRedeemGiftVoucher) {
             RedeemGiftVoucherResponse redeemGiftVoucherResponse = (RedeemGiftVoucherResponse) m_2.d(response, RedeemGiftVoucherResponse.class, "Gson().fromJson(response…cherResponse::class.java)");
-            redeemGiftVoucherLiveData.i(redeemGiftVoucherResponse);
+            redeemGiftVoucherLiveData.setValue(redeemGiftVoucherResponse);
         } else if (requestId == requestRedeemGiftVoucherSecond) {
             // Parsed the same way as the branch above; only the holder that receives the result
             // differs.
             RedeemGiftVoucherResponse redeemGiftVoucherResponse = (RedeemGiftVoucherResponse) m_2.d(response, RedeemGiftVoucherResponse.class, "Gson().fromJson(response…cherResponse::class.java)");
-            redeemGiftVoucherSecondLiveData.i(redeemGiftVoucherResponse);
+            redeemGiftVoucherSecondLiveData.setValue(redeemGiftVoucherResponse);
         }
     }
 

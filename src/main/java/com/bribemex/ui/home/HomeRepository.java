@@ -60,7 +60,7 @@ public final class HomeRepository extends AnalyticsTracker implements RequestLis
     public final void onError(int code, String message) {
         Intrinsics.f("message", message);
         if (code == gameCode) {
-            gameResponse.i((GetGameResponse) m_2.d(message, GetGameResponse.class, "Gson().fromJson(message,\u2026GameResponse::class.java)"));
+            gameResponse.setValue((GetGameResponse) m_2.d(message, GetGameResponse.class, "Gson().fromJson(message,\u2026GameResponse::class.java)"));
         }
     }
 
@@ -69,24 +69,24 @@ public final class HomeRepository extends AnalyticsTracker implements RequestLis
     public final void onSuccess(int code, String response) {
         Intrinsics.f("response", response);
         if (code == homeListCode) {
-            homeList.i((HomeListResponse) m_2.d(response, HomeListResponse.class, "Gson().fromJson(response\u2026ListResponse::class.java)"));
+            homeList.setValue((HomeListResponse) m_2.d(response, HomeListResponse.class, "Gson().fromJson(response\u2026ListResponse::class.java)"));
         }
         else if (code == commonDataCode) {
-            commonData.i((HomeCommonData) m_2.d(response, HomeCommonData.class, "Gson().fromJson(response\u2026meCommonData::class.java)"));
+            commonData.setValue((HomeCommonData) m_2.d(response, HomeCommonData.class, "Gson().fromJson(response\u2026meCommonData::class.java)"));
         }
         else if (code == secondCommonDataCode) {
-            secondCommonData.i((HomeCommonData) m_2.d(response, HomeCommonData.class, "Gson().fromJson(response\u2026meCommonData::class.java)"));
+            secondCommonData.setValue((HomeCommonData) m_2.d(response, HomeCommonData.class, "Gson().fromJson(response\u2026meCommonData::class.java)"));
         }
         else if (code == cardCode) {
-            cardResponse.i((GetCardResponse) m_2.d(response, GetCardResponse.class, "Gson().fromJson(response\u2026CardResponse::class.java)"));
+            cardResponse.setValue((GetCardResponse) m_2.d(response, GetCardResponse.class, "Gson().fromJson(response\u2026CardResponse::class.java)"));
         }
         else if (code == iuCode) {
-            iuResponse.i((GetIUResponse) m_2.d(response, GetIUResponse.class, "Gson().fromJson(response\u2026etIUResponse::class.java)"));
+            iuResponse.setValue((GetIUResponse) m_2.d(response, GetIUResponse.class, "Gson().fromJson(response\u2026etIUResponse::class.java)"));
         }
         else if (code == notificationCode) {
-            notifications.i((NotificationListResponse) m_2.d(response, NotificationListResponse.class, "Gson().fromJson(response\u2026ListResponse::class.java)"));
+            notifications.setValue((NotificationListResponse) m_2.d(response, NotificationListResponse.class, "Gson().fromJson(response\u2026ListResponse::class.java)"));
         } else if (code == gameCode) {
-            gameResponse.i((GetGameResponse) m_2.d(response, GetGameResponse.class, "Gson().fromJson(response\u2026GameResponse::class.java)"));
+            gameResponse.setValue((GetGameResponse) m_2.d(response, GetGameResponse.class, "Gson().fromJson(response\u2026GameResponse::class.java)"));
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ReviewEventRepository extends AnalyticsTracker implements Req
         MutableLiveData<ReviewEventResponse> liveData = this.reviewEvent;
         if (liveData != null) {
             if (liveData != null) {
-                liveData.i(fromJson);
+                liveData.setValue(fromJson);
                 return;
             }
         }

@@ -55,7 +55,7 @@ public final class LinkAccountRepository extends AnalyticsTracker implements Req
             responseLiveData = externalAuthResult;
         }
 
-        responseLiveData.i(obj);
+        responseLiveData.setValue(obj);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class LinkAccountRepository extends AnalyticsTracker implements Req
             responseLiveData = externalAuthResult;
         }
 
-        responseLiveData.i(obj);
+        responseLiveData.setValue(obj);
     }
 }

@@ -190,13 +190,13 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
      */
     public final void showLoading() {
         binding.sflLinkAccount.setVisibility(View.VISIBLE);
-        binding.sflLinkAccount.b();
+        binding.sflLinkAccount.startShimmer();
         binding.llLinkAccount.setVisibility(View.GONE);
     }
 
     public final void hideLoading() {
         binding.sflLinkAccount.setVisibility(View.GONE);
-        binding.sflLinkAccount.c();
+        binding.sflLinkAccount.stopShimmer();
         binding.llLinkAccount.setVisibility(View.VISIBLE);
     }
 

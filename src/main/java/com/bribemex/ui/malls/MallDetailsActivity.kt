@@ -222,7 +222,7 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
         // The shimmer shows and the details stay hidden until the response arrives. The observer
         // hides the shimmer in both branches.
         mBinding.sflMallDetails.visibility = View.VISIBLE
-        mBinding.sflMallDetails.b()
+        mBinding.sflMallDetails.startShimmer()
 
         mBinding.llMallDetails.visibility = View.GONE
         // Without a "slug" extra, no request is sent from here and the shimmer stays visible.

@@ -1,7 +1,7 @@
 package com.bribemex.ui.malls;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -18,7 +18,7 @@ import app.util3.j_2;
  */
 public final class MallDetailsRepository extends AnalyticsTracker implements RequestListener {
     public int requestId = -1;
-    public q_2<MallDetailsResponse> mallDetails = new q_2<>();
+    public MutableLiveData<MallDetailsResponse> mallDetails = new MutableLiveData<>();
 
     @Inject
     public MallDetailsRepository() {
@@ -35,7 +35,7 @@ public final class MallDetailsRepository extends AnalyticsTracker implements Req
         j_2.f("response", response);
         if (code == this.requestId) {
             MallDetailsResponse mallDetailsResponse = (MallDetailsResponse) m_2.d(response, MallDetailsResponse.class, "Gson().fromJson(response\u2026ailsResponse::class.java)");
-            this.mallDetails.i(mallDetailsResponse);
+            this.mallDetails.setValue(mallDetailsResponse);
         }
     }
 }

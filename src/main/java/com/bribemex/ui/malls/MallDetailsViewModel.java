@@ -1,6 +1,6 @@
 package com.bribemex.ui.malls;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.MallDetailsResponse;
 
@@ -13,7 +13,7 @@ public final class MallDetailsViewModel extends AnalyticsTracker {
      * Its mallDetails is a separate object from the repository's own mallDetails.
      */
     public final MallDetailsRepository repository = new MallDetailsRepository();
-    public final q_2<MallDetailsResponse> mallDetails = new q_2<>();
+    public final MutableLiveData<MallDetailsResponse> mallDetails = new MutableLiveData<>();
 
     @Inject
     public MallDetailsViewModel() {

@@ -84,7 +84,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
             j_2.l("mBinding");
             throw null;
         }
-        ((ShimmerFrameLayout) binding.shimmerLayout).b();
+        ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
         if (binding == null) {
             j_2.l("mBinding");
             throw null;
@@ -201,7 +201,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                     throw null;
                                                 }
                                                 ((TextView) this.binding.tvThird).setText(this.sortName + " \u00b7 " + this.filterLabel);
-                                                getViewModel().mallListLiveData.d(this, new ResponseDispatcher(12, this));
+                                                getViewModel().mallListLiveData.observe(this, new ResponseDispatcher(12, this));
                                                 return;
                                             }
                                         }

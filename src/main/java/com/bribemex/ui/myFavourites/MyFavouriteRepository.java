@@ -1,7 +1,7 @@
 package com.bribemex.ui.myFavourites;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.request.MyFavouritesListResponse;
 import com.bribemex.data.network.RequestListener;
@@ -18,7 +18,7 @@ public final class MyFavouriteRepository extends AnalyticsTracker implements Req
 
     public int requestId = -1;
 
-    public q_2<MyFavouritesListResponse> responseLiveData = new q_2<>();
+    public MutableLiveData<MyFavouritesListResponse> responseLiveData = new MutableLiveData<>();
 
     @Override
     public final void onSuccess(int requestId, String success) {
@@ -27,7 +27,7 @@ public final class MyFavouriteRepository extends AnalyticsTracker implements Req
         if (requestId == this.requestId) {
             MyFavouritesListResponse response = (MyFavouritesListResponse) m_2.d(success,
                     MyFavouritesListResponse.class, "Gson().fromJson(response\u2026ListResponse::class.java)");
-            responseLiveData.i(response);
+            responseLiveData.setValue(response);
         }
     }
 
@@ -38,7 +38,7 @@ public final class MyFavouriteRepository extends AnalyticsTracker implements Req
             // the same stream as successes.
             MyFavouritesListResponse response = (MyFavouritesListResponse) m_2.d(error,
                     MyFavouritesListResponse.class, "Gson().fromJson(message,\u2026ListResponse::class.java)");
-            responseLiveData.i(response);
+            responseLiveData.setValue(response);
         }
     }
 

@@ -141,7 +141,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
                                             // the filter and sort lists are empty.
                                             getViewModel().fetchFavourites(this, page, categoryId, filterIds, sortValues);
 
-                                            ((MyFavouriteViewModel) getViewModel()).favouritesResponse.d(this,
+                                            ((MyFavouriteViewModel) getViewModel()).favouritesResponse.observe(this,
                                                     new ResultDispatcher(16, this));
                                             ((SmartRefreshLayout) binding.refreshLayout).refreshListener =
                                                     new CallbackDispatcher(19, this);
@@ -185,7 +185,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
      */
     public final void showLoading() {
         ((ShimmerFrameLayout) this.binding.shimmerView).setVisibility(0);
-        ((ShimmerFrameLayout) this.binding.shimmerView).b();
+        ((ShimmerFrameLayout) this.binding.shimmerView).startShimmer();
         ((LinearLayout) this.binding.footerLayout).setVisibility(8);
         ((SmartRefreshLayout) this.binding.refreshLayout).setVisibility(8);
     }

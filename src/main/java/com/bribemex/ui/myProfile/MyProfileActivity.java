@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
@@ -192,7 +192,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         }
         binding.rowFive.setOnClickListener(this);
         this.fetchProfile();
-        ((MyProfileViewModel) this.getViewModel()).profileLiveData.d(this, new com.google.firebase.components.b_2(16, this));
+        ((MyProfileViewModel) this.getViewModel()).profileLiveData.observe(this, new com.google.firebase.components.b_2(16, this));
     }
 
     /**
@@ -219,7 +219,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
             j_2.l("mBinding");
             throw null;
         }
-        binding.shimmerView.b();
+        binding.shimmerView.startShimmer();
         binding = this.binding;
         if (binding == null) {
             j_2.l("mBinding");
@@ -229,7 +229,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         binding.rightContainer.setVisibility(8);
         MyProfileViewModel viewModel = (MyProfileViewModel) this.getViewModel();
         MyProfileRepository repository = viewModel.repository;
-        q_2<MyProfileResponse> profileLiveData = viewModel.profileLiveData;
+        MutableLiveData<MyProfileResponse> profileLiveData = viewModel.profileLiveData;
         repository.getClass();
         j_2.f("myProfileResponse", profileLiveData);
         NetworkClient client = new NetworkClient(this, false);

@@ -1,7 +1,7 @@
 package com.bribemex.ui.myProfile;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.MyProfileResponse;
 import com.bribemex.data.model.ValidateEmailResponse;
@@ -20,11 +20,11 @@ public final class MyProfileRepository extends AnalyticsTracker implements Reque
     public int profileRequestCode = -1;
     public int updateProfileRequestCode = -2;
     public int validateEmailRequestCode = -3;
-    public q_2<MyProfileResponse> profileLiveData = new q_2<>();
+    public MutableLiveData<MyProfileResponse> profileLiveData = new MutableLiveData<>();
     /**
      * Stays null until assigned. Validate-email results are dropped while it is null.
      */
-    public q_2<ValidateEmailResponse> validateEmailLiveData;
+    public MutableLiveData<ValidateEmailResponse> validateEmailLiveData;
 
     @Inject
     public MyProfileRepository() {
@@ -41,14 +41,14 @@ public final class MyProfileRepository extends AnalyticsTracker implements Reque
             }
 
             ValidateEmailResponse validateEmailResponse = (ValidateEmailResponse) m_2.d(response, ValidateEmailResponse.class, "Gson().fromJson(response…mailResponse::class.java)");
-            q_2<ValidateEmailResponse> liveData = this.validateEmailLiveData;
+            MutableLiveData<ValidateEmailResponse> liveData = this.validateEmailLiveData;
             if (liveData != null) {
-                liveData.i(validateEmailResponse);
+                liveData.setValue(validateEmailResponse);
             }
         } else {
-            q_2<MyProfileResponse> liveData = this.profileLiveData;
+            MutableLiveData<MyProfileResponse> liveData = this.profileLiveData;
             MyProfileResponse profileResponse = (MyProfileResponse) m_2.d(response, MyProfileResponse.class, "Gson().fromJson(response…fileResponse::class.java)");
-            liveData.i(profileResponse);
+            liveData.setValue(profileResponse);
         }
 
     }
@@ -57,17 +57,17 @@ public final class MyProfileRepository extends AnalyticsTracker implements Reque
     public void onError(int requestCode, String message) {
         j_2.f("message", message);
         if (requestCode == this.validateEmailRequestCode) {
-            q_2<ValidateEmailResponse> liveData = this.validateEmailLiveData;
+            MutableLiveData<ValidateEmailResponse> liveData = this.validateEmailLiveData;
             // Parsing happens before the null check, so it runs even when nothing will receive the
             // result.
             ValidateEmailResponse validateEmailResponse = (ValidateEmailResponse) m_2.d(message, ValidateEmailResponse.class, "Gson().fromJson(message,…mailResponse::class.java)");
             if (liveData != null) {
-                liveData.i(validateEmailResponse);
+                liveData.setValue(validateEmailResponse);
             }
         } else {
-            q_2<MyProfileResponse> liveData = profileLiveData;
+            MutableLiveData<MyProfileResponse> liveData = profileLiveData;
             MyProfileResponse profileResponse = (MyProfileResponse) m_2.d(message, MyProfileResponse.class, "Gson().fromJson(message,…fileResponse::class.java)");
-            liveData.i(profileResponse);
+            liveData.setValue(profileResponse);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bribemex.ui.myProfile;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.MyProfileResponse;
 import com.bribemex.data.model.ValidateEmailResponse;
@@ -27,8 +27,8 @@ import app.util3.j_2;
  */
 public final class MyProfileViewModel extends AnalyticsTracker {
     public final MyProfileRepository repository = new MyProfileRepository();
-    public final q_2<MyProfileResponse> profileLiveData = new q_2<>();
-    public final q_2<ValidateEmailResponse> validateEmailLiveData = new q_2<>();
+    public final MutableLiveData<MyProfileResponse> profileLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ValidateEmailResponse> validateEmailLiveData = new MutableLiveData<>();
 
     @Inject
     public MyProfileViewModel() {
@@ -44,7 +44,7 @@ public final class MyProfileViewModel extends AnalyticsTracker {
         j_2.f("mailingSubscriptions", mailingSubscriptions);
         j_2.f("interestGroupLists", interestGroupLists);
         MyProfileRepository repository = this.repository;
-        q_2<MyProfileResponse> profileLiveData = this.profileLiveData;
+        MutableLiveData<MyProfileResponse> profileLiveData = this.profileLiveData;
         repository.getClass();
         j_2.f("myProfileResponse", profileLiveData);
         NetworkClient client = new NetworkClient((Activity)context, true);

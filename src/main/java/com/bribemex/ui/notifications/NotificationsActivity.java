@@ -255,7 +255,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
     // Shows the shimmer placeholder and hides the content while loading
     public final void showLoading() {
         mBinding.sflNotification.setVisibility(0);
-        mBinding.sflNotification.b();
+        mBinding.sflNotification.startShimmer();
         mBinding.llMain.setVisibility(8);
     }
 

@@ -25,7 +25,7 @@ public final class NotificationsRepository extends AnalyticsTracker implements R
     public final void onSuccess(int code, String response) {
         // Gson returns null for an empty body, and that null is passed on unchanged.
         NotificationListResponse notificationListResponse = new Gson().fromJson(response, NotificationListResponse.class);
-        notificationsLiveData.i(notificationListResponse);
+        notificationsLiveData.setValue(notificationListResponse);
     }
 
     @Override

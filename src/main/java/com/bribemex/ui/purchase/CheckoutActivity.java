@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.feo.bribemex.prd.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -140,11 +140,11 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
                 this.lastClickTime = SystemClock.elapsedRealtime();
                 FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
                 if (firebaseRemoteConfig != null) {
-                    Task<Boolean> task = firebaseRemoteConfig.b();
+                    Task<Boolean> task = firebaseRemoteConfig.fetchAndActivate();
                     if (task != null) {
                         // The result is handled by TaskCompleteListener, which is bound to this
                         // activity.
-                        task.b(this, new TaskCompleteListener(this, 1));
+                        task.addOnCompleteListener(this, new TaskCompleteListener(this, 1));
                     }
                 }
                 return;
@@ -212,13 +212,13 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         // label is set to null.
         textView.setText(paymentMethods != null && !paymentMethods.isEmpty() && paymentMethods.get(0) != null ? paymentMethods.get(0).getPayment_method_name() : null);
 
-        o_2 requestBuilder = com.bumptech.glide.b_2.b(this).c(this);
+        RequestManager requestBuilder = com.bumptech.glide.Glide.with(this);
         // The icon follows the same first entry as the label above.
-        n_2 request = requestBuilder.n(paymentMethods != null && !paymentMethods.isEmpty() && paymentMethods.get(0) != null ? paymentMethods.get(0).getImage() : null);
-        request = (n_2) request.k(R.drawable.ic_shortcutbutton);
-        n_2 request2 = (n_2) request.e(R.drawable.ic_shortcutbutton);
+        RequestBuilder request = requestBuilder.load(paymentMethods != null && !paymentMethods.isEmpty() && paymentMethods.get(0) != null ? paymentMethods.get(0).getImage() : null);
+        request = (RequestBuilder) request.placeholder(R.drawable.ic_shortcutbutton);
+        RequestBuilder request2 = (RequestBuilder) request.error(R.drawable.ic_shortcutbutton);
         ActivityCatalogueCampaignCheckoutBinding b8 = this.binding;
-        request2.z(b8.ivIcon);
+        request2.into(b8.ivIcon);
 
         RecyclerView recycler = (RecyclerView) inflate.findViewById(R.id.rvItems);
         recycler.setLayoutManager(new LinearLayoutManager(1));

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.feo.bribemex.prd.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -78,9 +78,9 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
             this.fetchStarted = true;
             FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
             if (firebaseRemoteConfig != null) {
-                Task<Boolean> task = firebaseRemoteConfig.b();
+                Task<Boolean> task = firebaseRemoteConfig.fetchAndActivate();
                 if (task != null) {
-                    task.b(this, new CheckoutMaintenanceListener(this));
+                    task.addOnCompleteListener(this, new CheckoutMaintenanceListener(this));
                 }
             }
         }
@@ -121,13 +121,13 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
             getIntent().getStringExtra("type");
             ActivityCatalogueCampaignCheckoutConfirmationBinding b8 = this.binding;
             b8.tvLabel.setText(getIntent().getStringExtra("paymentMethod"));
-            n_2 request = com.bumptech.glide.b_2.b(this).c(this).n(getIntent().getStringExtra("paymentImage"));
-            request = (n_2) request.k(R.drawable.ic_shortcutbutton);
+            RequestBuilder request = com.bumptech.glide.Glide.with(this).load(getIntent().getStringExtra("paymentImage"));
+            request = (RequestBuilder) request.placeholder(R.drawable.ic_shortcutbutton);
 
-            n_2 request2 = (n_2) request.e(R.drawable.ic_shortcutbutton);
+            RequestBuilder request2 = (RequestBuilder) request.error(R.drawable.ic_shortcutbutton);
 
             ActivityCatalogueCampaignCheckoutConfirmationBinding b15 = this.binding;
-            request2.z(b15.ivBack);
+            request2.into(b15.ivBack);
 
         }
 
@@ -147,11 +147,11 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
         // observer below.
         ResultDispatcher resultDispatcher = new ResultDispatcher(18, this);
 
-        f_viewModel.voucherLiveData.d(this, resultDispatcher);
+        f_viewModel.voucherLiveData.observe(this, resultDispatcher);
 
         CheckoutConfirmationViewModel f_viewModel2 = getViewModel();
         com.google.firebase.components.b_2 orderObserver = new com.google.firebase.components.b_2(18, this);
-        f_viewModel2.orderLiveData.d(this, orderObserver);
+        f_viewModel2.orderLiveData.observe(this, orderObserver);
     }
 
     @Override

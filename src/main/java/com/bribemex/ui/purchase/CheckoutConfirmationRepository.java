@@ -1,7 +1,7 @@
 package com.bribemex.ui.purchase;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.CreateOrderRespomse;
 import com.bribemex.data.model.GetCRMVoucherDataResponse;
@@ -25,10 +25,10 @@ public final class CheckoutConfirmationRepository extends AnalyticsTracker imple
     public int createOrderRequestCode = -4;
     public int createOrderRetryCode = -5;
     public int crmVoucherRequestCode = -6;
-    public q_2<VoucherDetailResponse> voucherDetailLiveData = new q_2<>();
-    public q_2<CreateOrderRespomse> createOrderLiveData = new q_2<>();
-    public q_2<CreateOrderRespomse> createOrderRetryLiveData = new q_2<>();
-    public q_2<GetCRMVoucherDataResponse> crmVoucherLiveData = new q_2<>();
+    public MutableLiveData<VoucherDetailResponse> voucherDetailLiveData = new MutableLiveData<>();
+    public MutableLiveData<CreateOrderRespomse> createOrderLiveData = new MutableLiveData<>();
+    public MutableLiveData<CreateOrderRespomse> createOrderRetryLiveData = new MutableLiveData<>();
+    public MutableLiveData<GetCRMVoucherDataResponse> crmVoucherLiveData = new MutableLiveData<>();
 
 
     @Inject
@@ -42,7 +42,7 @@ public final class CheckoutConfirmationRepository extends AnalyticsTracker imple
     @Override
     public final void onSuccess(int i, String str) {
         Object obj;
-        q_2 voucherDetailLiveData;
+        MutableLiveData voucherDetailLiveData;
         if (i == this.voucherDetailRequestCode) {
             obj = (VoucherDetailResponse) m_2.d(str, VoucherDetailResponse.class, "Gson().fromJson(response\u2026tailResponse::class.java)");
             voucherDetailLiveData = this.voucherDetailLiveData;
@@ -59,6 +59,6 @@ public final class CheckoutConfirmationRepository extends AnalyticsTracker imple
             voucherDetailLiveData = this.crmVoucherLiveData;
         }
         // Despite its name, this variable holds whichever live data matched the request code.
-        voucherDetailLiveData.i(obj);
+        voucherDetailLiveData.setValue(obj);
     }
 }

@@ -118,7 +118,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
         mBinding.tvItems.text = cmsTextTwo.items_s
         // Shimmer shows and content stays hidden until a successful order result arrives.
         mBinding.sflShimmer.visibility = View.VISIBLE
-        mBinding.sflShimmer.b()
+        mBinding.sflShimmer.startShimmer()
         mBinding.llMain.visibility = View.GONE
         mBinding.llBtn.visibility = View.GONE
 
@@ -194,7 +194,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
                 // Label example: "Tap=" plus the button text, "-", and the formatted total amount.
                 AnalyticsTracker.trackEvent("SFE-Conversion", "OrderPayment-CheckoutStart-Tap", "Tap=" + mBinding.btnSave.text + "-" + formatAmount(orderResult.total_amount),
                     "Screen_Order_Detail")
-                remoteConfig?.b()?.b(this, PaymentLandingMaintenanceListener(this))
+                remoteConfig?.fetchAndActivate()?.addOnCompleteListener(this, PaymentLandingMaintenanceListener(this))
 
         }
             R.id.tvCopyValue -> {

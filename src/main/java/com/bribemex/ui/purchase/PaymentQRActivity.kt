@@ -114,7 +114,7 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
         binding.tvDownload.text = cmsText.download_qr_code
         binding.tvInstructions.text = cmsTextTwo.instructions
         binding.qrShimmer.visibility = View.VISIBLE
-        binding.qrShimmer.b()
+        binding.qrShimmer.startShimmer()
         binding.llQrContent.visibility = View.GONE
 
         // A missing extra gives null, and toString() turns it into the text "null" instead of

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.CustomToolbarBinding3;
 import app.binding.EmptyErrorBinding;
@@ -63,7 +63,7 @@ public final class RedeemCodeActivity extends BaseAppCompatActivity<RedeemCodeVi
             // as "ABC12".
             String promoCode = StringSearchKt.trim(String.valueOf(editText != null ? editText.getText() : null)).toString();
             RedeemCodeRepository repository = viewModel.repository;
-            q_2<CommonBaseResponse> value = viewModel.redeemResponse;
+            MutableLiveData<CommonBaseResponse> value = viewModel.redeemResponse;
             NetworkClient networkClient = new NetworkClient(this, true);
             Call<Object> redeem = networkClient.initRetrofitClient().redeemCode(new RedeemCodeRequest(promoCode));
             // Throws NullPointerException instead of passing a null call to performCall.
@@ -114,8 +114,8 @@ public final class RedeemCodeActivity extends BaseAppCompatActivity<RedeemCodeVi
                     String string = getString(R.string.blank_redeem_code);
                     codeInput.setError(string);
                     ((CustomLoginEditTextNew) this.binding.messageView).setRules(new int[]{1}, new String[]{getString(R.string.blank_redeem_code)});
-                    ((RedeemCodeViewModel) getViewModel()).redeemResponse.d(this, new com.google.firebase.components.a_2(19, this));
-                    this.reviewEventViewModel.reviewEventResponse.d(this, new ResponseDispatcher(16, this));
+                    ((RedeemCodeViewModel) getViewModel()).redeemResponse.observe(this, new com.google.firebase.components.a_2(19, this));
+                    this.reviewEventViewModel.reviewEventResponse.observe(this, new ResponseDispatcher(16, this));
                     return;
                 }
             }

@@ -1,6 +1,6 @@
 package com.bribemex.ui.redeemCode;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -16,12 +16,12 @@ import javax.inject.Inject;
  */
 public final class RedeemCodeRepository extends AnalyticsTracker implements RequestListener {
     public int redeemRequestId = -1;
-    public q_2<CommonBaseResponse> redeemResponse = new q_2<>();
+    public MutableLiveData<CommonBaseResponse> redeemResponse = new MutableLiveData<>();
 
     @Override
     public final void onSuccess(int requestId, String response) {
         Object fromJson = new Gson().fromJson(response, CommonBaseResponse.class);
-        this.redeemResponse.i((CommonBaseResponse) fromJson);
+        this.redeemResponse.setValue((CommonBaseResponse) fromJson);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bribemex.ui.redeemCode;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public final class RedeemCodeViewModel extends AnalyticsTracker {
     public final RedeemCodeRepository repository = new RedeemCodeRepository();
-    public final q_2<CommonBaseResponse> redeemResponse = new q_2<>();
+    public final MutableLiveData<CommonBaseResponse> redeemResponse = new MutableLiveData<>();
 
     @Inject
     public RedeemCodeViewModel() {

@@ -108,13 +108,13 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
      */
     fun showShimmer() {
         (binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.VISIBLE)
-        (binding.shimmerLayout as ShimmerFrameLayout).b()
+        (binding.shimmerLayout as ShimmerFrameLayout).startShimmer()
         (binding.layoutRight as LinearLayout).setVisibility(View.GONE)
     }
 
     fun hideShimmer() {
         (binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-        (binding.shimmerLayout as ShimmerFrameLayout).c()
+        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
         (binding.layoutRight as LinearLayout).setVisibility(View.VISIBLE)
     }
 

@@ -1,7 +1,7 @@
 package com.bribemex.ui.referAndEarn;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -17,14 +17,14 @@ import javax.inject.Inject;
  */
 public final class ReferRepository extends AnalyticsTracker implements RequestListener {
     public int codeRequestId = -1;
-    public q_2<GetReferCodeResponse> referCodeResponse = new q_2<>();
+    public MutableLiveData<GetReferCodeResponse> referCodeResponse = new MutableLiveData<>();
     public int detailsRequestId = -2;
-    public q_2<ReferAndEarnDetailsResponse> detailsResponse = new q_2<>();
+    public MutableLiveData<ReferAndEarnDetailsResponse> detailsResponse = new MutableLiveData<>();
 
     @Override
     public final void onSuccess(int requestId, String response) {
         Object parsed;
-        q_2 liveData;
+        MutableLiveData liveData;
         if (requestId == this.codeRequestId) {
             parsed = (GetReferCodeResponse) m_2.d(response, GetReferCodeResponse.class, "Gson().fromJson(response\u2026CodeResponse::class.java)");
             liveData = this.referCodeResponse;
@@ -34,13 +34,13 @@ public final class ReferRepository extends AnalyticsTracker implements RequestLi
             parsed = (ReferAndEarnDetailsResponse) m_2.d(response, ReferAndEarnDetailsResponse.class, "Gson().fromJson(response\u2026ailsResponse::class.java)");
             liveData = this.detailsResponse;
         }
-        liveData.i(parsed);
+        liveData.setValue(parsed);
     }
 
     @Override
     public final void onError(int requestId, String message) {
         Object parsed;
-        q_2 liveData;
+        MutableLiveData liveData;
         if (requestId == this.codeRequestId) {
             parsed = (GetReferCodeResponse) m_2.d(message, GetReferCodeResponse.class, "Gson().fromJson(message,\u2026CodeResponse::class.java)");
             liveData = this.referCodeResponse;
@@ -50,7 +50,7 @@ public final class ReferRepository extends AnalyticsTracker implements RequestLi
             parsed = (ReferAndEarnDetailsResponse) m_2.d(message, ReferAndEarnDetailsResponse.class, "Gson().fromJson(message,\u2026ailsResponse::class.java)");
             liveData = this.detailsResponse;
         }
-        liveData.i(parsed);
+        liveData.setValue(parsed);
     }
 
     @Inject

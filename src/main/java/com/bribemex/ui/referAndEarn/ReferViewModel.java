@@ -1,6 +1,6 @@
 package com.bribemex.ui.referAndEarn;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -15,8 +15,8 @@ import javax.inject.Inject;
  */
 public final class ReferViewModel extends AnalyticsTracker {
     public final ReferRepository repository = new ReferRepository();
-    public final q_2<GetReferCodeResponse> referCodeLiveData = new q_2<>();
-    public final q_2<ReferAndEarnDetailsResponse> detailsLiveData = new q_2<>();
+    public final MutableLiveData<GetReferCodeResponse> referCodeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ReferAndEarnDetailsResponse> detailsLiveData = new MutableLiveData<>();
 
     @Inject
     public ReferViewModel() {

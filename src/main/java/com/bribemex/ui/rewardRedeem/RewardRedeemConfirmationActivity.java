@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.AbstractActionBinding;
 import app.callback.ResultDispatcher;
@@ -77,8 +77,8 @@ public final class RewardRedeemConfirmationActivity extends BaseAppCompatActivit
             objectRef.element = this.cmsText.getDownload_successful();
             objectRef2.element = this.cmsText.getDownloadsuccessfuldetailsmessage();
         }
-        ((RewardRedeemViewModel) getViewModel()).voucherLiveData.d(this, new ConfirmationObserver(this, objectRef, objectRef2));
-        this.reviewEventViewModel.reviewEventResponse.d(this, new ResultDispatcher(19, this));
+        ((RewardRedeemViewModel) getViewModel()).voucherLiveData.observe(this, new ConfirmationObserver(this, objectRef, objectRef2));
+        this.reviewEventViewModel.reviewEventResponse.observe(this, new ResultDispatcher(19, this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class RewardRedeemConfirmationActivity extends BaseAppCompatActivit
             RewardRedeemViewModel viewModel = getViewModel();
             String rewardId = this.voucherCode;
             RewardRedeemRepository repository = viewModel.repository;
-            q_2<VouchersResponse> value = viewModel.voucherLiveData;
+            MutableLiveData<VouchersResponse> value = viewModel.voucherLiveData;
             ArrayList<RewardRedeemRequest.Rewards> rewards = new ArrayList<>();
             // The request carries one entry, for this screen's voucher code.
             rewards.add(new RewardRedeemRequest.Rewards(rewardId, "1"));

@@ -1,7 +1,7 @@
 package com.bribemex.ui.rewardRedeem;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -16,14 +16,14 @@ import javax.inject.Inject;
  */
 public final class RewardRedeemRepository extends AnalyticsTracker implements RequestListener {
     public int requestId = -1;
-    public q_2<VouchersResponse> voucherResponse = new q_2<>();
+    public MutableLiveData<VouchersResponse> voucherResponse = new MutableLiveData<>();
 
     @Override
     public final void onSuccess(int requestId, String response) {
         // Only the id passed to performCall, -1, is accepted. Other ids are ignored.
         if (requestId == this.requestId) {
             Object parsed = m_2.d(response, VouchersResponse.class, "Gson().fromJson(response\u2026hersResponse::class.java)");
-            this.voucherResponse.i((VouchersResponse) parsed);
+            this.voucherResponse.setValue((VouchersResponse) parsed);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.bribemex.ui.rewardRedeem;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -13,7 +13,7 @@ import javax.inject.Inject;
  */
 public final class RewardRedeemViewModel extends AnalyticsTracker {
     public final RewardRedeemRepository repository = new RewardRedeemRepository();
-    public final q_2<VouchersResponse> voucherLiveData = new q_2<>();
+    public final MutableLiveData<VouchersResponse> voucherLiveData = new MutableLiveData<>();
 
     @Inject
     public RewardRedeemViewModel() {

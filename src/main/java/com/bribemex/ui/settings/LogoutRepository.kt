@@ -3,7 +3,7 @@ package com.bribemex.ui.settings
 import app.upload2.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.bribemex.data.model.BaseResponse
 import com.bribemex.data.model.UpdateDeviceInfoResponse
@@ -26,13 +26,13 @@ class LogoutRepository @Inject constructor() : AnalyticsTracker(),
     private var baseResponseRequestCode = -1
     private var updateDeviceInfoRequestCode = -5
 
-    var logoutResponse = q_2<BaseResponse>()
-    var updateDeviceInfoResponse =  q_2<UpdateDeviceInfoResponse>()
+    var logoutResponse = MutableLiveData<BaseResponse>()
+    var updateDeviceInfoResponse =  MutableLiveData<UpdateDeviceInfoResponse>()
 
 
     fun updateDeviceInfo(
         context: Context,
-        myProfileResponse: q_2<UpdateDeviceInfoResponse>
+        myProfileResponse: MutableLiveData<UpdateDeviceInfoResponse>
     ) {
 
         // The context must be an Activity; any other Context throws ClassCastException here.
@@ -59,15 +59,15 @@ class LogoutRepository @Inject constructor() : AnalyticsTracker(),
      */
     override fun onError(requestCode: Int, message: String) {
         if (requestCode == baseResponseRequestCode) {
-            logoutResponse.i(Gson().fromJson(message, BaseResponse::class.java))
+            logoutResponse.setValue(Gson().fromJson(message, BaseResponse::class.java))
         }
     }
 
     override fun onSuccess(requestCode: Int, response: String) {
         if (requestCode == baseResponseRequestCode) {
-            logoutResponse.i(Gson().fromJson(response, BaseResponse::class.java))
+            logoutResponse.setValue(Gson().fromJson(response, BaseResponse::class.java))
         }else if (requestCode == updateDeviceInfoRequestCode) {
-            updateDeviceInfoResponse.i(Gson().fromJson(response, UpdateDeviceInfoResponse::class.java))
+            updateDeviceInfoResponse.setValue(Gson().fromJson(response, UpdateDeviceInfoResponse::class.java))
         }
     }
 
@@ -76,7 +76,7 @@ class LogoutRepository @Inject constructor() : AnalyticsTracker(),
      * Uses the CMS Retrofit client, unlike updateDeviceInfo. The passed holder replaces
      * logoutResponse so callbacks reach the caller.
      */
-    fun logout2(activity: BaseAppCompatActivity<*>?, logoutResponse: q_2<BaseResponse>) {
+    fun logout2(activity: BaseAppCompatActivity<*>?, logoutResponse: MutableLiveData<BaseResponse>) {
         val networkClient = NetworkClient(activity, true)
         val apiInterface = networkClient.initCMSRetrofitClient()
         val call = apiInterface.logout()

@@ -38,7 +38,7 @@ public final class SFEConfirmationRepository extends AnalyticsTracker
     Object fromJson = new Gson().fromJson(response, SFEConfirmationResponse.class);
     j_2.e("Gson().fromJson(response\u2026tionResponse::class.java)", fromJson);
     SFEConfirmationResponse sFEConfirmationResponse = (SFEConfirmationResponse) fromJson;
-    sfeConfirmationResponse.i(sFEConfirmationResponse);
+    sfeConfirmationResponse.setValue(sFEConfirmationResponse);
   }
 
   @Override
@@ -49,6 +49,6 @@ public final class SFEConfirmationRepository extends AnalyticsTracker
     Object fromJson = new Gson().fromJson(message, SFEConfirmationResponse.class);
     j_2.e("Gson().fromJson(message,\u2026tionResponse::class.java)", fromJson);
     SFEConfirmationResponse sFEConfirmationResponse = (SFEConfirmationResponse) fromJson;
-    sfeConfirmationResponse.i(sFEConfirmationResponse);
+    sfeConfirmationResponse.setValue(sFEConfirmationResponse);
   }
 }

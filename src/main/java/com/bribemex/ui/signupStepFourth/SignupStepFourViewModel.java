@@ -3,7 +3,7 @@ package com.bribemex.ui.signupStepFourth;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 import signupotp.ResponseDispatcher;
@@ -23,21 +23,21 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 /**
- * View model for the fourth signup step. It has one q_2 per response type, but only
+ * View model for the fourth signup step. It has one MutableLiveData per response type, but only
  * generateOtpResponse is wired up in this class.
  */
 public final class SignupStepFourViewModel extends AnalyticsTracker {
     public final ResponseDispatcher responseHandler = new ResponseDispatcher();
     public final LoginRepository loginRepository = new LoginRepository();
 
-    public final q_2<BaseResponse> generateOtpResponse = new q_2<>();
-    public final q_2<BaseResponse> baseResponse = new q_2<>();
-    public final q_2<ValidateOTPResponse> validateOtpResponse = new q_2<>();
-    public final q_2<LoginResponse> loginResponse = new q_2<>();
-    public final q_2<CmsLoginResponse> cmsLoginResponse = new q_2<>();
-    public final q_2<MyProfileResponse> myProfileResponse = new q_2<>();
-    public final q_2<UpdateDeviceInfoResponse> updateDeviceInfoResponse = new q_2<>();
-    public final q_2<GetCardResponse> getCardResponse = new q_2<>();
+    public final MutableLiveData<BaseResponse> generateOtpResponse = new MutableLiveData<>();
+    public final MutableLiveData<BaseResponse> baseResponse = new MutableLiveData<>();
+    public final MutableLiveData<ValidateOTPResponse> validateOtpResponse = new MutableLiveData<>();
+    public final MutableLiveData<LoginResponse> loginResponse = new MutableLiveData<>();
+    public final MutableLiveData<CmsLoginResponse> cmsLoginResponse = new MutableLiveData<>();
+    public final MutableLiveData<MyProfileResponse> myProfileResponse = new MutableLiveData<>();
+    public final MutableLiveData<UpdateDeviceInfoResponse> updateDeviceInfoResponse = new MutableLiveData<>();
+    public final MutableLiveData<GetCardResponse> getCardResponse = new MutableLiveData<>();
 
     @Inject
     public SignupStepFourViewModel() {
@@ -49,7 +49,7 @@ public final class SignupStepFourViewModel extends AnalyticsTracker {
      */
     public final void generateOtp(Context context, String contactNo) {
         ResponseDispatcher responseDispatcher = this.responseHandler;
-        q_2<BaseResponse> otpResponse = this.generateOtpResponse;
+        MutableLiveData<BaseResponse> otpResponse = this.generateOtpResponse;
         NetworkClient networkClient = new NetworkClient((Activity) context, true);
         networkClient.performCall((Call) networkClient.initRetrofitClient().generateOTP(contactNo), -1, responseDispatcher);
         // Points the shared responseHandler at generateOtpResponse, so the OTP call's results are

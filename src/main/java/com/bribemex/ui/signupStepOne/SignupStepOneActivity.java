@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import databinding.ActivitySignup1Binding;
 import app.login.DialogHelper;
@@ -255,7 +255,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                                                     // Each creation starts from empty details,
                                                     // discarding anything left by an earlier attempt.
                                                     userLoginDetails = new UserLoginDetails();
-                                                    ((SignupStepOneViewModel) getViewModel()).validateEmailResponse.d(this, new IndexedObserver(20, this));
+                                                    ((SignupStepOneViewModel) getViewModel()).validateEmailResponse.observe(this, new IndexedObserver(20, this));
                                                     return;
                                                 }
                                             }
@@ -302,7 +302,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
             // A null email is sent as an empty string rather than null.
             String emailValue = email == null ? "" : email;
             EmailValidator emailValidator = model.emailValidator;
-            q_2<ValidateEmailResponse> validateEmailResponse = model.validateEmailResponse;
+            MutableLiveData<ValidateEmailResponse> validateEmailResponse = model.validateEmailResponse;
             NetworkClient client = new NetworkClient(this, true);
             Call<Object> call = client.initRetrofitClient().validateEmail(new ValidateEmailRequest(emailValue));
             // The activity observes validateEmailResponse from onCreate, and emailValidator is

@@ -92,12 +92,12 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FirebaseApp.f(this)
+        FirebaseApp.initializeApp(this)
         val instance = FirebaseMessaging.getInstance()
         instance.e()
-        FirebaseInstallations.getInstance().id.c(InstanceIdListener(this))
-        FirebaseAnalytics.getInstance(this).a().c(PseudoIdListener(this))
-        FirebaseMessaging.getInstance().token.c(TaskCompleteListener(this, 2))
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(InstanceIdListener(this))
+        FirebaseAnalytics.getInstance(this).appInstanceId.addOnCompleteListener(PseudoIdListener(this))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCompleteListener(this, 2))
         try {
             // "fromPush" is read here only when "notification_data" is also present. A bare
             // "fromPush" is picked up again after notifications are cleared below.
@@ -133,8 +133,8 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         }
         Firebase.dynamicLinks
             .getDynamicLink(intent)
-            .h(this, DynamicLinkSuccessListener(this, 1))
-            .e(this) { e -> MiscUtils.showToast(e.localizedMessage) }
+            .addOnSuccessListener(this, DynamicLinkSuccessListener(this, 1))
+            .addOnFailureListener(this) { e -> MiscUtils.showToast(e.localizedMessage) }
 
         // Package names ending in ".dev" skip the remote-config gate and request common data and
         // the mall list directly.
@@ -150,18 +150,18 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
 
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             val configSettings = FirebaseRemoteConfigSettings.Builder()
-                .a(300).build()
+                .setMinimumFetchIntervalInSeconds(300).build()
             firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             // The same version as last launch keeps the normal path. A first launch or a version
             // change uses fetch(0), which ignores any cached values so prompts are fresh.
             if (lastVersion == appVersion) {
-                firebaseRemoteConfig.b()
-                    .b(
+                firebaseRemoteConfig.fetchAndActivate()
+                    .addOnCompleteListener(
                         this,
                         { task -> processRemoteConfigResponse(firebaseRemoteConfig) })
             } else {
                 firebaseRemoteConfig.fetch(0)
-                    .b(
+                    .addOnCompleteListener(
                         this,
                         RemoteConfigFetchListener(firebaseRemoteConfig, this)
                     )
@@ -177,8 +177,8 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
             val pushType = intent.getStringExtra("pushType")
         }
         setContentView(R.layout.activity_splash)
-        viewModel.configLiveData.d(this, SplashConfigListener(this))
-        viewModel.loginResponseLiveData.d(
+        viewModel.configLiveData.observe(this, SplashConfigListener(this))
+        viewModel.loginResponseLiveData.observe(
             this,
             SplashLoginListener(this, 1)
         )
@@ -233,7 +233,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
             }
         }
 
-        viewModel.mallListLiveData.d(this, SplashLoginListener(this, 0))
+        viewModel.mallListLiveData.observe(this, SplashLoginListener(this, 0))
     }
 
     /**
@@ -243,9 +243,9 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
      */
     fun processRemoteConfigResponse(firebaseRemoteConfig: FirebaseRemoteConfig) {
         try {
-            val maintenanceResponse = firebaseRemoteConfig.f("prompt_appmaintenance_forced")
-            val forceResponse = firebaseRemoteConfig.f("prompt_appversionupdate_forced")
-            val promptResponse = firebaseRemoteConfig.f("prompt_appversionupdate_optional")
+            val maintenanceResponse = firebaseRemoteConfig.getString("prompt_appmaintenance_forced")
+            val forceResponse = firebaseRemoteConfig.getString("prompt_appversionupdate_forced")
+            val promptResponse = firebaseRemoteConfig.getString("prompt_appversionupdate_optional")
             var maintenanceBaseResponse = MaintenanceResponse()
             var forceBaseResponse = MaintenanceResponse()
             var promptBaseResponse = MaintenanceResponse()

@@ -51,7 +51,7 @@ public final class SplashRepository extends AnalyticsTracker implements RequestL
             fromJson = m_2.d(response, LoginResponse.class, "Gson().fromJson(response…oginResponse::class.java)");
             mutableLiveData = loginLiveData;
         }
-        mutableLiveData.i(fromJson);
+        mutableLiveData.setValue(fromJson);
     }
 
     @Override

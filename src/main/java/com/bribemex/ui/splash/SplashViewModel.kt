@@ -2,7 +2,7 @@ package com.bribemex.ui.splash
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.upload2.AnalyticsTracker
 import com.bribemex.data.model.CmsLoginResponse
 import com.bribemex.data.model.ConfigResponse
@@ -22,11 +22,11 @@ class SplashViewModel @Inject constructor() : AnalyticsTracker() {
     val splashRepository = SplashRepository()
 
     val loginRepository = LoginRepository()
-    val loginResponseLiveData = q_2<LoginResponse?>()
-    val cmsLoginResponseLiveData = q_2<CmsLoginResponse?>()
-    val myProfileLiveData = q_2<MyProfileResponse?>()
-    val configLiveData = q_2<ConfigResponse?>()
-    val mallListLiveData = q_2<MallListResponse?>()
+    val loginResponseLiveData = MutableLiveData<LoginResponse?>()
+    val cmsLoginResponseLiveData = MutableLiveData<CmsLoginResponse?>()
+    val myProfileLiveData = MutableLiveData<MyProfileResponse?>()
+    val configLiveData = MutableLiveData<ConfigResponse?>()
+    val mallListLiveData = MutableLiveData<MallListResponse?>()
 
     fun renewSession(context: SplashActivity) {
         val repository = splashRepository

@@ -69,9 +69,9 @@ public final class TutorialActivity extends BaseAppCompatActivity<TutorialViewMo
             binding.dotsLayout.addView(dotView);
         }
 
-        binding.tutorialPager.b(new TutorialPageListener(this));
+        binding.tutorialPager.addOnPageChangeListener(new TutorialPageListener(this));
 
-        getViewModel().tutorialDataLiveData.d(this, new com.google.firebase.components.a_2(21, this));
+        getViewModel().tutorialDataLiveData.observe(this, new com.google.firebase.components.a_2(21, this));
     }
 
     @Override

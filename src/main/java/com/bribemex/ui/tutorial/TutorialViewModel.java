@@ -1,6 +1,6 @@
 package com.bribemex.ui.tutorial;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.login.SecureSharedPreferences;
 import app.upload2.AnalyticsTracker;
@@ -21,7 +21,7 @@ import app.util3.j_2;
  */
 public final class TutorialViewModel extends AnalyticsTracker {
 
-    public final q_2<ArrayList<ConfigResponse.Result.TutorialData>> tutorialDataLiveData = new q_2<>();
+    public final MutableLiveData<ArrayList<ConfigResponse.Result.TutorialData>> tutorialDataLiveData = new MutableLiveData<>();
 
     public ArrayList<ConfigResponse.Result.TutorialData> tutorialList = new ArrayList<>();
 
@@ -39,6 +39,6 @@ public final class TutorialViewModel extends AnalyticsTracker {
             }.getType());
         }
         // Observers always get a value, even when it is the initial empty list.
-        tutorialDataLiveData.i(tutorialList);
+        tutorialDataLiveData.setValue(tutorialList);
     }
 }

@@ -10,11 +10,11 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.AbstractAmountBinding;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.UploadRecieptResponse;
@@ -74,9 +74,9 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
         try {
             setupToolbar(cmsText.getConfirmation());
 
-            getViewModel().uploadResponse.d(this, new com.google.firebase.components.a_2(22, this));
-            getViewModel().submitResponse.d(this, new com.google.firebase.components.b_2(25, this));
-            reviewEventViewModel.reviewEventResponse.d(this, new k0_2(23, this));
+            getViewModel().uploadResponse.observe(this, new com.google.firebase.components.a_2(22, this));
+            getViewModel().submitResponse.observe(this, new com.google.firebase.components.b_2(25, this));
+            reviewEventViewModel.reviewEventResponse.observe(this, new k0_2(23, this));
             setupViews();
         } catch (Exception e) {
         }
@@ -128,13 +128,13 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
             if (getIntent() != null && getIntent().hasExtra("image_url")) {
                 // String.valueOf turns a null extra into the text "null".
                 imageUrl = String.valueOf(getIntent().getStringExtra("image_url"));
-                n_2<Drawable> requestBuilder = com.bumptech.glide.b_2.b(this).c(this).n(imageUrl);
+                RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(imageUrl);
                 AbstractAmountBinding abstractAmountBinding6 = binding;
                 if (abstractAmountBinding6 == null) {
                     j_2.l("mBinding");
                     throw null;
                 }
-                requestBuilder.z(abstractAmountBinding6.imagePreview);
+                requestBuilder.into(abstractAmountBinding6.imagePreview);
             }
             AbstractAmountBinding abstractAmountBinding8 = binding;
             if (abstractAmountBinding8 == null) {
@@ -181,7 +181,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
             lastClickTime = SystemClock.elapsedRealtime();
             UploadRecieptViewModel viewModel = getViewModel();
             UploadRecieptRepository repository = viewModel.repository;
-            q_2<UploadRecieptResponse> uploadResponse = viewModel.uploadResponse;
+            MutableLiveData<UploadRecieptResponse> uploadResponse = viewModel.uploadResponse;
             File file = new File(imageUrl);
             // The whole file is sent as one multipart part named "attachment", using the file's
             // own name.

@@ -1,7 +1,7 @@
 package com.bribemex.ui.uploadReciept;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -27,9 +27,9 @@ public final class UploadRecieptRepository extends AnalyticsTracker implements R
      * ImageViewActivity replaces this with the view model's LiveData, so results reach that
      * LiveData's observers.
      */
-    public q_2<UploadRecieptResponse> uploadResponse = new q_2<>();
-    public q_2<SubmitRecieptResponse> submitResponse = new q_2<>();
-    public q_2<ReceiptDataResponse> receiptDataResponse = new q_2<>();
+    public MutableLiveData<UploadRecieptResponse> uploadResponse = new MutableLiveData<>();
+    public MutableLiveData<SubmitRecieptResponse> submitResponse = new MutableLiveData<>();
+    public MutableLiveData<ReceiptDataResponse> receiptDataResponse = new MutableLiveData<>();
 
     @Inject
     public UploadRecieptRepository() {
@@ -40,13 +40,13 @@ public final class UploadRecieptRepository extends AnalyticsTracker implements R
         j_2.f("response", response);
         if (requestCode == this.uploadRequestCode) {
             UploadRecieptResponse fromJson = (UploadRecieptResponse) m_2.d(response, UploadRecieptResponse.class, "Gson().fromJson(response…ieptResponse::class.java)");
-            this.uploadResponse.i(fromJson);
+            this.uploadResponse.setValue(fromJson);
         } else if (requestCode == this.submitRequestCode) {
             SubmitRecieptResponse fromJson = (SubmitRecieptResponse) m_2.d(response, SubmitRecieptResponse.class, "Gson().fromJson(response…ieptResponse::class.java)");
-            this.submitResponse.i(fromJson);
+            this.submitResponse.setValue(fromJson);
         } else if (requestCode == this.receiptDataRequestCode) {
             ReceiptDataResponse fromJson = (ReceiptDataResponse) m_2.d(response, ReceiptDataResponse.class, "Gson().fromJson(response…DataResponse::class.java)");
-            this.receiptDataResponse.i(fromJson);
+            this.receiptDataResponse.setValue(fromJson);
         }
 
     }

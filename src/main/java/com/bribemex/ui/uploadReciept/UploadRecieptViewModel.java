@@ -1,6 +1,6 @@
 package com.bribemex.ui.uploadReciept;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 
@@ -19,9 +19,9 @@ public final class UploadRecieptViewModel extends AnalyticsTracker {
      * Created directly rather than injected, so each view model has its own repository.
      */
     public final UploadRecieptRepository repository = new UploadRecieptRepository();
-    public final q_2<UploadRecieptResponse> uploadResponse = new q_2<>();
-    public final q_2<SubmitRecieptResponse> submitResponse = new q_2<>();
-    public final q_2<ReceiptDataResponse> receiptDataResponse = new q_2<>();
+    public final MutableLiveData<UploadRecieptResponse> uploadResponse = new MutableLiveData<>();
+    public final MutableLiveData<SubmitRecieptResponse> submitResponse = new MutableLiveData<>();
+    public final MutableLiveData<ReceiptDataResponse> receiptDataResponse = new MutableLiveData<>();
 
     @Inject
     public UploadRecieptViewModel() {

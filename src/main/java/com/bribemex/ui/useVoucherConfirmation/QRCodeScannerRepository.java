@@ -1,7 +1,7 @@
 package com.bribemex.ui.useVoucherConfirmation;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.VoucherUtilizeResponse;
 import com.bribemex.data.network.RequestListener;
@@ -16,7 +16,7 @@ import app.util3.Intrinsics;
  * accepted and dropped.
  */
 public final class QRCodeScannerRepository extends AnalyticsTracker implements RequestListener {
-    public q_2<VoucherUtilizeResponse> responseLiveData = new q_2<>();
+    public MutableLiveData<VoucherUtilizeResponse> responseLiveData = new MutableLiveData<>();
 
     public int requestCode = -1;
 
@@ -37,7 +37,7 @@ public final class QRCodeScannerRepository extends AnalyticsTracker implements R
         if (api == requestCode) {
             Object fromJson = m_2.d(response, VoucherUtilizeResponse.class,
                     "Gson().fromJson(response\u2026lizeResponse::class.java)");
-            responseLiveData.i((VoucherUtilizeResponse) fromJson);
+            responseLiveData.setValue((VoucherUtilizeResponse) fromJson);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bribemex.ui.useVoucherConfirmation;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bribemex.data.model.VoucherUtilizeResponse;
 
@@ -15,7 +15,7 @@ public final class QRCodeScannerViewModel extends AnalyticsTracker {
      */
     public final QRCodeScannerRepository repository = new QRCodeScannerRepository();
 
-    public final q_2<VoucherUtilizeResponse> responseLiveData = new q_2<>();
+    public final MutableLiveData<VoucherUtilizeResponse> responseLiveData = new MutableLiveData<>();
 
     @Inject
     public QRCodeScannerViewModel() {

@@ -91,10 +91,10 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         mBinding.iconView.setOnClickListener(this);
         mBinding.itemLayout.setOnClickListener(this);
 
-        viewModel.responseLiveData.d(this, CallbackDispatcher(24, this))
+        viewModel.responseLiveData.observe(this, CallbackDispatcher(24, this))
 
         val eventViewModel = reviewEventViewModel
-        eventViewModel.reviewEventResponse.d(this, com.google.firebase.components.b_2(26, this))
+        eventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.b_2(26, this))
 
     }
 

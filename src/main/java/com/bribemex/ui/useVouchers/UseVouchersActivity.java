@@ -113,7 +113,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
             Intrinsics.l("mBinding");
             throw null;
         }
-        voucherListBindingBase.shimmerView.b();
+        voucherListBindingBase.shimmerView.startShimmer();
         // The progress view is hidden at start. hideShimmerLoading later hides shimmerView.
         hideProgress();
 
@@ -141,10 +141,10 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
         voucherListBindingBase2.firstRadio.setOnCheckedChangeListener(new VoucherTabListener(this));
         voucherListBindingBase2.scrollContainer.getViewTreeObserver()
                 .addOnScrollChangedListener(new VoucherScrollListener(this));
-        ((UseVouchersViewModel) getViewModel()).cashVouchers.d(this, new ResultDispatcher(21, this));
-        ((UseVouchersViewModel) getViewModel()).dealsAndRewardsVouchers.d(this, new ResponseDispatcher(24, this));
-        ((UseVouchersViewModel) getViewModel()).voucherImages.d(this, new b_2(27, this));
-        ((UseVouchersViewModel) getViewModel()).crmVoucherData.d(this, new VouchersCallback(this));
+        ((UseVouchersViewModel) getViewModel()).cashVouchers.observe(this, new ResultDispatcher(21, this));
+        ((UseVouchersViewModel) getViewModel()).dealsAndRewardsVouchers.observe(this, new ResponseDispatcher(24, this));
+        ((UseVouchersViewModel) getViewModel()).voucherImages.observe(this, new b_2(27, this));
+        ((UseVouchersViewModel) getViewModel()).crmVoucherData.observe(this, new VouchersCallback(this));
     }
 
     /**
@@ -346,7 +346,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
             binding.shimmerView.setVisibility(View.GONE);
             VoucherListBindingBase binding2 = this.binding;
             if (binding2 != null) {
-                binding2.shimmerView.c();
+                binding2.shimmerView.stopShimmer();
             } else {
                 Intrinsics.l("mBinding");
                 throw null;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
 import app.util3.Intrinsics;
@@ -24,14 +24,14 @@ import retrofit2.Call;
  */
 public final class UseVouchersRepository extends AnalyticsTracker implements RequestListener {
 
-    public q_2<VoucherImagesResponse> imagesLiveData = new q_2<>();
+    public MutableLiveData<VoucherImagesResponse> imagesLiveData = new MutableLiveData<>();
 
     /**
      * The ids -5 and -1 are what let the single onSuccess tell image and voucher responses apart,
      * so they must stay distinct.
      */
     public int imagesRequestId = -5;
-    public q_2<VouchersResponse> vouchersLiveData = new q_2<>();
+    public MutableLiveData<VouchersResponse> vouchersLiveData = new MutableLiveData<>();
 
     public int vouchersRequestId = -1;
 
@@ -39,7 +39,7 @@ public final class UseVouchersRepository extends AnalyticsTracker implements Req
     public UseVouchersRepository() {
     }
 
-    public final void fetchVouchers(int pageNumber, Context context, q_2 configResponse, String tabType,
+    public final void fetchVouchers(int pageNumber, Context context, MutableLiveData configResponse, String tabType,
             boolean shouldShowProgress) {
         Intrinsics.f("context", context);
         Intrinsics.f("configResponse", configResponse);
@@ -63,11 +63,11 @@ public final class UseVouchersRepository extends AnalyticsTracker implements Req
         if (requestCode == vouchersRequestId) {
             Object fromJson = m_2.d(response, VouchersResponse.class,
                     "Gson().fromJson(response\u2026hersResponse::class.java)");
-            vouchersLiveData.i((VouchersResponse) fromJson);
+            vouchersLiveData.setValue((VouchersResponse) fromJson);
         } else if (requestCode == imagesRequestId) {
             Object fromJson2 = m_2.d(response, VoucherImagesResponse.class,
                     "Gson().fromJson(response\u2026agesResponse::class.java)");
-            imagesLiveData.i((VoucherImagesResponse) fromJson2);
+            imagesLiveData.setValue((VoucherImagesResponse) fromJson2);
         }
     }
 

@@ -198,16 +198,16 @@ class TaggedCallbackDispatcher(
         return when (tag) {
             2 -> {
                 target as TaskCompletionSource<Any?>
-                if (task.s()) {
-                    target.b(task.o())
-                } else if (task.n() != null) {
-                    target.a(task.n())
+                if (task.isSuccessful()) {
+                    target.setResult(task.getResult())
+                } else if (task.getException() != null) {
+                    target.setException(task.getException())
                 }
                 null
             }
             else -> {
                 target as FirebaseRemoteConfig
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     // Clears the cached activated configs in memory and on disk
                     val cache = target.c
                     synchronized(cache) {
@@ -217,8 +217,8 @@ class TaggedCallbackDispatcher(
                     synchronized(storage) {
                         storage.a.deleteFile(storage.b)
                     }
-                    if (task.o() != null) {
-                        val experiments = (task.o() as ConfigContainer).d
+                    if (task.getResult() != null) {
+                        val experiments = (task.getResult() as ConfigContainer).d
                         if (target.a != null) {
                             try {
                                 val list = FirebaseRemoteConfig.h(experiments)
@@ -606,9 +606,9 @@ class TaggedCallbackDispatcher(
             23 -> {
                 target as UploadRecieptActivity
                 obj as ReceiptDataResponse
-                val request: com.bumptech.glide.n_2<Drawable> = com.bumptech.glide.b_2.b(target).c(target)
-                    .n(obj.result.image)
-                request.z(target.mBinding.imgReceipt)
+                val request: com.bumptech.glide.RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(target)
+                    .load(obj.result.image)
+                request.into(target.mBinding.imgReceipt)
                 val template = securePreferences?.getString("htmlFormatTemplate", "")
                 val description = obj.result.description
                 // Wraps the description in the stored HTML template when one is set

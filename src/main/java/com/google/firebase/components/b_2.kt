@@ -140,7 +140,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                 val getCardResponse = user as GetCardResponse
                 if (getCardResponse.success) {
                     fragment.hideShimmer()
-                    (fragment.binding as AccountFragmentBinding).shimmerSection.h()
+                    (fragment.binding as AccountFragmentBinding).shimmerSection.hideShimmer()
 
                     val getCardResult = getCardResponse.result
                     (fragment.binding as AccountFragmentBinding).cardNumber.setText(getCardResult.cardNo)
@@ -802,7 +802,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                     fragment.mBinding.detailsDivider.setVisibility(View.GONE)
                 }
                 fragment.mBinding.shimmerView.visibility = View.GONE
-                fragment.mBinding.shimmerView.c()
+                fragment.mBinding.shimmerView.stopShimmer()
                 fragment.mBinding.contentLayout.visibility = View.VISIBLE
             }
         }
