@@ -255,11 +255,11 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             BlurView blurView = ((AccountFragmentBinding) this.getBinding()).blurView;
             SmartRefreshLayout refreshLayout = ((AccountFragmentBinding) this.getBinding()).refreshLayout;
             // The controller blurs the content of refreshLayout that lies behind blurView.
-            BlurViewController blurController = new BlurViewController(blurView.m, blurView, refreshLayout);
+            BlurViewController blurController = new BlurViewController(blurView.overlayColor, blurView, refreshLayout);
             // The instance blurView already holds is destroyed before the new controller replaces
             // it.
-            blurView.l.destroy();
-            blurView.l = blurController;
+            blurView.blurController.destroy();
+            blurView.blurController = blurController;
             blurController.frameClearDrawable = windowBackground;
             blurController.blurAlgorithm = new RenderScriptBlurAlgorithm(this.requireContext());
             // The value is copied once here. Changing blurRadius after onViewCreated does not

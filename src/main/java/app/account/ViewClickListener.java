@@ -249,7 +249,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 // With no crop view the tap does nothing; otherwise each tap turns the image a
                 // further 90 degrees.
                 if(cropImageView != null) {
-                    cropImageView.t(CropImageView.d_2.ROTATE_90D);
+                    cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                     return;
                 }
                 break;

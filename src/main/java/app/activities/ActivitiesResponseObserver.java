@@ -109,13 +109,13 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                             AppLog.logDebug("total_count_page", "" + activitiesFragment.paymentPage);
                             // More pages remain: attach the load-more listener.
                             SuperRecyclerView recyclerView = ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView;
-                            recyclerView.F = activitiesFragment.loadMoreListener;
-                            recyclerView.l = 2;
+                            recyclerView.setOnMoreListener(activitiesFragment.loadMoreListener);
+                            recyclerView.setNumberBeforeMoreIsCalled(2);
                             return;
                         }
                     }
 
-                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.F = null;
+                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setOnMoreListener(null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

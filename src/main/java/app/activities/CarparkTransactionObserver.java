@@ -173,7 +173,7 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                     if (this$0.totalCount > this$0.transactions.size()) {
                         this$0.parkingPage += this$0.pageSize;
                         ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(this$0.loadMoreListener);
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.l = 2;
+                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setNumberBeforeMoreIsCalled(2);
                         return;
                     }
                     ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(null);

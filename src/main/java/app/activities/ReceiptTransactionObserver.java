@@ -131,7 +131,7 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
                     // receiptPage advances by pageSize, so it counts items rather than pages.
                     this$0.receiptPage += this$0.pageSize;
                     ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(this$0.loadMoreListener);
-                    ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.l = 2;
+                    ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setNumberBeforeMoreIsCalled(2);
                 } else {
                     ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(null);
                 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * Lifecycle and drawing operations that BlurViewController provides for a blurred view.
  */
-public interface BlurController {
+public interface BlurController extends eightbitlab.com.blurview.BlurController {
 
     BlurController setBlurAutoUpdate(boolean enable);
 

@@ -413,10 +413,10 @@ class ResultDispatcher(
                 if (activity.totalRecords > activity.favourites.size) {
                     activity.pageOffset = activity.favourites.size
                     val recyclerView = activity.mBinding.recyclerView as SuperRecyclerView
-                    recyclerView.F = activity.loadMoreListener
-                    recyclerView.l = 2
+                    recyclerView.setOnMoreListener(activity.loadMoreListener)
+                    recyclerView.setNumberBeforeMoreIsCalled(2)
                 } else {
-                    (activity.mBinding.recyclerView as SuperRecyclerView).F = null
+                    (activity.mBinding.recyclerView as SuperRecyclerView).setOnMoreListener(null)
                 }
                 // This is checked after merging, so an empty later page still leaves earlier items
                 // on screen.
@@ -468,10 +468,10 @@ class ResultDispatcher(
                             // pageSize of 20, two full pages leave offset at 40.
                             activity.offset = activity.notifications?.size!!
                             val recyclerView = activity.mBinding.recyclerView
-                            recyclerView.F = activity.loadMoreListener
-                            recyclerView.l = 2
+                            recyclerView.setOnMoreListener(activity.loadMoreListener)
+                            recyclerView.setNumberBeforeMoreIsCalled(2)
                         } else {
-                            activity.mBinding.recyclerView.F = null
+                            activity.mBinding.recyclerView.setOnMoreListener(null)
                         }
                         // Opening from a push shows the first notification's details. This runs on
                         // every non-empty response while fromPush is true.

@@ -13,7 +13,7 @@ import com.bribemex.ui.catalogueDetails.CatalogueDetailsActivity
 class DynamicLinkListener(private val activity: CatalogueDetailsActivity) : OnSuccessListener<Any?> {
     override fun onSuccess(any: Any?) {
         // The cast throws if the result is not a ShortDynamicLink.
-        val link: Uri? = (any as ShortDynamicLink).p0()
+        val link: Uri? = (any as ShortDynamicLink).shortLink
 
         val key = CatalogueDetailsActivity.defaultValue
         val str = link.toString()

@@ -151,7 +151,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
             CropImageView cropImageView = activity.cropImageView;
             // Rotates by minus 90 degrees. Nothing happens if the crop view is null.
             if (cropImageView != null) {
-                cropImageView.t(CropImageView.d_2.ROTATE_M90D);
+                cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         } else if (i == 16) {
             ImageViewActivity activity = (ImageViewActivity) this.value;

@@ -30,14 +30,14 @@ public final class ShortLinkInitializer extends k_2 implements l_2 {
         Uri uri = Uri.parse("https://links.example/?link=https://www.mall.example/en/Rewards/" + activity.referralCode
                 + "&apn=com.example.app&afl=https://play.google.com/store/apps/details?id=com.example.app&ibi=com.example.app&ofl=https://www.mall.example/en/Rewards&st="
                 + activity.programTitle + "&sd=" + activity.programDescription + "&si=" + activity.termsText + "&isi=YOUR_APP_STORE_ID");
-        builder.b.putParcelable("dynamicLink", uri);
+        builder.setLongLink(uri);
         // The built string is logged first, then the value read back from the builder, so the two
         // can be compared.
         AppLog.logDebug("longLink ==>",
                 "https://links.example/?link=https://www.mall.example/en/Rewards/" + activity.referralCode
                 + "&apn=com.example.app&afl=https://play.google.com/store/apps/details?id=com.example.app&ibi=com.example.app&ofl=https://www.mall.example/en/Rewards&st="
                 + activity.programTitle + "&sd=" + activity.programDescription + "&si=" + activity.termsText + "&isi=YOUR_APP_STORE_ID");
-        Uri parcelable = (Uri) builder.c.getParcelable("dynamicLink");
+        Uri parcelable = builder.getLongLink();
         // When nothing is stored under "dynamicLink", Uri.EMPTY is used instead, so no null is
         // dereferenced.
         String longLink = (parcelable == null ? Uri.EMPTY : parcelable).toString();

@@ -89,11 +89,11 @@ public final class VouchersCallback implements OnLoadMoreListener, r_2 {
         vouchersListActivity.pageNumber = vouchersListActivity.activeVouchers.size();
         voucherListBinding = vouchersListActivity.binding;
         SuperRecyclerView superRecyclerView = voucherListBinding.rvVouchers;
-        superRecyclerView.F = vouchersListActivity.listObserver;
-        superRecyclerView.l = 2;
+        superRecyclerView.setOnMoreListener(vouchersListActivity.listObserver);
+        superRecyclerView.setNumberBeforeMoreIsCalled(2);
       } else {
         VoucherListBinding voucherListBinding3 = vouchersListActivity.binding;
-        voucherListBinding3.rvVouchers.F = null;
+        voucherListBinding3.rvVouchers.setOnMoreListener(null);
       }
       // Visibility 8 is GONE and 0 is VISIBLE; an empty result shows the empty view with its title
       // and message text.

@@ -30,15 +30,15 @@ public final class GalleryDialogCallback implements ImageSelectionDialog.Selecti
         Bundle bundle = new Bundle();
         ArrayList clonedList = new ArrayList(images);
         bundle.putSerializable("image_list", clonedList);
-        dialogFragment.d0(bundle);
+        dialogFragment.setArguments(bundle);
         dialogFragment.listener = clickHandler;
-        dialogFragment.o0 = true;
-        Dialog dialog = dialogFragment.t0;
+        dialogFragment.setCancelable(true);
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
 
-        dialogFragment.n0(activity.H(), dialogFragment.J);
+        dialogFragment.show(activity.getSupportFragmentManager(), dialogFragment.getTag());
     }
 
 }

@@ -44,9 +44,8 @@ import res.ResourceIds;
 
 import interests.InterestsAdapter;
 
-import crop.CropTask;
 
-import cropcallback.SaveCallback;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
 /**
  * One listener serves many screens. The type picks the branch, and target must be the matching
@@ -234,10 +233,8 @@ public final class ClickListener implements View.OnClickListener {
                 // Without a crop view the click only resets the loading dialog.
                 if (cropImageView != null) {
                     Uri uri = cropActivity.sourceUri;
-                    SaveCallback saveCallback = cropActivity.saveCallback;
-                    cropImageView.L = 0;
-                    cropImageView.M = 0;
-                    cropImageView.b0.submit(new CropTask(cropImageView, uri, saveCallback));
+                    CropCallback saveCallback = cropActivity.saveCallback;
+                    cropImageView.cropAsync(uri, saveCallback);
                 }
                 break;
         }

@@ -15,7 +15,7 @@ class LongLinkBuilderInit(private val activity: GiftVoucherConfirmationActivity,
         val deepLink = Uri.parse(
             "https://links.example/?link=https://www.store.example/redeemgiftvoucherpin/${pin}&apn=com.example.app&afl=https://play.google.com/store/apps/details?id=com.example.app&ibi=com.example.app&ofl=https://www.store.example/en/Rewards&st=${activity.cmsTextThree.share_gift_voucher_title}&si=${activity.giftVoucherRequest.backgroundImageThumb}&isi=APP_STORE_ID"
         )
-        gts.b.putParcelable("dynamicLink", deepLink)
+        gts.setLongLink(deepLink)
         // Create the shared logger on first use
         if (AppLog.logger == null) {
             AppLog.logger = AppLogger()

@@ -595,14 +595,14 @@ class ActivitiesFragment :
                     // Otherwise, more pages exist while totalCount exceeds the accumulated count.
                     // For example, with totalCount 35 and 10 loaded, the offset moves to 10.
                     if (isLastPage) {
-                        binding.rvActivities.a()
+                        binding.rvActivities.removeMoreListener()
                     } else if (totalCount > allTransactions.size) {
                         isNextPageAvailable = true
                         offset += pageSize
                         binding.rvActivities.setupMoreListener(loadMoreListener, 2)
                     } else {
                         isNextPageAvailable = false
-                        binding.rvActivities.a()
+                        binding.rvActivities.removeMoreListener()
                         binding.aviLoaderScreen.visibility = View.GONE
                         Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = Gone")
                     }
@@ -624,7 +624,7 @@ class ActivitiesFragment :
                             isSfeDisplayFlag = false
                         } else {
                             if (transactions.size <= 2) {
-                                binding.rvActivities.a()
+                                binding.rvActivities.removeMoreListener()
                                 binding.aviLoaderScreen.visibility = View.VISIBLE
                                 Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = VISIBLE")
                             } else {

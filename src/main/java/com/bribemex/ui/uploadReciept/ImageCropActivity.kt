@@ -17,7 +17,7 @@ import app.ui.actions.ButtonClickListener
 import app.ui.clicks.ClickListener
 import com.feo.bribemex.prd.R
 import com.isseiaoki.simplecropview.CropImageView
-import com.bribemex.ui.uploadReciept.CropCallback
+import com.isseiaoki.simplecropview.callback.CropCallback
 import com.isseiaoki.simplecropview.callback.LoadCallback
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.Log.LogInterface
