@@ -376,7 +376,7 @@ class CallbackDispatcher(
                     // Paging restarts at page 1 and the grid scrolls to the top before the list is
                     // fetched again with the new filters.
                     listActivity.page = 1
-                    listActivity.gridLayoutManager.v0(0)
+                    listActivity.gridLayoutManager.scrollToPosition(0)
                     listActivity.getViewModel().fetchCatalogueList(
                         listActivity, listActivity.page, listActivity.sortType,
                         listActivity.mBinding.etSearch.text.toString().trim(),

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -101,7 +101,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     public String firstName;
     public String surname;
     public float blurRadius;
-    public q_2 loginLauncher;
+    public ActivityResultLauncher loginLauncher;
 
     /**
      * Reads the tier thresholds and the name from preferences once. If there is no preferences
@@ -124,8 +124,8 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         preferences = UtilsKt.prefs;
         surname = preferences != null ? preferences.getString("surname", "") : null;
         blurRadius = 10.0F;
-        f.c_2 contract = new f.c_2();
-        loginLauncher = (q_2) Y(new ModeDispatcher(9), contract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        loginLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ModeDispatcher(9));
     }
 
     /**

@@ -25,12 +25,12 @@ import app.util3.j_2;
  * RecyclerView adapter for the account menu rows; each row sends taps to itemClickListener with
  * the row's position.
  */
-public final class AccountMenuAdapter extends RecyclerView.e_2 {
+public final class AccountMenuAdapter extends RecyclerView.Adapter {
     public Context context;
     public OnItemClickListener itemClickListener;
     public ArrayList<AccountShortCutResponse.Result.AccountMenu> menus;
 
-    public final class MenuViewHolder extends RecyclerView.b0_2 {
+    public final class MenuViewHolder extends RecyclerView.ViewHolder {
         public final DualActionRowBinding binding;
 
         public MenuViewHolder(DualActionRowBinding binding) {
@@ -51,17 +51,17 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.menus.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) viewHolder;
         Object item = this.menus.get(position);
         j_2.e("homeDealsData[position]", item);
         AccountShortCutResponse.Result.AccountMenu menu = (AccountShortCutResponse.Result.AccountMenu) item;
-        holder.n(false);
+        holder.setIsRecyclable(false);
         holder.binding.textFirst.setText(menu.getName());
         ((LinearLayout) holder.binding.textSecond).setOnClickListener(new DispatchClickListener(position, 0, this));
         Context context = this.context;
@@ -72,7 +72,7 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         j_2.f("parent", parent);
         // Inflated with a null parent, so the row root's XML layout params are not resolved
         // against the RecyclerView.

@@ -102,12 +102,12 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     ((ActivitiesViewModel)((ActivitiesFragment)this.target).getViewModel()).trackScreen("Screen_Activities_ListControls");
                     Intent intent = new Intent(((ActivitiesFragment)this.target).a0(), ActivitiesFilterActivity.class);
                     intent.putParcelableArrayListExtra(((ActivitiesFragment)this.target).filterKey, ((ActivitiesFragment)this.target).filterList);
-                    androidx.activity.result.c_2<Intent> launcher = ((ActivitiesFragment)this.target).activityResultLauncher;
+                    androidx.activity.result.ActivityResultLauncher<Intent> launcher = ((ActivitiesFragment)this.target).activityResultLauncher;
                     // The filter screen opens through the result launcher so its result comes back
                     // to the fragment; if the launcher is unset, the throw null below raises a
                     // NullPointerException.
                     if(launcher != null) {
-                        launcher.a(intent);
+                        launcher.launch(intent);
                         ((ActivitiesFragment)this.target).Z().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
@@ -152,7 +152,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     AnalyticsTracker.logEvent("SFE-Core", "HomeTopNavigation-MallControls-Tap", "Tap", "Screen_Home");
                     Intent intent = new Intent(((HomeFragment)this.target).a0(), HomeMallFilterActivity.class);
                     intent.putExtra("filterHomeMall", ((HomeFragment)this.target).filterHomeMall);
-                    ((HomeFragment)this.target).mallFilterLauncher.a(intent);
+                    ((HomeFragment)this.target).mallFilterLauncher.launch(intent);
                     return;
                 }
                 break;

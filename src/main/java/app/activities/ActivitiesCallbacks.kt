@@ -39,7 +39,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                     )
                     ?.apply()
             fragment.transactions.clear()
-            fragment.adapter?.d()
+            fragment.adapter?.notifyDataSetChanged()
 
             // The first selected filter sets the title and filterId; if none is selected, both
             // keep their previous values.
@@ -54,7 +54,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
             fragment.startShimmer()
             val layoutManager = LinearLayoutManager(fragment.activityContext())
             fragment.binding.recyclerView.setLayoutManager(layoutManager)
-            layoutManager.v0(0)
+            layoutManager.scrollToPosition(0)
             // Paging restarts for the new filter; paymentPage starts at 1 while the other counters
             // start at 0.
             fragment.offset = 0
@@ -156,7 +156,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                                     )
                             fragment.binding.recyclerView.setAdapter(fragment.adapter)
                         } else {
-                            fragment.adapter?.d()
+                            fragment.adapter?.notifyDataSetChanged()
                         }
                     }
                     if (fragment.isLastPage) {

@@ -51,14 +51,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     int position = -1;
                     // The listener receives -1 unless every check below passes, including the
                     // holder's adapter being the one currently attached.
-                    if (holder.s != null) {
-                        RecyclerView recyclerView = holder.r;
+                    if (holder.getBindingAdapter() != null) {
+                        RecyclerView recyclerView = (RecyclerView) holder.itemView.getParent();
                         if (recyclerView != null) {
                             RecyclerView.Adapter current = recyclerView.getAdapter();
                             if (current != null) {
-                                int globalPosition = holder.r.J(holder);
+                                int globalPosition = recyclerView.getChildAdapterPosition(holder.itemView);
                                 if (globalPosition != -1
-                                        && holder.s == current) {
+                                        && holder.getBindingAdapter() == current) {
                                     position = globalPosition;
                                 }
                             }

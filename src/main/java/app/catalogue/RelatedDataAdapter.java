@@ -56,20 +56,20 @@ public final class RelatedDataAdapter extends RecyclerView.Adapter<RecyclerView.
         // Starting from the banner's current model keeps every shape setting that the four calls
         // below do not override.
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        builder.j(radius);
-        builder.m(margin);
-        builder.g(mContext.getResources().getDimension(R.dimen.margin_20));
-        builder.d(margin);
-        ShapeAppearanceModel withCornerSize = new ShapeAppearanceModel(builder);
+        builder.setBottomRightCornerSize(radius);
+        builder.setBottomLeftCornerSize(margin);
+        builder.setTopRightCornerSize(mContext.getResources().getDimension(R.dimen.margin_20));
+        builder.setTopLeftCornerSize(margin);
+        ShapeAppearanceModel withCornerSize = builder.build();
         (((RelatedViewHolder) viewHolder).binding.sivBanner).setShapeAppearanceModel(withCornerSize);
         ShapeAppearanceModel shapeAppearanceModel2 = (((RelatedViewHolder) viewHolder).binding.sivBannerCover).getShapeAppearanceModel();
         // The cover gets exactly the same shape values as the banner so the two stay aligned.
         ShapeAppearanceModel.Builder builder2 = new ShapeAppearanceModel.Builder(shapeAppearanceModel2);
-        builder2.j(radius);
-        builder2.m(margin);
-        builder2.g(mContext.getResources().getDimension(R.dimen.margin_20));
-        builder2.d(margin);
-        ShapeAppearanceModel withCornerSize1 = new ShapeAppearanceModel(builder2);
+        builder2.setBottomRightCornerSize(radius);
+        builder2.setBottomLeftCornerSize(margin);
+        builder2.setTopRightCornerSize(mContext.getResources().getDimension(R.dimen.margin_20));
+        builder2.setTopLeftCornerSize(margin);
+        ShapeAppearanceModel withCornerSize1 = builder2.build();
         (((RelatedViewHolder) viewHolder).binding.sivBannerCover).setShapeAppearanceModel(withCornerSize1);
         UtilsKt.loadImage(mContext, moreDatum.getCampaign_image(), R.drawable.ic_general_landscape, (((RelatedViewHolder) viewHolder).binding.sivBanner));
         // Only the value 1 turns a flag on. With both flags set, the badge shows the new text, a

@@ -25,7 +25,7 @@ import listeners.OnItemClickListener;
  * Shows favourite campaigns as catalogue rows. The list is kept by reference, so its size and
  * contents must match what the adapter was last told.
  */
-public final class FavouritesAdapter extends RecyclerView.e_2 {
+public final class FavouritesAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<MyFavouritesListResponse.Result.Data> favourites;
@@ -43,24 +43,24 @@ public final class FavouritesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return favourites.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         CatalogueRowBinding binding = CatalogueRowBinding.inflate(LayoutInflater.from(context));
         return new FavouriteViewHolder(binding);
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FavouriteViewHolder holder = (FavouriteViewHolder) viewHolder;
 
         // Every view in the holder is set from this entry alone, including the click action bound
         // below.
         MyFavouritesListResponse.Result.Data favouritesResponse = favourites.get(position);
-        holder.n(false);
+        holder.setIsRecyclable(false);
 
         // Banner and overlay get identical shape settings so their outlines line up; change both
         // blocks together.
@@ -69,19 +69,19 @@ public final class FavouritesAdapter extends RecyclerView.e_2 {
 
         ShapeAppearanceModel.Builder bannerShape =
                 new ShapeAppearanceModel.Builder(holder.binding.sivBanner.getShapeAppearanceModel());
-        bannerShape.j(corner);
-        bannerShape.m(margin);
-        bannerShape.g(context.getResources().getDimension(R.dimen.margin_20));
-        bannerShape.d(margin);
-        holder.binding.sivBanner.setShapeAppearanceModel(new ShapeAppearanceModel(bannerShape));
+        bannerShape.setBottomRightCornerSize(corner);
+        bannerShape.setBottomLeftCornerSize(margin);
+        bannerShape.setTopRightCornerSize(context.getResources().getDimension(R.dimen.margin_20));
+        bannerShape.setTopLeftCornerSize(margin);
+        holder.binding.sivBanner.setShapeAppearanceModel(bannerShape.build());
 
         ShapeAppearanceModel.Builder overlayShape =
                 new ShapeAppearanceModel.Builder(holder.binding.sivOverlay.getShapeAppearanceModel());
-        overlayShape.j(corner);
-        overlayShape.m(margin);
-        overlayShape.g(context.getResources().getDimension(R.dimen.margin_20));
-        overlayShape.d(margin);
-        holder.binding.sivOverlay.setShapeAppearanceModel(new ShapeAppearanceModel(overlayShape));
+        overlayShape.setBottomRightCornerSize(corner);
+        overlayShape.setBottomLeftCornerSize(margin);
+        overlayShape.setTopRightCornerSize(context.getResources().getDimension(R.dimen.margin_20));
+        overlayShape.setTopLeftCornerSize(margin);
+        holder.binding.sivOverlay.setShapeAppearanceModel(overlayShape.build());
 
         UtilsKt.loadImage(context, favouritesResponse.getCampaign_image(), R.drawable.ic_general_landscape,
                 holder.binding.sivBanner);
@@ -168,7 +168,7 @@ public final class FavouritesAdapter extends RecyclerView.e_2 {
 
     }
 
-    public final class FavouriteViewHolder extends RecyclerView.b0_2 {
+    public final class FavouriteViewHolder extends RecyclerView.ViewHolder {
         public final CatalogueRowBinding binding;
 
         public FavouriteViewHolder(CatalogueRowBinding catalogueRowBinding) {

@@ -37,7 +37,7 @@ import app.util3.x_2;
 /**
  * Adapter for the home sections: a carousel or horizontal list row, or a vertical campaign card.
  */
-public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemClickListener, BannerPagerAdapter.BannerClickListener {
+public final class HomeListAdapter extends RecyclerView.Adapter implements OnItemClickListener, BannerPagerAdapter.BannerClickListener {
 
     public Context context;
     public ArrayList<HomeCommonData.Result.Data> dataList;
@@ -60,10 +60,10 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView rv_list, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup rv_list, int viewType) {
         j_2.f("parent", rv_list);
         LayoutInflater from = LayoutInflater.from(this.context);
-        RecyclerView.b0_2 holder;
+        RecyclerView.ViewHolder holder;
 
         // Any view type other than mainViewType gets the vertical card layout, matching the holder
         // constructor used.
@@ -96,7 +96,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeCommonData.Result.Data data;
         HomeRowHolder holder = (HomeRowHolder) viewHolder;
         // Main holders carry only mainBinding and vertical holders only verticalBinding, so this
@@ -116,7 +116,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             // Created on the binding thread, so posts from the timer thread run back on it, where
             // view changes are allowed.
             Handler handler = new Handler();
-            holder.n(false);
+            holder.setIsRecyclable(false);
             ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
             // Section type 2 shows a horizontal list; every other value shows the banner carousel.
             if (data.getSection_type() == 2) {
@@ -206,7 +206,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             Object obj = this.dataList.get(position);
             j_2.e("bonanzaGrabData[position]", obj);
             HomeCommonData.Result.Data data2 = (HomeCommonData.Result.Data) obj;
-            holder.n(false);
+            holder.setIsRecyclable(false);
             // Only is_title equal to 1 shows the "more" text; any other value hides it.
             if (data2.is_title() == 1) {
                 vBinding.moreText.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Only a list_type matching "1" gives the carousel/list layout; any other value, including
         // unexpected ones, gives the vertical card.
         HomeCommonData.Result.Data data = (HomeCommonData.Result.Data) this.dataList.get(position);
@@ -369,12 +369,12 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One row per entry in dataList.
         return this.dataList.size();
     }
 
-    public static final class HomeRowHolder extends RecyclerView.b0_2 {
+    public static final class HomeRowHolder extends RecyclerView.ViewHolder {
         public HomeSubListBinding mainBinding;
         public CampaignCardBinding verticalBinding;
 

@@ -30,7 +30,7 @@ import app.util3.j_2;
 /**
  * Adapter for the mall filter list, one checkable row per mall.
  */
-public final class MallFilterAdapter extends RecyclerView.e_2 {
+public final class MallFilterAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<MallListResponseNew.Result> malls;
@@ -46,7 +46,7 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         j_2.f("parent", parent);
         // Inflated with no parent, so layout params on the root of row_home_mall_filter are not
         // applied.
@@ -83,11 +83,11 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MallRowHolder holder = (MallRowHolder) viewHolder;
         MallListResponseNew.Result mall = this.malls.get(position);
         j_2.e("mallListData[position]", mall);
-        holder.n(false);
+        holder.setIsRecyclable(false);
         Context context2 = this.context;
         // Style is applied before the logo loads, and both use the same ImageView.
         ShapeableImageView imageView = (ShapeableImageView) holder.binding.target;
@@ -115,11 +115,11 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.malls.size();
     }
 
-    public final class MallRowHolder extends RecyclerView.b0_2 {
+    public final class MallRowHolder extends RecyclerView.ViewHolder {
         public final CheckboxSelectionBinding binding;
 
         public MallRowHolder(CheckboxSelectionBinding binding) {

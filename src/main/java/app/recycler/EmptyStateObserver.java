@@ -7,11 +7,11 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 /**
  * Resets the loading state and toggles the empty view from the adapter's item count.
  */
-public final class EmptyStateObserver extends RecyclerView.g_2 {
+public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     public final SuperRecyclerView recyclerView;
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         this.recyclerView.n.setVisibility(8);
         this.recyclerView.o.setVisibility(8);
         this.recyclerView.G = false;

@@ -31,12 +31,12 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
             // The package: URI selects this app's details page.
             intent.setData(Uri.parse("package:" + this$0.getPackageName()));
 
-            this$0.resultLauncher.a(intent);
+            this$0.resultLauncher.launch(intent);
         } catch (ActivityNotFoundException e) {
             // fall back to the general application list
             e.printStackTrace();
             Intent intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-            this$0.resultLauncher.a(intent);
+            this$0.resultLauncher.launch(intent);
         }
     }
 }

@@ -131,7 +131,7 @@ public final class SwitchTaskA implements Runnable {
                 // Only an Exception fails the source; an Error from a() leaves run with the source
                 // still incomplete.
                 try {
-                    taskCompletionSource.b(imageDownload.a());
+                    taskCompletionSource.b(imageDownload.blockingDownload());
                 } catch (Exception e) {
                     taskCompletionSource.a(e);
                 }

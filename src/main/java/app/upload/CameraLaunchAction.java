@@ -33,7 +33,7 @@ public final class CameraLaunchAction extends LambdaBase implements Function1 {
             try {
                 String authority = uploadRecieptActivity.getApplicationContext().getPackageName() + ".provider";
                 File imageFile = uploadRecieptActivity.createImageFile();
-                uploadRecieptActivity.imageUri = FileProvider.c(0, uploadRecieptActivity, authority).b(imageFile);
+                uploadRecieptActivity.imageUri = FileProvider.getUriForFile(uploadRecieptActivity, authority, imageFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }

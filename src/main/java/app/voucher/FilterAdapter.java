@@ -14,7 +14,7 @@ import com.bribemex.data.model.ConfigResponse;
 
 import java.util.ArrayList;
 
-public final class FilterAdapter extends RecyclerView.e_2 {
+public final class FilterAdapter extends RecyclerView.Adapter {
     public Context mContext;
     public ArrayList<ConfigResponse.Result.FilterByType> listData;
     public OnFilterCheckedListener mListener;
@@ -26,25 +26,25 @@ public final class FilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The list is stored by reference, so the count follows any later changes the caller makes
         // to it.
         return listData.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         // Inflated without a parent, so the row's layout params do not come from the RecyclerView.
         RowTextCheckboxBinding binding = RowTextCheckboxBinding.inflate(LayoutInflater.from(mContext));
         return new FilterViewHolder(binding);
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder viewHolder = (FilterViewHolder) holder;
         ConfigResponse.Result.FilterByType data = listData.get(position);
         ConfigResponse.Result.FilterByType listItem = data;
-        viewHolder.n(false);
+        viewHolder.setIsRecyclable(false);
         RowTextCheckboxBinding rowTextCheckboxBinding = viewHolder.binding;
         rowTextCheckboxBinding.tvName.setText(listItem.getName());
         if (listItem.is_checked()) {
@@ -64,7 +64,7 @@ public final class FilterAdapter extends RecyclerView.e_2 {
         public abstract void onFilterChecked(View view, int position, boolean checked);
     }
 
-    public final class FilterViewHolder extends RecyclerView.b0_2 {
+    public final class FilterViewHolder extends RecyclerView.ViewHolder {
         public final RowTextCheckboxBinding binding;
 
         public FilterViewHolder(RowTextCheckboxBinding binding) {

@@ -17,7 +17,7 @@ import com.bribemex.data.model.ConfigResponse;
 
 import java.util.ArrayList;
 
-public final class SortAdapter extends RecyclerView.e_2 {
+public final class SortAdapter extends RecyclerView.Adapter {
     public ArrayList<ConfigResponse.Result.VoucherFilterBySort> listData;
     public Context mContext;
     public OnItemClickListener mListener;
@@ -29,25 +29,25 @@ public final class SortAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The list is stored by reference, so the count follows any later changes the caller makes
         // to it.
         return listData.size();
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         // Inflated without a parent, so the row's layout params do not come from the RecyclerView.
         CheckboxSelectionBinding binding = CheckboxSelectionBinding.inflate(LayoutInflater.from(mContext));
         return new SortViewHolder(binding);
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SortViewHolder viewHolder = (SortViewHolder) holder;
         ConfigResponse.Result.VoucherFilterBySort data = listData.get(position);
         ConfigResponse.Result.VoucherFilterBySort listItem = data;
-        viewHolder.n(false);
+        viewHolder.setIsRecyclable(false);
         CheckboxSelectionBinding binding = viewHolder.binding;
 
         ((TextView) binding.label).setText(listItem.getName());
@@ -62,7 +62,7 @@ public final class SortAdapter extends RecyclerView.e_2 {
                 .setOnClickListener(new ItemClickListener(position, 3, this));
     }
 
-    public final class SortViewHolder extends RecyclerView.b0_2 {
+    public final class SortViewHolder extends RecyclerView.ViewHolder {
         public final CheckboxSelectionBinding binding;
 
         public SortViewHolder(CheckboxSelectionBinding binding) {

@@ -2,7 +2,7 @@ package app.voucher;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +18,7 @@ import com.bribemex.ui.vouchers.VouchersListActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-public final class VouchersCallback implements OnLoadMoreListener, r_2 {
+public final class VouchersCallback implements OnLoadMoreListener, Observer {
   public final VouchersListActivity activity;
 
   public VouchersCallback(VouchersListActivity activity) {
@@ -26,7 +26,7 @@ public final class VouchersCallback implements OnLoadMoreListener, r_2 {
   }
 
   @Override
-  public final void h(Object obj) {
+  public final void onChanged(Object obj) {
     VouchersListActivity vouchersListActivity = this.activity;
     VouchersResponse vouchersResponse = (VouchersResponse) obj;
     // A failed response changes nothing, and flagOne stays cleared, so load-more stays off.
@@ -71,14 +71,14 @@ public final class VouchersCallback implements OnLoadMoreListener, r_2 {
         VoucherListBinding voucherListBinding2 = vouchersListActivity2.binding;
         voucherListBinding2.rvVouchers.setAdapter(voucherListAdapter);
       } else {
-        ((RecyclerView.e_2) vouchersListActivity.adapter).d();
+        ((RecyclerView.Adapter) vouchersListActivity.adapter).notifyDataSetChanged();
       }
       try {
         // onLoadMore clears flagTwo, so appending pages never jumps back to selectedPosition. A
         // failure here is logged and the list is still shown.
         if (vouchersListActivity.flagTwo && vouchersListActivity.selectedPosition > 0) {
           LinearLayoutManager linearLayoutManager = vouchersListActivity.layoutManager;
-          linearLayoutManager.v0(vouchersListActivity.selectedPosition);
+          linearLayoutManager.scrollToPosition(vouchersListActivity.selectedPosition);
         }
       } catch (Exception e) {
         e.printStackTrace();

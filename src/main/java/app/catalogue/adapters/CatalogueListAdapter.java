@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Binds one catalogue row per list item. cmsText is read once here, so label text that changes
  * later is not picked up until a new adapter is built.
  */
-public final class CatalogueListAdapter extends RecyclerView.e_2 {
+public final class CatalogueListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<MyFavouritesListResponse.Result.Data> catalogueList;
     public String type;
@@ -42,12 +42,12 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return catalogueList.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyFavouritesListResponse.Result.Data catalogue;
         // An empty list or out-of-range position returns without binding, so the holder keeps
         // whatever it showed last.
@@ -58,7 +58,7 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
             return;
         }
         CatalogueViewHolder catalogueViewHolder = (CatalogueViewHolder) holder;
-        catalogueViewHolder.n(false);
+        catalogueViewHolder.setIsRecyclable(false);
 
         // getDimension returns pixels as a float. Both images below get the same four corner
         // values, in the same order: defaultRadius, radius, the margin_20 radius, radius.
@@ -69,23 +69,23 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
         // The builder starts from the view's current model, so only the four corner calls below
         // change; other shape settings carry over.
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        builder.j(defaultRadius);
-        builder.m(radius);
+        builder.setBottomRightCornerSize(defaultRadius);
+        builder.setBottomLeftCornerSize(radius);
         float largeRadius = context.getResources().getDimension(R.dimen.margin_20);
-        builder.g(largeRadius);
-        builder.d(radius);
-        ShapeAppearanceModel updatedModel = new ShapeAppearanceModel(builder);
+        builder.setTopRightCornerSize(largeRadius);
+        builder.setTopLeftCornerSize(radius);
+        ShapeAppearanceModel updatedModel = builder.build();
         dvGeneral.setShapeAppearanceModel(updatedModel);
 
         ShapeableImageView ivCampaignGroup = catalogueViewHolder.binding.ivCampaignGroup;
         ShapeAppearanceModel shapeAppearanceModelIvCamp = ivCampaignGroup.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builderIvCamp = new ShapeAppearanceModel.Builder(shapeAppearanceModelIvCamp);
-        builderIvCamp.j(defaultRadius);
-        builderIvCamp.m(radius);
+        builderIvCamp.setBottomRightCornerSize(defaultRadius);
+        builderIvCamp.setBottomLeftCornerSize(radius);
         float largeRadiusIvCamp = context.getResources().getDimension(R.dimen.margin_20);
-        builderIvCamp.g(largeRadiusIvCamp);
-        builderIvCamp.d(radius);
-        ShapeAppearanceModel updatedModelIvCamp = new ShapeAppearanceModel(builderIvCamp);
+        builderIvCamp.setTopRightCornerSize(largeRadiusIvCamp);
+        builderIvCamp.setTopLeftCornerSize(radius);
+        ShapeAppearanceModel updatedModelIvCamp = builderIvCamp.build();
         ivCampaignGroup.setShapeAppearanceModel(updatedModelIvCamp);
 
         String imageUrl = catalogue.getCampaign_image();
@@ -182,7 +182,7 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         CatalogueRowBinding inflate = CatalogueRowBinding.inflate(LayoutInflater.from(context));
         return new CatalogueViewHolder(inflate);
     }
@@ -190,7 +190,7 @@ public final class CatalogueListAdapter extends RecyclerView.e_2 {
     /**
      * Keeps the binding so e() reaches the row's views without looking them up again.
      */
-    public final class CatalogueViewHolder extends RecyclerView.b0_2 {
+    public final class CatalogueViewHolder extends RecyclerView.ViewHolder {
         public final CatalogueRowBinding binding;
 
         public CatalogueViewHolder(CatalogueRowBinding catalogueRowBinding) {

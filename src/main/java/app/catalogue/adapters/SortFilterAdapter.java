@@ -21,7 +21,7 @@ import app.listener.OnItemClickListener;
  * is_checked on every bind; this adapter never changes it, so a toggle needs the item changed and
  * the row rebound.
  */
-public final class SortFilterAdapter extends RecyclerView.e_2 {
+public final class SortFilterAdapter extends RecyclerView.Adapter {
     public Context mContext;
     public OnItemClickListener listener;
     public ArrayList<FilterBySort> listData;
@@ -33,17 +33,17 @@ public final class SortFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return listData.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // An out-of-range position throws IndexOutOfBoundsException from get; there is no guard
         // here.
         Object obj = listData.get(position);
         FilterBySort filterBySort = (FilterBySort) obj;
-        ((SortFilterViewHolder) holder).n(false);
+        ((SortFilterViewHolder) holder).setIsRecyclable(false);
         ((TextView) ((SortFilterViewHolder) holder).binding.label).setText(filterBySort.getName());
         // Every bind sets one of the two drawables, so a reused row never keeps the previous row's
         // check state. The click listener below uses id 0, so clicks go to this adapter's listener
@@ -57,12 +57,12 @@ public final class SortFilterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         CheckboxSelectionBinding inflate = CheckboxSelectionBinding.inflate(LayoutInflater.from(mContext));
         return new SortFilterViewHolder(inflate);
     }
 
-    public final class SortFilterViewHolder extends RecyclerView.b0_2 {
+    public final class SortFilterViewHolder extends RecyclerView.ViewHolder {
         public final CheckboxSelectionBinding binding;
 
         public SortFilterViewHolder(CheckboxSelectionBinding checkboxSelectionBinding) {

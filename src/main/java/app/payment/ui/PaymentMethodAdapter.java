@@ -23,7 +23,7 @@ import app.util3.MiscUtils;
  * Lists payment methods with an image and a name per row. Clicks go through DispatchClickListener
  * with id 3 and the bind-time position.
  */
-public final class PaymentMethodAdapter extends RecyclerView.e_2 {
+public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     public Context mContext;
     public OnItemClickListener listener;
     public ArrayList<PaymentMethods> methods;
@@ -35,23 +35,23 @@ public final class PaymentMethodAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return methods.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // An out-of-range position throws IndexOutOfBoundsException from get.
         Object obj = methods.get(position);
         PaymentMethods paymentMethods = (PaymentMethods) obj;
-        ((PaymentMethodViewHolder) holder).n(false);
+        ((PaymentMethodViewHolder) holder).setIsRecyclable(false);
         com.bumptech.glide.Glide.with(mContext).load(paymentMethods.getImage()).placeholder(R.drawable.ic_shortcutbutton).error(R.drawable.ic_shortcutbutton).into((ImageView) ((PaymentMethodViewHolder) holder).binding.viewThird);
         ((TextView) ((PaymentMethodViewHolder) holder).binding.tagHolder).setText(paymentMethods.getPayment_method_name());
         ((LinearLayout) ((PaymentMethodViewHolder) holder).binding.viewGroupFourth).setOnClickListener(new DispatchClickListener(position, 3, this));
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         // With a null parent, the root's layout_ attributes are not turned into LayoutParams;
         // RecyclerView attaches the view later.
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.row_paynow, null);
@@ -80,7 +80,7 @@ public final class PaymentMethodAdapter extends RecyclerView.e_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class PaymentMethodViewHolder extends RecyclerView.b0_2 {
+    public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
         public final LoginLayoutBinding binding;
 
         public PaymentMethodViewHolder(LoginLayoutBinding loginLayoutBinding) {

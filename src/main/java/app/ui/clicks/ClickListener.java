@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
                 filterIntent.putExtra("filterTypeName", listActivity.catalogueName);
                 filterIntent.putStringArrayListExtra("filterType", listActivity.filterLabels);
                 filterIntent.putStringArrayListExtra("mall", listActivity.filterTitles);
-                listActivity.resultLauncher.a(filterIntent);
+                listActivity.resultLauncher.launch(filterIntent);
                 break;
             case 2:
                 int defaultValue = CatalogueDetailsActivity.defaultValue;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
@@ -62,7 +62,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
      */
     @SuppressLint({"StaticFieldLeak"})
     public static WalletFragment instance;
-    public q_2 activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public LinkedHashMap cache;
     public double pointBalance;
     public GameData gameData;
@@ -126,7 +126,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         StartForResultContract contract = new StartForResultContract();
         // Built with VoucherCallbacks and StartForResultContract. Only the game row in onClick
         // launches through it; every other row uses h0.
-        this.activityLauncher = (q_2) this.Y(new VoucherCallbacks(this), contract);
+        this.activityLauncher = (ActivityResultLauncher) this.registerForActivityResult(contract, new VoucherCallbacks(this));
     }
 
     @Override
@@ -474,7 +474,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             intent.putExtra("gameData", this.gameData);
             // Uses activityLauncher rather than h0, so this launch goes through the launcher built
             // with VoucherCallbacks in the constructor.
-            this.activityLauncher.a(intent);
+            this.activityLauncher.launch(intent);
         }
 
     }

@@ -160,7 +160,7 @@ public final class ActivitiesFilterActivity extends AppCompatActivity implements
         }
         FilterAdapter filterAdapter = this.adapter;
         if (filterAdapter != null) {
-            filterAdapter.d();
+            filterAdapter.notifyDataSetChanged();
         }
         // Enabling the BackButton in the Activity
         this.binding.backButton.setEnabled(true);

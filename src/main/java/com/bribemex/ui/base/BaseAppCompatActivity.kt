@@ -46,7 +46,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
      * before the activity is started. The result is always reported as READ_CALENDAR, whatever was
      * asked for.
      */
-    private val permissionLauncher = registerForActivityResult(f.b_2()) { isGranted: Boolean ->
+    private val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
         if (!isGranted) {
             val permission = Manifest.permission.READ_CALENDAR
             permissionListener?.let {
@@ -69,7 +69,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
      * A null URI, for example when the picker is cancelled, is dropped without calling the
      * callback.
      */
-    private val pickImageLauncher = registerForActivityResult(f.c_2()) { uri ->
+    private val pickImageLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result -> val uri = result.data?.data
         if (uri != null) {
             imagePickCallback?.onImageSelected(uri)
         }

@@ -101,7 +101,7 @@ public final class CatalogueListActivity
   
   public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
   
-  public androidx.activity.result.d_2 resultLauncher;
+  public androidx.activity.result.ActivityResultLauncher resultLauncher;
   
   public ResultDispatcher clickHandler = new ResultDispatcher(8, this);
 
@@ -298,8 +298,8 @@ public final class CatalogueListActivity
     }
 
     public CatalogueListActivity() {
-        f.c_2 contract = new f.c_2();
-        this.resultLauncher = (androidx.activity.result.d_2) G(new CallbackDispatcher(11, this), contract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new CallbackDispatcher(11, this));
     }
 
     @Override

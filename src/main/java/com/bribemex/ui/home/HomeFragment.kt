@@ -31,7 +31,7 @@ import com.bribemex.utils.isEmptyText
 import app.login.DialogHelper
 import app.login.UserSession
 import app.binding.HomeContentBindingBase
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.home.BannerPagerAdapter
 import app.home.CatalogueViewHolder
 import home.CommonDataObserver
@@ -514,7 +514,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     /**
      * Only RESULT_OK reloads campaigns from page 1; any other result leaves the list as it is.
      */
-    private val eventLauncher = registerForActivityResult(c_2()) { result ->
+    private val eventLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             currentPage = 1
             (viewModel as HomeViewModel).fetchCampaigns(
@@ -529,7 +529,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     /**
      * Same reload as eventLauncher: page 1 again on RESULT_OK only.
      */
-    private val voucherLauncher = registerForActivityResult(c_2()) { result ->
+    private val voucherLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             currentPage = 1
             (viewModel as HomeViewModel).fetchCampaigns(
@@ -544,6 +544,6 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     /**
      * The result is ignored.
      */
-    private val loginLauncher = registerForActivityResult(c_2()) { }
+    private val loginLauncher = registerForActivityResult(StartActivityForResult()) { }
 
 }

@@ -60,14 +60,14 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
      */
     public ArrayList<String> selectedFilters = new ArrayList<>();
     public ArrayList<String> parkingTypes = new ArrayList<>();
-    public androidx.activity.result.d_2 filterLauncher;
+    public androidx.activity.result.ActivityResultLauncher filterLauncher;
 
     public MallListActivity() {
         new LinkedHashMap();
         StartForResultContract contract = new StartForResultContract();
         // Created in the constructor, so it already exists before onCreate and before any filter
         // tap uses it.
-        filterLauncher = (androidx.activity.result.d_2) G(new ResultDispatcher(15, this), contract);
+        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new ResultDispatcher(15, this));
     }
 
     /**
@@ -231,7 +231,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
             Intent intent = new Intent(this, MallFilterActivity.class);
             intent.putExtra("SortName", this.sortName);
             intent.putStringArrayListExtra("ParkingType", this.parkingTypes);
-            this.filterLauncher.a(intent);
+            this.filterLauncher.launch(intent);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -35,7 +35,7 @@ import refresh.CallbackDispatcher;
 import com.google.firebase.components.a_2;
 import com.google.firebase.components.b_2;
 
-import f.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import listener.OnItemClickListener;
 
@@ -192,7 +192,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
 
     public b_2 filterClickHandler = new b_2(15, this);
 
-    public d_2 loginLauncher = (d_2) G(new a_2(16, this), new c_2());
+    public ActivityResultLauncher loginLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new a_2(16, this));
 
     @Override
     public final void onItemClick(View view, int position) {
@@ -212,11 +212,11 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
             // keys.
             intent.putExtra("refTableID", this.favouriteItems.get(position).getRef_table_id());
             intent.putExtra("refTableRecSlug", this.favouriteItems.get(position).getRef_table_rec_slug());
-            this.detailsLauncher.a(intent);
+            this.detailsLauncher.launch(intent);
         }
     }
 
-    public d_2 detailsLauncher = (d_2) G(new ResponseDispatcher(13, this), new c_2());
+    public ActivityResultLauncher detailsLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(13, this));
 
     public static final int defaultIndex = 0;
 

@@ -50,7 +50,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
     public long lastClickTime;
     public ShimmerSectionBinding binding;
     public boolean smsSubscription;
-    public androidx.activity.result.d_2 resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher resultLauncher;
     public final ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
     public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     /**
@@ -62,8 +62,8 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
 
     public MyProfileActivity() {
         new LinkedHashMap<>();
-        f.c_2 contract = new f.c_2();
-        this.resultLauncher = (androidx.activity.result.d_2) this.G(new com.google.firebase.components.a_2(17, this), contract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(contract, new com.google.firebase.components.a_2(17, this));
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         intent.putExtra("smsSubscription", smsSubscription);
         intent.putExtra("mailingLists", mailingLists);
         intent.putExtra("interestGroupLists", interestGroupLists);
-        this.resultLauncher.a(intent);
+        this.resultLauncher.launch(intent);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
     public ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
     public String filterLabel = "";
     public com.google.firebase.components.b_2 firebaseListener = new com.google.firebase.components.b_2(17, this);
-    public androidx.activity.result.d_2 detailsLauncher, filterLauncher;
+    public androidx.activity.result.ActivityResultLauncher detailsLauncher, filterLauncher;
 
     @Override
     public final Class<NotificationsViewModel> getViewModelClass() {
@@ -83,8 +83,8 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
 
     public NotificationsActivity() {
         super();
-        detailsLauncher = (androidx.activity.result.d_2) registerLauncher(new NotificationsCallbacks(this), new f.c_2());
-        filterLauncher = (androidx.activity.result.d_2) registerLauncher(new ResponseDispatcher(14, this), new f.c_2());
+        detailsLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new NotificationsCallbacks(this));
+        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResponseDispatcher(14, this));
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.bribemex.utils.formatAmount
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.login.AppLog
 import app.login.DialogHelper
 import listener.DataReadyListener
@@ -99,7 +99,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
      * Registered as a property initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    var activityLauncher = registerForActivityResult(c_2()) { }
+    var activityLauncher = registerForActivityResult(StartActivityForResult()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
     private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
-    private val shareLauncher = G(com.google.firebase.components.a_2(20, this), f.c_2())
+    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.a_2(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated with no parent and not attached, because setContentView attaches it

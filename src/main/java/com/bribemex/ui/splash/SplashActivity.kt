@@ -94,7 +94,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
 
         FirebaseApp.initializeApp(this)
         val instance = FirebaseMessaging.getInstance()
-        instance.e()
+        instance.isAutoInitEnabled
         FirebaseInstallations.getInstance().id.addOnCompleteListener(InstanceIdListener(this))
         FirebaseAnalytics.getInstance(this).appInstanceId.addOnCompleteListener(PseudoIdListener(this))
         FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCompleteListener(this, 2))

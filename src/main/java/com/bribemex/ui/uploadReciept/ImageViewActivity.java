@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.AbstractAmountBinding;
@@ -69,7 +69,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
 
         binding = (AbstractAmountBinding) ViewDataBinding.t(getLayoutInflater(), R.layout.activity_image_view, null, null);
         setContentView(binding.y);
-        reviewEventViewModel = new h0_2(this).a(ReviewEventViewModel.class);
+        reviewEventViewModel = new ViewModelProvider(this).get(ReviewEventViewModel.class);
         // An exception in any step skips the remaining setup and is not reported.
         try {
             setupToolbar(cmsText.getConfirmation());

@@ -105,7 +105,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
                     val intent = Intent(this, ImageCropActivity::class.java)
 
-                    intent.setData(FileProvider.c(0, this, applicationContext.getPackageName() + ".provider").b(File(filePath)))
+                    intent.setData(FileProvider.getUriForFile(this, applicationContext.getPackageName() + ".provider", File(filePath)))
 
                     intent.putExtra("mFileName", imageFileName)
                     intent.putExtra("mStorageDir", imageStorageDir.toString())

@@ -43,7 +43,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
     private var voucherList: ArrayList<VouchersResponse.Result.ActiveVoucherLists> = ArrayList()
     private var voucherCodes: ArrayList<String>? = ArrayList()
     lateinit var reviewEventViewModel: ReviewEventViewModel
-    private lateinit var myActivityResultLauncher: androidx.activity.result.d_2<Intent>
+    private lateinit var myActivityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
     /**
      * Tells scanner results apart from other results in onActivityResult.
      */
@@ -60,7 +60,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         reviewEventViewModel = ViewModelProvider(this).get(ReviewEventViewModel::class.java)
         val contract = StartForResultContract()
         myActivityResultLauncher =
-            G(LauncherResultCallback(20, this), contract) as androidx.activity.result.d_2<Intent>
+            registerForActivityResult(contract, LauncherResultCallback(20, this)) as androidx.activity.result.ActivityResultLauncher<Intent>
         mBinding.itemList.setLayoutManager(
 
             LinearLayoutManager(
@@ -101,7 +101,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
     private fun openBarcodeImage() {
         val intent = Intent(this, BarcodeImageActivity::class.java)
         intent.putExtra("code", codeText)
-        myActivityResultLauncher.a(intent)
+        myActivityResultLauncher.launch(intent)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -68,7 +68,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
     public long lastClickTime = 0L;
 
     public ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
-    public androidx.activity.result.d_2 confirmLauncher;
+    public androidx.activity.result.ActivityResultLauncher confirmLauncher;
 
     public boolean isLoading = false;
 
@@ -91,7 +91,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
     public UseVouchersActivity() {
         new LinkedHashMap();
         ActivityResultContract contract = new ActivityResultContract();
-        confirmLauncher = (androidx.activity.result.d_2) G(new VouchersCallback(this), contract);
+        confirmLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new VouchersCallback(this));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
                 // The list travels as a Serializable extra, so every element in it must be
                 // serializable as well.
                 intent.putExtra("data", selectedVouchers);
-                confirmLauncher.a(intent);
+                confirmLauncher.launch(intent);
             }
         } else if (SystemClock.elapsedRealtime() - lastClickTime >= 1000) {
             lastClickTime = SystemClock.elapsedRealtime();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.Observer
 
 import com.google.android.datatransport.Transformer
 import com.google.android.gms.tasks.Continuation
@@ -94,8 +94,8 @@ class TaggedCallbackDispatcher(
     @JvmField val tag: Int,
     @JvmField val target: Any?
 ) : ComponentFactory<Any?>, CanvasCompat.CanvasOperation, Continuation<Any?, Any?>,
-    SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, RefreshListener, r_2<Any?>,
-    androidx.activity.result.b_2<Any?> {
+    SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, RefreshListener, Observer<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?> {
 
     override fun apply(input: Any?): Any? {
         val event = input as SessionEvent
@@ -104,26 +104,26 @@ class TaggedCallbackDispatcher(
         return string.toByteArray(Charsets.UTF_8)
     }
 
-    override fun b(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
         when (tag) {
             12 -> {
                 target as ChooseGiftDesignActivity
-                obj as androidx.activity.result.a_2
-                if (obj.l == -1) {
+                obj as androidx.activity.result.ActivityResult
+                if (obj.resultCode == -1) {
                     target.setResult(-1)
                     target.finish()
                 }
             }
             16 -> {
                 target as MyFavouritesActivity
-                obj as androidx.activity.result.a_2
-                if (obj.l == -1) {
-                    val typeNames = obj.m?.getStringArrayListExtra("catalogueFilterByTypeName")
-                    target.selectedTypeIds = obj.m?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
-                    val mallNames = obj.m?.getStringArrayListExtra("catalogueFilterByMallName")
-                    target.selectedMallIds = obj.m?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
-                    target.sortId = obj.m?.getStringExtra("catalogueFilterBySortID").toString()
-                    val sortName = obj.m?.getStringExtra("catalogueFilterBySortName")
+                obj as androidx.activity.result.ActivityResult
+                if (obj.resultCode == -1) {
+                    val typeNames = obj.data?.getStringArrayListExtra("catalogueFilterByTypeName")
+                    target.selectedTypeIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
+                    val mallNames = obj.data?.getStringArrayListExtra("catalogueFilterByMallName")
+                    target.selectedMallIds = obj.data?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
+                    target.sortId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
+                    val sortName = obj.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || mallNames != null) {
                         target.filterLabel = if (typeNames?.size == 0 && mallNames?.size == 0) {
                             target.commonLabels.no_filters
@@ -174,8 +174,8 @@ class TaggedCallbackDispatcher(
             }
             else -> {
                 target as VoucherDetailActivity
-                obj as androidx.activity.result.a_2
-                if (obj.l == -1) {
+                obj as androidx.activity.result.ActivityResult
+                if (obj.resultCode == -1) {
                     target.setResult(-1)
                     target.finish()
                 }
@@ -294,7 +294,7 @@ class TaggedCallbackDispatcher(
         }
     }
 
-    override fun h(obj: Any?) {
+    override fun onChanged(obj: Any?) {
         when (tag) {
             7 -> {
                 target as CatalogueDetailsActivity
@@ -641,7 +641,7 @@ class TaggedCallbackDispatcher(
                                     (obj.result[j] as VoucherImagesResponse.Result).ref_table_id
                             }
                         }
-                        target.vouchersAdapter?.d()
+                        target.vouchersAdapter?.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
