@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -101,7 +101,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     public String firstName;
     public String surname;
     public float blurRadius;
-    public q_2 loginLauncher;
+    public ActivityResultLauncher loginLauncher;
 
     /**
      * Reads the tier thresholds and the name from preferences once. If there is no preferences
@@ -125,7 +125,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         surname = preferences != null ? preferences.getString("surname", "") : null;
         blurRadius = 10.0F;
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        loginLauncher = (q_2) Y(new ModeDispatcher(9), contract);
+        loginLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ModeDispatcher(9));
     }
 
     /**
@@ -255,11 +255,11 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             BlurView blurView = ((AccountFragmentBinding) this.getBinding()).blurView;
             SmartRefreshLayout refreshLayout = ((AccountFragmentBinding) this.getBinding()).refreshLayout;
             // The controller blurs the content of refreshLayout that lies behind blurView.
-            BlurViewController blurController = new BlurViewController(blurView.m, blurView, refreshLayout);
+            BlurViewController blurController = new BlurViewController(blurView.overlayColor, blurView, refreshLayout);
             // The instance blurView already holds is destroyed before the new controller replaces
             // it.
-            blurView.l.destroy();
-            blurView.l = blurController;
+            blurView.blurController.destroy();
+            blurView.blurController = blurController;
             blurController.frameClearDrawable = windowBackground;
             blurController.blurAlgorithm = new RenderScriptBlurAlgorithm(this.requireContext());
             // The value is copied once here. Changing blurRadius after onViewCreated does not
@@ -799,7 +799,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     public final void showShimmer() {
         ((AccountFragmentBinding) this.getBinding()).sflAccount.setVisibility(0);
-        ((AccountFragmentBinding) this.getBinding()).sflAccount.b();
+        ((AccountFragmentBinding) this.getBinding()).sflAccount.startShimmer();
         ((AccountFragmentBinding) this.getBinding()).llAccount.setVisibility(8);
     }
 
@@ -808,7 +808,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      */
     public final void hideShimmer() {
         ((AccountFragmentBinding) this.getBinding()).sflAccount.setVisibility(8);
-        ((AccountFragmentBinding) this.getBinding()).sflAccount.c();
+        ((AccountFragmentBinding) this.getBinding()).sflAccount.stopShimmer();
         ((AccountFragmentBinding) this.getBinding()).llAccount.setVisibility(0);
     }
 }

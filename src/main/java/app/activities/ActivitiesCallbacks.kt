@@ -24,7 +24,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.binding.shimmerLayout.h()
+            fragment.binding.shimmerLayout.hideShimmer()
             fragment.filterList.clear()
             // The result must carry a list under sortTypeKey, otherwise the !! throws.
             fragment.filterList.addAll(
@@ -39,7 +39,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                     )
                     ?.apply()
             fragment.transactions.clear()
-            fragment.adapter?.d()
+            fragment.adapter?.notifyDataSetChanged()
 
             // The first selected filter sets the title and filterId; if none is selected, both
             // keep their previous values.
@@ -54,7 +54,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
             fragment.startShimmer()
             val layoutManager = LinearLayoutManager(fragment.activityContext())
             fragment.binding.recyclerView.setLayoutManager(layoutManager)
-            layoutManager.v0(0)
+            layoutManager.scrollToPosition(0)
             // Paging restarts for the new filter; paymentPage starts at 1 while the other counters
             // start at 0.
             fragment.offset = 0
@@ -69,7 +69,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
     override fun onChanged(response: CustomTransactionResponse) {
         try {
             if (fragment.filterId == VoucherCategory.USED_VOUCHERS.value) {
-                fragment.binding.shimmerLayout.h()
+                fragment.binding.shimmerLayout.hideShimmer()
             }
 
             if (response.success) {
@@ -156,7 +156,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                                     )
                             fragment.binding.recyclerView.setAdapter(fragment.adapter)
                         } else {
-                            fragment.adapter?.d()
+                            fragment.adapter?.notifyDataSetChanged()
                         }
                     }
                     if (fragment.isLastPage) {

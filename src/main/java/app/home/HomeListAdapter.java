@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Adapter for the home sections: a carousel or horizontal list row, or a vertical campaign card.
  */
-public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemClickListener, BannerPagerAdapter.BannerClickListener {
+public final class HomeListAdapter extends RecyclerView.Adapter implements OnItemClickListener, BannerPagerAdapter.BannerClickListener {
 
     public Context context;
     public ArrayList<HomeCommonData.Result.Data> dataList;
@@ -58,10 +58,10 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView rv_list, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup rv_list, int viewType) {
         Intrinsics.f("parent", rv_list);
         LayoutInflater from = LayoutInflater.from(this.context);
-        RecyclerView.b0_2 holder;
+        RecyclerView.ViewHolder holder;
 
         // Any view type other than mainViewType gets the vertical card layout, matching the holder
         // constructor used.
@@ -94,7 +94,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HomeCommonData.Result.Data data;
         HomeRowHolder holder = (HomeRowHolder) viewHolder;
         // Main holders carry only mainBinding and vertical holders only verticalBinding, so this
@@ -114,7 +114,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             // Created on the binding thread, so posts from the timer thread run back on it, where
             // view changes are allowed.
             Handler handler = new Handler();
-            holder.n(false);
+            holder.setIsRecyclable(false);
             ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
             // Section type 2 shows a horizontal list; every other value shows the banner carousel.
             if (data.getSection_type() == 2) {
@@ -154,7 +154,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
                         this.context, bannerImages, this, data.getSection_title());
                 ((HomeSubListBinding) headerRef.element).vpSlider.setAdapter(bannerAdapter);
                 HomeSubListBinding sliderBinding = (HomeSubListBinding) headerRef.element;
-                sliderBinding.tabLines.l(sliderBinding.vpSlider, false);
+                sliderBinding.tabLines.setupWithViewPager(sliderBinding.vpSlider, false);
                 // True when the title has text; an empty title hides the label.
                 boolean titleEmpty = data.getSection_title().length() > 0;
                 if (titleEmpty) {
@@ -176,7 +176,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
 
                 ((HomeSubListBinding) headerRef.element).vpSlider
                         .setOnTouchListener(new BannerTouchListener(timerRef, headerRef));
-                ((HomeSubListBinding) headerRef.element).vpSlider.v(data.getPage());
+                ((HomeSubListBinding) headerRef.element).vpSlider.setCurrentItem(data.getPage());
                 // The touch listener was given the same timerRef, so a touch cancels whichever
                 // timer is stored there when it happens.
                 SwitchTaskB homeTask = new SwitchTaskB(
@@ -204,7 +204,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
             Object obj = this.dataList.get(position);
             Intrinsics.e("bonanzaGrabData[position]", obj);
             HomeCommonData.Result.Data data2 = (HomeCommonData.Result.Data) obj;
-            holder.n(false);
+            holder.setIsRecyclable(false);
             // Only is_title equal to 1 shows the "more" text; any other value hides it.
             if (data2.is_title() == 1) {
                 vBinding.moreText.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Only a list_type matching "1" gives the carousel/list layout; any other value, including
         // unexpected ones, gives the vertical card.
         HomeCommonData.Result.Data data = (HomeCommonData.Result.Data) this.dataList.get(position);
@@ -367,12 +367,12 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One row per entry in dataList.
         return this.dataList.size();
     }
 
-    public static final class HomeRowHolder extends RecyclerView.b0_2 {
+    public static final class HomeRowHolder extends RecyclerView.ViewHolder {
         public HomeSubListBinding mainBinding;
         public CampaignCardBinding verticalBinding;
 

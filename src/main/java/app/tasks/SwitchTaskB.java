@@ -280,7 +280,7 @@ public final class SwitchTaskB implements Runnable {
                 }
                 int page = pageCounter.element;
                 pageCounter.element = page + 1;
-                ((HomeSubListBinding) homeCurrentBanners.element).vpSlider.v(page);
+                ((HomeSubListBinding) homeCurrentBanners.element).vpSlider.setCurrentItem(page);
                 return;
         }
     }

@@ -210,7 +210,7 @@ class ActivitiesFragment :
             Log.logger = AppLogger()
         }
         (Log.logger as Log.LogInterface).d(TAG, "startShimmer")
-        binding.sflWallet.b()
+        binding.sflWallet.startShimmer()
         binding.sflWallet.visibility = View.VISIBLE
         binding.srlWallet.visibility = View.GONE
         binding.llActivities.visibility = View.GONE
@@ -221,7 +221,7 @@ class ActivitiesFragment :
      */
     private fun stopShimmer() {
         binding.sflWallet.visibility = View.GONE
-        binding.sflWallet.c()
+        binding.sflWallet.stopShimmer()
         binding.srlWallet.visibility = View.VISIBLE
         binding.llActivities.visibility = View.VISIBLE
         if (Log.logger == null) {
@@ -595,14 +595,14 @@ class ActivitiesFragment :
                     // Otherwise, more pages exist while totalCount exceeds the accumulated count.
                     // For example, with totalCount 35 and 10 loaded, the offset moves to 10.
                     if (isLastPage) {
-                        binding.rvActivities.a()
+                        binding.rvActivities.removeMoreListener()
                     } else if (totalCount > allTransactions.size) {
                         isNextPageAvailable = true
                         offset += pageSize
                         binding.rvActivities.setupMoreListener(loadMoreListener, 2)
                     } else {
                         isNextPageAvailable = false
-                        binding.rvActivities.a()
+                        binding.rvActivities.removeMoreListener()
                         binding.aviLoaderScreen.visibility = View.GONE
                         Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = Gone")
                     }
@@ -624,7 +624,7 @@ class ActivitiesFragment :
                             isSfeDisplayFlag = false
                         } else {
                             if (transactions.size <= 2) {
-                                binding.rvActivities.a()
+                                binding.rvActivities.removeMoreListener()
                                 binding.aviLoaderScreen.visibility = View.VISIBLE
                                 Log.debug(TAG, "observeAllTransactionResponse => aviLoaderScreen = VISIBLE")
                             } else {

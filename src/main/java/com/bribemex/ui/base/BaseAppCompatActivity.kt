@@ -72,9 +72,9 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
      * A null URI, for example when the picker is cancelled, is dropped without calling the
      * callback.
      */
-    private val pickImageLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { uri ->
-        if (uri.data?.data != null) {
-            imagePickCallback?.onImageSelected(uri.data?.data)
+    private val pickImageLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result -> val uri = result.data?.data
+        if (uri != null) {
+            imagePickCallback?.onImageSelected(uri)
         }
     }
 

@@ -100,7 +100,7 @@ public final class CatalogueListActivity
   
   public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
   
-  public androidx.activity.result.d_2 resultLauncher;
+  public androidx.activity.result.ActivityResultLauncher resultLauncher;
   
   public ResultDispatcher clickHandler = new ResultDispatcher(8, this);
 
@@ -278,7 +278,7 @@ public final class CatalogueListActivity
                                                                 initView();
                                                             } catch (Exception unused) {
                                                             }
-                                                            getViewModel().catalogueListResponse.d(this, new CatalogueListHandler(this));
+                                                            getViewModel().catalogueListResponse.observe(this, new CatalogueListHandler(this));
                                                             return;
                                                         }
                                                     }
@@ -298,7 +298,7 @@ public final class CatalogueListActivity
 
     public CatalogueListActivity() {
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = (androidx.activity.result.d_2) G(new CallbackDispatcher(11, this), contract);
+        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new CallbackDispatcher(11, this));
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class CatalogueListActivity
      * Shows the shimmer layout and hides the refresh layout.
      */
     public final void showProducts() {
-        binding.sflCatalogue.b();
+        binding.sflCatalogue.startShimmer();
         binding.sflCatalogue.setVisibility(View.VISIBLE);
         binding.srlWallet.setVisibility(View.GONE);
     }
@@ -324,7 +324,7 @@ public final class CatalogueListActivity
      */
     public final void showLoading() {
         binding.sflCatalogue.setVisibility(View.GONE);
-        binding.sflCatalogue.c();
+        binding.sflCatalogue.stopShimmer();
         binding.srlWallet.setVisibility(View.VISIBLE);
     }
 

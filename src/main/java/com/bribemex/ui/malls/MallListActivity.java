@@ -60,14 +60,14 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
      */
     public ArrayList<String> selectedFilters = new ArrayList<>();
     public ArrayList<String> parkingTypes = new ArrayList<>();
-    public androidx.activity.result.d_2 filterLauncher;
+    public androidx.activity.result.ActivityResultLauncher filterLauncher;
 
     public MallListActivity() {
         new LinkedHashMap();
         StartActivityForResult contract = new StartActivityForResult();
         // Created in the constructor, so it already exists before onCreate and before any filter
         // tap uses it.
-        filterLauncher = (androidx.activity.result.d_2) G(new ResultDispatcher(15, this), contract);
+        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new ResultDispatcher(15, this));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
             Intrinsics.l("mBinding");
             throw null;
         }
-        ((ShimmerFrameLayout) binding.shimmerLayout).b();
+        ((ShimmerFrameLayout) binding.shimmerLayout).startShimmer();
         if (binding == null) {
             Intrinsics.l("mBinding");
             throw null;
@@ -201,7 +201,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                     throw null;
                                                 }
                                                 ((TextView) this.binding.tvThird).setText(this.sortName + " \u00b7 " + this.filterLabel);
-                                                getViewModel().mallListLiveData.d(this, new ResponseDispatcher(12, this));
+                                                getViewModel().mallListLiveData.observe(this, new ResponseDispatcher(12, this));
                                                 return;
                                             }
                                         }
@@ -231,7 +231,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
             Intent intent = new Intent(this, MallFilterActivity.class);
             intent.putExtra("SortName", this.sortName);
             intent.putStringArrayListExtra("ParkingType", this.parkingTypes);
-            this.filterLauncher.a(intent);
+            this.filterLauncher.launch(intent);
         }
     }
 

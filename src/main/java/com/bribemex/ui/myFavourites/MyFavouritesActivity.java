@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -141,7 +141,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
                                             // the filter and sort lists are empty.
                                             getViewModel().fetchFavourites(this, page, categoryId, filterIds, sortValues);
 
-                                            ((MyFavouriteViewModel) getViewModel()).favouritesResponse.d(this,
+                                            ((MyFavouriteViewModel) getViewModel()).favouritesResponse.observe(this,
                                                     new ResultDispatcher(16, this));
                                             ((SmartRefreshLayout) binding.refreshLayout).refreshListener =
                                                     new CallbackDispatcher(19, this);
@@ -185,14 +185,14 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
      */
     public final void showLoading() {
         ((ShimmerFrameLayout) this.binding.shimmerView).setVisibility(0);
-        ((ShimmerFrameLayout) this.binding.shimmerView).b();
+        ((ShimmerFrameLayout) this.binding.shimmerView).startShimmer();
         ((LinearLayout) this.binding.footerLayout).setVisibility(8);
         ((SmartRefreshLayout) this.binding.refreshLayout).setVisibility(8);
     }
 
     public b_2 filterClickHandler = new b_2(15, this);
 
-    public d_2 loginLauncher = (d_2) G(new a_2(16, this), new StartActivityForResult());
+    public ActivityResultLauncher loginLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new a_2(16, this));
 
     @Override
     public final void onItemClick(View view, int position) {
@@ -212,11 +212,11 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
             // keys.
             intent.putExtra("refTableID", this.favouriteItems.get(position).getRef_table_id());
             intent.putExtra("refTableRecSlug", this.favouriteItems.get(position).getRef_table_rec_slug());
-            this.detailsLauncher.a(intent);
+            this.detailsLauncher.launch(intent);
         }
     }
 
-    public d_2 detailsLauncher = (d_2) G(new ResponseDispatcher(13, this), new StartActivityForResult());
+    public ActivityResultLauncher detailsLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ResponseDispatcher(13, this));
 
     public static final int defaultIndex = 0;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
@@ -50,7 +50,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
     public long lastClickTime;
     public ShimmerSectionBinding binding;
     public boolean smsSubscription;
-    public androidx.activity.result.d_2 resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher resultLauncher;
     public final ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
     public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     /**
@@ -63,7 +63,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
     public MyProfileActivity() {
         new LinkedHashMap<>();
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = (androidx.activity.result.d_2) this.G(new com.google.firebase.components.a_2(17, this), contract);
+        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(contract, new com.google.firebase.components.a_2(17, this));
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         }
         binding.rowFive.setOnClickListener(this);
         this.fetchProfile();
-        ((MyProfileViewModel) this.getViewModel()).profileLiveData.d(this, new com.google.firebase.components.b_2(16, this));
+        ((MyProfileViewModel) this.getViewModel()).profileLiveData.observe(this, new com.google.firebase.components.b_2(16, this));
     }
 
     /**
@@ -219,7 +219,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
             Intrinsics.l("mBinding");
             throw null;
         }
-        binding.shimmerView.b();
+        binding.shimmerView.startShimmer();
         binding = this.binding;
         if (binding == null) {
             Intrinsics.l("mBinding");
@@ -229,7 +229,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         binding.rightContainer.setVisibility(8);
         MyProfileViewModel viewModel = (MyProfileViewModel) this.getViewModel();
         MyProfileRepository repository = viewModel.repository;
-        q_2<MyProfileResponse> profileLiveData = viewModel.profileLiveData;
+        MutableLiveData<MyProfileResponse> profileLiveData = viewModel.profileLiveData;
         repository.getClass();
         Intrinsics.f("myProfileResponse", profileLiveData);
         NetworkClient client = new NetworkClient(this, false);
@@ -322,7 +322,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         intent.putExtra("smsSubscription", smsSubscription);
         intent.putExtra("mailingLists", mailingLists);
         intent.putExtra("interestGroupLists", interestGroupLists);
-        this.resultLauncher.a(intent);
+        this.resultLauncher.launch(intent);
     }
 
     @Override

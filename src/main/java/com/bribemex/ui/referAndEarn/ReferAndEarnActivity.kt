@@ -40,7 +40,7 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
     private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
-    private val shareLauncher = G(com.google.firebase.components.a_2(20, this), androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult())
+    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.a_2(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated with no parent and not attached, because setContentView attaches it
@@ -108,13 +108,13 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
      */
     fun showShimmer() {
         (binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.VISIBLE)
-        (binding.shimmerLayout as ShimmerFrameLayout).b()
+        (binding.shimmerLayout as ShimmerFrameLayout).startShimmer()
         (binding.layoutRight as LinearLayout).setVisibility(View.GONE)
     }
 
     fun hideShimmer() {
         (binding.shimmerLayout as ShimmerFrameLayout).setVisibility(View.GONE)
-        (binding.shimmerLayout as ShimmerFrameLayout).c()
+        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
         (binding.layoutRight as LinearLayout).setVisibility(View.VISIBLE)
     }
 

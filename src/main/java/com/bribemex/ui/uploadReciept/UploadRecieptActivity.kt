@@ -83,7 +83,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
         mBinding.positiveButton.setOnClickListener(ViewClickListener(15, this));
         mBinding.negativeButton.setOnClickListener(ClickDispatcher(13, this));
-        viewModel.receiptDataResponse.d(this, com.google.firebase.components.a_2(23, this));
+        viewModel.receiptDataResponse.observe(this, com.google.firebase.components.a_2(23, this));
     }
 
     override fun onResume() {
@@ -105,7 +105,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
                     val intent = Intent(this, ImageCropActivity::class.java)
 
-                    intent.setData(FileProvider.c(0, this, applicationContext.getPackageName() + ".provider").b(File(filePath)))
+                    intent.setData(FileProvider.getUriForFile(this, applicationContext.getPackageName() + ".provider", File(filePath)))
 
                     intent.putExtra("mFileName", imageFileName)
                     intent.putExtra("mStorageDir", imageStorageDir.toString())

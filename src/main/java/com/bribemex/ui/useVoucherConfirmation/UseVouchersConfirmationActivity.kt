@@ -43,7 +43,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
     private var voucherList: ArrayList<VouchersResponse.Result.ActiveVoucherLists> = ArrayList()
     private var voucherCodes: ArrayList<String>? = ArrayList()
     lateinit var reviewEventViewModel: ReviewEventViewModel
-    private lateinit var myActivityResultLauncher: androidx.activity.result.d_2<Intent>
+    private lateinit var myActivityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
     /**
      * Tells scanner results apart from other results in onActivityResult.
      */
@@ -60,7 +60,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         reviewEventViewModel = ViewModelProvider(this).get(ReviewEventViewModel::class.java)
         val contract = StartActivityForResult()
         myActivityResultLauncher =
-            G(LauncherResultCallback(20, this), contract) as androidx.activity.result.d_2<Intent>
+            registerForActivityResult(contract, LauncherResultCallback(20, this)) as androidx.activity.result.ActivityResultLauncher<Intent>
         mBinding.itemList.setLayoutManager(
 
             LinearLayoutManager(
@@ -91,17 +91,17 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         mBinding.iconView.setOnClickListener(this);
         mBinding.itemLayout.setOnClickListener(this);
 
-        viewModel.responseLiveData.d(this, CallbackDispatcher(24, this))
+        viewModel.responseLiveData.observe(this, CallbackDispatcher(24, this))
 
         val eventViewModel = reviewEventViewModel
-        eventViewModel.reviewEventResponse.d(this, com.google.firebase.components.b_2(26, this))
+        eventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.b_2(26, this))
 
     }
 
     private fun openBarcodeImage() {
         val intent = Intent(this, BarcodeImageActivity::class.java)
         intent.putExtra("code", codeText)
-        myActivityResultLauncher.a(intent)
+        myActivityResultLauncher.launch(intent)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
