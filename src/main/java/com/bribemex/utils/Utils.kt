@@ -37,7 +37,7 @@ import com.google.gson.Gson
 import app.login.ReviewRequestCompleteListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -150,18 +150,16 @@ private val serverDatePatterns = listOf(
 /** Reads a date as the server or the app writes it; null when it is none of those forms. */
 fun parseDate(text: String?): Date? {
     if (isNullOrEmptyText(text)) return null
-    val value = text!!.trim()
+    // Fractions of a second beyond milliseconds (".1234567") are cut to three digits.
+    val value = text!!.trim().replace(Regex("(\\.\\d{3})\\d+"), "$1")
     for (pattern in serverDatePatterns) {
-        try {
-            val locale = if (pattern.startsWith("EEE")) Locale.US else Locale.getDefault()
-            val format = SimpleDateFormat(pattern, locale)
-            format.isLenient = false
-            return format.parse(value) ?: continue
-        } catch (e: ParseException) {
-            // try the next form
-        } catch (e: IllegalArgumentException) {
-            // try the next form
-        }
+        val locale = if (pattern.startsWith("EEE")) Locale.US else Locale.getDefault()
+        val format = SimpleDateFormat(pattern, locale)
+        format.isLenient = false
+        val position = ParsePosition(0)
+        val date = format.parse(value, position)
+        // The whole text must match, so "yyyy-MM-dd" doesn't take the date part of a timestamp.
+        if (date != null && position.index == value.length) return date
     }
     return null
 }
