@@ -79,7 +79,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
             picker.s0();
         } else if (i == 3) {
             AccountFragment fragment = (AccountFragment) this.value;
-            ItemDetailBinding binding = fragment.binding;
+            ItemDetailBinding binding = fragment.dialogBinding;
             if (binding != null) {
                 ImageView qrImage = binding.qrImage;
                 if (qrImage != null) {

@@ -30,11 +30,6 @@ open class AnalyticsTracker : ViewModel() {
         private const val TAG = "AnalyticsTracker"
 
         @JvmStatic
-        fun trackEvent(category: String, action: String, label: String) {
-            trackEvent(category, action, label, "")
-        }
-
-        @JvmStatic
         fun trackEvent(category: String, action: String, label: String, screenName: String) {
             report(
                 "event",
