@@ -38,6 +38,13 @@ public final class SecureSharedPreferences implements SharedPreferences {
     }
 
     /**
+     * The same encryption, called on the preferences (the Kotlin callers' form).
+     */
+    public final String encrypt(String value) {
+        return encrypt(this, value);
+    }
+
+    /**
      * Returns "" for an empty value or when decryption throws.
      */
     public static String decrypt(String value) {
