@@ -73,14 +73,14 @@ class HomeScrollListener(val homeFragment: HomeFragment) :
                     val context = homeFragment.requireContext()
                     val listType = homeFragment.listType
                     val malls = homeFragment.malls
-                    val repository = viewModel.homeRepository
-                    val moreListData = viewModel.moreListData
+                    val repository = viewModel.repository
+                    val moreListData = viewModel.secondCommonDataLiveData
                     // The fragment's context must be an Activity, or this cast throws.
                     val client = NetworkClient(context as Activity, false)
                     val moreList = client.initCMSRetrofitClient().getMoreList(PageRequest(listType, malls))
                     // This throws if getMoreList returned null.
-                    client.performCall(moreList!!, repository.requestCode, repository)
-                    repository.moreListResponse = moreListData
+                    client.performCall(moreList!!, repository.secondCommonDataCode, repository)
+                    repository.secondCommonData = moreListData
                 }
             }
         } else {

@@ -43,7 +43,7 @@ public final class LoginObserver implements Observer<Object>
 
                 SignupStepFourViewModel viewModel = (SignupStepFourViewModel) activity.getViewModel();
                 // There is no success check, so the card request goes out for any login response.
-                viewModel.loginRepository.getCard(true, activity, viewModel.cardResponse);
+                viewModel.loginRepository.getCard(true, activity, viewModel.getCardResponse);
                 return;
             }
             default:

@@ -45,8 +45,8 @@ class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<
             val voucherDistinctTypeCodeList = fragment.vouchers.map { it.voucherTypeCode }.distinct()
             if (voucherDistinctTypeCodeList.isNotEmpty()) {
                 val viewModel = fragment.viewModel as WalletViewModel
-                val repository = viewModel.walletRepository
-                val crmVoucherData = viewModel.crmVoucherData
+                val repository = viewModel.repository
+                val crmVoucherData = viewModel.crmVoucherDataResponse
                 val client = NetworkClient(fragment.Z(), false)
                 val call = client.initCMSRetrofitClient().getCRMVoucherData(
                     GetCRMVoucherDataRequest("MobileAppPurchase", 999, 2, "true", voucherDistinctTypeCodeList)

@@ -131,17 +131,17 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
         var viewModel: CatalogueDetailsViewModel = getViewModel()
         // Request the campaign details through the repository
         val repository = viewModel.repository
-        val catalogueDetailsLiveData = viewModel.catalogueDetailsLiveData
+        val catalogueDetailsLiveData = viewModel.catalogueDetails
         val networkClient = NetworkClient(this, false)
         val catalogueDetailsCall = networkClient.initCMSRetrofitClient()
             .getCatalogueDetails(CatalogueDetailsRequest(refTableId, refTableRecSlug))
         if (catalogueDetailsCall != null) {
-            networkClient.performCall(catalogueDetailsCall, repository.requestTag, repository)
+            networkClient.performCall(catalogueDetailsCall, repository.catalogueDetailsCode, repository)
         }
-        repository.catalogueDetailsLiveData = catalogueDetailsLiveData
+        repository.catalogueDetailsResult = catalogueDetailsLiveData
 
         mBinding.ivShare.setOnClickListener(CatalogueClickListener(this, 0))
-        getViewModel().catalogueDetailsLiveData
+        getViewModel().catalogueDetails
             .observe(this) { data ->
                 bindCampaignDetails(this, data)
             }

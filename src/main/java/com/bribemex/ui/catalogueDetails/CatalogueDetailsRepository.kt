@@ -51,7 +51,7 @@ class CatalogueDetailsRepository
 
     // These codes must stay distinct, because onSuccess matches them in a when and a repeated
     // value would send those replies to the first matching branch.
-    private var catalogueDetailsCode = -1
+    var catalogueDetailsCode = -1
     var favouriteCode = -2
     private var voucherDetailCode = -3
     private var crmVoucherDataCode = -4

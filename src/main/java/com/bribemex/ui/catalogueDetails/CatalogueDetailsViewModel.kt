@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
 
-    private val catalogueDetails = q_2<CatalogueDetailsResponse>()
+    val catalogueDetails = q_2<CatalogueDetailsResponse>()
     private val crmVoucherData = q_2<GetCRMVoucherDataResponse>()
     val favourite = q_2<FavouriteResponse>()
     val repository = CatalogueDetailsRepository()

@@ -35,21 +35,21 @@ class HomeViewModel @Inject constructor() : AnalyticsTracker() {
         val homeList = client.initCMSRetrofitClient().getHomeList()
         // Each call passes the repository with its own request code, then points the matching
         // repository field at this view model's LiveData.
-        client.performCall(homeList!!, repository.homeListRequestCode, repository)
-        repository.homeListResponse = homeListLiveData
+        client.performCall(homeList!!, repository.homeListCode, repository)
+        repository.homeList = homeListLiveData
     }
 
     fun fetchCard(context: Context) {
         val client = NetworkClient(context as Activity, false)
         val card = client.initRetrofitClient().getCard("")
-        client.performCall(card!!, repository.cardRequestCode, repository)
+        client.performCall(card!!, repository.cardCode, repository)
         repository.cardResponse = cardLiveData
     }
 
     fun fetchIu(context: Context) {
         val client = NetworkClient(context as Activity, false)
         val iu = client.initRetrofitClient().getIU()
-        client.performCall(iu!!, repository.iuRequestCode, repository)
+        client.performCall(iu!!, repository.iuCode, repository)
         repository.iuResponse = iuLiveData
     }
 
@@ -61,8 +61,8 @@ class HomeViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context as Activity, showLoader)
         val campaignList = client.initCMSRetrofitClient()
             .getCampaignList(PageRequest(pageNum, malls))
-        client.performCall(campaignList!!, repository.campaignListRequestCode, repository)
-        repository.campaignListResponse = commonDataLiveData
+        client.performCall(campaignList!!, repository.commonDataCode, repository)
+        repository.commonData = commonDataLiveData
     }
 
     fun fetchNotifications(
@@ -91,7 +91,7 @@ class HomeViewModel @Inject constructor() : AnalyticsTracker() {
                 pageStart
             )
         )
-        client.performCall(call!!, repository.notificationListRequestCode, repository)
-        repository.notificationListResponse = notificationsLiveData
+        client.performCall(call!!, repository.notificationCode, repository)
+        repository.notifications = notificationsLiveData
     }
 }
