@@ -41,7 +41,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
     private fun setupImageFileNames() {
         try {
-            imageFileName = "Img_" + this.getString(com.wang.avi.R.string.app_name) + "_" + System.currentTimeMillis()
+            imageFileName = "Img_" + this.getString(com.feo.bribemex.prd.R.string.app_name) + "_" + System.currentTimeMillis()
             imageStorageDir = File(DatePickerStyler.getStorageDirPath(this))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -50,7 +50,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
     @Throws(Exception::class)
     fun createImageFile(): File {
-        val imageFileName = "Img_" + this.getString(com.wang.avi.R.string.app_name) + "_" + System.currentTimeMillis()
+        val imageFileName = "Img_" + this.getString(com.feo.bribemex.prd.R.string.app_name) + "_" + System.currentTimeMillis()
         val storagedir = this.getExternalFilesDir(Environment.DIRECTORY_DCIM)
         // createTempFile adds a generated part between the name and ".png", so two captures in the
         // same millisecond still get different files.
