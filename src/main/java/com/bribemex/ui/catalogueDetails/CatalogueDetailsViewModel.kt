@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
 
-    private val catalogueDetails = MutableLiveData<CatalogueDetailsResponse>()
+    val catalogueDetails = MutableLiveData<CatalogueDetailsResponse>()
     private val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
     val favourite = MutableLiveData<FavouriteResponse>()
     val repository = CatalogueDetailsRepository()
