@@ -133,6 +133,12 @@ def main():
             if not update:
                 print(f'kotlinc: {len(kerr)} errors in {len(kbad)} of {sum(f.endswith(".kt") for f in every)} Kotlin files')
                 for f in sorted(kbad): print('  ' + f)
+                # javac then reads the classes of the Kotlin files that compile without the bad ones
+                ktless, more = set(kbad), set(kbad)
+                while more:
+                    shutil.rmtree(ktout, ignore_errors=True); os.makedirs(ktout)
+                    more = run_kotlinc([f for f in every if f not in ktless], cp, ktout)[0]
+                    ktless |= more
             if kbad and update:
                 out |= kbad
                 print(f'kotlinc: {len(kbad)} files with errors')
@@ -143,7 +149,7 @@ def main():
                     f.write('\n'.join(kerr + jerr) + '\n')
             if not update:
                 print(f'javac: {len(jerr)} errors in {len(jbad)} of {sum(f.endswith(".java") for f in every)} Java files'
-                      + (' (Kotlin classes missing where kotlinc failed)' if kbad else ''))
+                      + (f' (without the classes of the {len(ktless)} Kotlin files that fail)' if kbad else ''))
                 for f in sorted(jbad): print('  ' + f)
                 return
             if jbad:
