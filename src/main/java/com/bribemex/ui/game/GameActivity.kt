@@ -21,9 +21,9 @@ import com.bribemex.data.request.PlayGameRequest
 import com.bribemex.data.request.RedeemCalendarGameRewardRequest
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.secureSharedPreferences
-import game.GameObserver
-import game.GameWebChromeClient
-import game.GameWebViewClient
+import app.webview.GameObserver
+import app.webview.GameWebChromeClient
+import app.webview.GameWebViewClient
 import app.ui.listeners.ClickDispatcher
 import app.util2.ModeDispatcher
 

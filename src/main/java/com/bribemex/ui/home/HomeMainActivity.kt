@@ -47,7 +47,7 @@ import app.ui.listeners.ClickDispatcher
 import app.ui.wallet.WalletFragment
 import app.upload2.AnalyticsTracker
 import io.github.inflationx.calligraphy3.CalligraphyUtils
-import ads.AdListener
+import app.listener.AdListener
 import voucher.types.VoucherCategory
 import scan.ScanFragment
 import androidx.viewbinding.ViewBindings
@@ -643,7 +643,7 @@ class HomeMainActivity :
 
     }
 
-    override fun onBannerDismissed() {
+    override fun onDismissed() {
 
     }
 }

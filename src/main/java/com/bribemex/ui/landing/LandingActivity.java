@@ -35,7 +35,7 @@ import app.binding.IconsBinding;
 import app.login.SecureSharedPreferences;
 import app.util3.Intrinsics;
 
-import listener.AdvertisementListener;
+import app.listener.AdListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * Landing screen that cycles through configured slide images and routes the single button by login
  * state.
  */
-public final class LandingActivity extends BaseAppCompatActivity<LandingViewModel> implements AdvertisementListener,
+public final class LandingActivity extends BaseAppCompatActivity<LandingViewModel> implements AdListener,
         View.OnClickListener {
     public IconsBinding binding;
 
@@ -329,7 +329,7 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
     }
 
     @Override
-    public final void onAdvertisementClosed() {
+    public final void onDismissed() {
     }
 
     /**

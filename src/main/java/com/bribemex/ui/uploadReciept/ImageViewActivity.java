@@ -27,7 +27,7 @@ import com.bribemex.utils.UtilsKt;
 
 import java.io.File;
 
-import listener.DoneClickListener;
+import listener.DoneListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -41,9 +41,9 @@ import app.util3.Intrinsics;
 
 /**
  * Shows the chosen receipt image, takes the total amount and uploads the image file when Next is
- * tapped. onDoneClicked sends the user home.
+ * tapped. onDone sends the user home.
  */
-public final class ImageViewActivity extends BaseAppCompatActivity<UploadRecieptViewModel> implements CustomLoginEditTextNew.InputListener, View.OnClickListener, DoneClickListener {
+public final class ImageViewActivity extends BaseAppCompatActivity<UploadRecieptViewModel> implements CustomLoginEditTextNew.InputListener, View.OnClickListener, DoneListener {
     public static final int INITIAL_STATE = 0;
 
     public long lastClickTime;
@@ -213,7 +213,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
     }
 
     @Override
-    public final void onDoneClicked() {
+    public final void onDone() {
         navigateToHome();
     }
 

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told when the user taps Done on a confirmation step.
+ */
+public interface DoneListener {
+    void onDone();
+}
