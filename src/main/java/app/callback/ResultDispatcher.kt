@@ -77,7 +77,7 @@ import app.monitor.StateMonitor
 import app.notifications.ui.NotificationAdapter
 import app.paging.LoadMoreListener
 import app.parsing.ParsedEntry
-import app.picker.DropdownPopup
+import popup.GenderDropdownPopup
 import app.storage.EntryStore
 import app.tasks.UiTask
 import app.vouchers.VoucherAdapter
@@ -99,7 +99,7 @@ class ResultDispatcher(
     Observer<Any?>,
     ActivityResultCallback<Any?>,
     LoadMoreListener,
-    DropdownPopup.OnItemSelectedListener {
+    GenderDropdownPopup.OnItemSelectedListener {
 
     /** LoadMoreListener.onLoadMore() */
     override fun onLoadMore() {
@@ -122,7 +122,7 @@ class ResultDispatcher(
         }
     }
 
-    /** DropdownPopup.OnItemSelectedListener.onItemSelected(position: Int) */
+    /** GenderDropdownPopup.OnItemSelectedListener.onItemSelected(position: Int) */
     override fun onItemSelected(position: Int) {
         // position indexes mallNames directly, so it must be within that list's range.
         val activity = target as ContactUsActivity

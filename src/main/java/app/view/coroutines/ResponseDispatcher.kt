@@ -93,7 +93,7 @@ import interests.InterestsAdapter
 import malls.MallListAdapter
 import profile.ProfileActionHandler
 import vehicle.VehicleActionHandler
-import picker.ListPicker
+import popup.GenderDropdownPopup
 import retrofit2.Call
 
 /**
@@ -108,7 +108,7 @@ class ResponseDispatcher(
     Deferred.DeferredHandler<CrashlyticsNativeComponent>,
     Continuation<Any?, Any?>,
     Observer<Any?>,
-    ListPicker.OnItemSelectedListener,
+    GenderDropdownPopup.OnItemSelectedListener,
     ActivityResultCallback<ActivityResult> {
 
     /**

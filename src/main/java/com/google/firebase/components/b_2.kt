@@ -85,7 +85,7 @@ import com.bribemex.utils.isEmptyText
 import com.bribemex.utils.loadImage
 import com.bribemex.utils.showReviewPopup
 import app.binding.AccountFragmentBinding
-import dropdown.GenderDropdownPopup
+import popup.GenderDropdownPopup
 import app.upload2.GalleryClickListener
 import imageviewer.ImageDialogFragment
 import imageviewer.ImageSelectionDialog
@@ -109,7 +109,7 @@ import java.util.TimeZone
 class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_2, Observer<Any?>,
     ImageSelectionDialog.SelectionListener, RefreshListener,
     OnLoadMoreListener,
-    GenderDropdownPopup.OnItemClickListener {
+    GenderDropdownPopup.OnItemSelectedListener {
     val dispatchId: Int
     val target: Any
 
@@ -876,7 +876,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
         fragment.viewModel.getGiftDesigns(fragment)
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onItemSelected(position: Int) {
         val fragment = target as SignupStepTwoActivity
         fragment.mBinding.genderLabel.text = fragment.genderOptions[position]
     }
