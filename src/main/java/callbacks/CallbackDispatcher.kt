@@ -103,7 +103,7 @@ import park.ParkWebViewClient
 import app.payment.ui.PaymentQRClickListener
 import app.payment.ui.PaymentQRWebViewClient
 import app.payment.ui.QrCountdownTask
-import app.download.h_2
+import app.download.FileDownloadTask
 import app.callbacks.a_2
 import app.callbacks.b_2
 import app.callbacks.c_2
@@ -136,7 +136,7 @@ import java.util.Timer
  */
 class CallbackDispatcher(
     val kind: Int, val target: Any
-) : h_2.a_2, ResponseListener.Callback, SynchronizationGuard.CriticalSection<Any?>,
+) : FileDownloadTask.DownloadCallback, ResponseListener.Callback, SynchronizationGuard.CriticalSection<Any?>,
     CanvasCompat.CanvasOperation, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     Observer<Any?>, ActivityResultCallback<Any?>, RefreshListener {
 
@@ -144,7 +144,7 @@ class CallbackDispatcher(
      * Builds rule entries for every slave in `target` from a weights file. Any failure along the
      * way leaves nothing written; no slave is ever given a partly read model.
      */
-    override fun a(file: File) {
+    override fun onDownloaded(file: File) {
         val slaves = target as List<c_2.b_2>
         // Reads the model file: a little-endian header length, a JSON header of tensor shapes, then the float weights
         var weights: HashMap<String, a_2>? = null

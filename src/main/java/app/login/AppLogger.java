@@ -99,7 +99,7 @@ public final class AppLogger implements AppLog.LogInterface {
                     Intrinsics.e("{\n            val cipher…odedCipherText)\n        }", decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    decoded = "null".getBytes(ea.a_2.b);
+                    decoded = "null".getBytes(kotlin.text.Charsets.UTF_8);
                     Intrinsics.e("this as java.lang.String).getBytes(charset)", decoded);
                 }
                 Charset charset = Charset.forName("UTF-8");

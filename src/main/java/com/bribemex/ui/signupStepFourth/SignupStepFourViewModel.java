@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.q_2;
 
 import app.upload2.AnalyticsTracker;
-import signupotp.ResponseDispatcher;
+import app.signup.observers.ResponseDispatcher;
 
 import com.bribemex.data.model.BaseResponse;
 import com.bribemex.data.model.CmsLoginResponse;
@@ -54,6 +54,6 @@ public final class SignupStepFourViewModel extends AnalyticsTracker {
         networkClient.performCall((Call) networkClient.initRetrofitClient().generateOTP(contactNo), -1, responseDispatcher);
         // Points the shared responseHandler at generateOtpResponse, so the OTP call's results are
         // delivered there.
-        responseDispatcher.responseLiveData = otpResponse;
+        responseDispatcher.primaryResult = otpResponse;
     }
 }
