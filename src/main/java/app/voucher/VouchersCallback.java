@@ -120,7 +120,7 @@ public final class VouchersCallback implements OnLoadMoreListener, r_2 {
       }
       ArrayList<String> arraylist = vouchersListActivity.filterNames;
       // distinct type codes, in first-seen order
-      vouchersListActivity.unusedList = CollectionsKt.toList(new LinkedHashSet(arraylist));
+      vouchersListActivity.unusedList = new ArrayList<>(CollectionsKt.toList(new LinkedHashSet(arraylist)));
       ArrayList<String> list = vouchersListActivity.filterNames;
       vouchersListActivity.getViewModel().loadVoucherTypeFilters(vouchersListActivity, list);
       ArrayList<String> list2 = vouchersListActivity.filterNames;

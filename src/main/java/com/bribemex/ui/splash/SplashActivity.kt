@@ -75,7 +75,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
      * Registered in a field initializer so that registration happens before the activity is
      * started, as AndroidX requires.
      */
-    val resultLauncher = registerForActivityResult(StartActivityForResult(), SplashConfigListener(this))
+    val resultLauncher = registerForActivityResult(StartActivityForResult(), SplashConfigListener(this)::onActivityResult)
 
     override fun getViewModelClass(): Class<SplashViewModel> {
         return SplashViewModel::class.java
