@@ -96,7 +96,7 @@ def run_javac(files, cp, ktout, out):
     with open(argfile, 'w') as f:
         f.write('\n'.join(['--release', '25', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-implicit:none',
                            '-encoding', 'UTF-8', '-cp', cp + ':' + ktout, '-d', out]
-                          + java + r_sources() + stub_sources()))
+                          + java + r_sources() + [s for s in stub_sources() if s.endswith(".java")]))
     p = subprocess.run([os.path.join(JAVA_HOME, 'bin/javac'), '@' + argfile], capture_output=True, text=True, cwd=BASE)
     bad, errors = set(), []
     for line in p.stderr.splitlines():

@@ -137,7 +137,7 @@ import java.util.Timer
 class CallbackDispatcher(
     val kind: Int, val target: Any
 ) : h_2.a_2, ResponseListener.Callback, SynchronizationGuard.CriticalSection<Any?>,
-    CanvasCompat.CanvasOperation, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
+    Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     Observer<Any?>, ActivityResultCallback<Any?>, OnRefreshListener {
 
     /**
@@ -280,8 +280,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun run(canvas: Canvas) {
-        NavigationView.g(target as NavigationView, canvas)
+    fun run(canvas: Canvas) {
+        (target as NavigationView).draw(canvas)
     }
 
     /**

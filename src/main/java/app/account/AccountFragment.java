@@ -702,7 +702,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             if (titleView != null) {
-                titleView.setText(q0.b_2.a(refreshHtml));
+                titleView.setText(androidx.core.text.HtmlCompat.fromHtml(refreshHtml, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
 
             ItemDetailBinding clickBinding = this.dialogBinding;

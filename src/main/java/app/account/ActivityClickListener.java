@@ -54,7 +54,7 @@ public final class ActivityClickListener implements android.view.View.OnClickLis
                 // Ignores repeated taps within one second
                 if(SystemClock.elapsedRealtime() - ((AccountFragment)this.target).lastClickTime >= 1000L) {
                     ((AccountFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
-                    ((AccountFragment)this.target).h0(new Intent(((AccountFragment)this.target).Z(), ViewTierBenefitsActivity.class));
+                    ((AccountFragment)this.target).startActivity(new Intent(((AccountFragment)this.target).requireActivity(), ViewTierBenefitsActivity.class));
                     return;
                 }
                 // A tap inside the one-second window does nothing.

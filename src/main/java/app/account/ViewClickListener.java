@@ -100,7 +100,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 if(SystemClock.elapsedRealtime() - ((ActivitiesFragment)this.target).lastClickTime >= 1000L) {
                     ((ActivitiesFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     ((ActivitiesViewModel)((ActivitiesFragment)this.target).getViewModel()).trackScreen("Screen_Activities_ListControls");
-                    Intent intent = new Intent(((ActivitiesFragment)this.target).a0(), ActivitiesFilterActivity.class);
+                    Intent intent = new Intent(((ActivitiesFragment)this.target).requireContext(), ActivitiesFilterActivity.class);
                     intent.putParcelableArrayListExtra(((ActivitiesFragment)this.target).filterKey, ((ActivitiesFragment)this.target).filterList);
                     androidx.activity.result.ActivityResultLauncher<Intent> launcher = ((ActivitiesFragment)this.target).activityResultLauncher;
                     // The filter screen opens through the result launcher so its result comes back
@@ -108,7 +108,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     // NullPointerException.
                     if(launcher != null) {
                         launcher.launch(intent);
-                        ((ActivitiesFragment)this.target).Z().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        ((ActivitiesFragment)this.target).requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         return;
                     }
                     j_2.l("mActivityResultFilter");
@@ -150,7 +150,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     ((HomeFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     HomeViewModel homeViewModel = (HomeViewModel)((HomeFragment)this.target).getViewModel();
                     AnalyticsTracker.logEvent("SFE-Core", "HomeTopNavigation-MallControls-Tap", "Tap", "Screen_Home");
-                    Intent intent = new Intent(((HomeFragment)this.target).a0(), HomeMallFilterActivity.class);
+                    Intent intent = new Intent(((HomeFragment)this.target).requireContext(), HomeMallFilterActivity.class);
                     intent.putExtra("filterHomeMall", ((HomeFragment)this.target).filterHomeMall);
                     ((HomeFragment)this.target).mallFilterLauncher.launch(intent);
                     return;

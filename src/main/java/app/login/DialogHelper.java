@@ -77,7 +77,7 @@ public final class DialogHelper {
                         super.updateDrawState(ds);
                         ds.setUnderlineText(true);
                         ds.setFakeBoldText(true);
-                        ds.setColor(i0.a_2.b(context, R.color.btnColor));
+                        ds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.btnColor));
                     }
                 }, 42, 52, 33);
                 paymentFormBinding.tvPaymentMethod.setText(spannableString);

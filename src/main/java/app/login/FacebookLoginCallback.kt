@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
-import app.callback.GraphRequest
-import app.callback.LoggingBehavior
+import com.facebook.GraphRequest
+import com.facebook.LoggingBehavior
 import com.facebook.login.LoginResult
 
 class FacebookLoginCallback(val helper: FacebookLoginManager,

@@ -17,9 +17,9 @@ import app.callback.FragmentResult;
 
 import app.collections.CollectionExtensionsKt;
 
-import app.customtabs.CodeChallengeMethod;
+import com.facebook.login.CodeChallengeMethod;
 import app.customtabs.CustomTabLoginManager;
-import app.customtabs.LoginBehavior;
+import com.facebook.login.LoginBehavior;
 import app.customtabs.LoginCallbackWrapper;
 import app.customtabs.LoginConfig;
 import app.customtabs.LoginRequest;

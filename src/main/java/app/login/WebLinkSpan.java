@@ -37,6 +37,6 @@ public final class WebLinkSpan extends ClickableSpan {
         super.updateDrawState(ds);
         ds.setUnderlineText(true);
         ds.setFakeBoldText(true);
-        ds.setColor(i0.a_2.b(this.context, R.color.btnColor));
+        ds.setColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.btnColor));
     }
 }

@@ -67,9 +67,9 @@ class SimpleWebPdfLoadTask(activity: SimpleWebActivity, url: String) :
             }
             // A missing view makes this cast throw. The catch below handles it.
             val pdfView = view as PDFView
-            val configurator = pdfView.Configurator(InputStreamSource(inputStream))
-            configurator.b = a0_2()
-            configurator.a()
+            val configurator = pdfView.fromStream(inputStream)
+            configurator.onError(a0_2())
+            configurator.load()
             (activity.mBinding.footer as ProgressBar).visibility = View.GONE
         } catch (e: Exception) {
             if (AppLog.logger == null) {

@@ -65,9 +65,9 @@ class WebPdfLoadTask(activity: WebActivity, url: String) : AsyncTask<Void, Void,
             }
             // A null or non-PDFView view throws here. The catch below handles it.
             val pdfView = view as PDFView
-            val configurator = pdfView.Configurator(InputStreamSource(inputStream))
-            configurator.b = PdfViewListener()
-            configurator.a()
+            val configurator = pdfView.fromStream(inputStream)
+            configurator.onError(PdfViewListener())
+            configurator.load()
             activity.mBinding.progressBar.visibility = View.GONE
         } catch (e: Exception) {
             if (AppLog.logger == null) {

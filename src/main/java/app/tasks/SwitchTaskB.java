@@ -19,7 +19,7 @@ import app.callback.FragmentResult;
 import app.callback.RequestError;
 import app.callback.ServiceException;
 
-import app.customtabs.LoginClient;
+import com.facebook.login.LoginClient;
 import app.customtabs.NativeLoginHandler;
 import app.customtabs.WebLoginHandler;
 

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.Store;
 import com.bribemex.ui.game.GameActivity;
 
 import app.binding.ContentLayoutBinding;
-import app.customtabs.LoginLogger;
+import com.facebook.login.LoginLogger;
 import app.events.TrackedEvent;
 import app.futures.BaseFuture;
 import app.futures.ResultFuture;

@@ -65,7 +65,7 @@ fun checkOpPermission(context: Context, str: String): Int {
     return if (context.checkPermission(str, myPid, myUid) == -1) {
         -1
     } else if (Build.VERSION.SDK_INT >= 23) {
-        val opToPublicName = g0.g_2.d(str)
+        val opToPublicName = AppOpsManager.permissionToOp(str)
         // With no op name, the runtime permission check alone decides the result.
         if (opToPublicName == null) {
             0
@@ -83,21 +83,21 @@ fun checkOpPermission(context: Context, str: String): Int {
             // ends up as -2.
             noteOpNoThrow = if (myUid2 != myUid || packageName2 != packageName) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    val unwrappedSystemService = g0.g_2.a(context, AppOpsManager::class.java)
-                    g0.g_2.c(unwrappedSystemService, opToPublicName, packageName)
+                    val unwrappedSystemService = context.getSystemService(AppOpsManager::class.java)!!
+                    unwrappedSystemService.noteProxyOpNoThrow(opToPublicName, packageName)
                 } else 1
             } else if (Build.VERSION.SDK_INT >= 29) {
-                val appOpsManager = g0.i_2.c(context)
+                val appOpsManager = context.getSystemService(AppOpsManager::class.java)!!
                 // On API 29+, the calling uid is checked first. This process's uid is checked only
                 // when the first mode is 0, so both must be allowed.
-                var mode = g0.i_2.a(appOpsManager, opToPublicName, Binder.getCallingUid(), packageName)
+                var mode = appOpsManager.checkOpNoThrow(opToPublicName, Binder.getCallingUid(), packageName)
                 if (mode == 0) {
-                    mode = g0.i_2.a(appOpsManager, opToPublicName, myUid, g0.i_2.b(context))
+                    mode = appOpsManager.checkOpNoThrow(opToPublicName, myUid, context.opPackageName)
                 }
                 mode
             } else if (Build.VERSION.SDK_INT >= 23) {
-                val appOpsManager = g0.g_2.a(context, AppOpsManager::class.java)
-                g0.g_2.c(appOpsManager, opToPublicName, packageName)
+                val appOpsManager = context.getSystemService(AppOpsManager::class.java)!!
+                appOpsManager.noteProxyOpNoThrow(opToPublicName, packageName)
             } else {
                 1
             }
@@ -122,51 +122,21 @@ fun recordFeatureUsage(e: Throwable?) {
 
             val className = stackTraceElement.className
 
-            var feature: x4.l_2.b_2 = x4.l_2.b_2.Unknown
+            var feature: com.facebook.internal.FeatureManager.Feature = com.facebook.internal.FeatureManager.getFeature(className)
 
-            // The prefix table is filled once, under the lock, the first time it is found empty.
-            val nameMap = synchronized(x4.l_2.a) {
-                val mapping = x4.l_2.b
-                if (mapping.isEmpty()) {
-                    mapping[x4.l_2.b_2.AAM] = arrayOf("com.facebook.appevents.aam.")
-                    mapping[x4.l_2.b_2.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
-                    mapping[x4.l_2.b_2.CloudBridge] = arrayOf("com.facebook.appevents.cloudbridge.")
-                    mapping[x4.l_2.b_2.ErrorReport] = arrayOf("com.facebook.internal.instrument.errorreport.")
-                    mapping[x4.l_2.b_2.AnrReport] = arrayOf("com.facebook.internal.instrument.anrreport.")
-                    mapping[x4.l_2.b_2.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
-                    mapping[x4.l_2.b_2.SuggestedEvents] = arrayOf("com.facebook.appevents.suggestedevents.")
-                    mapping[x4.l_2.b_2.RestrictiveDataFiltering] = arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager")
-                    mapping[x4.l_2.b_2.IntelligentIntegrity] = arrayOf("com.facebook.appevents.integrity.IntegrityManager")
-                    mapping[x4.l_2.b_2.EventDeactivation] = arrayOf("com.facebook.appevents.eventdeactivation.")
-                    mapping[x4.l_2.b_2.OnDeviceEventProcessing] = arrayOf("com.facebook.appevents.ondeviceprocessing.")
-                    mapping[x4.l_2.b_2.IapLogging] = arrayOf("com.facebook.appevents.iap.")
-                    mapping[x4.l_2.b_2.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
-                }
-                mapping
-            }
-
-            // The first feature with a class-name prefix matching this frame wins
-            exit@ for (entry in nameMap) {
-                for (filter in entry.value) {
-                    if (className.startsWith(filter)) {
-                        feature = entry.key
-                        break@exit
-                    }
-                }
-            }
 
             // Frames whose class matches no prefix add no feature and write nothing to
             // preferences.
-            if (feature == x4.l_2.b_2.Unknown) continue
+            if (feature == com.facebook.internal.FeatureManager.Feature.Unknown) continue
 
-            val prefs = h4.v_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE)
+            val prefs = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE)
             prefs.edit().putString(feature.toKey(), "15.1.0").apply()
 
             features.add(feature.toString())
         }
 
-        if (h4.p0_2.b() && features.isNotEmpty()) {
-            z4.b_2(JSONArray(features)).c()
+        if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && features.isNotEmpty()) {
+            com.facebook.internal.instrument.InstrumentData.Builder.build(JSONArray(features)).save()
         }
     }
 }

@@ -26,9 +26,9 @@ import monitoring.FeatureScheduler
 import monitoring.PeriodicTimer
 import safety.CrashSafeGuard
 import app.callback.ExecutorHolder
-import app.callback.GraphRequest
-import app.callback.HttpMethod
-import app.callback.LoggingBehavior
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
+import com.facebook.LoggingBehavior
 import sdk.UserSettings
 import tasks.TaskRunner
 import tracking.ActivityLifecycleTracker
@@ -163,7 +163,7 @@ class ModeDispatcher(val mode: Int) : EventSource.Event,
 
     override fun then(response: Any?): Task<Any?> {
         response as ConfigFetchHandler.FetchResponse
-        return Tasks.e(null)
+        return Tasks.forResult(null)
     }
 
     override fun apply(input: Any?): Any? = (input as PerfMetric).s()

@@ -3,10 +3,10 @@ package app.image.decode;
 import android.graphics.Bitmap;
 
 import app.image.cache.Options;
-import app.image.cache.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import app.image.io.ExceptionCatchingInputStream;
-import app.image.io.ExceptionPassthroughInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,8 +14,8 @@ import java.util.ArrayDeque;
 
 import app.image.resource.DecodedResource;
 
-import app.image.pool.ArrayPool;
-import app.image.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Decodes an InputStream source into a bitmap through the downsampler. Read errors are held back

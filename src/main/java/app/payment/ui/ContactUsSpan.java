@@ -36,6 +36,6 @@ public final class ContactUsSpan extends ClickableSpan {
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(true);
         textPaint.setFakeBoldText(true);
-        textPaint.setColor(i0.a_2.b(activity, R.color.btnColor));
+        textPaint.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.btnColor));
     }
 }

@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
-import app.callback.AccessToken;
+import com.facebook.AccessToken;
 import app.callback.FragmentResult;
-import app.callback.GraphRequest;
-import app.callback.HttpMethod;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 
 import app.ui.listeners.JsonParser;
 import app.ui.listeners.ResponseCallback;

@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import chtgupta.qrutils.qractivity.QRActivity;
-import g0.a_2;
+import androidx.core.app.ActivityCompat;
 import gallery.ImageDialogFragment;
 import gallery.ImageItem;
 
@@ -49,7 +49,7 @@ public final class ImageClickHandler implements ImageDialogFragment.ImageDialogL
 
     @Override
     public void requestPermission() {
-        a_2.e(owner.activity, owner.activity.permissions, 101);
+        ActivityCompat.requestPermissions(owner.activity, owner.activity.permissions, 101);
     }
 
 }

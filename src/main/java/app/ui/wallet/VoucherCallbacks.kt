@@ -19,7 +19,7 @@ class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<
      */
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.loadWalletData(fragment.a0())
+            fragment.loadWalletData(fragment.requireContext())
         }
     }
 
@@ -47,7 +47,7 @@ class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<
                 val viewModel = fragment.viewModel as WalletViewModel
                 val repository = viewModel.walletRepository
                 val crmVoucherData = viewModel.crmVoucherData
-                val client = NetworkClient(fragment.Z(), false)
+                val client = NetworkClient(fragment.requireActivity(), false)
                 val call = client.initCMSRetrofitClient().getCRMVoucherData(
                     GetCRMVoucherDataRequest("MobileAppPurchase", 999, 2, "true", voucherDistinctTypeCodeList)
                 )
@@ -60,6 +60,6 @@ class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<
                 (fragment.binding as VouchersBinding).giftableCount.text = "0 ${fragment.cmsTextTwo.giftable}"
             }
         }
-        (fragment.viewModel as WalletViewModel).fetchGame(fragment.a0())
+        (fragment.viewModel as WalletViewModel).fetchGame(fragment.requireContext())
     }
 }

@@ -131,13 +131,13 @@ public final class WalletCallbacks implements RefreshListener, Observer {
     @Override
     public final void onRefresh(SmartRefreshLayout it) {
         WalletFragment walletFragment = this.fragment;
-        Context context2 = walletFragment.a0();
+        Context context2 = walletFragment.requireContext();
         ((WalletViewModel) walletFragment.getViewModel()).loadWallet(context2);
-        Context context3 = walletFragment.a0();
+        Context context3 = walletFragment.requireContext();
         ((WalletViewModel) walletFragment.getViewModel()).refreshWallet(context3);
         Integer sfeParkEnabled = walletFragment.sfeParkEnabled;
         if (sfeParkEnabled != null && sfeParkEnabled.intValue() == 1) {
-            Context context4 = walletFragment.a0();
+            Context context4 = walletFragment.requireContext();
             ((WalletViewModel) walletFragment.getViewModel()).loadParkWallet(context4);
         } else {
             ((WalletBinding) walletFragment.getBinding()).llPark.setVisibility(8);

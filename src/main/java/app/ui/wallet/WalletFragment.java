@@ -149,13 +149,13 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         try {
             instance = this;
             this.setupViews();
-            ((WalletViewModel) this.getViewModel()).cardResponse.d(this.Z(), new WalletCardObserver(this, 1));
-            ((WalletViewModel) this.getViewModel()).vouchersResponse.d(this.Z(), new VoucherCallbacks(this));
-            ((WalletViewModel) this.getViewModel()).crmVoucherDataResponse.d(this.Z(), new WalletCallbacks(this));
-            ((WalletViewModel) this.getViewModel()).carparkEnquiryResponse.d(this.Z(), new ResponseDispatcher(27, this));
-            ((WalletViewModel) this.getViewModel()).iuResponse.d(this.Z(), new WalletResponseObserver(this, 1));
-            ((WalletViewModel) this.getViewModel()).gameResponse.d(this.Z(), new WalletResponseObserver(this, 0));
-            ((WalletViewModel) this.getViewModel()).gameInfoResponse.d(this.Z(), new WalletCardObserver(this, 0));
+            ((WalletViewModel) this.getViewModel()).cardResponse.observe(this.requireActivity(), new WalletCardObserver(this, 1));
+            ((WalletViewModel) this.getViewModel()).vouchersResponse.observe(this.requireActivity(), new VoucherCallbacks(this));
+            ((WalletViewModel) this.getViewModel()).crmVoucherDataResponse.observe(this.requireActivity(), new WalletCallbacks(this));
+            ((WalletViewModel) this.getViewModel()).carparkEnquiryResponse.observe(this.requireActivity(), new ResponseDispatcher(27, this));
+            ((WalletViewModel) this.getViewModel()).iuResponse.observe(this.requireActivity(), new WalletResponseObserver(this, 1));
+            ((WalletViewModel) this.getViewModel()).gameResponse.observe(this.requireActivity(), new WalletResponseObserver(this, 0));
+            ((WalletViewModel) this.getViewModel()).gameInfoResponse.observe(this.requireActivity(), new WalletCardObserver(this, 0));
         } catch (Exception e) {}
     }
 
@@ -367,7 +367,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         try {
             this.showLoading();
             ((WalletBinding) this.getBinding()).tvSendReceiveVoucher.setText(this.cmsTextThree.getSend_receive_vouchers());
-            this.loadWalletData(this.a0());
+            this.loadWalletData(this.requireContext());
             ((WalletBinding) this.getBinding()).llReferAndEarn.setOnClickListener(this);
             ((WalletBinding) this.getBinding()).llPark.setOnClickListener(this);
             ((WalletBinding) this.getBinding()).llVouchers.setOnClickListener(this);
@@ -419,9 +419,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
             this.lastClickTime = SystemClock.elapsedRealtime();
             AnalyticsTracker.trackEvent("SFE-Engagement", "Wallet-Tap", "Tap=VoucherWallet", "Screen_Wallet");
-            intent = new Intent(this.a0(), VouchersListActivity.class);
+            intent = new Intent(this.requireContext(), VouchersListActivity.class);
             intent.putExtra("isFrom", "wallet");
-            this.h0(intent);
+            this.startActivity(intent);
         } else if (viewId != null && viewId == R.id.llGiftVoucher) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000L) {
                 return;
@@ -429,7 +429,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
             this.lastClickTime = SystemClock.elapsedRealtime();
             AnalyticsTracker.trackEvent("SFE-Engagement", "Wallet-Tap", "Tap=SendReceiveGiftVoucherWallet", "Screen_Wallet");
-            this.h0(new Intent(this.a0(), SendReceiveVouchersActivity.class));
+            this.startActivity(new Intent(this.requireContext(), SendReceiveVouchersActivity.class));
         } else if (viewId != null && viewId == R.id.llReferAndEarn) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000L) {
                 return;
@@ -437,7 +437,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
             this.lastClickTime = SystemClock.elapsedRealtime();
             AnalyticsTracker.trackEvent("SFE-Engagement", "Wallet-Tap", "Tap=Referral", "Screen_Wallet");
-            this.h0(new Intent(this.a0(), ReferAndEarnActivity.class));
+            this.startActivity(new Intent(this.requireContext(), ReferAndEarnActivity.class));
         } else if (viewId != null && viewId == R.id.llPark) {
             if (SystemClock.elapsedRealtime() - this.lastClickTime < 1000L) {
                 return;
@@ -445,7 +445,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
             this.lastClickTime = SystemClock.elapsedRealtime();
             AnalyticsTracker.trackEvent("SFE-Engagement", "Wallet-Tap", "Tap=ParkingWallet", "Screen_Wallet");
-            intent = new Intent(this.a0(), SFEParkActivity.class);
+            intent = new Intent(this.requireContext(), SFEParkActivity.class);
             // Sends whatever the fields hold at tap time, which is the constructor defaults (""
             // and 0.0) until they are assigned.
             intent.putExtra("parkPoint", this.parkPoint);
@@ -453,7 +453,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             intent.putExtra("parkPointTitle", this.parkPointTitle);
             intent.putExtra("parkPointDes", this.parkPointDes);
             intent.putExtra("iu_no", this.iuNo);
-            this.h0(intent);
+            this.startActivity(intent);
         } else if (viewId != null && viewId == R.id.llSFE) {
             // Not debounced. The tab switch happens only when HomeMainActivity.instance is set,
             // but the event is tracked either way.
@@ -470,7 +470,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
             this.lastClickTime = SystemClock.elapsedRealtime();
             AnalyticsTracker.trackEvent("SFE-Engagement", "Wallet-Tap", "Tap=Game", "Screen_Wallet");
-            intent = new Intent(this.a0(), GameActivity.class);
+            intent = new Intent(this.requireContext(), GameActivity.class);
             intent.putExtra("gameData", this.gameData);
             // Uses activityLauncher rather than h0, so this launch goes through the launcher built
             // with VoucherCallbacks in the constructor.

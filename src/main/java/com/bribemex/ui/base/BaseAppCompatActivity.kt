@@ -242,7 +242,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
             // also returns true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (permission in permissions) {
-                    if (i0.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         return false
                     }
                 }
@@ -303,7 +303,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         list.add(permissions[i])
                         val permission = permissions[i]
-                        val showRationale = g0.a_2.f(this, permission)
+                        val showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                         // A denial without rationale, meaning the user chose "don't ask again",
                         // ends processing. Permissions after it get no callback, while earlier
                         // grants were already reported.

@@ -10,7 +10,10 @@ import app.upload2.NoOpPermissionListener;
 
 public abstract class Hilt_BaseApplication extends MultiDexApplication {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
-
+            @Override
+            public Object get() {
+                return new NoOpPermissionListener();
+            }
         });
     /**
      * Ensures component creation and injection run at most once per application instance.
@@ -24,16 +27,9 @@ public abstract class Hilt_BaseApplication extends MultiDexApplication {
         if (!injected) {
             injected = true;
             ApplicationComponentManager componentManager = this.componentManager;
-            // Create the application component once, with double-checked locking
-            if (componentManager.a == null) {
-                synchronized (componentManager.b) {
-                    if (componentManager.a == null) {
-                        componentManager.a = new NoOpPermissionListener();
-                    }
-                }
-            }
-            // After the locked check, a is non-null here.
-            BaseApplicationInjector injector = componentManager.a;
+            // The manager creates the application component once (from the supplier above), with
+            // double-checked locking, and hands the same one back after that.
+            BaseApplicationInjector injector = (BaseApplicationInjector) componentManager.generatedComponent();
             BaseApplication application = (BaseApplication) this;
             injector.injectBaseApplication();
         }

@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import listeners.OnItemClickListener
-import q0.b_2
+import androidx.core.text.HtmlCompat
 
 class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnItemClickListener,
     BannerPagerAdapter.BannerClickListener, SliderPagerAdapter.SliderClickListener {
@@ -354,7 +354,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
             allMalls = cmsText.all_malls
 
-            binding.toolbarBinding.mallsText.text = b_2.a("<u>$allMalls</u>")
+            binding.toolbarBinding.mallsText.text = HtmlCompat.fromHtml("<u>$allMalls</u>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.toolbarBinding.mallsLayout.setOnClickListener(ToolbarClickListener(this, 0))
 
             // Fetches the card once right away for signed-in users, in addition to the polling.

@@ -40,7 +40,7 @@ import app.util3.j_2;
 
 import listeners.OnFilterTypeCheckedListener;
 
-import q0.b_2;
+import androidx.core.text.HtmlCompat;
 
 /**
  * This activity used for display all the mall list.
@@ -152,9 +152,9 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                                 throw null;
                                             }
                                             // The label is wrapped in underline markup before
-                                            // being passed to b_2.a. A label of "Clear" becomes
+                                            // being passed to HtmlCompat.fromHtml. A label of "Clear" becomes
                                             // "<u>Clear</u>".
-                                            binding3.tvClear.setText(b_2.a(android.support.v4.media.a_2.j("<u>").append(cmsText.getClear()).append("</u>").toString()));
+                                            binding3.tvClear.setText(HtmlCompat.fromHtml(android.support.v4.media.a_2.j("<u>").append(cmsText.getClear()).append("</u>").toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
                                             HomeFilterActivityBinding binding4 = this.binding;
                                             if (binding4 == null) {

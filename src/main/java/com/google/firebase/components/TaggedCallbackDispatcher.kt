@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
+import android.widget.FrameLayout
 import com.google.firebase.abt.AbtException
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -93,7 +93,7 @@ import org.json.JSONException
 class TaggedCallbackDispatcher(
     @JvmField val tag: Int,
     @JvmField val target: Any?
-) : ComponentFactory<Any?>, CanvasCompat.CanvasOperation, Continuation<Any?, Any?>,
+) : ComponentFactory<Any?>, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, RefreshListener, Observer<Any?>,
     androidx.activity.result.ActivityResultCallback<Any?> {
 
@@ -190,8 +190,8 @@ class TaggedCallbackDispatcher(
         }
     }
 
-    override fun run(canvas: Canvas) {
-        MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
+    fun run(canvas: Canvas) {
+        (target as FrameLayout).draw(canvas)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -211,7 +211,7 @@ class TaggedCallbackDispatcher(
                     // Clears the cached activated configs in memory and on disk
                     val cache = target.c
                     synchronized(cache) {
-                        cache.c = Tasks.e(null)
+                        cache.c = Tasks.forResult(null)
                     }
                     val storage = cache.b
                     synchronized(storage) {
@@ -251,9 +251,9 @@ class TaggedCallbackDispatcher(
         when (tag) {
             6 -> {
                 target as AccountFragment
-                (target.obtainViewModel() as AccountViewModel).loadAccountInfo(target.a0())
+                (target.obtainViewModel() as AccountViewModel).loadAccountInfo(target.requireContext())
                 if (target.securePrefs?.getString("is_guest", "").equals("0", ignoreCase = false)) {
-                    (target.obtainViewModel() as AccountViewModel).loadMemberInfo(target.a0())
+                    (target.obtainViewModel() as AccountViewModel).loadMemberInfo(target.requireContext())
                 }
             }
             15 -> {

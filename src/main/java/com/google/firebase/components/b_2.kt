@@ -463,7 +463,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                     fragment.mBinding.addressText.text = mallDetailsResponse.result.address
                 } else {
                     fragment.mBinding.addressText.text =
-                        q0.b_2.a("<u>" + mallDetailsResponse.result.address + "</u>")
+                        androidx.core.text.HtmlCompat.fromHtml("<u>" + mallDetailsResponse.result.address + "</u>", androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
                 fragment.mBinding.phoneText.text = mallDetailsResponse.result.phone
                 fragment.mBinding.contactUsText.text = fragment.cmsText.contact_us
