@@ -128,12 +128,12 @@ public final class SwitchTaskA implements Runnable {
                 ImageDownload imageDownload = (ImageDownload) this.target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.arg;
                 imageDownload.getClass();
-                // Only an Exception fails the source; an Error from a() leaves run with the source
+                // Only an Exception fails the source; an Error from blockingDownload() leaves run with the source
                 // still incomplete.
                 try {
-                    taskCompletionSource.b(imageDownload.blockingDownload());
+                    taskCompletionSource.setResult(imageDownload.blockingDownload());
                 } catch (Exception e) {
-                    taskCompletionSource.a(e);
+                    taskCompletionSource.setException(e);
                 }
                 return;
 

@@ -83,7 +83,7 @@ public final class SwitchTaskD implements Runnable {
                     ((Task) callable.call()).k(executor, new com.google.firebase.components.a_2(
                             2, taskCompletionSource));
                 } catch (Exception e) {
-                    taskCompletionSource.a(e);
+                    taskCompletionSource.setException(e);
                 }
                 return;
                 

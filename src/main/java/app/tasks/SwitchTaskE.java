@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.Store;
 import com.bribemex.ui.game.GameActivity;
 
 import app.binding.ContentLayoutBinding;
@@ -146,7 +145,6 @@ public final class SwitchTaskE implements Runnable {
             case 6:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) arg;
-                int jobFlag = JobInfoSchedulerService.l;
                 // false tells JobScheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -154,14 +152,13 @@ public final class SwitchTaskE implements Runnable {
             case 7:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg;
-                Store store = FirebaseMessaging.n;
                 firebaseMessaging.getClass();
-                // Only an Exception fails the source; an Error from b() leaves run with the source
+                // Only an Exception fails the source; an Error from the token lookup leaves run with the source
                 // incomplete.
                 try {
-                    taskCompletionSource.b(firebaseMessaging.b());
+                    taskCompletionSource.setResult(com.google.android.gms.tasks.Tasks.await(firebaseMessaging.getToken()));
                 } catch (Exception e) {
-                    taskCompletionSource.a(e);
+                    taskCompletionSource.setException(e);
                 }
                 return;
                 

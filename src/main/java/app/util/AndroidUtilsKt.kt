@@ -15,10 +15,9 @@ import android.util.Log
 import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
-import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.updateUndispatchedCompletion
@@ -55,7 +54,9 @@ val RGB_TO_XYZ = arrayOf(
     floatArrayOf(0.01932141f, 0.11916382f, 0.95034480f)
 )
 
-val CONDITION_FALSE = Symbol("CONDITION_FALSE")
+val CONDITION_FALSE: Any = object {
+    override fun toString() = "<CONDITION_FALSE>"
+}
 
 fun checkOpPermission(context: Context, str: String): Int {
     val myPid = Process.myPid()
@@ -141,11 +142,18 @@ fun recordFeatureUsage(e: Throwable?) {
     }
 }
 
+/** Stands for "nothing emitted yet" in single(), apart from an emitted null. */
+private val NO_VALUE = Any()
+
+/** Thrown by single()'s collector to stop the flow after the first value; owner is that collector. */
+private class AbortFlowException(val owner: FlowCollector<*>) :
+    CancellationException("Flow was aborted, no more elements needed")
+
 suspend fun <T> Flow<T>.single(): T {
 
     // A private marker tells "nothing emitted" apart from an emitted null, so a single null value
     // is still returned.
-    var result: Any? = x9.a0_2.t
+    var result: Any? = NO_VALUE
 
     // Stores the first emitted value and aborts the collection
     val collector = object : FlowCollector<T> {
@@ -165,7 +173,7 @@ suspend fun <T> Flow<T>.single(): T {
         }
     }
 
-    if (result === x9.a0_2.t) {
+    if (result === NO_VALUE) {
         throw NoSuchElementException("Expected at least one element")
     }
 
@@ -427,7 +435,7 @@ fun throwIndexOverflow() {
 }
 
 fun Continuation<*>.toDebugString(): String {
-    return if (this is DispatchedContinuation<*>) {
+    return if (javaClass.name == "kotlinx.coroutines.internal.DispatchedContinuation") {
         toString()
     } else {
         // If toString throws, the class name is used instead.
