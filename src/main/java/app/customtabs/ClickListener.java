@@ -60,23 +60,9 @@ public final class ClickListener implements android.view.View.OnClickListener{
             ((ExportDialogFragment) this.value).handleConfirm();
         } else if (i == 1) {
             MaterialDatePicker picker = (MaterialDatePicker) this.value;
-            picker.Y0.setEnabled(picker.o0().j0());
-            picker.W0.toggle();
-            int mode;
-            // Flips L0 between 1 and 0. Any value other than 1 becomes 1.
-            if (picker.L0 == 1) {
-                mode = 0;
-            } else {
-                mode = 1;
-            }
-            picker.L0 = mode;
-            // For mode 1 the description offers switching to calendar input. For mode 0 it offers
-            // text input.
-            String description = picker.W0.getContext()
-                    .getString(mode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode
-                    : R.string.mtrl_picker_toggle_to_text_input_mode);
-            picker.W0.setContentDescription(description);
-            picker.s0();
+            // The header toggle switches the picker between calendar and text input (its own
+            // click handling flips the mode, the confirm button's state and the description).
+            picker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
         } else if (i == 3) {
             AccountFragment fragment = (AccountFragment) this.value;
             ItemDetailBinding binding = fragment.binding;

@@ -1,39 +1,37 @@
 package app.customtabs;
 
-import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import r.h_2;
-import r.k_2;
-import r.l_2;
-import r.e_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * Connection callback for a custom tabs service. The connected session is kept in static fields so
  * CustomTabsHelper can reach it; all access to sessionHolder goes through lock.
  */
-public final class CustomTabsConnection extends k_2 {
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
 
-    public static h_2 session;
+    public static CustomTabsClient session;
 
-    public static l_2 sessionHolder;
+    public static CustomTabsSession sessionHolder;
     public static final ReentrantLock lock = new ReentrantLock();
 
     @Override
-    public final void a(
+    public final void onCustomTabsServiceConnected(
             ComponentName componentName,
-            k_2.a customTabsSession) {
+            CustomTabsClient customTabsSession) {
         x9.j_2.f("name", componentName);
         try {
-            // A RemoteException here is swallowed, so the session is still stored and bindService
-            // still runs.
-            customTabsSession.a.T(0L);
-        } catch (RemoteException unused) {
+            // warmup swallows the service's RemoteException itself, so the session is still stored
+            // and bindService still runs.
+            customTabsSession.warmup(0L);
+        } catch (RuntimeException unused) {
         }
         // Must be stored before bindService, which does nothing while session is null.
         session = customTabsSession;
@@ -52,20 +50,14 @@ public final class CustomTabsConnection extends k_2 {
             // null and no request is sent.
             bindService();
             lock.lock();
-            l_2 inSession = sessionHolder;
+            CustomTabsSession inSession = sessionHolder;
             if (inSession != null) {
+                // The session itself tells the service which session the hint belongs to.
                 Bundle bundle = new Bundle();
-                PendingIntent pendingIntent = inSession.d;
-                // The session id extra is added only when the holder has a pending intent;
-                // otherwise the bundle goes out empty.
-                if (pendingIntent != null) {
-                    bundle.putParcelable("android.support.customtabs.extra.SESSION_ID",
-                            pendingIntent);
-                }
 
                 try {
-                    inSession.a.d0(inSession.b, uri, bundle, null);
-                } catch (RemoteException unused) {
+                    inSession.mayLaunchUrl(uri, bundle, null);
+                } catch (RuntimeException unused) {
                 }
 
             }
@@ -74,20 +66,16 @@ public final class CustomTabsConnection extends k_2 {
         }
         public static void bindService() {
             lock.lock();
-            // The holder is built at most once. If W returns false or throws, sessionHolder stays
+            // The holder is built at most once. If newSession returns null or throws, sessionHolder stays
             // null and a later call tries again.
             if (sessionHolder == null) {
-                h_2 tmpSession = session;
+                CustomTabsClient tmpSession = session;
                 if (tmpSession != null) {
-                    e_2 callback = new e_2();
-                    l_2 localHolder = null;
+                    CustomTabsCallback callback = new CustomTabsCallback();
+                    CustomTabsSession localHolder = null;
                     try {
-                        if (tmpSession.a.W(callback)) {
-
-                            localHolder = new l_2(
-                                    tmpSession.a, callback, tmpSession.b);
-                        }
-                    } catch (RemoteException unused) {
+                        localHolder = tmpSession.newSession(callback);
+                    } catch (RuntimeException unused) {
                     }
                     sessionHolder = localHolder;
                 }

@@ -20,7 +20,9 @@ import app.ui.clicks2.ActionClickListener
 import app.ui.listeners.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.feo.bribemex.prd.R
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import com.google.firebase.crashlytics.CrashlyticsRegistrar
 import com.bribemex.data.model.BaseResponse
 import com.bribemex.data.model.CmsLoginResponse
@@ -106,7 +108,7 @@ import java.util.TimeZone
 /**
  * Shared callback object: [dispatchId] selects which screen callback runs against [target].
  */
-class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_2, Observer<Any?>,
+class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, AccessibilityViewCommand, Observer<Any?>,
     ImageSelectionDialog.SelectionListener, RefreshListener,
     OnLoadMoreListener,
     GenderDropdownPopup.OnItemClickListener {
@@ -809,20 +811,25 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
     }
 
     /** Expands or collapses the bottom sheet when the drag handle is clicked. */
-    override fun a(view: View): Boolean {
-        val dragHandleView = target as BottomSheetDragHandleView
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        // This material version has no drag handle view: the handle is a plain view inside the
+        // sheet, whose behavior is found on the nearest parent that has one.
+        val dragHandleView = target as View
+        val bottomSheetBehavior = generateSequence(dragHandleView.parent as? View) { it.parent as? View }
+            .mapNotNull { (it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
+            .firstOrNull()
+        val clickToExpand = false
         var z = false
-        if (dragHandleView.q) {
-            val bottomSheetBehavior = dragHandleView.o
-            val canHalfExpand = !bottomSheetBehavior!!.m
-            val i = bottomSheetBehavior.W
+        if (bottomSheetBehavior != null) {
+            val canHalfExpand = !bottomSheetBehavior.isFitToContents
+            val i = bottomSheetBehavior.state
             var nextState = 6
             if (i != 4) {
                 if (i == 3) {
                     if (!canHalfExpand) {
                         nextState = 4
                     }
-                } else if (dragHandleView.r) {
+                } else if (clickToExpand) {
                     nextState = 3
                 } else {
                     nextState = 4
@@ -830,7 +837,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
             } else if (!canHalfExpand) {
                 nextState = 3
             }
-            bottomSheetBehavior.a(nextState)
+            bottomSheetBehavior.state = nextState
             z = true
         }
         return z
