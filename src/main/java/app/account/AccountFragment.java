@@ -311,10 +311,10 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         } catch (Exception ignored) {
         }
 
-        ((AccountViewModel) this.getViewModel()).cardResponse.d(this.requireActivity(), new com.google.firebase.components.b_2(2, this));
-        ((AccountViewModel) this.getViewModel()).qrCodeResponse.d(this.requireActivity(), new ResponseDispatcher(6, this));
-        ((AccountViewModel) this.getViewModel()).accountShortCutResponse.d(this.requireActivity(), new ResultDispatcher(6, this));
-        ((AccountViewModel) this.getViewModel()).gameResponse.d(this.requireActivity(), new CallbackDispatcher(7, this));
+        ((AccountViewModel) this.getViewModel()).cardResponse.observe(this.requireActivity(), new com.google.firebase.components.b_2(2, this));
+        ((AccountViewModel) this.getViewModel()).qrCodeResponse.observe(this.requireActivity(), new ResponseDispatcher(6, this));
+        ((AccountViewModel) this.getViewModel()).accountShortCutResponse.observe(this.requireActivity(), new ResultDispatcher(6, this));
+        ((AccountViewModel) this.getViewModel()).gameResponse.observe(this.requireActivity(), new CallbackDispatcher(7, this));
     }
 
     /**

@@ -669,7 +669,7 @@ class ResultDispatcher(
                 if (task.isSuccessful()) {
                     completionSource.trySetResult(task.getResult())
                 } else if (task.getException() != null) {
-                    completionSource.trySetException(task.getException())
+                    completionSource.trySetException(task.getException()!!)
                 }
                 return null
             }

@@ -8,5 +8,5 @@ public interface ResourceTransformer<T> extends Key {
   /**
    * Because it is a Key, a transformer also feeds cache keys.
    */
-  DecodedResource transform(com.bumptech.glide.f_2 glide, DecodedResource resource, int outWidth, int outHeight);
+  DecodedResource transform(com.bumptech.glide.Glide glide, DecodedResource resource, int outWidth, int outHeight);
 }

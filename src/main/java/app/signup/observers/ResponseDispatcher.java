@@ -22,11 +22,11 @@ public final class ResponseDispatcher implements RequestListener {
     public final void onError(int i, String str) {
         j_2.f("message", str);
         if (i == -1) {
-            ((MutableLiveData) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
+            ((MutableLiveData) this.primaryResult).setValue((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
         } else if (i == -2) {
-            ((MutableLiveData) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
+            ((MutableLiveData) this.secondaryResult).setValue((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(message, BaseResponse::class.java)"));
         } else if (i == -3) {
-            ((MutableLiveData) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(message,\u2026eOTPResponse::class.java)"));
+            ((MutableLiveData) this.otpResult).setValue((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(message,\u2026eOTPResponse::class.java)"));
         }
     }
 
@@ -34,11 +34,11 @@ public final class ResponseDispatcher implements RequestListener {
     public final void onSuccess(int i, String str) {
         j_2.f("response", str);
         if (i == -1) {
-            ((MutableLiveData) this.primaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
+            ((MutableLiveData) this.primaryResult).setValue((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
         } else if (i == -2) {
-            ((MutableLiveData) this.secondaryResult).i((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
+            ((MutableLiveData) this.secondaryResult).setValue((BaseResponse) m_2.d(str, BaseResponse.class, "Gson().fromJson(response\u2026BaseResponse::class.java)"));
         } else if (i == -3) {
-            ((MutableLiveData) this.otpResult).i((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(response\u2026eOTPResponse::class.java)"));
+            ((MutableLiveData) this.otpResult).setValue((ValidateOTPResponse) m_2.d(str, ValidateOTPResponse.class, "Gson().fromJson(response\u2026eOTPResponse::class.java)"));
         }
     }
 }

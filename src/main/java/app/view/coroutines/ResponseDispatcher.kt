@@ -985,7 +985,7 @@ class ResponseDispatcher(
             source.trySetResult(task.getResult())
         } else if (task.getException() != null) {
             // Task failed, pass along the Exception
-            source.trySetException(task.getException())
+            source.trySetException(task.getException()!!)
         }
         // The continuation's own result is always null.
         return null

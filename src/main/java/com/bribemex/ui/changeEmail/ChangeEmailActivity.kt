@@ -142,7 +142,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         // The flow continues only when the reply carries a response. That value is sent as
         // "status" and the entered text as "email", and the extras received here are passed
         // through unchanged.
-        viewModel.validateEmailLiveData.d(this) {
+        viewModel.validateEmailLiveData.observe(this) {
             val response = it.result?.response
             response?.let {
                 val bundle = Bundle().apply {
@@ -160,7 +160,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
 
         // Any non-null profile reply closes this screen.
-        viewModel.profileLiveData.d(this) {
+        viewModel.profileLiveData.observe(this) {
             if (it != null) {
                 onBackPressed()
             }

@@ -186,7 +186,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         // A failed CMS login shows the error and may renew the session. The renewal result is
         // published to loginResponseLiveData. A successful login opens the next screen only while
         // retryCount is below 3.
-        viewModel.cmsLoginResponseLiveData.d(this) { response ->
+        viewModel.cmsLoginResponseLiveData.observe(this) { response ->
             response?.let {
                 if (!it.success) {
                     DialogUtils.showErrorToast(
@@ -208,7 +208,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
             }
         }
 
-        viewModel.myProfileLiveData.d(this) {
+        viewModel.myProfileLiveData.observe(this) {
             if (it != null) {
                 if (!it.success) {
                     MiscUtils.showToast(getString(R.string.something_went_wrong))

@@ -201,7 +201,7 @@ class TaggedCallbackDispatcher(
                 if (task.isSuccessful()) {
                     target.setResult(task.getResult())
                 } else if (task.getException() != null) {
-                    target.setException(task.getException())
+                    target.setException(task.getException()!!)
                 }
                 null
             }
