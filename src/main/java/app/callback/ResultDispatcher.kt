@@ -686,8 +686,8 @@ class ResultDispatcher(
 
     /** SynchronizationGuard.CriticalSection.execute() */
     override fun execute(): Any? {
-        // target must be an EventStore; the critical section returns whatever c() returns.
-        return (target as EventStore).c()
+        // target must be an EventStore; the critical section returns the count that cleanUp() removed.
+        return (target as EventStore).cleanUp()
     }
 
     override fun c(bundle: Bundle) {

@@ -958,7 +958,7 @@ class ResponseDispatcher(
      * ClientHealthMetricsStore.
      */
     override fun execute(): Any? {
-        return (target as ClientHealthMetricsStore).d()
+        return (target as ClientHealthMetricsStore).loadClientMetrics()
     }
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
