@@ -958,7 +958,7 @@ class ResponseDispatcher(
      * ClientHealthMetricsStore.
      */
     override fun execute(): Any? {
-        return (target as ClientHealthMetricsStore).d()
+        return (target as ClientHealthMetricsStore).loadClientMetrics()
     }
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
@@ -985,7 +985,7 @@ class ResponseDispatcher(
             source.trySetResult(task.getResult())
         } else if (task.getException() != null) {
             // Task failed, pass along the Exception
-            source.trySetException(task.getException())
+            source.trySetException(task.getException()!!)
         }
         // The continuation's own result is always null.
         return null
