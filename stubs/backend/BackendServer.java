@@ -1,0 +1,210 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend (the CRM, CMS and ORDER services), for runs and tests on this
+ * machine: the JDK's HTTP server on 127.0.0.1, in-memory state seeded from stubs/backend/seed.json.
+ * The three base URLs of src/main/res/values/backend.xml point at its /crm/, /cms/ and /order/.
+ * The CRM answers in its envelope ({"result", "success", "error", ...}), the CMS as {"message", "result"}.
+ * A member is known by the headerToken header, a token that the server gave out (or that a test
+ * told it of with {@link #issueToken}).
+ */
+public final class BackendServer {
+    private final HttpServer server;
+    private final JsonObject seed;
+    private final Map<String, String> tokens = new HashMap<>();   // headerToken -> memberID
+
+    public BackendServer(int port) throws IOException {
+        this(port, Path.of("stubs/backend/seed.json"));
+    }
+
+    public BackendServer(int port, Path seedFile) throws IOException {
+        seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** Gives the member a header token, as a sign-in would; returns it. */
+    public synchronized String issueToken(String memberId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, memberId);
+        return token;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String member;
+        synchronized (this) {
+            member = tokens.get(exchange.getRequestHeaders().getFirst("headerToken"));
+        }
+        if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
+            Path file = Path.of("stubs/backend/images").resolve(path.substring("/cms/images/".length())).normalize();
+            byte[] image = file.startsWith(Path.of("stubs/backend/images")) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (image != null) {
+                    os.write(image);
+                }
+            }
+            return;
+        }
+        Reply reply;
+        try {
+            reply = route(exchange.getRequestMethod() + " " + path, request, member);
+        } catch (RuntimeException e) {
+            reply = crmError(500, e.toString());
+        }
+        byte[] out = reply.json.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(reply.status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Reply route(String call, JsonObject request, String member) {
+        switch (call) {
+            case "GET /cms/settings":
+                return cms(withBase(seed.get("settings")));
+            case "POST /cms/get-mall-list":
+                return cms(withBase(mallList(request)));
+            case "GET /crm/api/MemberTokenAuth/RenewToken":
+                return member == null ? crmError(401, "Current user did not login to the application!")
+                        : crm(accessToken(member));
+            case "GET /crm/api/services/app/Membership/GetProfile":
+                return member == null ? crmError(401, "Current user did not login to the application!")
+                        : crm(profile(member));
+            default:
+                return new Reply(404, cmsMessage("Not found: " + call));
+        }
+    }
+
+    /** The seed names its images under {base}: this server's own /cms/. */
+    private JsonElement withBase(JsonElement json) {
+        return JsonParser.parseString(json.toString().replace("{base}", "http://127.0.0.1:" + port() + "/cms/"));
+    }
+
+    private JsonArray mallList(JsonObject request) {
+        List<JsonObject> malls = new ArrayList<>();
+        JsonArray types = request.has("parking_type") ? request.getAsJsonArray("parking_type") : new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("malls")) {
+            JsonObject mall = e.getAsJsonObject();
+            boolean wanted = types.isEmpty();
+            for (JsonElement t : types) {
+                wanted |= mall.getAsJsonArray("parking_types").contains(t);
+            }
+            if (wanted) {
+                malls.add(mall);
+            }
+        }
+        String order = request.has("sort_order") ? request.get("sort_order").getAsString() : "";
+        Comparator<JsonObject> byName = Comparator.comparing(m -> m.get("mall_name").getAsString());
+        malls.sort(order.equalsIgnoreCase("desc") ? byName.reversed() : byName);
+        JsonArray out = new JsonArray();
+        malls.forEach(out::add);
+        return out;
+    }
+
+    private JsonObject findMember(String memberId) {
+        for (JsonElement e : seed.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("memberID").getAsString().equals(memberId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("no member " + memberId);
+    }
+
+    private JsonObject accessToken(String memberId) {
+        JsonObject result = new JsonObject();
+        result.addProperty("accessToken", UUID.randomUUID().toString());
+        result.addProperty("expireInSeconds", 86400);
+        result.addProperty("memberId", memberId);
+        result.addProperty("userName", findMember(memberId).get("email").getAsString());
+        return result;
+    }
+
+    private JsonObject profile(String memberId) {
+        JsonObject profile = findMember(memberId).deepCopy();
+        profile.remove("password");
+        return profile;
+    }
+
+    private static Reply cms(JsonElement result) {
+        JsonObject json = cmsMessage("success");
+        json.add("result", result);
+        return new Reply(200, json);
+    }
+
+    private static JsonObject cmsMessage(String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("message", message);
+        return json;
+    }
+
+    private static Reply crm(JsonElement result) {
+        JsonObject json = new JsonObject();
+        json.add("result", result);
+        json.addProperty("success", true);
+        json.add("error", null);
+        json.addProperty("unAuthorizedRequest", false);
+        json.addProperty("__abp", true);
+        return new Reply(200, json);
+    }
+
+    private static Reply crmError(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", 0);
+        error.addProperty("message", message);
+        JsonObject json = new JsonObject();
+        json.add("result", null);
+        json.addProperty("success", false);
+        json.add("error", error);
+        json.addProperty("unAuthorizedRequest", status == 401);
+        json.addProperty("__abp", true);
+        return new Reply(status, json);
+    }
+
+    private record Reply(int status, JsonObject json) {
+    }
+
+    /** Runs the server on its own: java ... backend.BackendServer [port], 8089 by default. */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089).start();
+        System.out.println("stubs/backend on http://127.0.0.1:" + backend.port() + "/crm/, /cms/, /order/");
+    }
+}
