@@ -60,7 +60,7 @@ import app.util3.MiscUtils;
 
 import app.listener.OnItemClickListener;
 
-import app.binder.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -325,7 +325,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
      * them from the layout still fails here.
      */
     @Override
-    public final BindingRoot onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
         j_2.f("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         BlurView blurView = (BlurView) MiscUtils.findViewByIdDeep(view, R.id.blurView);
@@ -649,14 +649,14 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             }
 
             LayoutInflater inflater = this.getLayoutInflater();
-            ItemDetailBinding inflated = (ItemDetailBinding) ViewDataBinding.t(inflater, R.layout.dialog_member_qr_code, null, null);
+            ItemDetailBinding inflated = (ItemDetailBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_member_qr_code, null, false);
             // The binding is kept on the fragment, replacing the one from any earlier dialog. If
             // inflation gives null, the dialog has no content and the steps below skip their
             // views.
             this.dialogBinding = inflated;
 
             if (inflated != null) {
-                View root = inflated.y;
+                View root = inflated.getRoot();
                 if (root != null) {
                     dialog.setContentView(root);
                 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.binding.DualActionRowBinding;
 import app.listeners.OnItemClickListener;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -79,16 +79,16 @@ public final class AccountMenuAdapter extends RecyclerView.e_2 {
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_my_account_list, null, false);
         // Id of the first required child that is missing, for the error message
         int missingId = R.id.ivArrow;
-        ImageView arrowView = (ImageView) i_2.h(view, R.id.ivArrow);
+        ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArrow);
         if (arrowView != null) {
             missingId = R.id.ivIcon;
-            ImageView iconView = (ImageView) i_2.h(view, R.id.ivIcon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
             if (iconView != null) {
                 // The inflated root must itself be a LinearLayout; it is passed to the binding
                 // twice.
                 LinearLayout rootLayout = (LinearLayout) view;
                 missingId = R.id.tvTitle;
-                TextView titleView = (TextView) i_2.h(view, R.id.tvTitle);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (titleView != null) {
                     return new MenuViewHolder(new DualActionRowBinding(rootLayout, arrowView, iconView, rootLayout, titleView));
                 }

@@ -50,7 +50,6 @@ import app.focus.FocusRunnable;
 import app.home.CampaignListAdapter;
 import app.malls.MallListAdapter;
 import app.permissions.PermissionResult;
-import app.resources.ResourceIds;
 import app.upload.CameraLaunchAction;
 import app.upload.CameraPermissionHandler;
 
@@ -206,7 +205,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                 MallListAdapter.MallListHolder holder = (MallListAdapter.MallListHolder)this.target;
                 j_2.f("$holder", holder);
                 View rootView = holder.binding.rootView;
-                int chkMalls = ResourceIds.chkMalls;
+                int chkMalls = R.id.chkMalls;
                 // Toggles the mall's check box
                 ((CheckBox)rootView.findViewById(chkMalls))
                         .setChecked(!((CheckBox)holder.binding.rootView.findViewById(chkMalls)).isChecked());

@@ -54,7 +54,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j_2.f("parent", parent);
-        ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(parent.getContext()), R.layout.row_activities_filters, parent, null);
+        ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_activities_filters, parent, false);
 
         j_2.e("inflate(\n            Lay\u2026, parent, false\n        )", binding);
         return new FilterViewHolder((AbstractItemBinding) binding);

@@ -27,7 +27,7 @@ public abstract class AbstractActionBinding extends ViewDataBinding {
             Button btnYes,
             TextView labelFirst,
             TextView labelSecond) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnYes = btnYes;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;

@@ -29,7 +29,7 @@ public abstract class AbstractAmountBinding extends ViewDataBinding {
             Button btnNext,
             CustomLoginEditTextNew cetAmount,
             TouchImageView ivFullImage) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnNext = btnNext;
         this.cetAmount = cetAmount;
         this.ivFullImage = ivFullImage;

@@ -29,7 +29,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
             TextView labelFirst,
             TextView labelSecond,
             TextView labelThird) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnNext = btnNext;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;

@@ -21,7 +21,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
             ImageView iconBtn,
             LinearLayout layoutContent,
             TextView labelLabel) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconBtn = iconBtn;
         this.layoutContent = layoutContent;
         this.labelLabel = labelLabel;

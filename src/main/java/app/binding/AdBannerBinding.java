@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 public final class AdBannerBinding extends AdBannerBindingBase {
   /**
@@ -27,7 +26,7 @@ public final class AdBannerBinding extends AdBannerBindingBase {
 
   public AdBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: the container plus the two images.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private AdBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -38,20 +37,20 @@ public final class AdBannerBinding extends AdBannerBindingBase {
     // adContainer is slot 0, so its tag is cleared through the field.
     this.adContainer.setTag(null);
     // Tags the root only after every field is assigned.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Marks the binding dirty last.
-    u();
+    invalidateAll();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,14 +60,24 @@ public final class AdBannerBinding extends AdBannerBindingBase {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
 
   // dirty flag
   public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class AdBannerBindingBase extends ViewDataBinding {
    */
   public AdBannerBindingBase(Object _bindingComponent, View _root,
       ImageView adImage, ImageView closeImage, RelativeLayout adContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.adImage = adImage;
     this.closeImage = closeImage;
     this.adContainer = adContainer;

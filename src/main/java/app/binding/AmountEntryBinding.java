@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.res.BindingTags;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.utils.TouchImageView;
 
@@ -18,7 +17,7 @@ import com.bribemex.utils.TouchImageView;
  */
 public final class AmountEntryBinding extends AbstractAmountBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
     /**
      * Named sViewsWithIds2 because a field named sViewsWithIds here would hide the base class's
@@ -34,7 +33,7 @@ public final class AmountEntryBinding extends AbstractAmountBinding {
     static {
         String[] layouts = {"custom_toolbar"};
         // Slot 1 is cast to ToolbarBinding, and slot 0 is the root LinearLayout.
-        sIncludes.a(0, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar});
         sViewsWithIds2 = new SparseIntArray();
         sViewsWithIds2.put(com.feo.bribemex.prd.R.id.llMainLayout, 2);
         sViewsWithIds2.put(com.feo.bribemex.prd.R.id.ivFullImage, 3);
@@ -43,11 +42,11 @@ public final class AmountEntryBinding extends AbstractAmountBinding {
         sViewsWithIds2.put(com.feo.bribemex.prd.R.id.btnNext, 6);
     }
 
-    public AmountEntryBinding(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, sIncludes, sViewsWithIds2));
+    public AmountEntryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds2));
     }
 
-    private AmountEntryBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private AmountEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 goes to btnNext, slot 5 to cetAmount and slot 3 to ivFullImage, in the base
         // constructor's order.
         super(bindingComponent, root,
@@ -59,44 +58,54 @@ public final class AmountEntryBinding extends AbstractAmountBinding {
         FrameLayout mainLayout = (FrameLayout) bindings[2];
         toolbarBinding = (ToolbarBinding) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.E = this;
+            setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs after toolbarBinding is assigned, because u() calls into it.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.q();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
      * Dirty when this flag is nonzero or the toolbar reports dirty.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.s()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbarBinding.u();
-        x();
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,12 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.feo.bribemex.prd.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.BindingTags;
 
 public final class BannerItemBinding extends ShapedProfileBinding {
 
@@ -40,14 +39,14 @@ public final class BannerItemBinding extends ShapedProfileBinding {
     sViewsWithIds.put(R.id.tvDescription, 11);
   }
 
-  public BannerItemBinding(b_2 bindingComponent, View root) {
+  public BannerItemBinding(DataBindingComponent bindingComponent, View root) {
     // 12 slots: the root at 0 plus the eleven ids at 1 to 11. Adding an id means raising this
     // count.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout so they can be handed to the base binding.
-  private BannerItemBinding(b_2 bindingComponent, View root, Object[] results) {
+  private BannerItemBinding(DataBindingComponent bindingComponent, View root, Object[] results) {
     // Casts follow slot numbers, not declaration order. Each index must match the put() above for
     // that view.
     super(bindingComponent, root, (LinearLayout) results[0], (RelativeLayout) results[2],
@@ -55,19 +54,19 @@ public final class BannerItemBinding extends ShapedProfileBinding {
         (ShapeableImageView) results[6], (TextView) results[11], (TextView) results[10],
         (TextView) results[8], (TextView) results[4], (TextView) results[7], (TextView) results[9]);
     container.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,10 +76,20 @@ public final class BannerItemBinding extends ShapedProfileBinding {
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

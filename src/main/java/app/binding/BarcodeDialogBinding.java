@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 public final class BarcodeDialogBinding extends ImageTextBinding {
 
@@ -26,13 +25,13 @@ public final class BarcodeDialogBinding extends ImageTextBinding {
     sViewsWithIds.put(R.id.tvBarcode, 4);
   }
 
-  public BarcodeDialogBinding(b_2 bindingComponent, View root) {
+  public BarcodeDialogBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root LinearLayout at 0 and the four ids at 1 to 4.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout so they can be handed to the base binding.
-  private BarcodeDialogBinding(b_2 bindingComponent, View root, Object[] results) {
+  private BarcodeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] results) {
     // Both ImageViews and both TextViews share a type, so a swapped index compiles and runs but
     // binds the wrong view.
     super(bindingComponent, root, (ImageView) results[3], (ImageView) results[1], (TextView) results[4],
@@ -40,19 +39,19 @@ public final class BarcodeDialogBinding extends ImageTextBinding {
     ((LinearLayout) results[0]).setTag(null);
     // Lets code holding only the root view get back to this binding through the dataBinding tag
     // key.
-    root.setTag(BindingTags.dataBinding, this);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,10 +61,20 @@ public final class BarcodeDialogBinding extends ImageTextBinding {
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

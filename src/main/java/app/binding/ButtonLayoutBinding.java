@@ -34,7 +34,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
      * TextViews become tvFirst to tvNinth, in argument order.
      */
     public ButtonLayoutBinding(Object callbackTypeObj, View botView, Button button, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(0, botView, callbackTypeObj);
+        super(callbackTypeObj, botView, 0);
         this.btnPrimary = button;
         this.ivIcon = imageView;
         this.llFirst = linearLayout;

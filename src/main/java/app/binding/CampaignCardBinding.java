@@ -28,7 +28,7 @@ public abstract class CampaignCardBinding extends ViewDataBinding {
     public final TextView tvOverlayText;
 
     public CampaignCardBinding(Object bindingComponent, View root, LinearLayout campaignGroup, LinearLayout listItem, RelativeLayout overlayLayout, RelativeLayout statusLayout, ImageView bannerImage, TextView campaignNameText, TextView descriptionText, TextView tvOverlayText, TextView organizationNameText, TextView moreText, TextView priceText, TextView strikePriceText, TextView statusText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.campaignGroup = campaignGroup;
         this.listItem = listItem;
         this.overlayLayout = overlayLayout;

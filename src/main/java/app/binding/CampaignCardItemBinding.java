@@ -8,9 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 /**
  * Binds one campaign card with 15 slots: root 0 plus ids 1 to 14.
@@ -40,12 +39,12 @@ public final class CampaignCardItemBinding extends CampaignCardBinding {
         viewsWithIds.put(com.feo.bribemex.prd.R.id.tvStrikePrice, 14);
     }
 
-    public CampaignCardItemBinding(b_2 bindingComponent, View root) {
+    public CampaignCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is one past tvStrikePrice's slot 14.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 15, (c_2) null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, (IncludedLayouts) null, viewsWithIds));
     }
 
-    private CampaignCardItemBinding(b_2 bindingComponent, View root, Object[] objects) {
+    private CampaignCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slot 1 (tvMore) goes in the parent's tvOverlayText parameter and slot 6 in its moreText
         // parameter, and the parent stores them crosswise so that moreText ends up holding tvMore.
         // Slots 8 and 14 work the same way for statusText and strikePriceText.
@@ -54,19 +53,19 @@ public final class CampaignCardItemBinding extends CampaignCardBinding {
         ImageView sivBannerOverLay = (ImageView) objects[5];
         ((LinearLayout) objects[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key.
-        root.setTag(BindingTags.dataBinding, this);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,10 +75,20 @@ public final class CampaignCardItemBinding extends CampaignCardBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class CardActionsBindingBase extends ViewDataBinding {
    */
   public CardActionsBindingBase(Object _bindingComponent, View _root, TextView tvQuantity,
       TextView tvRegular, ImageButton btnDec, ImageButton btnInc, LinearLayout llMainLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnDec = btnDec;
     this.btnInc = btnInc;
     this.llMainLayout = llMainLayout;

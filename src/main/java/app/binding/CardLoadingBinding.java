@@ -18,7 +18,7 @@ public abstract class CardLoadingBinding extends ViewDataBinding {
     public final AVLoadingIndicatorView progressIndicator;
 
     public CardLoadingBinding(Object bindingComponent, View root, CardView cardView, AVLoadingIndicatorView progressIndicator) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.progressIndicator = progressIndicator;
     }

@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import com.feo.bribemex.prd.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import databinding.BindingTags;
 
 /**
  * Concrete card-with-indicator binding. It has no includes and no expressions, so a rebind only
@@ -44,7 +43,7 @@ public final class CardLoadingIndicatorBinding extends CardLoadingBinding {
         );
         ((RelativeLayout) bindings[0]).setTag(null);
         // This keyed tag lets the binding be retrieved from its root view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,5 +70,15 @@ public final class CardLoadingIndicatorBinding extends CardLoadingBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.feo.bribemex.prd.R;
 
-import tags.BindingTags;
 
 /**
  * Binds the cart item layout with an included custom_toolbar. ButtonLayoutBinding has no toolbar
@@ -20,7 +19,7 @@ import tags.BindingTags;
  */
 public final class CartItemBinding extends ButtonLayoutBinding {
 
-    public static final c_2 INCLUDE_BINDINGS;
+    public static final IncludedLayouts INCLUDE_BINDINGS;
     /**
      * Slots 2 to 15 come from this map; slots 0 and 1 are the root and the toolbar.
      */
@@ -30,9 +29,9 @@ public final class CartItemBinding extends ButtonLayoutBinding {
     static {
         // 16 matches the slot count in the constructor. The entry ties slot 0, the root
         // LinearLayout, to slot 1, built from the custom_toolbar layout.
-        INCLUDE_BINDINGS = new c_2(16);
+        INCLUDE_BINDINGS = new IncludedLayouts(16);
         String[] strArr = {"custom_toolbar"};
-        INCLUDE_BINDINGS.a(0, new int[]{1}, new int[]{R.layout.custom_toolbar}, strArr);
+        INCLUDE_BINDINGS.setIncludes(0, strArr, new int[]{1}, new int[]{R.layout.custom_toolbar});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.llMinus, 2);
         VIEW_ID_MAP.put(R.id.tvCount, 3);
@@ -56,8 +55,8 @@ public final class CartItemBinding extends ButtonLayoutBinding {
     public final ToolbarBinding toolbar;
 
 
-    public CartItemBinding(b_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 16, INCLUDE_BINDINGS, VIEW_ID_MAP);
+    public CartItemBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDE_BINDINGS, VIEW_ID_MAP);
 
         Button button = (Button) bindings[15];
         ImageView imageView = (ImageView) bindings[13];
@@ -79,27 +78,27 @@ public final class CartItemBinding extends ButtonLayoutBinding {
         this.toolbar = (ToolbarBinding) bindings[1];
         ToolbarBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.E = this;
+            setContainedBinding(toolbarBinding);
 
         }
         LinearLayout linearLayout4 = (LinearLayout) bindings[0];
         linearLayout4.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs after toolbar is assigned, because u() calls into the toolbar.
-        this.u();
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Runs outside the lock, so the toolbar is never entered while this binding's monitor is
         // held.
-        this.toolbar.q();
+        this.toolbar.executePendingBindings();
 
     }
 
@@ -108,13 +107,13 @@ public final class CartItemBinding extends ButtonLayoutBinding {
      * True if this binding or its toolbar has pending work.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.s()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,13 +124,23 @@ public final class CartItemBinding extends ButtonLayoutBinding {
      * Marks this binding dirty, then passes u() on to the toolbar, then calls x().
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
 
         }
-        this.toolbar.u();
-        this.x();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 
 import com.feo.bribemex.prd.R;
 
@@ -24,13 +23,13 @@ public final class CartSummaryBinding extends AbstractActionBinding {
   public long mDirtyFlags = -1L;
 
   // include
-  public final CustomToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   static {
     // Six slots: 0 is the root, 1 is the included toolbar, and 2 to 5 come from VIEW_IDS. 6 must
     // match the count given to mapBindings.
     INCLUDES = new ViewDataBinding.IncludedLayouts(6);
-    INCLUDES.a(0, new int[] {1}, new int[] {R.layout.custom_toolbar}, new String[] {"custom_toolbar"});
+    INCLUDES.setIncludes(0, new String[] {"custom_toolbar"}, new int[] {1}, new int[] {R.layout.custom_toolbar});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.tvTitle, 2);
     VIEW_IDS.put(R.id.tvQuantity, 3);
@@ -49,14 +48,14 @@ public final class CartSummaryBinding extends AbstractActionBinding {
         , (TextView) bindings[2]
         , (TextView) bindings[4]
         );
-    this.toolbar = (CustomToolbarBinding) bindings[1];
+    this.toolbar = (ToolbarBinding) bindings[1];
     // This is set only when the include is present. The toolbar's rebind requests then go through
     // this binding.
     if (this.toolbar != null) {
-      this.toolbar.mContainingBinding = this;
+      setContainedBinding(this.toolbar);
     }
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Last, because it calls toolbar.invalidateAll.
     invalidateAll();
   }
@@ -66,7 +65,7 @@ public final class CartSummaryBinding extends AbstractActionBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    toolbar.q();
+    toolbar.executePendingBindings();
   }
 
   @Override
@@ -91,4 +90,14 @@ public final class CartSummaryBinding extends AbstractActionBinding {
     toolbar.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.MiscUtils;
-import app.view.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.feo.bribemex.prd.R;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 
@@ -19,7 +19,7 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
  * Holds either the filter layout (mType 0, three RecyclerViews) or a layout of edit fields (mType
  * 1) in the same fields. Check mType before casting rvMall, rvSort or rvType.
  */
-public final class CatalogueFilterBinding implements BindingRoot {
+public final class CatalogueFilterBinding implements ViewBinding {
 
     // selects which of the two layouts this binding holds
     public final int mType;
@@ -71,43 +71,43 @@ public final class CatalogueFilterBinding implements BindingRoot {
         // that is missing. For example, if btnApply and llBottom are found but rvCatalogueMall is
         // null, the message names rvCatalogueMall.
         int missingId = R.id.btnApply;
-        Button btnApply = (Button) MiscUtils.findChildViewById(root, R.id.btnApply);
+        Button btnApply = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.btnApply);
         if (btnApply != null) {
             // llBottom must exist for inflation to succeed, though it is not kept in a field.
             missingId = R.id.llBottom;
-            if ((LinearLayout) MiscUtils.findChildViewById(root, R.id.llBottom) != null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.llBottom) != null) {
                 missingId = R.id.rvCatalogueMall;
-                RecyclerView rvMall = (RecyclerView) MiscUtils.findChildViewById(root, R.id.rvCatalogueMall);
+                RecyclerView rvMall = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvCatalogueMall);
                 if (rvMall != null) {
                     missingId = R.id.rvCatalogueSort;
-                    RecyclerView rvSort = (RecyclerView) MiscUtils.findChildViewById(root, R.id.rvCatalogueSort);
+                    RecyclerView rvSort = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvCatalogueSort);
                     if (rvSort != null) {
                         missingId = R.id.rvCatalogueType;
-                        RecyclerView rvType = (RecyclerView) MiscUtils.findChildViewById(root, R.id.rvCatalogueType);
+                        RecyclerView rvType = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvCatalogueType);
                         if (rvType != null) {
                             // The toolbar is also required, and it goes through
                             // ToolbarBinding.bind before the labels are checked.
                             missingId = R.id.toolbar;
-                            View toolbar = MiscUtils.findChildViewById(root, R.id.toolbar);
+                            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
                             if (toolbar != null) {
                                 ToolbarBinding.bind(toolbar);
                                 missingId = R.id.tvLabelMall;
-                                TextView labelMall = (TextView) MiscUtils.findChildViewById(root, R.id.tvLabelMall);
+                                TextView labelMall = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvLabelMall);
                                 if (labelMall != null) {
                                     missingId = R.id.tvLabelMallClear;
-                                    TextView labelMallClear = (TextView) MiscUtils.findChildViewById(root,
+                                    TextView labelMallClear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                             R.id.tvLabelMallClear);
                                     if (labelMallClear != null) {
                                         missingId = R.id.tvLabelSort;
-                                        TextView labelSort = (TextView) MiscUtils.findChildViewById(root,
+                                        TextView labelSort = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                 R.id.tvLabelSort);
                                         if (labelSort != null) {
                                             missingId = R.id.tvLabelType;
-                                            TextView labelType = (TextView) MiscUtils.findChildViewById(root,
+                                            TextView labelType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                     R.id.tvLabelType);
                                             if (labelType != null) {
                                                 missingId = R.id.tvLabelTypeClear;
-                                                TextView labelTypeClear = (TextView) MiscUtils.findChildViewById(root,
+                                                TextView labelTypeClear = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                         R.id.tvLabelTypeClear);
                                                 if (labelTypeClear != null) {
                                                     // The layout root must be a RelativeLayout, or this

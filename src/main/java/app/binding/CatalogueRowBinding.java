@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingcore.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import app.util3.MiscUtils;
 
@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Plain view holder for row_catalogue_list. Built through inflate, every field is non-null.
  */
-public final class CatalogueRowBinding implements BindingRoot {
+public final class CatalogueRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout llCampaignName;

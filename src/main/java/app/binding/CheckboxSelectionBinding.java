@@ -16,13 +16,13 @@ import com.feo.bribemex.prd.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import app.util3.MiscUtils;
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three constructor shapes share these fields. The variant decides which field is the root and
  * which casts hold.
  */
-public final class CheckboxSelectionBinding implements BindingRoot {
+public final class CheckboxSelectionBinding implements ViewBinding {
   // Layout variant this binding was created for; decides which view is the root.
   public final int variant;
 

@@ -55,7 +55,7 @@ public abstract class CheckoutSummaryBindingBase extends ViewDataBinding {
       TextView tv1, TextView tv2, TextView tvAddressLabel, TextView tvAddressValue,
       TextView tvPickUpLabel, TextView tvPickUpValue, TextView tvSubTotal, TextView tvSubTotalValue,
       TextView tvTotal, TextView tvTotalValue) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomSpacing = bottomSpacing;
     this.dividerBelowPickUp = dividerBelowPickUp;
     this.layoutBottom = layoutBottom;

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One shape for four layouts. Each constructor fixes the variant, and the actual view types behind
  * the fields differ by variant, so casts depend on it.
  */
-public final class ConfigurableBinding implements BindingRoot {
+public final class ConfigurableBinding implements ViewBinding {
   // Layout variant this binding was created for; decides which view is the root.
   public final int variant;
 

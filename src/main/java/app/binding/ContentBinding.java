@@ -74,7 +74,7 @@ public abstract class ContentBinding extends ViewDataBinding {
      * recyclerView.
      */
     public ContentBinding(Object bindingComponent, View root, TextView titleView, ImageView imageView, View dividerView, View bottomSpacerView, LinearLayout bottomContainer, LinearLayout messageLayout, LinearLayout containerLayout, LinearLayout headerLayout, LinearLayout footerLayout, RecyclerView recyclerView, TextView nameLabel, TextView nameValue, TextView emailLabel, TextView emailValue, TextView contactLabel, TextView contactValue, TextView messageLabel, TextView totalPoints, TextView messageValue, TextView pointsValue, TextView headerTitle, TextView prevText, TextView nextText, TextView footerText, View spacerView) {
-        super(NO_ID, root, bindingComponent);
+        super(bindingComponent, root, NO_ID);
             this.titleView = titleView;
         this.imageView = imageView;
         this.dividerView = dividerView;

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two layouts. layoutType tells which constructor ran, and so whether contentView
  * is a WebView or a FrameLayout.
  */
-public final class ContentLayoutBinding implements BindingRoot{
+public final class ContentLayoutBinding implements ViewBinding{
         // 0 for the RelativeLayout/WebView layout, 1 for the ConstraintLayout/FrameLayout layout
         public final int layoutType;
         @NonNull public final ViewGroup rootView;

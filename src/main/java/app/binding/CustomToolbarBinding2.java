@@ -31,7 +31,7 @@ public abstract class CustomToolbarBinding2 extends ViewDataBinding {
      * the eighth goes to tvSubtitle.
      */
     public CustomToolbarBinding2(Object callbackType, View view, Button button, ImageView imageView, TextView textView, TextView textView2, TextView tvSubtitle, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView tvTitle) {
-        super(0, view, callbackType);
+        super(callbackType, view, 0);
         this.btnBack = button;
         this.ivBack = imageView;
         this.tvAction = textView;

@@ -62,8 +62,8 @@ public abstract class DetailBinding extends ViewDataBinding {
      * labelView1 to labelView11 come before valueView1 and valueView2.
      */
     public DetailBinding(Object bindingComponent, View root, Button button, ImageView imageView, ImageView closeImageView, View dividerView, LinearLayout containerLayout, RecyclerView recyclerView, RelativeLayout buttonLayout, TextView labelView1, TextView labelView2, TextView labelView3, TextView labelView4, TextView labelView5, TextView labelView6, TextView labelView7, TextView labelView8, TextView labelView9, TextView labelView10, TextView labelView11, TextView valueView1, TextView valueView2) {
-        // NO_ID is the first argument, as in the other binding bases here.
-        super(NO_ID, root, bindingComponent);
+        // NO_ID (no observed fields) is the last argument, as in the other binding bases here.
+        super(bindingComponent, root, NO_ID);
         this.button = button;
         this.imageView = imageView;
         this.closeImageView = closeImageView;

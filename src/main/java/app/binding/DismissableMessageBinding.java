@@ -18,7 +18,7 @@ public abstract class DismissableMessageBinding extends ViewDataBinding {
     public final TextView messageText;
 
     public DismissableMessageBinding(Object bindingComponent, View root, ImageView imageView, LinearLayout rootLayout, TextView dismissText, TextView messageText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.rootLayout = rootLayout;
         this.dismissText = dismissText;

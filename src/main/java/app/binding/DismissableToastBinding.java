@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 /**
  * Binds a dismissable toast with ivImg in slot 1, tvMsg in 2 and tvDismiss in 3. The parent's
@@ -29,28 +28,28 @@ public final class DismissableToastBinding extends DismissableMessageBinding {
         viewsWithIds.put(com.feo.bribemex.prd.R.id.tvDismiss, 3);
     }
 
-    public DismissableToastBinding(b_2 bindingComponent, View root) {
+    public DismissableToastBinding(DataBindingComponent bindingComponent, View root) {
         // Length 4 covers root slot 0 plus the three ids.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, (c_2) null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, (IncludedLayouts) null, viewsWithIds));
     }
 
-    private DismissableToastBinding(b_2 bindingComponent, View root, Object[] objects) {
+    private DismissableToastBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (ImageView) objects[1], (LinearLayout) objects[0], (TextView) objects[3], (TextView) objects[2]);
         // rootLayout holds the slot-0 view, so its tag is cleared through the field.
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,10 +59,20 @@ public final class DismissableToastBinding extends DismissableMessageBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

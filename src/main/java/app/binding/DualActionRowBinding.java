@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two row layouts. layoutType records which constructor ran, so check it before
  * casting the View fields.
  */
-public final class DualActionRowBinding implements BindingRoot{
+public final class DualActionRowBinding implements ViewBinding{
         // 0 for the button row, 1 for the image row
         public final int layoutType;
         @NonNull public final LinearLayout rootLayout;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.feo.bribemex.prd.R;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import app.util3.MiscUtils;
 
-public final class EmptyErrorBinding implements BindingRoot {
+public final class EmptyErrorBinding implements ViewBinding {
   // Selects which layout this binding wraps.
   public final int variant;
 

@@ -4,9 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import databinding.BindingTags;
 
 public final class EmptyStateBinding extends EmptyStateBindingBase {
 
@@ -15,29 +14,29 @@ public final class EmptyStateBinding extends EmptyStateBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public EmptyStateBinding(b_2 bindingComponent, View root) {
+  public EmptyStateBinding(DataBindingComponent bindingComponent, View root) {
     // One slot, the root at 0. No includes and no id map are passed, so results[0] is the only
     // entry used.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   // Receives the views mapped from the layout before the base binding is set up.
-  private EmptyStateBinding(b_2 bindingComponent, View root, Object[] results) {
+  private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] results) {
     super(root, bindingComponent);
     ((LinearLayout) results[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -47,10 +46,20 @@ public final class EmptyStateBinding extends EmptyStateBindingBase {
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,6 +10,6 @@ public abstract class EmptyStateBindingBase extends ViewDataBinding {
    * Takes the root first and the binding component second, unlike the other bases here.
    */
   public EmptyStateBindingBase(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 /**
  * Binding with no includes and no expressions. It only tracks a dirty flag.
@@ -49,7 +48,7 @@ public final class FilterBinding extends ListBinding {
                 (TextView) bindings[2]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Schedules the first rebind, which only clears the flag.
         invalidateAll();
     }
@@ -78,5 +77,15 @@ public final class FilterBinding extends ListBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
   public final CustomLoginEditTextNew edtFirst;
   public final CustomLoginEditTextNew edtSecond;
   public final LinearLayout llFooter;
-  public final CustomToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
   public final TextView tvFirst;
   public final TextView tvSecond;
   public final TextView tvThird;
@@ -32,10 +32,10 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
 
   public FormLayoutBinding(Object _bindingComponent, View _root,
       LinearLayout llRoot, Button btnSubmit, CustomLoginEditTextNew edtFirst,
-      CustomLoginEditTextNew edtSecond, LinearLayout llFooter, CustomToolbarBinding toolbar,
+      CustomLoginEditTextNew edtSecond, LinearLayout llFooter, ToolbarBinding toolbar,
       TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth) {
     // Passes 1 here, whereas the other abstract bindings, which hold no included binding, pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.llRoot = llRoot;
     this.btnSubmit = btnSubmit;
     this.edtFirst = edtFirst;

@@ -40,7 +40,7 @@ public abstract class FragmentDocumentViewBinding extends ViewDataBinding {
       TextView tvTitle, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth,
       ImageView ivFifth, ImageView ivSixth, ImageView ivSeventh, PDFView pdfView,
       ProgressBar progressBar, WebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvTitle = tvTitle;
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
@@ -31,13 +30,13 @@ public final class FragmentVoucherDetailBinding extends ActivityVoucherDetailBin
   public long mDirtyFlags = -1L;
 
   // include
-  public final CustomToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   static {
     // 47 must equal the count passed to mapBindings, and every slot number used below must be less
     // than it.
     INCLUDES = new ViewDataBinding.IncludedLayouts(47);
-    INCLUDES.a(0, new int[] {3}, new int[] {R.layout.custom_toolbar}, new String[] {"custom_toolbar"});
+    INCLUDES.setIncludes(0, new String[] {"custom_toolbar"}, new int[] {3}, new int[] {R.layout.custom_toolbar});
     // Each id is tied to a fixed slot. The constructor reads slots by these numbers, so a change
     // here needs the matching cast below changed too.
     VIEW_IDS = new SparseIntArray();
@@ -135,11 +134,11 @@ public final class FragmentVoucherDetailBinding extends ActivityVoucherDetailBin
         , (TextView) bindings[25]
         , (TextView) bindings[12]
         );
-    this.toolbar = (CustomToolbarBinding) bindings[3];
+    this.toolbar = (ToolbarBinding) bindings[3];
     // This is null only if the layout lacks the include. When it is set, the toolbar's rebind
     // requests are forwarded to this binding.
     if (this.toolbar != null) {
-      this.toolbar.mContainingBinding = this;
+      setContainedBinding(this.toolbar);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     // Plain view-binding include: only checked, not kept.
@@ -150,7 +149,7 @@ public final class FragmentVoucherDetailBinding extends ActivityVoucherDetailBin
     // Clears the tag mapBindings used to find this view.
     this.shimmerLayout.setTag(null);
     // Lets this binding be found again from its root view.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Must stay last, because it calls into toolbar, which is assigned above.
     invalidateAll();
   }
@@ -160,7 +159,7 @@ public final class FragmentVoucherDetailBinding extends ActivityVoucherDetailBin
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    toolbar.q();
+    toolbar.executePendingBindings();
   }
 
   @Override
@@ -186,4 +185,14 @@ public final class FragmentVoucherDetailBinding extends ActivityVoucherDetailBin
     toolbar.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 /**
  * Binding with 22 id-mapped views under a RelativeLayout root. It has no includes and no
@@ -90,7 +89,7 @@ public final class GiftDetailBinding extends DetailBinding {
         );
         ((RelativeLayout) bindings[0]).setTag(null);
         // This keyed tag lets the binding be retrieved from its root view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -118,5 +117,15 @@ public final class GiftDetailBinding extends DetailBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -19,7 +19,6 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import bindingres.BindingTags;
 
 /**
  * Binds the gift recipient form. Slot 0 is the RelativeLayout root, slot 1 the shimmer view and
@@ -55,13 +54,13 @@ public final class GiftRecipientBinding extends RecipientFormBinding {
         viewsWithIds.put(com.feo.bribemex.prd.R.id.ivBack, 21);
     }
 
-    public GiftRecipientBinding(b_2 bindingComponent, View root) {
+    public GiftRecipientBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is one past ivBack's slot 21. Includes are passed as null, so slot 2 is bound by hand
         // below.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 22, (c_2) null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, (IncludedLayouts) null, viewsWithIds));
     }
 
-    private GiftRecipientBinding(b_2 bindingComponent, View root, Object[] objects) {
+    private GiftRecipientBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // shimmerView comes from slot 1, which has no id in the table. The five text views come
         // from slots 9, 15, 16, 19, 7 and 11 in parameter order.
         super(bindingComponent, root, (Button) objects[20], (CustomLoginEditTextNew) objects[17], (CustomLoginEditTextNew) objects[14], (CustomLoginEditTextNew) objects[13], (CustomLoginEditTextNew) objects[12], (ImageView) objects[21], (LinearLayout) objects[8], (RecyclerView) objects[10], (SmartRefreshLayout) objects[3], (RelativeLayout) objects[18], (ShimmerFrameLayout) objects[1], (TextView) objects[9], (TextView) objects[15], (TextView) objects[16], (TextView) objects[19], (TextView) objects[7], (TextView) objects[11]);
@@ -70,28 +69,28 @@ public final class GiftRecipientBinding extends RecipientFormBinding {
         AVLoadingIndicatorView progressIndicator = (AVLoadingIndicatorView) objects[5];
         NestedScrollView scroll = (NestedScrollView) objects[6];
         ((RelativeLayout) objects[0]).setTag(null);
-        // Slot 2 may be null. When present, it is bound with CustomToolbarBinding and the result
+        // Slot 2 may be null. When present, it is bound with ToolbarBinding and the result
         // is not kept.
         Object view = objects[2];
         if (view != null) {
-            CustomToolbarBinding.bind((View) view);
+            ToolbarBinding.bind((View) view);
         }
         // Like the root in slot 0, the id-less shimmer view has its tag cleared once mapped.
         this.shimmerView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Marks the binding dirty only after the root tag is stored.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -101,10 +100,20 @@ public final class GiftRecipientBinding extends RecipientFormBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,21 +17,21 @@ public abstract class HomeContentBindingBase extends ViewDataBinding {
 
   public final RecyclerView rvFirstParentCategories;
 
-  public final RecyclerView rvSecondParentCategories;
+  public final RecyclerView secondList;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollContainer;
 
-  public final SearchHeaderBinding searchToolbar;
+  public final SearchHeaderBinding toolbarBinding;
 
-  public final SmartRefreshLayout srlCatergories;
+  public final SmartRefreshLayout refreshLayout;
 
   public final ViewPager vpPosts;
 
-  public final LinearLayout llHeader;
+  public final LinearLayout headerLayout;
 
-  public final RelativeLayout rlPostTabs;
+  public final RelativeLayout tabLayout;
 
-  public final TextView tvCategoriesTitle;
+  public final TextView titleView;
 
   public final TextView tvSecondTitle;
 
@@ -40,25 +40,25 @@ public abstract class HomeContentBindingBase extends ViewDataBinding {
   }
 
   /**
-   * Parameter order differs from field order. rvFirstParentCategories and rvSecondParentCategories
-   * share a type, as do tvCategoriesTitle and tvSecondTitle, so swapping either pair compiles and
+   * Parameter order differs from field order. rvFirstParentCategories and secondList
+   * share a type, as do titleView and tvSecondTitle, so swapping either pair compiles and
    * binds the wrong view.
    */
-  public HomeContentBindingBase(Object _bindingComponent, View _root, LinearLayout llHeader,
-      RelativeLayout rlPostTabs, RecyclerView rvFirstParentCategories,
-      RecyclerView rvSecondParentCategories, NestedScrollView scrollView,
-      SmartRefreshLayout srlCatergories, SearchHeaderBinding searchToolbar, TextView tvCategoriesTitle,
+  public HomeContentBindingBase(Object _bindingComponent, View _root, LinearLayout headerLayout,
+      RelativeLayout tabLayout, RecyclerView rvFirstParentCategories,
+      RecyclerView secondList, NestedScrollView scrollContainer,
+      SmartRefreshLayout refreshLayout, SearchHeaderBinding toolbarBinding, TextView titleView,
       TextView tvSecondTitle, ViewPager vpPosts) {
-    // Passes 1, as VoucherListBindingBase does; both hold an included binding, here searchToolbar.
-    super(1, _root, _bindingComponent);
-    this.llHeader = llHeader;
-    this.rlPostTabs = rlPostTabs;
+    // Passes 1, as VoucherListBindingBase does; both hold an included binding, here toolbarBinding.
+    super(_bindingComponent, _root, 1);
+    this.headerLayout = headerLayout;
+    this.tabLayout = tabLayout;
     this.rvFirstParentCategories = rvFirstParentCategories;
-    this.rvSecondParentCategories = rvSecondParentCategories;
-    this.scrollView = scrollView;
-    this.srlCatergories = srlCatergories;
-    this.searchToolbar = searchToolbar;
-    this.tvCategoriesTitle = tvCategoriesTitle;
+    this.secondList = secondList;
+    this.scrollContainer = scrollContainer;
+    this.refreshLayout = refreshLayout;
+    this.toolbarBinding = toolbarBinding;
+    this.titleView = titleView;
     this.tvSecondTitle = tvSecondTitle;
     this.vpPosts = vpPosts;
   }

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.res.BindingTags;
 import app.util3.MiscUtils;
 import com.bribemex.ui.common.demo.ClassicsHeader;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
@@ -24,7 +23,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  */
 public final class HomeFragmentBinding extends HomeContentBindingBase {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(13);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +38,7 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
         String[] layouts = {"custom_home_toolbar"};
         // Slot 4 is the one the constructor casts to HomeToolbarBinding, and slot 2 is the
         // LinearLayout whose tag it clears.
-        sIncludes.a(2, new int[] {4}, new int[] {com.feo.bribemex.prd.R.layout.custom_home_toolbar}, layouts);
+        sIncludes.setIncludes(2, layouts, new int[] {4}, new int[] {com.feo.bribemex.prd.R.layout.custom_home_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 12 are reached by id. Each cast in the constructor must match the view type
         // in the layout; for example, rvCategory at slot 10 must be a RecyclerView.
@@ -53,12 +52,12 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.pgiFeaturedDeals, 12);
     }
 
-    public HomeFragmentBinding(b_2 bindingComponent, View root) {
+    public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the size given to sIncludes, and the constructor reads up to bindings[12].
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private HomeFragmentBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[12],
                 (RelativeLayout) bindings[7],
@@ -77,7 +76,7 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
         if (headerObject != null) {
             View headerView = (View) headerObject;
             // the refresh header has to contain its progress indicator
-            if ((AVLoadingIndicatorView) MiscUtils.findChildViewById(headerView,
+            if ((AVLoadingIndicatorView) androidx.viewbinding.ViewBindings.findChildViewById(headerView,
                     com.feo.bribemex.prd.R.id.progressIndicator) == null) {
                 String resourceName = headerView.getResources()
                         .getResourceName(com.feo.bribemex.prd.R.id.progressIndicator);
@@ -89,24 +88,24 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
         refreshLayout.setTag(null);
         ViewDataBinding binding = toolbarBinding;
         if (binding != null) {
-            binding.E = this;
+            setContainedBinding(binding);
         }
         // Stores this binding on the root view under BindingTags.dataBinding, so code holding only
         // the view can get the binding back.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs after every field is set, because u() calls into toolbarBinding.
-        u();
+        invalidateAll();
     }
 
     /**
      * Only the flag is guarded by the lock; the toolbar call below runs outside it.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.q();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
@@ -114,13 +113,13 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
      * this flag is zero.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.s()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,11 +129,21 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
      * Marks this binding dirty with 2, cascades to the toolbar, then calls x().
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        toolbarBinding.u();
-        x();
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

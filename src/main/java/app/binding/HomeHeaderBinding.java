@@ -8,11 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.feo.bribemex.prd.R;
 
-import tags.BindingTags;
 
 /**
  * Binds the home header views into SearchHeaderBinding.
@@ -40,8 +39,8 @@ public final class HomeHeaderBinding extends SearchHeaderBinding {
     }
 
 
-    public HomeHeaderBinding(b_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 8, null, VIEW_ID_MAP);
+    public HomeHeaderBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP);
 
         ImageView imageView = (ImageView) bindings[1];
         ImageView imageView2 = (ImageView) bindings[6];
@@ -51,15 +50,15 @@ public final class HomeHeaderBinding extends SearchHeaderBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Last step, after every field and tag is in place.
-        this.u();
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -68,7 +67,7 @@ public final class HomeHeaderBinding extends SearchHeaderBinding {
 
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         // Reads dirtyFlags under the same lock that p() and u() use.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -78,12 +77,22 @@ public final class HomeHeaderBinding extends SearchHeaderBinding {
 
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
 
         }
-        this.x();
+        this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingres.BindingTags;
 
 /**
  * Binds a slider layout that keeps only its root. Slot 1 must be a ViewPager and slot 2 a
@@ -28,31 +27,31 @@ public final class HomeSliderBinding extends EmptyLayoutBinding {
         viewsWithIds.put(com.feo.bribemex.prd.R.id.tabLines, 2);
     }
 
-    public HomeSliderBinding(b_2 bindingComponent, View root) {
+    public HomeSliderBinding(DataBindingComponent bindingComponent, View root) {
         // Length 3 covers root slot 0 plus the two ids.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, (c_2) null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (IncludedLayouts) null, viewsWithIds));
     }
 
-    private HomeSliderBinding(b_2 bindingComponent, View root, Object[] objects) {
+    private HomeSliderBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root);
         // checks the types of views this binding does not keep
         TabLayout tabLines = (TabLayout) objects[2];
         ViewPager vpHomeSubSlider = (ViewPager) objects[1];
         ((RelativeLayout) objects[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Marks the binding dirty last, after the root tag is stored.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,10 +61,20 @@ public final class HomeSliderBinding extends EmptyLayoutBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

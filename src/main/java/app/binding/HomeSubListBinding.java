@@ -32,7 +32,7 @@ public abstract class HomeSubListBinding extends ViewDataBinding {
      */
     public HomeSubListBinding(Object callbackType, View view, LinearLayout llCarousel, LinearLayout llList, RecyclerView rvList, TabLayout tabLines, TextView tvSubLabel1, TextView tvSubLabelCarousel, TextView tvTitle1, TextView tvSubLabel2, ViewPager vpSlider) {
 
-        super(0, view, callbackType);
+        super(callbackType, view, 0);
 
         this.llCarousel = llCarousel;
         this.llList = llList;

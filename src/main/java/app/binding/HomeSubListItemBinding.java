@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.feo.bribemex.prd.R;
 import com.google.android.material.tabs.TabLayout;
 
-import tags.BindingTags;
 
 /**
  * Binds the home sub-list item layout into HomeSubListBinding.
@@ -44,8 +43,8 @@ public final class HomeSubListItemBinding extends HomeSubListBinding {
     }
 
 
-    public HomeSubListItemBinding(b_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 10, null, VIEW_ID_MAP);
+    public HomeSubListItemBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_ID_MAP);
 
         LinearLayout linearLayout2 = (LinearLayout) bindings[1];
         LinearLayout linearLayout3 = (LinearLayout) bindings[6];
@@ -64,15 +63,15 @@ public final class HomeSubListItemBinding extends HomeSubListBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs last, so every field is assigned first.
-        this.u();
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -81,7 +80,7 @@ public final class HomeSubListItemBinding extends HomeSubListBinding {
 
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         // Same lock as p() and u(), so a concurrent write is never half seen.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -91,12 +90,22 @@ public final class HomeSubListItemBinding extends HomeSubListBinding {
 
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
 
         }
-        this.x();
+        this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 public final class HomeToolbarBinding extends ToolbarBinding {
   /**
@@ -32,7 +31,7 @@ public final class HomeToolbarBinding extends ToolbarBinding {
 
   public HomeToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: the toolbar in slot 0 plus six mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private HomeToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is ivHome, passed on as homeIcon. Slot 0 is the toolbar.
@@ -42,15 +41,15 @@ public final class HomeToolbarBinding extends ToolbarBinding {
         );
     // Clears the toolbar's plain tag. The keyed tag set on root next is stored separately.
     this.toolbar.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Clears all dirty bits under the instance lock.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0L;
     }
@@ -60,7 +59,7 @@ public final class HomeToolbarBinding extends ToolbarBinding {
    * Non-zero means there is pending work. It is read under the lock for visibility.
    */
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -73,14 +72,24 @@ public final class HomeToolbarBinding extends ToolbarBinding {
    * Marks the binding dirty only after the fields and the tag are set.
    */
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
 
   // dirty flag
   public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

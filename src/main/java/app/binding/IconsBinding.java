@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.view.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three icons under a ConstraintLayout. getRoot always returns rootConstraint, which the
  * constructor takes as its first argument.
  */
-public final class IconsBinding implements BindingRoot {
+public final class IconsBinding implements ViewBinding {
 
     public final ImageView iconFirst;
     public final ImageView iconSecond;

@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.res.BindingTags;
 import com.isseiaoki.simplecropview.CropImageView;
 
 /**
@@ -17,7 +16,7 @@ import com.isseiaoki.simplecropview.CropImageView;
  */
 public final class ImageCropBinding extends CardActionsBindingBase {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,7 +31,7 @@ public final class ImageCropBinding extends CardActionsBindingBase {
     static {
         String[] layouts = {"custom_toolbar"};
         // Slot 2 is cast to ToolbarBinding, and slot 1 is the LinearLayout whose tag is cleared.
-        sIncludes.a(1, new int[] {2}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, layouts);
+        sIncludes.setIncludes(1, layouts, new int[] {2}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.cropImageView, 3);
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.btnClose, 4);
@@ -41,11 +40,11 @@ public final class ImageCropBinding extends CardActionsBindingBase {
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.btnDone, 7);
     }
 
-    public ImageCropBinding(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ImageCropBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ImageCropBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // btnClose (slot 4) and btnDone (slot 7) are cast to TextView, and the rotate buttons to
         // ImageButton. These casts must match the layout's view types.
         super(bindingComponent, root,
@@ -55,47 +54,57 @@ public final class ImageCropBinding extends CardActionsBindingBase {
                 (ImageButton) bindings[6],
                 (LinearLayout) bindings[0]);
         CropImageView cropImageView = (CropImageView) bindings[3];
-        rootLayout.setTag(null);
+        llMainLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         mToolbarBinding = (ToolbarBinding) bindings[2];
         if (mToolbarBinding != null) {
-            mToolbarBinding.E = this;
+            setContainedBinding(mToolbarBinding);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs after mToolbarBinding is assigned, because u() calls into it.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        mToolbarBinding.q();
+        mToolbarBinding.executePendingBindings();
     }
 
     /**
      * Dirty when this flag is nonzero or the toolbar says so.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mToolbarBinding.s()) {
+        if (mToolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        mToolbarBinding.u();
-        x();
+        mToolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     public ImageTextBinding(Object bindingComponent, View root, ImageView iconView, ImageView imageView, TextView titleView, TextView subtitleView) {
         // The fields are final and assigned only here.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.imageView = imageView;
         this.titleView = titleView;

@@ -20,7 +20,7 @@ public abstract class ImageViewerBindingBase extends ViewDataBinding {
 
   public ImageViewerBindingBase(Object _bindingComponent, View _root,
       TouchImageView ivFullImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivFullImage = ivFullImage;
   }
 }

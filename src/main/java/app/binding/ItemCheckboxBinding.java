@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingcore.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a checkbox row. getRoot always returns the LinearLayout, never rlContainer.
  */
-public final class ItemCheckboxBinding implements BindingRoot {
+public final class ItemCheckboxBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final CheckBox checkBox;

@@ -25,7 +25,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         ImageView ivIcon, CardLoadingBinding included, TextView tvTitle, TextView tvSubtitle) {
         // One local field, unlike the zero-field bindings here, so the base class tracks one
         // observed variable.
-        super(1 /* localFieldCount */, root, bindingComponent);
+        super(bindingComponent, root, 1 /* localFieldCount */);
         this.ivIcon = ivIcon;
         this.included = included;
         this.tvTitle = tvTitle;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BindingTags;
 
 import com.feo.bribemex.prd.R;
 
@@ -40,7 +39,7 @@ public final class ItemFilterBinding extends AbstractItemBinding {
         , (TextView) bindings[2]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -68,4 +67,14 @@ public final class ItemFilterBinding extends AbstractItemBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

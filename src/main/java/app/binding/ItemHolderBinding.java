@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One holder for two different row layouts. rootIndex records which constructor ran.
  */
-public final class ItemHolderBinding implements BindingRoot {
+public final class ItemHolderBinding implements ViewBinding {
 
     public final LinearLayout llRoot;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.view.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of three views, with no dirty tracking.
  */
-public final class LayoutHolderBinding implements BindingRoot {
+public final class LayoutHolderBinding implements ViewBinding {
 
     public final LinearLayout layoutFirst;
     public final LinearLayout layoutSecond;

@@ -24,8 +24,8 @@ public abstract class ListBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ListBinding(Object bindingComponent, View root, Button backButton, ImageView imageView, RecyclerView recyclerView, TextView titleView) {
-        // NO_ID goes first, ahead of the root view and the binding component.
-        super(NO_ID, root, bindingComponent);
+        // NO_ID (no observed fields) goes last, after the binding component and the root view.
+        super(bindingComponent, root, NO_ID);
         this.backButton = backButton;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

@@ -29,7 +29,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
    */
   public ListItemBindingBase(Object _bindingComponent, View _root, LinearLayout ySubMenuBehavior,
       ImageView ivIcon, RecyclerView rcItemList, TextView tvLabel) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ySubMenuBehavior = ySubMenuBehavior;
     this.ivIcon = ivIcon;
     this.rcItemList = rcItemList;

@@ -66,7 +66,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         TextView tvPrice, TextView tvQuantity, TextView tvName, TextView tvDescription,
         TextView tvCategory, TextView tvLabel, TextView tvValue, TextView tvNote) {
         // Zero local fields: this binding observes no variables.
-        super(0 /* localFieldCount */, root, bindingComponent);
+        super(bindingComponent, root, 0 /* localFieldCount */);
         this.btnAction = btnAction;
         this.ivFirst = ivFirst;
         this.ivSecond = ivSecond;

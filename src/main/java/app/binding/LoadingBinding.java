@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.view.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Holds the views of one of two layouts. What each field holds depends on mType, so check mType
  * before casting any field.
  */
-public final class LoadingBinding implements BindingRoot {
+public final class LoadingBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     /**

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 
-import tags.BindingTags;
 
 /**
  * Binds the login form and its included custom_toolbar layout. The toolbar keeps its own dirty
@@ -22,16 +21,16 @@ import tags.BindingTags;
  */
 public final class LoginBinding extends FormLayoutBinding {
 
-    public static final c_2 INCLUDE_BINDINGS;
+    public static final IncludedLayouts INCLUDE_BINDINGS;
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags = -1;
 
     static {
         // 13 matches the slot count passed in the constructor. The entry ties slot 1, read as a
         // LinearLayout, to slot 2, read as a ToolbarBinding from the custom_toolbar layout.
-        INCLUDE_BINDINGS = new c_2(13);
+        INCLUDE_BINDINGS = new IncludedLayouts(13);
         String[] strArr = {"custom_toolbar"};
-        INCLUDE_BINDINGS.a(1, new int[]{2}, new int[]{R.layout.custom_toolbar}, strArr);
+        INCLUDE_BINDINGS.setIncludes(1, strArr, new int[]{2}, new int[]{R.layout.custom_toolbar});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.layout_scroll, 3);
         VIEW_ID_MAP.put(R.id.cetMobileNo, 4);
@@ -46,9 +45,9 @@ public final class LoginBinding extends FormLayoutBinding {
     }
 
 
-    public LoginBinding(b_2 bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // Because of the include entry, slot 2 holds a ToolbarBinding rather than a View.
-        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 13, INCLUDE_BINDINGS, VIEW_ID_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDE_BINDINGS, VIEW_ID_MAP);
 
         LinearLayout linearLayout2 = (LinearLayout) bindings[10];
         Button button = (Button) bindings[8];
@@ -71,23 +70,23 @@ public final class LoginBinding extends FormLayoutBinding {
         ViewDataBinding viewDataBinding = this.toolbar;
         // Set only when the toolbar binding exists.
         if (viewDataBinding != null) {
-            viewDataBinding.E = this;
+            setContainedBinding(viewDataBinding);
 
         }
-        root.setTag(BindingTags.dataBinding, this);
-        this.u();
+        setRootTag(root);
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Runs after the lock is released, so the toolbar is never entered while this binding's
         // monitor is held.
-        this.toolbar.q();
+        this.toolbar.executePendingBindings();
 
     }
 
@@ -97,13 +96,13 @@ public final class LoginBinding extends FormLayoutBinding {
      * asked only when this binding's own flags are clear.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.s()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,13 +113,23 @@ public final class LoginBinding extends FormLayoutBinding {
      * Marks this binding dirty, then passes u() on to the toolbar, then calls x().
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
 
         }
-        this.toolbar.u();
-        this.x();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
@@ -23,7 +23,7 @@ import com.bribemex.ui.common.demo.SmartRefreshLayout;
  * other views, such as a RecyclerView in edtUsername and a SmartRefreshLayout in rbForgotFirst.
  * Check variant before casting.
  */
-public final class LoginFormBinding implements BindingRoot {
+public final class LoginFormBinding implements ViewBinding {
   // Which of the two layouts this binding holds; picks the root view.
   public final int variant;
 
@@ -51,7 +51,7 @@ public final class LoginFormBinding implements BindingRoot {
   public final TextView remeberpassCheckbox;
 
   /**
-   * Holds a CustomToolbarBinding in variant 0 and a TextView in variant 1.
+   * Holds a ToolbarBinding in variant 0 and a TextView in variant 1.
    */
   public final Object toolbarLogin;
 
@@ -89,7 +89,7 @@ public final class LoginFormBinding implements BindingRoot {
       CustomLoginPasswordEditTextNew edtUsername, CheckBox newslatterCheckbox,
       CheckBox rbForgotFirst, CheckBox rbForgotSecond,
       CheckBox remeberpassCheckbox, LinearLayout signinLayout,
-      CustomToolbarBinding toolbarLogin) {
+      ToolbarBinding toolbarLogin) {
     variant = 0;
     this.rootView = rootView;
     this.btLogina = btLogina;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A plain holder for the login form views. It does no lookup, so the caller must pass views from
  * the matching layout.
  */
-public final class LoginFormBinding2 implements BindingRoot {
+public final class LoginFormBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull

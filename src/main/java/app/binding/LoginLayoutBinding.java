@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bindingcore.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 
@@ -16,7 +16,7 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
  * Holds either of two layouts. The field names fit variant 0, and the variant 1 constructor stores
  * differently typed views in them, so check variant before casting a field.
  */
-public final class LoginLayoutBinding implements BindingRoot {
+public final class LoginLayoutBinding implements ViewBinding {
   // Which of the two layouts this binding holds; picks the root view.
   public final int variant;
 
@@ -52,7 +52,7 @@ public final class LoginLayoutBinding implements BindingRoot {
   }
 
   public LoginLayoutBinding(RelativeLayout rootView, Button btnSubmit,
-      CustomLoginEditTextNew edtUsername, LinearLayout llSub, CustomToolbarBinding toolbar) {
+      CustomLoginEditTextNew edtUsername, LinearLayout llSub, ToolbarBinding toolbar) {
     variant = 0;
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;

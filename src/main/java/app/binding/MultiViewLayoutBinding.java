@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header, footer and divider views around a single LinearLayout root.
  */
-public final class MultiViewLayoutBinding implements BindingRoot {
+public final class MultiViewLayoutBinding implements ViewBinding {
   // Layout variant this binding was created for; every variant uses the same root.
   public final int variant;
 

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
@@ -72,25 +71,25 @@ public final class OrderDetailBinding extends OrderDetailBindingBase
     Object toolbarNode = bindings[2];
     // The toolbar is bound only when its slot is not null.
     if (null != toolbarNode) {
-      CustomToolbarBinding.bind((View) toolbarNode);
+      ToolbarBinding.bind((View) toolbarNode);
     }
     // The root keeps a reference to this binding under BindingTags.dataBinding.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Runs last, after every field and tag has been set.
-    u();
+    invalidateAll();
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     // The lock keeps this write consistent with the reads in s() and the clear in p().
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    x();
+    requestRebind();
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Any nonzero flag counts as a pending change.
       if (mDirtyFlags != 0) {
@@ -102,9 +101,20 @@ public final class OrderDetailBinding extends OrderDetailBindingBase
 
   // nothing is bound; only the dirty flags are cleared
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
   }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

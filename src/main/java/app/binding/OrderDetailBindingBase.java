@@ -65,7 +65,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         Button btnSave, TextView tvContactusText, TextView tvItems, TextView tvItemsText, ImageView ivBack, LinearLayout llBtn, NestedScrollView llMain, TextView tvPaymentText, ShimmerFrameLayout sflShimmer, TextView tvAmount, TextView tvCopyValue, TextView tvLastModified, TextView tvLblAmount, TextView tvLblLastModified, TextView tvLblOrdered, TextView tvLblPayment, TextView tvOrder, TextView tvOrderedDate, TextView tvValueTitle) {
         // A local field count of zero means this binding observes no variables. Nothing marks it
         // dirty through observation.
-        super(0 /* localFieldCount */, root, bindingComponent);
+        super(bindingComponent, root, 0 /* localFieldCount */);
         this.btnSave = btnSave;
         this.tvContactusText = tvContactusText;
         this.tvItems = tvItems;

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import databinding.BindingTags;
 
 public final class PaymentDetailsBinding extends PaymentDetailsBindingBase {
   /**
@@ -45,7 +44,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase {
 
   public PaymentDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 20 slots: indices 0 through 19.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 20, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
   private PaymentDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must match the ID map above. For example, slot 16 is ivQR, passed as qrImage, and
@@ -71,19 +70,19 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase {
     ((LinearLayout) bindings[1]).setTag(null);
     // Slot 2 can be null. The nested toolbar is bound only when a view was found there.
     if (bindings[2] != null) {
-      CustomToolbarBinding.bind((View) bindings[2]);
+      ToolbarBinding.bind((View) bindings[2]);
     }
     // The root is tagged only after the super call has assigned every field.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Marks the binding dirty last, once the fields, the nested bind and the tag are done.
-    u();
+    invalidateAll();
   }
 
   /**
    * Clears all dirty bits under the instance lock.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0L;
     }
@@ -93,7 +92,7 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase {
    * Non-zero means there is pending work. It is read under the lock for visibility.
    */
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -103,14 +102,24 @@ public final class PaymentDetailsBinding extends PaymentDetailsBindingBase {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
 
   // dirty flag
   public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

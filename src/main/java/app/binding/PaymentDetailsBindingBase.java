@@ -72,7 +72,7 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
       TextView payWithinLabel, TextView totalAmountLabel, TextView payNow, TextView payWithinText,
       TextView payWithinDate, TextView titleText, TextView totalPaymentText,
       WebView instructionsWebView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backIcon = backIcon;
     this.qrImage = qrImage;
     this.refreshIcon = refreshIcon;

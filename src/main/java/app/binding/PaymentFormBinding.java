@@ -25,7 +25,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     public final TextView tvQuantity;
 
     public PaymentFormBinding(Object bindingComponent, View root, Button btnNext, ImageView ivLogo, LinearLayout containerLayout, TextView tvLblDes, TextView tvLblItem, TextView tvLblQty, TextView tvLblTotalPrice, TextView tvPaymentMethod, TextView tvQuantity) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnNext = btnNext;
         this.ivLogo = ivLogo;
         this.containerLayout = containerLayout;

@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 /**
  * Binds the payment summary layout, which nests custom_toolbar as its own binding. The toolbar's
  * dirty state is folded into this one by p(), s() and u().
  */
 public final class PaymentSummaryBinding extends CustomToolbarBinding2 {
-    public static final c_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     /**
      * -1 sets every bit, so s() reports pending changes from the start. u() later sets 1 and p()
@@ -28,10 +27,10 @@ public final class PaymentSummaryBinding extends CustomToolbarBinding2 {
 
     static {
         String[] includeNames = new String[] {"custom_toolbar"};
-        includes = new c_2(12);
+        includes = new IncludedLayouts(12);
         // Slot 1 of the view array is reserved for the custom_toolbar include under root slot 0,
         // so the id table below starts at 2.
-        includes.a(0, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, includeNames);
+        includes.setIncludes(0, includeNames, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(com.feo.bribemex.prd.R.id.tvLblDes, 2);
         viewsWithIds.put(com.feo.bribemex.prd.R.id.tvLblItem, 3);
@@ -45,37 +44,37 @@ public final class PaymentSummaryBinding extends CustomToolbarBinding2 {
         viewsWithIds.put(com.feo.bribemex.prd.R.id.btnNext, 11);
     }
 
-    public PaymentSummaryBinding(b_2 bindingComponent, View root) {
+    public PaymentSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is one past the largest slot, 11 for btnNext. Adding a higher slot to the table means
         // raising this too.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
-    private PaymentSummaryBinding(b_2 bindingComponent, View root, Object[] objects) {
+    private PaymentSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Arguments follow the super constructor's order, not slot order: slot 11 (btnNext) is
         // passed first and slot 8 (tvTotalPrice) last.
         super(bindingComponent, root, (Button) objects[11], (ImageView) objects[9], (TextView) objects[2], (TextView) objects[3], (TextView) objects[5], (TextView) objects[7], (TextView) objects[10], (TextView) objects[6], (TextView) objects[4], (TextView) objects[8]);
         this.toolbarBinding = (ToolbarBinding) objects[1];
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.E = this;
+            this.setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) objects[0]).setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be fetched back
         // from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs last, once toolbarBinding is assigned, because u() also marks the toolbar dirty.
-        u();
+        invalidateAll();
     }
 
     /**
      * Clears this binding's flags under the lock, then calls the toolbar binding's q() outside it.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbarBinding.q();
+        this.toolbarBinding.executePendingBindings();
     }
 
     /**
@@ -83,13 +82,13 @@ public final class PaymentSummaryBinding extends CustomToolbarBinding2 {
      * under the lock, the toolbar's without it.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.s()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,11 +98,21 @@ public final class PaymentSummaryBinding extends CustomToolbarBinding2 {
      * The toolbar is marked dirty before x() runs, so both are pending when x() is reached.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.toolbarBinding.u();
-        x();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,12 +9,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.feo.bribemex.prd.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import tags.BindingTags;
 
 /**
  * Binds the document view layout, which holds both a WebView and a PDFView, into
@@ -49,9 +48,9 @@ public final class PdfWebBinding extends FragmentDocumentViewBinding {
     }
 
 
-    public PdfWebBinding(b_2 bindingComponent, View root) {
+    public PdfWebBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root at 0 plus the 13 mapped views.
-        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 14, null, VIEW_ID_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_ID_MAP);
 
         TextView textView = (TextView) bindings[3];
         ImageView imageView = (ImageView) bindings[10];
@@ -69,14 +68,14 @@ public final class PdfWebBinding extends FragmentDocumentViewBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         // Lets the binding be fetched back from its root view.
-        root.setTag(BindingTags.dataBinding, this);
-        this.u();
+        setRootTag(root);
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -88,7 +87,7 @@ public final class PdfWebBinding extends FragmentDocumentViewBinding {
      * Read under the same lock that p() and u() write under.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -97,12 +96,22 @@ public final class PdfWebBinding extends FragmentDocumentViewBinding {
 
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
 
         }
-        this.x();
+        this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,16 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.res.BindingTags;
 
 /**
  * Price summary binding with an included toolbar at slot 1; slots run 0 to 5.
  */
 public final class PriceSummaryBinding extends AbstractDetailBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
     public static final SparseIntArray sViewsWithIds3;
 
@@ -28,7 +27,7 @@ public final class PriceSummaryBinding extends AbstractDetailBinding {
     static {
         String[] layouts = {"custom_toolbar"};
         // Slot 1 is cast to ToolbarBinding, and slot 0 is the root LinearLayout.
-        sIncludes.a(0, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar});
         sViewsWithIds3 = new SparseIntArray();
         sViewsWithIds3.put(com.feo.bribemex.prd.R.id.tvTitle, 2);
         sViewsWithIds3.put(com.feo.bribemex.prd.R.id.tvUnitPrice, 3);
@@ -36,11 +35,11 @@ public final class PriceSummaryBinding extends AbstractDetailBinding {
         sViewsWithIds3.put(com.feo.bribemex.prd.R.id.btnNext, 5);
     }
 
-    public PriceSummaryBinding(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sIncludes, sViewsWithIds3));
+    public PriceSummaryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds3));
     }
 
-    private PriceSummaryBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private PriceSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is Next, labelFirst, labelSecond, labelThird. So tvTitle (slot 2) becomes
         // labelFirst, tvTotalPrice (slot 4) becomes labelSecond, and tvUnitPrice (slot 3) becomes
         // labelThird.
@@ -51,41 +50,51 @@ public final class PriceSummaryBinding extends AbstractDetailBinding {
                 (TextView) bindings[3]);
         toolbarBinding = (ToolbarBinding) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.E = this;
+            setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs after toolbarBinding is assigned, because u() calls into it.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.q();
+        toolbarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.s()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbarBinding.u();
-        x();
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

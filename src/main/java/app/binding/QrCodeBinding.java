@@ -11,22 +11,21 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import ids.BindingTags;
 
 /**
  * Binding for the QR code card, which holds an included progress layout bound at slot 2.
  */
 public final class QrCodeBinding extends ItemDetailBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.c_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 2 is filled from dialog_progressbar under slot 1, and the constructor casts that
         // entry to CardLoadingBinding.
-        sIncludes.a(1, new int[]{2}, new int[]{R.layout.dialog_progressbar}, new String[]{"dialog_progressbar"});
+        sIncludes.setIncludes(1, new String[]{"dialog_progressbar"}, new int[]{2}, new int[]{R.layout.dialog_progressbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvTitle, 3);
         sViewsWithIds.put(R.id.ivQrCode, 4);
@@ -35,12 +34,12 @@ public final class QrCodeBinding extends ItemDetailBinding {
 
     public long dirtyFlags = -1;
 
-    public QrCodeBinding(androidx.databinding.b_2 b, View root) {
-        this(b, root, w(b, root, 6, sIncludes, sViewsWithIds));
+    public QrCodeBinding(androidx.databinding.DataBindingComponent b, View root) {
+        this(b, root, mapBindings(b, root, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private QrCodeBinding(androidx.databinding.b_2 b, View root, Object[] bindings) {
+    private QrCodeBinding(androidx.databinding.DataBindingComponent b, View root, Object[] bindings) {
         super(b, root,
                 (ImageView) bindings[4],
                 (CardLoadingBinding) bindings[2],
@@ -51,26 +50,26 @@ public final class QrCodeBinding extends ItemDetailBinding {
         RelativeLayout mboundView1 = (RelativeLayout) bindings[1];
         mboundView1.setTag(null);
         // Register this binding as the container of the included layout
-        ViewDataBinding included = cardLoading;
+        ViewDataBinding included = included;
         if (included != null) {
-            included.E = this;
+            setContainedBinding(included);
         }
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Clearing also propagates to the included binding.
-        cardLoading.q();
+        included.executePendingBindings();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,21 +77,30 @@ public final class QrCodeBinding extends ItemDetailBinding {
         }
         // The included binding is checked after the lock is released, so this binding's monitor is
         // not held while calling into it.
-        if (cardLoading.s()) {
+        if (included.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This binding uses bit 0x2, where the other bindings here use 0x1.
             dirtyFlags = 0x2L;
         }
         // The included binding is handled before x() runs on this one.
-        cardLoading.u();
-        x();
+        included.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

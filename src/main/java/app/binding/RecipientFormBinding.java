@@ -47,7 +47,7 @@ public abstract class RecipientFormBinding extends ViewDataBinding {
      * subclass. For example, btnNext is passed first but sits in slot 20.
      */
     public RecipientFormBinding(Object bindingComponent, View root, Button btnNext, CustomLoginEditTextNew cetMessage, CustomLoginEditTextNew cetRecipientEmail, CustomLoginEditTextNew cetRecipientMobileNo, CustomLoginEditTextNew cetRecipientName, ImageView ivBack, LinearLayout llContainer, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RelativeLayout rlBtnContainer, ShimmerFrameLayout shimmerView, TextView tvChooseDesign, TextView tvFillInYourOwnEmail, TextView tvMessageForRecipient, TextView tvPrevious, TextView tvScreenTitle, TextView tvWhatIsFor) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnNext = btnNext;
         this.cetMessage = cetMessage;
         this.cetRecipientEmail = cetRecipientEmail;

@@ -11,13 +11,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
 
-import bindingapi.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one of two layouts. The shared fields are typed View or Object so each constructor can
  * store different view types in them.
  */
-public final class RecyclerScreenBinding implements BindingRoot {
+public final class RecyclerScreenBinding implements ViewBinding {
     public final Object containerLayout;
     public final Object emptyLayout;
     public final View ivBack;
@@ -65,7 +65,7 @@ public final class RecyclerScreenBinding implements BindingRoot {
     /**
      * The root depends on which constructor ran.
      */
-    @Override // bindingapi.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Any value other than 0 returns rvPayments. The cast in case 0 holds because only the
         // LinearLayout constructor sets 0.

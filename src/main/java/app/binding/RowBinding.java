@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import views.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder with no dirty tracking. getRoot always returns llRoot.
  */
-public final class RowBinding implements BindingRoot {
+public final class RowBinding implements ViewBinding {
 
     public final EmptyErrorBinding includedBinding;
     public final LinearLayout llContent;

@@ -13,7 +13,7 @@ import app.util3.MiscUtils;
 
 import com.feo.bribemex.prd.R;
 
-public final class RowTextCheckboxBinding implements viewbinding.BindingRoot{
+public final class RowTextCheckboxBinding implements androidx.viewbinding.ViewBinding{
   @NonNull
   public final LinearLayout rootLayout;
 

@@ -64,7 +64,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
       ShimmerFrameLayout shimmerLayout, TextView tvFirst, TextView tvSecond, TextView tvThird,
       TextView tvFourth, TextView tvFifth) {
     // Passes 0 here, whereas FormLayoutBinding, which holds an included toolbar binding, passes 1.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnFirst = btnFirst;
     this.btnSecond = btnSecond;
     this.btnThird = btnThird;

@@ -23,7 +23,7 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
      * Arguments map to fields by position, logo first and badge last.
      */
     public SearchHeaderBinding(Object callbackType, View view, ImageView imageView, LinearLayout llContainer, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
-        super(0, view, callbackType);
+        super(callbackType, view, 0);
         this.ivLogo = imageView;
         this.llContainer = llContainer;
         this.rlContainer = relativeLayout;

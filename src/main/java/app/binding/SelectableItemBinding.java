@@ -22,7 +22,7 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public SelectableItemBinding(Object bindingComponent, View root, LinearLayout rootLayout, CheckBox selectionBox, ImageView iconImage, LinearLayout contentLayout, TextView titleText, TextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.selectionBox = selectionBox;
         this.iconImage = iconImage;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Base with two shaped images, two rows, a container and six text views. It only stores what the
+ * Base with three shaped images, two rows, a container and six text views. It only stores what the
  * subclass passes.
  */
 public abstract class ShapedProfileBinding extends ViewDataBinding {
@@ -26,6 +26,7 @@ public abstract class ShapedProfileBinding extends ViewDataBinding {
     public final ShapeableImageView avatarImage;
 
     public final ShapeableImageView bannerImage;
+    public final ShapeableImageView statusImage;
 
     public final TextView titleView;
 
@@ -47,6 +48,7 @@ public abstract class ShapedProfileBinding extends ViewDataBinding {
             RelativeLayout secondRow,
             ShapeableImageView avatarImage,
             ShapeableImageView bannerImage,
+            ShapeableImageView statusImage,
             TextView titleView,
             TextView subtitleView,
             TextView dateView,
@@ -56,12 +58,13 @@ public abstract class ShapedProfileBinding extends ViewDataBinding {
     ) {
         // Each field is final and assigned once here. A view the subclass passes as null stays
         // null.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.avatarImage = avatarImage;
         this.bannerImage = bannerImage;
+        this.statusImage = statusImage;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dateView = dateView;

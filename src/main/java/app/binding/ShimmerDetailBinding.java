@@ -56,7 +56,7 @@ public abstract class ShimmerDetailBinding extends ViewDataBinding {
     ) {
         // The fields are final and set only here. Subclass code after super can therefore use
         // them, as SubmittedDetailBinding does with shimmerLayout.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.itemsView = itemsView;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;

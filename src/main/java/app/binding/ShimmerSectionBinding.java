@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindingapi.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a shimmer placeholder section. It keeps no dirty state.
  */
-public final class ShimmerSectionBinding implements BindingRoot {
+public final class ShimmerSectionBinding implements ViewBinding {
     public final LinearLayout leftContainer;
     public final ImageView logoImage;
     public final TextView priceText;
@@ -60,7 +60,7 @@ public final class ShimmerSectionBinding implements BindingRoot {
         this.tvMoreH = tvMoreH;
     }
 
-    @Override // bindingapi.BindingRoot
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }

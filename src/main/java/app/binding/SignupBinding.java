@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.BindingTags;
 
 /**
  * Binding for the signup layout. It has no includes, so null is passed where the other bindings
@@ -36,12 +35,12 @@ public final class SignupBinding extends SignupContentBindingBase {
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.ivPrevious, 6);
     }
 
-    public SignupBinding(b_2 bindingComponent, View root) {
+    public SignupBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root RelativeLayout at 0 and the id-mapped views at 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private SignupBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private SignupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[4],
                 (ImageView) bindings[6],
@@ -50,15 +49,15 @@ public final class SignupBinding extends SignupContentBindingBase {
         TextView btnText = (TextView) bindings[5];
         TextView signupTitle = (TextView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No child binding here, so clearing the flag is the whole step.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -69,7 +68,7 @@ public final class SignupBinding extends SignupContentBindingBase {
      * Dirty state rests on this flag alone, read under the lock.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -79,10 +78,20 @@ public final class SignupBinding extends SignupContentBindingBase {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 public final class SignupTermsBinding extends SelectableItemBinding {
   /**
@@ -36,7 +35,7 @@ public final class SignupTermsBinding extends SelectableItemBinding {
 
   public SignupTermsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots: slot 0 plus the seven mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   private SignupTermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -49,16 +48,16 @@ public final class SignupTermsBinding extends SelectableItemBinding {
         );
     ((RelativeLayout) bindings[0]).setTag(null);
     // Keying this binding on the root lets a later lookup on the same view find this instance.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Sets dirty bit 1 after every field and the tag are in place.
-    u();
+    invalidateAll();
   }
 
   /**
    * Clears all dirty bits under the instance lock.
    */
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0L;
     }
@@ -68,7 +67,7 @@ public final class SignupTermsBinding extends SelectableItemBinding {
    * Reads under the same lock, so writes made by u() and p() on other threads are seen.
    */
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -78,14 +77,24 @@ public final class SignupTermsBinding extends SelectableItemBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
 
   // dirty flag
   public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

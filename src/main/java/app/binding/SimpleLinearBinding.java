@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bindingcore.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleLinearBinding implements BindingRoot {
+public final class SimpleLinearBinding implements ViewBinding {
   // Which of the two layouts this binding holds.
   public final int variant;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the row's views. The root and the inner container are separate LinearLayouts.
  */
-public final class SimpleRowBinding implements BindingRoot {
+public final class SimpleRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

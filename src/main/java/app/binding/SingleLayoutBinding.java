@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a divider. The root is rootView for every variant.
  */
-public final class SingleLayoutBinding implements BindingRoot {
+public final class SingleLayoutBinding implements ViewBinding {
   // Layout variant this binding was created for; every variant uses the same root.
   public final int variant;
 

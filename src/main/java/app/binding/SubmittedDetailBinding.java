@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 /**
  * Detail binding with a toolbar include at slot 3 and a shimmer layout at slot 1.
@@ -24,16 +23,13 @@ public final class SubmittedDetailBinding extends ShimmerDetailBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final CustomToolbarBinding3 mToolbar;
+    public final ToolbarBinding mToolbar;
 
     static {
         // The 14 must equal the slot count passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.a(
-                0,
-                new int[]{3},
-                new int[]{R.layout.custom_toolbar},
-                new String[]{"custom_toolbar"});
+        sIncludes.setIncludes(
+                0, new String[]{"custom_toolbar"}, new int[]{3}, new int[]{R.layout.custom_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.llMain, 4);
         sViewsWithIds.put(R.id.tvValueTitle, 5);
@@ -48,7 +44,7 @@ public final class SubmittedDetailBinding extends ShimmerDetailBinding {
     }
 
     public SubmittedDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 14 slots: 0 root, 1 shimmer layout, 2 a view passed to CustomToolbarBinding.bind, 3 the
+        // 14 slots: 0 root, 1 shimmer layout, 2 a view passed to ToolbarBinding.bind, 3 the
         // include, 4 to 13 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
@@ -71,20 +67,20 @@ public final class SubmittedDetailBinding extends ShimmerDetailBinding {
                 (TextView) bindings[9],
                 (TextView) bindings[5]
         );
-        mToolbar = (CustomToolbarBinding3) bindings[3];
+        mToolbar = (ToolbarBinding) bindings[3];
         if (mToolbar != null) {
-            mToolbar.mContainingBinding = this;
+            setContainedBinding(mToolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Slot 2 may not be found, so bind runs only when it is non-null.
         Object customToolbar2 = bindings[2];
         if (customToolbar2 != null) {
-            CustomToolbarBinding.bind((View) customToolbar2);
+            ToolbarBinding.bind((View) customToolbar2);
         }
         // Slot 1 has no entry in sViewsWithIds, so it is matched by its layout tag. That tag is
         // cleared here, as the root's is. The field is usable because super has already stored it.
         shimmerLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -114,5 +110,15 @@ public final class SubmittedDetailBinding extends ShimmerDetailBinding {
         }
         mToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.bribemex.ui.common.WrapContentViewPagerBottomTab;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabsLayoutBinding implements BindingRoot {
+public final class TabsLayoutBinding implements ViewBinding {
   // Selects which of the two layouts this binding wraps.
   public final int variant;
   public final ViewGroup rootView;

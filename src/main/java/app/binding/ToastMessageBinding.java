@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
 
 /**
  * Binds the toast layout into PaymentFormBinding's slots under that class's names: btnNext holds
@@ -40,12 +39,12 @@ public final class ToastMessageBinding extends PaymentFormBinding {
         viewsWithIds.put(com.feo.bribemex.prd.R.id.tvClose, 11);
     }
 
-    public ToastMessageBinding(b_2 bindingComponent, View root) {
+    public ToastMessageBinding(DataBindingComponent bindingComponent, View root) {
         // This layout has no includes, hence null. Length 12 is one past tvClose's slot 11.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, (c_2) null, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, (IncludedLayouts) null, viewsWithIds));
     }
 
-    private ToastMessageBinding(b_2 bindingComponent, View root, Object[] objects) {
+    private ToastMessageBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The text slots cross as well: tvQuantity receives tvTitle (3) and tvPaymentMethod
         // receives tvSubTitle (4).
         super(bindingComponent, root, (Button) objects[6], (ImageView) objects[2], (LinearLayout) objects[7], (TextView) objects[11], (TextView) objects[5], (TextView) objects[9], (TextView) objects[8], (TextView) objects[4], (TextView) objects[3]);
@@ -53,22 +52,22 @@ public final class ToastMessageBinding extends PaymentFormBinding {
         ImageView ivShare = (ImageView) objects[10];
         CardView toastLayout = (CardView) objects[1];
         ((LinearLayout) objects[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears all flags under the same lock that u() and s() take.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,10 +80,20 @@ public final class ToastMessageBinding extends PaymentFormBinding {
      * The flag is set under the lock, but x() is called after the lock is released.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

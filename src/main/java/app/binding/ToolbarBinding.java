@@ -24,7 +24,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public ToolbarBinding(Object _bindingComponent, View _root, AppCompatImageView homeIcon,
       Toolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.homeIcon = homeIcon;
     this.toolbar = toolbar;
   }
@@ -33,8 +33,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    * The result is cast to this type, so the view must have been inflated from custom_toolbar.
    */
   public static ToolbarBinding bind(@NonNull View view) {
-    // Reading the mapper makes sure the binding utilities are initialised.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return (ToolbarBinding) DataBindingUtil.bind(ViewDataBinding.o(null), view, R.layout.custom_toolbar);
+    // DataBindingUtil's mapper (DataBinderMapperImpl) picks the binding class for the layout.
+    androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+    return (ToolbarBinding) ViewDataBinding.bind(component, view, R.layout.custom_toolbar);
   }
 }

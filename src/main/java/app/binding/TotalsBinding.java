@@ -29,7 +29,7 @@ public abstract class TotalsBinding extends ViewDataBinding {
         TextView tvTax, TextView tvShipping, TextView tvDiscount, TextView tvTotal,
         TextView tvGrandTotal) {
         // Zero local fields: this binding observes no variables.
-        super(0 /* localFieldCount */, root, bindingComponent);
+        super(bindingComponent, root, 0 /* localFieldCount */);
         this.tvSubtotal = tvSubtotal;
         this.tvTax = tvTax;
         this.tvShipping = tvShipping;

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.res.BindingTags;
 
 /**
  * Binding for a transaction detail layout with an included toolbar. Slots 0 to 16 are shared by
@@ -16,7 +15,7 @@ import app.res.BindingTags;
  */
 public final class TransactionBinding extends CheckoutSummaryBindingBase {
 
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(17);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,7 +31,7 @@ public final class TransactionBinding extends CheckoutSummaryBindingBase {
     static {
         String[] layouts = {"custom_toolbar"};
         // Slot 1 is the one cast to ToolbarBinding below, and slot 0 is the root LinearLayout.
-        sIncludes.a(0, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[] {1}, new int[] {com.feo.bribemex.prd.R.layout.custom_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.tvValueTitle, 2);
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.tvLblTransacted, 3);
@@ -52,11 +51,11 @@ public final class TransactionBinding extends CheckoutSummaryBindingBase {
         sViewsWithIds.put(com.feo.bribemex.prd.R.id.lineLocation, 16);
     }
 
-    public TransactionBinding(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public TransactionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private TransactionBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Swapping two
         // TextView slots still compiles but puts the wrong view in a field.
         super(bindingComponent, root,
@@ -77,23 +76,23 @@ public final class TransactionBinding extends CheckoutSummaryBindingBase {
                 (TextView) bindings[9]);
         toolbarBinding = (ToolbarBinding) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.E = this;
+            setContainedBinding(toolbarBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Last step, after toolbarBinding is assigned, because u() calls into it.
-        u();
+        invalidateAll();
     }
 
     /**
      * Clears this binding's flag under the lock, then hands off to the toolbar outside it.
      */
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.q();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
@@ -101,13 +100,13 @@ public final class TransactionBinding extends CheckoutSummaryBindingBase {
      * when this flag is zero.
      */
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarBinding.s()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,11 +116,21 @@ public final class TransactionBinding extends CheckoutSummaryBindingBase {
      * Sets this flag to 1, cascades to the toolbar, then calls x().
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        toolbarBinding.u();
-        x();
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

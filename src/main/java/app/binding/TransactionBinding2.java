@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 public final class TransactionBinding2 extends TransactionBindingBase {
   /**
@@ -33,7 +32,7 @@ public final class TransactionBinding2 extends TransactionBindingBase {
 
   public TransactionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots: slot 0 plus seven mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   private TransactionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order: arrow 7, layout 0, outlet 4, outletName 6, spending 5, transacted 2, type 3. It
@@ -49,20 +48,20 @@ public final class TransactionBinding2 extends TransactionBindingBase {
         );
     // Clears the plain tag on slot 0 before the keyed binding tag is set.
     this.verticalLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Marks the binding dirty after the tag is set.
-    u();
+    invalidateAll();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -72,14 +71,24 @@ public final class TransactionBinding2 extends TransactionBindingBase {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
 
   // dirty flag
   public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

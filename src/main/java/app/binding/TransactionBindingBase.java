@@ -41,7 +41,7 @@ public abstract class TransactionBindingBase extends ViewDataBinding {
   public TransactionBindingBase(Object _bindingComponent, View _root,
       ImageView arrowImage, LinearLayout verticalLayout, TextView outletText,
       TextView outletNameText, TextView spendingText, TextView transactedText, TextView typeText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.arrowImage = arrowImage;
     this.verticalLayout = verticalLayout;
     this.outletText = outletText;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 /**
  * Binding for a root LinearLayout with a custom_toolbar include and 25 id-mapped views. The
@@ -28,16 +27,13 @@ public final class TransactionDetailBinding extends ContentBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public final CustomToolbarBinding3 mToolbar;
+    public final ToolbarBinding mToolbar;
 
     static {
         // The 27 must equal the slot count passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
-        sIncludes.a(
-                0,
-                new int[]{1},
-                new int[]{R.layout.custom_toolbar},
-                new String[]{"custom_toolbar"});
+        sIncludes.setIncludes(
+                0, new String[]{"custom_toolbar"}, new int[]{1}, new int[]{R.layout.custom_toolbar});
         // Slots 2 to 26 come from this map, slot 0 is the root and slot 1 is the toolbar include.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvValueTitle, 2);
@@ -104,15 +100,15 @@ public final class TransactionDetailBinding extends ContentBinding {
                 (TextView) bindings[11],
                 (View) bindings[23]
         );
-        mToolbar = (CustomToolbarBinding3) bindings[1];
+        mToolbar = (ToolbarBinding) bindings[1];
         if (mToolbar != null) {
             // Links the included toolbar back to this binding as its container.
-            mToolbar.mContainingBinding = this;
+            setContainedBinding(mToolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // This is a keyed tag, separate from the plain tag cleared above, so the binding can be
         // found from its root view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Marks this binding and the toolbar dirty and schedules the first rebind.
         invalidateAll();
     }
@@ -146,5 +142,15 @@ public final class TransactionDetailBinding extends ContentBinding {
         // The toolbar is invalidated too, so it rebinds along with this layout.
         mToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

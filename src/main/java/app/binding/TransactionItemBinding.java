@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.feo.bribemex.prd.R;
 
-import ids.BindingTags;
 
 /**
  * Row binding for a transaction item that hands six text views to TotalsBinding.
@@ -32,13 +31,13 @@ public final class TransactionItemBinding extends TotalsBinding {
      */
     public long dirtyFlags = -1;
 
-    public TransactionItemBinding(androidx.databinding.b_2 b, View root) {
+    public TransactionItemBinding(androidx.databinding.DataBindingComponent b, View root) {
         // 7 slots: the root plus the six mapped views.
-        this(b, root, w(b, root, 7, null, sViewsWithIds));
+        this(b, root, mapBindings(b, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private TransactionItemBinding(androidx.databinding.b_2 b, View root, Object[] bindings) {
+    private TransactionItemBinding(androidx.databinding.DataBindingComponent b, View root, Object[] bindings) {
         // Argument order follows TotalsBinding's parameters, not slot order; for example, tvOutlet
         // (slot 3) comes first.
         super(b, root,
@@ -50,31 +49,40 @@ public final class TransactionItemBinding extends TotalsBinding {
                 (TextView) bindings[2]);
         LinearLayout mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

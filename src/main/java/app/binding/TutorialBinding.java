@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 public final class TutorialBinding extends TutorialBindingBase {
   /**
@@ -34,7 +33,7 @@ public final class TutorialBinding extends TutorialBindingBase {
 
   public TutorialBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots: slot 0 plus six mapped IDs.
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
   private TutorialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots in order: 6 is btnGetStarted, 4 is ivClose, 1 is llDots and 3 is vpTutorial, matching
@@ -47,20 +46,20 @@ public final class TutorialBinding extends TutorialBindingBase {
         );
     ((RelativeLayout) bindings[0]).setTag(null);
     // Tags the root after all fields are assigned.
-    root.setTag(BindingTags.dataBinding, this);
+    setRootTag(root);
     // Marks the binding dirty once construction is complete.
-    u();
+    invalidateAll();
   }
 
   @Override
-  public void p() {
+  public void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,14 +69,24 @@ public final class TutorialBinding extends TutorialBindingBase {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
         this.dirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 
 
   // dirty flag
   public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class TutorialBindingBase extends ViewDataBinding {
   public TutorialBindingBase(Object _bindingComponent, View _root,
       Button getStartedButton, ImageView closeImage, LinearLayout dotsLayout,
       ViewPager tutorialPager) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.getStartedButton = getStartedButton;
     this.closeImage = closeImage;
     this.dotsLayout = dotsLayout;

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 /**
  * Same toolbar pattern as the other detail bindings, over 12 slots with the include at slot 4.
@@ -24,16 +23,13 @@ public final class UploadReceiptBinding extends WebViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final CustomToolbarBinding3 mToolbar;
+    public final ToolbarBinding mToolbar;
 
     static {
         // The 12 must equal the slot count passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(
-                0,
-                new int[]{4},
-                new int[]{R.layout.custom_toolbar},
-                new String[]{"custom_toolbar"});
+        sIncludes.setIncludes(
+                0, new String[]{"custom_toolbar"}, new int[]{4}, new int[]{R.layout.custom_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sflUploadReceipt, 5);
         sViewsWithIds.put(R.id.profile_layout, 6);
@@ -45,7 +41,7 @@ public final class UploadReceiptBinding extends WebViewBinding {
     }
 
     public UploadReceiptBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // Slots: 0 root, 1 inner LinearLayout, 3 a view passed to CustomToolbarBinding.bind, 4 the
+        // Slots: 0 root, 1 inner LinearLayout, 3 a view passed to ToolbarBinding.bind, 4 the
         // include, 5 to 11 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -62,20 +58,20 @@ public final class UploadReceiptBinding extends WebViewBinding {
                 (TextView) bindings[8],
                 (WebView) bindings[9]
         );
-        mToolbar = (CustomToolbarBinding3) bindings[4];
+        mToolbar = (ToolbarBinding) bindings[4];
         if (mToolbar != null) {
-            mToolbar.mContainingBinding = this;
+            setContainedBinding(mToolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Slot 3 may not be found in the layout, so bind runs only when it is non-null.
         Object customToolbar2 = bindings[3];
         if (customToolbar2 != null) {
-            CustomToolbarBinding.bind((View) customToolbar2);
+            ToolbarBinding.bind((View) customToolbar2);
         }
         // This keyed tag lets the binding be retrieved from its root. It does not touch the plain
         // tags cleared above.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -104,5 +100,15 @@ public final class UploadReceiptBinding extends WebViewBinding {
         }
         mToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public abstract class VoucherDetailBinding extends ViewDataBinding {
             TextView voucherTitleView
     ) {
         // The fields are final and assigned once here. A view passed as null stays null.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.giftableView = giftableView;
         this.typeView = typeView;
         this.typeCodeView = typeCodeView;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.feo.bribemex.prd.R;
 
-import databinding.BindingTags;
 
 /**
  * Voucher detail with a toolbar include at slot 1 and eight text views.
@@ -21,15 +20,12 @@ public final class VoucherInfoBinding extends VoucherDetailBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final CustomToolbarBinding3 mToolbar;
+    public final ToolbarBinding mToolbar;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(
-                0,
-                new int[]{1},
-                new int[]{R.layout.custom_toolbar},
-                new String[]{"custom_toolbar"});
+        sIncludes.setIncludes(
+                0, new String[]{"custom_toolbar"}, new int[]{1}, new int[]{R.layout.custom_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvVoucherTitle, 2);
         sViewsWithIds.put(R.id.tvValue, 3);
@@ -62,13 +58,13 @@ public final class VoucherInfoBinding extends VoucherDetailBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[2]
         );
-        mToolbar = (CustomToolbarBinding3) bindings[1];
+        mToolbar = (ToolbarBinding) bindings[1];
         if (mToolbar != null) {
             // Links the included toolbar back to this binding as its container.
-            mToolbar.mContainingBinding = this;
+            setContainedBinding(mToolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -99,5 +95,15 @@ public final class VoucherInfoBinding extends VoucherDetailBinding {
         }
         mToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

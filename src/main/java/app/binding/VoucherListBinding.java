@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.feo.bribemex.prd.R;
 
-import ids.BindingTags;
 
 /**
  * Binding for the voucher list layout. Views are looked up once and handed to ListScreenBinding.
@@ -56,13 +55,13 @@ public final class VoucherListBinding extends ListScreenBinding {
      */
     public long dirtyFlags = -1;
 
-    public VoucherListBinding(androidx.databinding.b_2 b, View root) {
+    public VoucherListBinding(androidx.databinding.DataBindingComponent b, View root) {
         // 23 is one more than the highest slot used (22).
-        this(b, root, w(b, root, 23, null, sViewsWithIds));
+        this(b, root, mapBindings(b, root, 23, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor
-    private VoucherListBinding(androidx.databinding.b_2 b, View root, Object[] bindings) {
+    private VoucherListBinding(androidx.databinding.DataBindingComponent b, View root, Object[] bindings) {
         // Arguments follow ListScreenBinding's parameter order, not slot order, so each cast must
         // stay paired with its slot.
         super(b, root,
@@ -88,14 +87,14 @@ public final class VoucherListBinding extends ListScreenBinding {
         // Clears the plain tag of the slot 0 view. The binding itself is stored under the separate
         // BindingTags.dataBinding key.
         mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
 
         // Runs in the constructor, so the flags are non-zero from the start.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         synchronized (this) {
             // All flag access is synchronized on this, so s() sees writes made here and in u().
             dirtyFlags = 0;
@@ -103,19 +102,28 @@ public final class VoucherListBinding extends ListScreenBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Narrows the flags to a single bit before x() runs.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,11 +21,10 @@ import com.feo.bribemex.prd.R;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import databinding.BindingTags;
 
 public final class VoucherListBinding2 extends VoucherListBindingBase {
 
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -34,10 +33,10 @@ public final class VoucherListBinding2 extends VoucherListBindingBase {
   static {
     // 26 slots: 0 is the root RelativeLayout, 1 the shimmer, 2 a LinearLayout, 3 the toolbar view,
     // 4 the loading binding, and 5 to 25 the ids below.
-    sIncludes = new ViewDataBinding.c_2(26);
+    sIncludes = new ViewDataBinding.IncludedLayouts(26);
     // Slot 4 here is the one cast to CardLoadingBinding in the constructor. Changing either side
     // alone breaks that cast.
-    sIncludes.a(2, new int[] { 4 }, new int[] { R.layout.dialog_progressbar }, new String[] { "dialog_progressbar" });
+    sIncludes.setIncludes(2, new String[] { "dialog_progressbar" }, new int[] { 4 }, new int[] { R.layout.dialog_progressbar });
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.srlAccount, 5);
     sViewsWithIds.put(R.id.llCard, 6);
@@ -62,12 +61,12 @@ public final class VoucherListBinding2 extends VoucherListBindingBase {
     sViewsWithIds.put(R.id.llLoader, 25);
   }
 
-  public VoucherListBinding2(b_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+  public VoucherListBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped from the layout so they can be handed to the base binding.
-  private VoucherListBinding2(b_2 bindingComponent, View root, Object[] results) {
+  private VoucherListBinding2(DataBindingComponent bindingComponent, View root, Object[] results) {
     // Arguments follow the base's parameter order, not slot order. The same-typed LinearLayouts
     // and RadioButtons would swap without any error.
     super(bindingComponent, root, (LinearLayout) results[20], (ImageView) results[24],
@@ -87,49 +86,59 @@ public final class VoucherListBinding2 extends VoucherListBindingBase {
     Object toolbarView = results[3];
     // Slot 3 may be null, so binding it is conditional. The returned binding is not kept.
     if (toolbarView != null) {
-      CustomToolbarBinding.bind((View) toolbarView);
+      ToolbarBinding.bind((View) toolbarView);
     }
     ((LinearLayout) results[2]).setTag(null);
     // p(), s() and u() use loading without a null check, and u() runs at the end of this
     // constructor, so slot 4 must be filled.
     ViewDataBinding loadingBinding = loading;
     if (loadingBinding != null) {
-      loadingBinding.E = this;
+      setContainedBinding(loadingBinding);
     }
     shimmer.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void p() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    loading.q();
+    loading.executePendingBindings();
   }
 
   @Override
-  public final boolean s() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Reports pending work if this binding or the included loading binding has any.
-    if (loading.s()) {
+    if (loading.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets bit 0x2 rather than 0x1. Any nonzero value makes s() report true until p() clears it.
       mDirtyFlags = 0x2;
     }
-    loading.u();
-    x();
+    loading.invalidateAll();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

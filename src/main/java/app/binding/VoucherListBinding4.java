@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -24,7 +24,6 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import tags.BindingTags;
 
 /**
  * Binds the voucher list screen's views into the fields of ScreenLayoutBinding. It has no bound
@@ -71,9 +70,9 @@ public final class VoucherListBinding4 extends ScreenLayoutBinding {
     }
 
 
-    public VoucherListBinding4(b_2 bindingComponent, View root) {
+    public VoucherListBinding4(DataBindingComponent bindingComponent, View root) {
         // 27 slots cover the highest index read, 26 for ivBack.
-        Object[] bindings = ViewDataBinding.w(bindingComponent, root, 27, null, VIEW_ID_MAP);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 27, null, VIEW_ID_MAP);
 
         Button button4 = (Button) bindings[25];
         Button button3 = (Button) bindings[18];
@@ -103,22 +102,22 @@ public final class VoucherListBinding4 extends ScreenLayoutBinding {
         Object viewDataBinding = bindings[2];
         // Slot 2 may be null, so the toolbar is bound only when that view was found.
         if (viewDataBinding != null) {
-            CustomToolbarBinding.bind((View) viewDataBinding);
+            ToolbarBinding.bind((View) viewDataBinding);
 
         }
         this.shimmerLayout.setTag(null);
 
         // Stores this binding on its root view under the dataBinding key, so it can be fetched
         // back from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Runs last, so every field is assigned before the binding is marked dirty.
-        this.u();
+        this.invalidateAll();
 
     }
 
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         // The lock covers every read and write of dirtyFlags; a plain long write is not guaranteed
         // atomic in Java.
         synchronized (this) {
@@ -129,7 +128,7 @@ public final class VoucherListBinding4 extends ScreenLayoutBinding {
 
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -141,12 +140,22 @@ public final class VoucherListBinding4 extends ScreenLayoutBinding {
      * Sets a nonzero flag before calling x(), so s() returns true until p() runs.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
 
         }
-        this.x();
+        this.requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -74,7 +74,7 @@ public abstract class VoucherListBindingBase extends ViewDataBinding {
       SmartRefreshLayout srlAccount, TextView tvBtnText, TextView tvDisableText) {
     // Passes 1, as does the other base here that holds an included binding; bases without one pass
     // 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.btnNext = btnNext;
     this.ivPrevious = ivPrevious;
     this.llBtn = llBtn;

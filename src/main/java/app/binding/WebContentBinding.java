@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder that keeps the four views it is given and does no binding of its own.
  */
-public final class WebContentBinding implements BindingRoot {
+public final class WebContentBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
 

@@ -26,8 +26,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBinding(Object bindingComponent, View root, Button positiveButton, Button negativeButton, ImageView iconView, TextView titleView, WebView webView) {
-        // NO_ID is passed first, ahead of the root view and the binding component.
-        super(NO_ID, root, bindingComponent);
+        // NO_ID (no observed fields) is passed last, after the binding component and the root view.
+        super(bindingComponent, root, NO_ID);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.iconView = iconView;

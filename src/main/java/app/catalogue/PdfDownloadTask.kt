@@ -3,7 +3,7 @@ package app.catalogue
 import app.login.AppLog
 import app.login.AppLogger
 import app.pdf.ExceptionUtils
-import app.res.ResourceIds
+import com.feo.bribemex.prd.R
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity
@@ -48,7 +48,7 @@ internal class PdfDownloadTask constructor(
         try {
             // Load errors go to ExceptionUtils. Exceptions thrown while setting up the view are
             // only logged.
-            val pdfView = activity.findViewById<PDFView>(ResourceIds.pdfView)
+            val pdfView = activity.findViewById<PDFView>(R.id.pdfView)
             pdfView
                 .fromStream(inputStream)
                 .onError(ExceptionUtils())

@@ -30,7 +30,6 @@ import com.bribemex.ui.walletSFECarkPark.SFEParkActivity;
 import app.account.AccountFragment;
 import app.binding.ItemDetailBinding;
 import app.mall.MallAdapter;
-import app.res.ResourceIds;
 import app.widget.FocusRunnable;
 import voucher.types.TrackingAction;
 
@@ -92,7 +91,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
             MallAdapter.MallViewHolder holder = (MallAdapter.MallViewHolder) this.value;
             View root = holder.binding.root;
             // A tap on the row inverts the checkbox's current state.
-            int chkMalls = ResourceIds.chkMalls;
+            int chkMalls = com.feo.bribemex.prd.R.id.chkMalls;
             ((CheckBox) root.findViewById(chkMalls))
                     .setChecked(!((CheckBox) holder.binding.root.findViewById(chkMalls)).isChecked());
         } else if (i == 5) {

@@ -17,7 +17,7 @@ import app.account.ViewClickListener;
 import app.binding.RowHomeHorizontalBinding;
 import app.catalogue.DialogClickListener;
 import app.util3.Intrinsics;
-import app.util3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;
@@ -84,47 +84,47 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.row_home_horizontal_list, null, false);
         // Every required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.ivMore;
-        ImageView ivMore = (ImageView) ViewFinder.findChildViewById(view, R.id.ivMore);
+        ImageView ivMore = (ImageView) ViewBindings.findChildViewById(view, R.id.ivMore);
         if (ivMore != null) {
             missingId = R.id.llCampaignGroup;
-            LinearLayout llCampaignGroup = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llCampaignGroup);
+            LinearLayout llCampaignGroup = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llCampaignGroup);
             if (llCampaignGroup != null) {
                 missingId = R.id.llListItem;
-                LinearLayout llListItem = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llListItem);
+                LinearLayout llListItem = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llListItem);
                 if (llListItem != null) {
                     missingId = R.id.llStatus;
-                    if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.llStatus) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.llStatus) != null) {
                         missingId = R.id.rlOverlay;
-                        RelativeLayout rlOverlay = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlOverlay);
+                        RelativeLayout rlOverlay = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlOverlay);
                         if (rlOverlay != null) {
                             missingId = R.id.rlStatus;
-                            RelativeLayout rlStatus = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlStatus);
+                            RelativeLayout rlStatus = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlStatus);
                             if (rlStatus != null) {
                                 missingId = R.id.sivBanner;
-                                ImageView sivBanner = (ImageView) ViewFinder.findChildViewById(view, R.id.sivBanner);
+                                ImageView sivBanner = (ImageView) ViewBindings.findChildViewById(view, R.id.sivBanner);
                                 if (sivBanner != null) {
                                     missingId = R.id.sivBannerOverLay;
-                                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.sivBannerOverLay) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.sivBannerOverLay) != null) {
                                         missingId = R.id.tvCampaignName;
-                                        TextView tvCampaignName = (TextView) ViewFinder.findChildViewById(view, R.id.tvCampaignName);
+                                        TextView tvCampaignName = (TextView) ViewBindings.findChildViewById(view, R.id.tvCampaignName);
                                         if (tvCampaignName != null) {
                                             missingId = R.id.tvDescription;
-                                            TextView tvDescription = (TextView) ViewFinder.findChildViewById(view, R.id.tvDescription);
+                                            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                                             if (tvDescription != null) {
                                                 missingId = R.id.tvOrganizationName;
-                                                TextView tvOrganizationName = (TextView) ViewFinder.findChildViewById(view, R.id.tvOrganizationName);
+                                                TextView tvOrganizationName = (TextView) ViewBindings.findChildViewById(view, R.id.tvOrganizationName);
                                                 if (tvOrganizationName != null) {
                                                     missingId = R.id.tvOverlayText;
-                                                    TextView tvOverlayText = (TextView) ViewFinder.findChildViewById(view, R.id.tvOverlayText);
+                                                    TextView tvOverlayText = (TextView) ViewBindings.findChildViewById(view, R.id.tvOverlayText);
                                                     if (tvOverlayText != null) {
                                                         missingId = R.id.tvPrice;
-                                                        TextView tvPrice = (TextView) ViewFinder.findChildViewById(view, R.id.tvPrice);
+                                                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                                                         if (tvPrice != null) {
                                                             missingId = R.id.tvStatus;
-                                                            TextView tvStatus = (TextView) ViewFinder.findChildViewById(view, R.id.tvStatus);
+                                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
                                                             if (tvStatus != null) {
                                                                 missingId = R.id.tvStrikePrice;
-                                                                TextView tvStrikePrice = (TextView) ViewFinder.findChildViewById(view, R.id.tvStrikePrice);
+                                                                TextView tvStrikePrice = (TextView) ViewBindings.findChildViewById(view, R.id.tvStrikePrice);
                                                                 if (tvStrikePrice != null) {
                                                                     // The layout root must be a LinearLayout, otherwise
                                                                     // this cast throws ClassCastException.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,24 +68,20 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
         // Any view type other than mainViewType gets the vertical card layout, matching the holder
         // constructor used.
         if (viewType == this.mainViewType) {
-            ViewDataBinding layoutInflate = c_2.b(
+            ViewDataBinding layoutInflate = DataBindingUtil.inflate(
                     from,
                     R.layout.row_home_main_list_layout,
-                    rv_list,
-                    null
-            );
+                    rv_list, false);
             j_2.e(
                     "inflate(inflater, R.layo\u2026st_layout, parent, false)",
                     layoutInflate
             );
             holder = new HomeRowHolder((HomeSubListBinding) layoutInflate);
         } else {
-            ViewDataBinding layoutInflate = c_2.b(
+            ViewDataBinding layoutInflate = DataBindingUtil.inflate(
                     from,
                     R.layout.row_home_vertical_list,
-                    rv_list,
-                    null
-            );
+                    rv_list, false);
             j_2.e(
                     "inflate(inflater, R.layo\u2026ical_list, parent, false)",
                     layoutInflate
@@ -379,12 +375,12 @@ public final class HomeListAdapter extends RecyclerView.e_2 implements OnItemCli
         public CampaignCardBinding verticalBinding;
 
         public HomeRowHolder(HomeSubListBinding binding) {
-            super(binding.y);
+            super(binding.getRoot());
             this.mainBinding = binding;
         }
 
         public HomeRowHolder(CampaignCardBinding binding) {
-            super(binding.y);
+            super(binding.getRoot());
             this.verticalBinding = binding;
         }
     }

@@ -24,7 +24,7 @@ import app.listeners.OnFilterTypeCheckedListener;
 import app.ui.checks.CheckedChangeListener;
 import app.ui.clicks.ClickListener;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -55,16 +55,16 @@ public final class MallFilterAdapter extends RecyclerView.e_2 {
         // id always holds the last lookup, so the exception below names the first view that is
         // missing.
         int id = R.id.chkMall;
-        CheckBox chkMall = (CheckBox) i_2.h(itemView, id);
+        CheckBox chkMall = (CheckBox) ViewBindings.findChildViewById(itemView, id);
         if (chkMall != null) {
             id = R.id.ivMallImage;
-            ShapeableImageView ivMallImage = (ShapeableImageView) i_2.h(itemView, id);
+            ShapeableImageView ivMallImage = (ShapeableImageView) ViewBindings.findChildViewById(itemView, id);
             if (ivMallImage != null) {
                 id = R.id.rlMall;
-                RelativeLayout mallImage = (RelativeLayout) i_2.h(itemView, id);
+                RelativeLayout mallImage = (RelativeLayout) ViewBindings.findChildViewById(itemView, id);
                 if (mallImage != null) {
                     id = R.id.tvMallName;
-                    TextView tvMallName = (TextView) i_2.h(itemView, id);
+                    TextView tvMallName = (TextView) ViewBindings.findChildViewById(itemView, id);
                     if (tvMallName != null) {
                         // The layout root must be a LinearLayout, otherwise this cast throws.
                         return new MallRowHolder(new CheckboxSelectionBinding(

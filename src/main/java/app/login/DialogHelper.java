@@ -52,7 +52,7 @@ public final class DialogHelper {
             Window window4 = dialog.getWindow();
             j_2.c(window4);
             window4.setDimAmount(0.8f);
-            ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(context), R.layout.custom_popup, null, null);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_popup, null, false);
             j_2.e("inflate(\n               …      false\n            )", binding);
             final PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(i2);
@@ -88,7 +88,7 @@ public final class DialogHelper {
             }
             paymentFormBinding.btnNext.setText(str);
             paymentFormBinding.btnNext.setOnClickListener(new ActionClickListener(dialog, 4, onClickListener));
-            dialog.setContentView(paymentFormBinding.y);
+            dialog.setContentView(paymentFormBinding.getRoot());
             if (dialog.isShowing()) {
                 showing = true;
             }
@@ -119,7 +119,7 @@ public final class DialogHelper {
             Window window4 = dialog.getWindow();
             j_2.c(window4);
             window4.setDimAmount(0.8f);
-            final ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(baseAppCompatActivity), R.layout.custom_popup, null, null);
+            final ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(baseAppCompatActivity), R.layout.custom_popup, null, false);
             j_2.e("inflate(\n               …      false\n            )", binding);
             final PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(R.drawable.popup_warning);
@@ -137,7 +137,7 @@ public final class DialogHelper {
             paymentFormBinding.btnNext.setText(primaryButtonText);
             paymentFormBinding.btnNext.setOnClickListener(new PopupClickListener(paymentFormBinding, dialog, onClickListener));
             paymentFormBinding.tvLblDes.setOnClickListener(new DialogClickListener(dialog, 4, null));
-            dialog.setContentView(paymentFormBinding.y);
+            dialog.setContentView(paymentFormBinding.getRoot());
             if (!dialog.isShowing()) {
                 dialog.show();
             }
@@ -161,7 +161,7 @@ public final class DialogHelper {
             Window window3 = dialog.getWindow();
             j_2.c(window3);
             window3.setDimAmount(0.0f);
-            final ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(context), R.layout.custom_toast_view, null, null);
+            final ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_toast_view, null, false);
             j_2.e("inflate(\n               …      false\n            )", binding);
             DismissableMessageBinding dismissableMessageBinding = (DismissableMessageBinding) binding;
             dismissableMessageBinding.imageView.setImageResource(i);
@@ -174,7 +174,7 @@ public final class DialogHelper {
             attributes.gravity = 48;
             attributes.flags &= -3;
             window4.setAttributes(attributes);
-            dialog.setContentView(dismissableMessageBinding.y);
+            dialog.setContentView(dismissableMessageBinding.getRoot());
             // Dismisses the toast after five seconds
             new Handler().postDelayed(new androidx.activity.d_2(16, dialog), 5000L);
             if (!dialog.isShowing()) {
@@ -206,7 +206,7 @@ public final class DialogHelper {
             Window window4 = dialog.getWindow();
             j_2.c(window4);
             window4.setDimAmount(0.8f);
-            final ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(activity), R.layout.custom_popup, null, null);
+            final ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_popup, null, false);
             j_2.e("inflate(\n               …      false\n            )", binding);
             final PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(R.drawable.ic_contact);
@@ -223,7 +223,7 @@ public final class DialogHelper {
             }
             paymentFormBinding.btnNext.setText(str2);
             paymentFormBinding.btnNext.setOnClickListener(new DismissClickListener(dialog, clickDispatcher, 0));
-            dialog.setContentView(paymentFormBinding.y);
+            dialog.setContentView(paymentFormBinding.getRoot());
             if (dialog.isShowing()) {
                 showing = true;
             }

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pairs a request with its RequestConfig. Callers obtain each one separately.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.VoucherListBinding;
 import app.collections.CollectionExtensionsKt;
 import app.recycler.OnLoadMoreListener;
-import app.res.ResourceIds;
+import com.feo.bribemex.prd.R;
 
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.bribemex.data.model.VouchersResponse;
@@ -108,9 +108,9 @@ public final class VouchersCallback implements OnLoadMoreListener, r_2 {
         VoucherListBinding voucherListBinding7 = vouchersListActivity.binding;
         voucherListBinding7.rvVouchers.setVisibility(8);
         VoucherListBinding voucherListBinding8 = vouchersListActivity.binding;
-        ((TextView) voucherListBinding8.emptyView.findViewById(ResourceIds.tvEmptyErrorTitle)).setText(vouchersListActivity.cmsTextTwo.getNo_result_found());
+        ((TextView) voucherListBinding8.emptyView.findViewById(R.id.tvEmptyErrorTitle)).setText(vouchersListActivity.cmsTextTwo.getNo_result_found());
         VoucherListBinding voucherListBinding9 = vouchersListActivity.binding;
-        ((TextView) voucherListBinding9.emptyView.findViewById(ResourceIds.tvEmptyErrorMsg)).setText(vouchersListActivity.cmsText.getEmpty_mall_list_message());
+        ((TextView) voucherListBinding9.emptyView.findViewById(R.id.tvEmptyErrorMsg)).setText(vouchersListActivity.cmsText.getEmpty_mall_list_message());
       }
       int size = vouchersListActivity.activeVouchers.size();
       // filterNames is appended to on every response, so codes can repeat; the view model calls

@@ -14,7 +14,7 @@ import app.binding.AdBannerBinding;
 import app.binding.AmountEntryBinding;
 import app.binding.BannerItemBinding;
 import app.binding.BarcodeDialogBinding;
-import app.binding.CampaignCardBinding;
+import app.binding.CampaignCardItemBinding;
 import app.binding.CardLoadingIndicatorBinding;
 import app.binding.CartItemBinding;
 import app.binding.CartSummaryBinding;
@@ -35,7 +35,7 @@ import app.binding.ItemFilterBinding;
 import app.binding.LoginBinding;
 import app.binding.OrderDetailBinding;
 import app.binding.PaymentDetailsBinding;
-import app.binding.PaymentFormBinding;
+import app.binding.ToastMessageBinding;
 import app.binding.PaymentSummaryBinding;
 import app.binding.PdfWebBinding;
 import app.binding.PriceSummaryBinding;
@@ -365,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CUSTOMPOPUP: {
                     if ("layout/custom_popup_0".equals(tag)) {
-                        return new PaymentFormBinding(bindingComponent, view);
+                        return new ToastMessageBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for custom_popup is invalid. Received: " + tag);
                 }
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ROWHOMEVERTICALLIST: {
                     if ("layout/row_home_vertical_list_0".equals(tag)) {
-                        return new CampaignCardBinding(bindingComponent, view);
+                        return new CampaignCardItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_home_vertical_list is invalid. Received: " + tag);
                 }
@@ -481,6 +481,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached for every input that does not throw, so this overload never yields a binding.
         return null;
+    }
+
+    // This module's layouts declare no variables: BR holds only _all (0).
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    // Layouts are looked up by resource id (layoutIds); no tag-name lookup is kept.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
     }
 
     /**

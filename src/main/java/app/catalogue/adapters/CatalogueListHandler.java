@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CatalogueListBinding;
 import app.refresh.RefreshListener;
-import app.res.ResourceIds;
+import com.feo.bribemex.prd.R;
 
 import com.bribemex.data.model.request.MyFavouritesListResponse;
 import com.bribemex.ui.catalogue.CatalogueListActivity;
@@ -129,13 +129,13 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                             x9.j_2.l("mBinding");
                             throw null;
                         }
-                        ((TextView) catalogueListBinding7.emptyView.findViewById(ResourceIds.tvEmptyErrorTitle)).setText(catalogueListActivity.cmsTextTwo.getNo_result_found());
+                        ((TextView) catalogueListBinding7.emptyView.findViewById(R.id.tvEmptyErrorTitle)).setText(catalogueListActivity.cmsTextTwo.getNo_result_found());
                         CatalogueListBinding catalogueListBinding8 = catalogueListActivity.binding;
                         if (catalogueListBinding8 == null) {
                             x9.j_2.l("mBinding");
                             throw null;
                         }
-                        ((TextView) catalogueListBinding8.emptyView.findViewById(ResourceIds.tvEmptyErrorMsg)).setText(catalogueListActivity.cmsText.getEmpty_mall_list_message());
+                        ((TextView) catalogueListBinding8.emptyView.findViewById(R.id.tvEmptyErrorMsg)).setText(catalogueListActivity.cmsText.getEmpty_mall_list_message());
                     } else {
                         catalogueListBinding5 = catalogueListActivity.binding;
                         if (catalogueListBinding5 == null) {

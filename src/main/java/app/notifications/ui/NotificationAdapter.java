@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -60,21 +60,21 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         // i2 always holds the id of the view being looked up, so the exception below names the
         // first missing view.
         int i2 = R.id.ivArrow;
-        ImageView imageView = (ImageView) i_2.h(inflate, R.id.ivArrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivArrow);
         if (imageView != null) {
             i2 = R.id.ivUnreadDot;
-            ImageView imageView2 = (ImageView) i_2.h(inflate, R.id.ivUnreadDot);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivUnreadDot);
             if (imageView2 != null) {
                 // The root LinearLayout also serves as the clickable container in the binding.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 i2 = R.id.tvDate;
-                TextView textView = (TextView) i_2.h(inflate, R.id.tvDate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDate);
                 if (textView != null) {
                     i2 = R.id.tvMessage;
-                    TextView textView2 = (TextView) i_2.h(inflate, R.id.tvMessage);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMessage);
                     if (textView2 != null) {
                         i2 = R.id.tvSubject;
-                        TextView textView3 = (TextView) i_2.h(inflate, R.id.tvSubject);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSubject);
                         if (textView3 != null) {
                             NotificationItemBinding notificationItemBinding = new NotificationItemBinding(linearLayout, imageView2, linearLayout, textView, textView2, textView3);
                             return new NotificationViewHolder(notificationItemBinding);

@@ -40,7 +40,6 @@ import app.upload2.AnalyticsTracker;
 
 import app.util3.Intrinsics;
 
-import res.ResourceIds;
 
 import interests.InterestsAdapter;
 
@@ -104,8 +103,8 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 InterestsAdapter.ViewHolder holder = (InterestsAdapter.ViewHolder) target;
                 Intrinsics.checkNotNullParameter("$holder", holder);
-                ((CheckBox) holder.binding.root.findViewById(ResourceIds.chkInterests)).setChecked(
-                        !((CheckBox) holder.binding.root.findViewById(ResourceIds.chkInterests)).isChecked());
+                ((CheckBox) holder.binding.root.findViewById(R.id.chkInterests)).setChecked(
+                        !((CheckBox) holder.binding.root.findViewById(R.id.chkInterests)).isChecked());
                 break;
             case 4:
                 ForgotPasswordActivity forgotActivity = (ForgotPasswordActivity) target;
@@ -153,8 +152,8 @@ public final class ClickListener implements View.OnClickListener {
             case 8:
                 MallFilterAdapter.MallRowHolder holder2 = (MallFilterAdapter.MallRowHolder) this.target;
                 Intrinsics.checkNotNullParameter("$holder", holder2);
-                ((CheckBox) ((RelativeLayout) holder2.binding.container).findViewById(ResourceIds.chkMall)).setChecked(
-                        !((CheckBox) ((RelativeLayout) holder2.binding.container).findViewById(ResourceIds.chkMall)).isChecked());
+                ((CheckBox) ((RelativeLayout) holder2.binding.container).findViewById(R.id.chkMall)).setChecked(
+                        !((CheckBox) ((RelativeLayout) holder2.binding.container).findViewById(R.id.chkMall)).isChecked());
                 break;
             case 9:
                 int defaultRequestCode = LinkAccountsActivity.defaultRequestCode;

@@ -35,7 +35,6 @@ import app.compat.PermissionUtils;
 import app.compat.content.ContextPermissions;
 import app.login.SecureSharedPreferences;
 import app.permission.PermissionListener;
-import app.resources.ResourceIds;
 import app.upload.ImageSelectionCallback;
 import app.upload2.AnalyticsTracker;
 import app.upload2.PermissionHandler;
@@ -78,9 +77,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterListAdapter.FilterViewHolder listHolder = (FilterListAdapter.FilterViewHolder) target;
                 Intrinsics.checkParameter("$holder", listHolder);
                 // Flips the chkMalls checkbox found under the holder's root view.
-                CheckBox chkMalls = (CheckBox) listHolder.binding.root.findViewById(ResourceIds.chkMalls);
+                CheckBox chkMalls = (CheckBox) listHolder.binding.root.findViewById(R.id.chkMalls);
                 boolean checked = false;
-                if (!((CheckBox) listHolder.binding.root.findViewById(ResourceIds.chkMalls)).isChecked()) {
+                if (!((CheckBox) listHolder.binding.root.findViewById(R.id.chkMalls)).isChecked()) {
                     checked = true;
                 }
 
@@ -353,9 +352,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // FilterListAdapter.
                 FilterAdapter.FilterViewHolder filterHolder = (FilterAdapter.FilterViewHolder) target;
                 Intrinsics.checkParameter("$holder", filterHolder);
-                CheckBox chkMallsFilter = (CheckBox) filterHolder.binding.root.findViewById(ResourceIds.chkMalls);
+                CheckBox chkMallsFilter = (CheckBox) filterHolder.binding.root.findViewById(R.id.chkMalls);
                 boolean checkedState = false;
-                if (!((CheckBox) filterHolder.binding.root.findViewById(ResourceIds.chkMalls)).isChecked()) {
+                if (!((CheckBox) filterHolder.binding.root.findViewById(R.id.chkMalls)).isChecked()) {
                     checkedState = true;
                 }
 

@@ -45,7 +45,7 @@ import app.view.coroutines.ResponseDispatcher;
 
 import app.util3.MiscUtils;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import contract.StartForResultContract;
 
@@ -164,7 +164,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
      * inflation fails with an exception naming the missing view.
      */
     @Override
-    public final BindingRoot inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
         // missingId is updated before each lookup, so the first null result reports exactly the
         // view that is absent.

@@ -69,10 +69,10 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
         // missingId follows the lookup in progress, so the exception names the first view not
         // found.
         int missingId = R.id.frmContainer;
-        FrameLayout frameLayout = (FrameLayout) x9.i_2.h(inflate, R.id.frmContainer);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frmContainer);
         if (frameLayout != null) {
             missingId = R.id.imvDesign;
-            ImageView imageView = (ImageView) x9.i_2.h(inflate, R.id.imvDesign);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.imvDesign);
             if (imageView != null) {
                 return new GiftDesignViewHolder(new ContentLayoutBinding((ConstraintLayout) inflate, frameLayout, imageView));
             }

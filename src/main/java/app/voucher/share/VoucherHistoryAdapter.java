@@ -83,7 +83,7 @@ public final class VoucherHistoryAdapter extends RecyclerView.Adapter<VoucherHis
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.row_gift_voucher, (ViewGroup) null, false);
         // missingId names tvData in the exception if the lookup fails.
         int missingId = R.id.tvData;
-        TextView textView = (TextView) x9.i_2.h(inflate, R.id.tvData);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvData);
         if (textView != null) {
             return new VoucherHistoryViewHolder(new SingleLayoutBinding((LinearLayout) inflate, textView, 1));
         }

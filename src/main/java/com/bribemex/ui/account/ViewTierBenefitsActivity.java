@@ -21,7 +21,7 @@ import app.binding.LayoutHolderBinding;
 
 import app.account.ViewClickListener;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -79,17 +79,17 @@ public final class ViewTierBenefitsActivity extends BaseAppCompatActivity<EmptyV
         // missingId is advanced before each lookup, so it always names the first view that was not
         // found.
         int missingId = R.id.ivArrowRight;
-        if ((ImageView) i_2.h(root, R.id.ivArrowRight) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, R.id.ivArrowRight) != null) {
             missingId = R.id.ivFaq;
-            if ((ImageView) i_2.h(root, R.id.ivFaq) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, R.id.ivFaq) != null) {
                 missingId = R.id.llTierBenefits;
-                final LinearLayout llTierBenefits = (LinearLayout) i_2.h(root, R.id.llTierBenefits);
+                final LinearLayout llTierBenefits = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llTierBenefits);
                 if (llTierBenefits != null) {
                     missingId = R.id.rlFAQ;
-                    final RelativeLayout rlFAQ = (RelativeLayout) i_2.h(root, R.id.rlFAQ);
+                    final RelativeLayout rlFAQ = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlFAQ);
                     if (rlFAQ != null) {
                         missingId = R.id.tvFAQ;
-                        if ((TextView) i_2.h(root, R.id.tvFAQ) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tvFAQ) != null) {
                             // Only llTierBenefits and rlFAQ are kept in the binding; the other
                             // three views are checked for presence only.
                             inflatedBinding = new LayoutHolderBinding((LinearLayout) root, llTierBenefits, rlFAQ);

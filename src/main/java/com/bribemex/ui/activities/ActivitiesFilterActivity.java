@@ -91,10 +91,10 @@ public final class ActivitiesFilterActivity extends AppCompatActivity implements
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ListBinding binding = (ListBinding) ViewDataBinding.t(getLayoutInflater(),
-                R.layout.activity_activities_filter, null, null);
+        final ListBinding binding = (ListBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_activities_filter, null, false);
         this.binding = binding;
-        this.setContentView(binding.y);
+        this.setContentView(binding.getRoot());
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         if (this.getIntent().hasExtra(this.sortTypeKey)) {
             final ArrayList<ActivitiesFilterData> filters = this.getIntent().getParcelableArrayListExtra(this.sortTypeKey);

@@ -35,8 +35,8 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ViewDataBinding.t(layoutInflater, R.layout.activity_carpark_history_detail, null, null) as CheckoutSummaryBindingBase
-        setContentView(mBinding.y)
+        mBinding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_carpark_history_detail, null, false) as CheckoutSummaryBindingBase
+        setContentView(mBinding.getRoot())
         setupToolbar("")
 
         // Throws if the "data" extra is missing or is not a transaction item.

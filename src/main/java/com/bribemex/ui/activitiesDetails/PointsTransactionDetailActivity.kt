@@ -44,8 +44,8 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ViewDataBinding.t(layoutInflater, R.layout.activity_points_history_detail, null, null) as ContentBinding
-        setContentView(mBinding.y)
+        mBinding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_points_history_detail, null, false) as ContentBinding
+        setContentView(mBinding.getRoot())
         setupToolbar("")
 
         // Throws if the "data" extra is missing or is not a transaction item.

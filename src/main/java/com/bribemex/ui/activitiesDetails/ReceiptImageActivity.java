@@ -29,10 +29,10 @@ public final class ReceiptImageActivity extends BaseAppCompatActivity<ReceiptDet
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ImageViewerBindingBase imageViewerBindingBase = (ImageViewerBindingBase) ViewDataBinding.t(getLayoutInflater(), R.layout.activity_receipt_image, null, null);
+        ImageViewerBindingBase imageViewerBindingBase = (ImageViewerBindingBase) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_receipt_image, null, false);
         Intrinsics.e("inflate(layoutInflater)", imageViewerBindingBase);
         this.mBinding = imageViewerBindingBase;
-        setContentView(imageViewerBindingBase.y);
+        setContentView(imageViewerBindingBase.getRoot());
         setupToolbar("");
         if (getIntent() != null && getIntent().hasExtra("image_url")) {
             // String.valueOf turns a present but null extra into the text "null", and that text is

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.binding.CustomToolbarBinding
+import app.binding.SimpleLinearBinding
 import app.catalogue.ItemClickListener
 import com.feo.bribemex.prd.R
 import com.google.android.material.imageview.ShapeableImageView
@@ -16,7 +16,7 @@ import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.loadImage
 import com.bribemex.utils.styleImage
-import helpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 import listeners.OnItemClickListener
 
 /**
@@ -24,7 +24,7 @@ import listeners.OnItemClickListener
  */
 class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickListener {
     var locations = ArrayList<CatalogueDetailsResponse.Result.Location>()
-    private lateinit var binding: CustomToolbarBinding
+    private lateinit var binding: SimpleLinearBinding
     private var lastClickTime: Long = 0
 
     companion object {
@@ -38,13 +38,13 @@ class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickLi
         val inflate = layoutInflater.inflate(R.layout.activity_locations, null, false)
         // A missing view fails at once with its resource name instead of surfacing later as a
         // null.
-        val llList = ViewLookup.findChildViewById(inflate, R.id.llList) as LinearLayout?
+        val llList = ViewBindings.findChildViewById<View>(inflate, R.id.llList) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.llList)
             )
         // The inflated root must be a LinearLayout, otherwise this cast throws.
-        binding = CustomToolbarBinding(inflate as LinearLayout, llList, 0)
-        setContentView(binding.container)
+        binding = SimpleLinearBinding(inflate as LinearLayout, llList, 0)
+        setContentView(binding.rootLayout)
 
 
         setupToolbar("")
@@ -57,7 +57,7 @@ class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickLi
 
         }
         // Clearing the container first leaves exactly one row per location.
-        binding.layoutSecond.removeAllViews()
+        binding.innerLayout.removeAllViews()
         if (locations.size > 0) {
             for (position in locations.indices) {
                 val inflater = LayoutInflater.from(this)
@@ -65,7 +65,7 @@ class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickLi
                 // addView attaches it below, and attaching here as well would make addView fail
                 // because the view would already have a parent.
                 val childView = inflater.inflate(
-                    R.layout.row_catalogue_locations, binding.layoutSecond, false
+                    R.layout.row_catalogue_locations, binding.innerLayout, false
                 )
                 val iv_mallImage: ShapeableImageView = childView.findViewById(R.id.ivMallImage)
                 val tv_mallName: TextView = childView.findViewById(R.id.tvMallName)
@@ -78,7 +78,7 @@ class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickLi
                 )
                 tv_mallName.text = locations[position].mall_name
                 rl_mall.setOnClickListener(ItemClickListener(position, DEFAULT_POSITION, this))
-                binding.layoutSecond.addView(childView)
+                binding.innerLayout.addView(childView)
             }
         }
 

@@ -22,7 +22,7 @@ import app.login.UserSession;
 
 import java.util.LinkedHashMap;
 
-import databinding.CustomToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.binding.CheckboxSelectionBinding;
 
 import app.catalogue.LoggingWebChromeClient;
@@ -82,7 +82,7 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
          missingId = R.id.toolbar;
          View toolbarView = MiscUtils.findViewByIdDeep(root, R.id.toolbar);
          if(toolbarView != null) {
-            CustomToolbarBinding toolbarBinding = CustomToolbarBinding.bind(toolbarView);
+            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
             missingId = R.id.view;
             View extraView = MiscUtils.findViewByIdDeep(root, R.id.view);
             if(extraView != null) {

@@ -25,7 +25,7 @@ import com.bribemex.ui.common.CustomLoginPasswordEditTextNew;
 import com.bribemex.utils.UtilsKt;
 
 import app.binding.LoginFormBinding;
-import binding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import input.NewPasswordTextWatcher;
 import input.PasswordInputFilter;

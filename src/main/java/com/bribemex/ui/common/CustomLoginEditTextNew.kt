@@ -26,7 +26,6 @@ import clicklisteners.DispatchingClickListener
 import fieldlisteners.PasswordVisibilityListener
 import fieldlisteners.RulesFocusListener
 import fieldlisteners.ValidationFocusListener
-import res.Styleable
 import spans.TypefaceHintText
 import java.util.regex.Pattern
 
@@ -59,7 +58,7 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, Styleable.CustomSignupEditText, 0, 0
+            attrs, R.styleable.CustomSignupEditText, 0, 0
         )
         try {
             hint = typedArray.getString(1)

@@ -23,7 +23,7 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.utils.UtilsKt;
 
 import app.binding.CatalogueFilterBinding;
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 import app.callback.ResultDispatcher;
 import app.util.AndroidUtilsKt;
 import app.view.coroutines.ResponseDispatcher;
@@ -119,58 +119,58 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         int missingId = R.id.btnSave;
         findViews:
         {
-            Button btnSave = (Button) MiscUtils.findChildViewById(view, R.id.btnSave);
+            Button btnSave = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnSave);
             if (btnSave == null) {
                 break findViews;
             }
             missingId = R.id.cetEmail;
-            CustomLoginEditTextNew cetEmail = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, R.id.cetEmail);
+            CustomLoginEditTextNew cetEmail = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cetEmail);
             if (cetEmail == null) {
                 break findViews;
             }
             missingId = R.id.cetEnquiry;
-            CustomLoginEditTextNew cetEnquiry = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, R.id.cetEnquiry);
+            CustomLoginEditTextNew cetEnquiry = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cetEnquiry);
             if (cetEnquiry == null) {
                 break findViews;
             }
             missingId = R.id.cetMall;
-            CustomLoginEditTextNew cetMall = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, R.id.cetMall);
+            CustomLoginEditTextNew cetMall = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cetMall);
             if (cetMall == null) {
                 break findViews;
             }
             missingId = R.id.cetMessage;
-            CustomLoginEditTextNew cetMessage = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, R.id.cetMessage);
+            CustomLoginEditTextNew cetMessage = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cetMessage);
             if (cetMessage == null) {
                 break findViews;
             }
             missingId = R.id.cetMobileNo;
-            CustomLoginEditTextNew cetMobileNo = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, R.id.cetMobileNo);
+            CustomLoginEditTextNew cetMobileNo = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cetMobileNo);
             if (cetMobileNo == null) {
                 break findViews;
             }
             missingId = R.id.cetName;
-            CustomLoginEditTextNew cetName = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, R.id.cetName);
+            CustomLoginEditTextNew cetName = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cetName);
             if (cetName == null) {
                 break findViews;
             }
             // cvButton and the toolbar must exist even though the binding keeps neither of them.
             missingId = R.id.cvButton;
-            if ((LinearLayout) MiscUtils.findChildViewById(view, R.id.cvButton) == null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cvButton) == null) {
                 break findViews;
             }
             missingId = R.id.toolbar;
-            View toolbar = MiscUtils.findChildViewById(view, R.id.toolbar);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break findViews;
             }
-            CustomToolbarBinding3.bind(toolbar);
+            ToolbarBinding.bind(toolbar);
             missingId = R.id.tvDescription;
-            TextView tvDescription = (TextView) MiscUtils.findChildViewById(view, R.id.tvDescription);
+            TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDescription);
             if (tvDescription == null) {
                 break findViews;
             }
             missingId = R.id.tvDeviceInfo;
-            TextView tvDeviceInfo = (TextView) MiscUtils.findChildViewById(view, R.id.tvDeviceInfo);
+            TextView tvDeviceInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDeviceInfo);
             if (tvDeviceInfo == null) {
                 break findViews;
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ConfigurableBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.MyApplication;
@@ -61,25 +61,25 @@ public final class DeleteAccountActivity extends BaseAppCompatActivity<DeleteAcc
         // missingId always names the view being looked up, so the exception reports the first
         // absent one. For example, if tvDescription is missing, the message names tvDescription.
         int missingId = R.id.btnDelete;
-        Button btnDelete = (Button) ViewLookup.findChildViewById(view, R.id.btnDelete);
+        Button btnDelete = (Button) ViewBindings.findChildViewById(view, R.id.btnDelete);
         if (btnDelete != null) {
             missingId = R.id.cvButton;
-            LinearLayout cvButton = (LinearLayout) ViewLookup.findChildViewById(view, R.id.cvButton);
+            LinearLayout cvButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cvButton);
             if (cvButton != null) {
                 missingId = R.id.ivPrevious;
-                AppCompatImageView ivPrevious = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.ivPrevious);
+                AppCompatImageView ivPrevious = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivPrevious);
                 if (ivPrevious != null) {
                     missingId = R.id.llBottom;
-                    LinearLayout llBottom = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llBottom);
+                    LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBottom);
                     if (llBottom != null) {
                         missingId = R.id.llMainView;
-                        LinearLayout llMainView = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llMainView);
+                        LinearLayout llMainView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMainView);
                         if (llMainView != null) {
                             missingId = R.id.tvDescription;
-                            TextView tvDescription = (TextView) ViewLookup.findChildViewById(view, R.id.tvDescription);
+                            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                             if (tvDescription != null) {
                                 missingId = R.id.tvTitle;
-                                TextView tvTitle = (TextView) ViewLookup.findChildViewById(view, R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     // The inflated root must be a RelativeLayout, or this cast
                                     // throws ClassCastException.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.binding.DeleteMyAccountLandingBinding;
 import app.login.SecureSharedPreferences;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;
@@ -65,35 +65,35 @@ public final class DeleteMyAccountLandingActivity extends BaseAppCompatActivity<
         // missingId tracks the lookup in progress, so the exception names the first view that is
         // absent.
         int missingId = R.id.btnVisible;
-        LinearLayout btnVisible = (LinearLayout) ViewLookup.findChildViewById(view, R.id.btnVisible);
+        LinearLayout btnVisible = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnVisible);
         if (btnVisible != null) {
             missingId = R.id.chDeleteContent;
-            CheckBox chDeleteContent = (CheckBox) ViewLookup.findChildViewById(view, R.id.chDeleteContent);
+            CheckBox chDeleteContent = (CheckBox) ViewBindings.findChildViewById(view, R.id.chDeleteContent);
             if (chDeleteContent != null) {
                 missingId = R.id.ivPrevious;
-                ImageView ivPrevious = (ImageView) ViewLookup.findChildViewById(view, R.id.ivPrevious);
+                ImageView ivPrevious = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPrevious);
                 if (ivPrevious != null) {
                     missingId = R.id.llBottom;
                     // llBottom and llMainView are only checked for presence; they are not passed
                     // to the binding.
-                    if (ViewLookup.findChildViewById(view, R.id.llBottom) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.llBottom) != null) {
                         missingId = R.id.llBtnDisable;
-                        LinearLayout llBtnDisable = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llBtnDisable);
+                        LinearLayout llBtnDisable = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtnDisable);
                         if (llBtnDisable != null) {
                             missingId = R.id.llMainView;
-                            if (ViewLookup.findChildViewById(view, R.id.llMainView) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.llMainView) != null) {
                                 missingId = R.id.tvBtnText;
-                                TextView tvBtnText = (TextView) ViewLookup.findChildViewById(view, R.id.tvBtnText);
+                                TextView tvBtnText = (TextView) ViewBindings.findChildViewById(view, R.id.tvBtnText);
                                 if (tvBtnText != null) {
                                     missingId = R.id.tvDeleteContent;
-                                    TextView tvDeleteContent = (TextView) ViewLookup.findChildViewById(view,
+                                    TextView tvDeleteContent = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.tvDeleteContent);
                                     if (tvDeleteContent != null) {
                                         missingId = R.id.tvTitle;
-                                        TextView tvTitle = (TextView) ViewLookup.findChildViewById(view, R.id.tvTitle);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                         if (tvTitle != null) {
                                             missingId = R.id.wvDeleteContent;
-                                            WebView wvDeleteContent = (WebView) ViewLookup.findChildViewById(view,
+                                            WebView wvDeleteContent = (WebView) ViewBindings.findChildViewById(view,
                                                     R.id.wvDeleteContent);
                                             if (wvDeleteContent != null) {
                                                 // The layout root must be a RelativeLayout, or this

@@ -50,7 +50,7 @@ import io.github.inflationx.calligraphy3.CalligraphyUtils
 import ads.AdListener
 import voucher.types.VoucherCategory
 import scan.ScanFragment
-import app.util3.i_2
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 
 /**
@@ -98,12 +98,12 @@ class HomeMainActivity :
         var missingViewId = R.id.bottomNavigation
         // Views are looked up in the order bottomNavigation, viewDivider, viewPagerContainer. The
         // first one not found is named in the exception thrown at the end.
-        val bottomNavigationView = i_2.h(baseBinding, R.id.bottomNavigation) as BottomNavigationView?
+        val bottomNavigationView = ViewBindings.findChildViewById<View>(baseBinding, R.id.bottomNavigation) as BottomNavigationView?
         if (bottomNavigationView != null) {
             val footerView: FrameLayout = baseBinding as FrameLayout
-            val viewDivider: View? = i_2.h(baseBinding, R.id.viewDivider)
+            val viewDivider: View? = ViewBindings.findChildViewById<View>(baseBinding, R.id.viewDivider)
             if (viewDivider != null) {
-                val footerViewinned = i_2.h(baseBinding, R.id.viewPagerContainer) as WrapContentViewPagerBottomTab?
+                val footerViewinned = ViewBindings.findChildViewById<View>(baseBinding, R.id.viewPagerContainer) as WrapContentViewPagerBottomTab?
                 if (footerViewinned != null) {
                     // The root FrameLayout is passed both as the binding root and as the footer
                     // container slot.

@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 
 import app.binding.HomeFilterActivityBinding;
 import app.binding.EmptyErrorBinding;
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 
 import app.home.MallFilterAdapter;
 
@@ -106,7 +106,7 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                             i = R.id.toolbar;
                             View toolbarView = MiscUtils.findViewByIdDeep(inflate, R.id.toolbar);
                             if (toolbarView != null) {
-                                CustomToolbarBinding3.bind(toolbarView);
+                                ToolbarBinding.bind(toolbarView);
                                 i = R.id.tvClear;
                                 TextView tvClear = (TextView) MiscUtils.findViewByIdDeep(inflate, R.id.tvClear);
                                 if (tvClear != null) {

@@ -80,24 +80,24 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
 
         // Bind the layout's views; missingId tracks the first required view that is not found
         int missingId = R.id.chkFacebook;
-        ImageView chkFacebook = (ImageView) MiscUtils.findChildViewById(root, R.id.chkFacebook);
+        ImageView chkFacebook = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.chkFacebook);
         if (chkFacebook != null) {
             missingId = R.id.ivFacebook;
-            if ((ImageView) MiscUtils.findChildViewById(root, R.id.ivFacebook) != null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.ivFacebook) != null) {
                 missingId = R.id.llLinkAccount;
-                LinearLayout llLinkAccount = (LinearLayout) MiscUtils.findChildViewById(root, R.id.llLinkAccount);
+                LinearLayout llLinkAccount = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.llLinkAccount);
                 if (llLinkAccount != null) {
                     missingId = R.id.rlLinkFacebook;
-                    RelativeLayout rlLinkFacebook = (RelativeLayout) MiscUtils.findChildViewById(root, R.id.rlLinkFacebook);
+                    RelativeLayout rlLinkFacebook = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rlLinkFacebook);
                     if (rlLinkFacebook != null) {
                         missingId = R.id.sflLinkAccount;
-                        ShimmerFrameLayout sflLinkAccount = (ShimmerFrameLayout) MiscUtils.findChildViewById(root, R.id.sflLinkAccount);
+                        ShimmerFrameLayout sflLinkAccount = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.sflLinkAccount);
                         if (sflLinkAccount != null) {
                             missingId = R.id.tvFacebook;
-                            TextView tvFacebook = (TextView) MiscUtils.findChildViewById(root, R.id.tvFacebook);
+                            TextView tvFacebook = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvFacebook);
                             if (tvFacebook != null) {
                                 missingId = R.id.tvMessage;
-                                TextView tvMessage = (TextView) MiscUtils.findChildViewById(root, R.id.tvMessage);
+                                TextView tvMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tvMessage);
                                 if (tvMessage != null) {
                                     binding = new LinkAccountsBinding((LinearLayout) root, chkFacebook, llLinkAccount,
                                             rlLinkFacebook, sflLinkAccount, tvFacebook, tvMessage);

@@ -21,7 +21,7 @@ import com.bribemex.utils.UtilsKt;
 
 import java.util.LinkedHashMap;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -61,25 +61,25 @@ public final class LoginWallActivity extends BaseAppCompatActivity<EmptyViewMode
         int missingId = com.feo.bribemex.prd.R.id.btnLogin;
         // Lookups run in a fixed order. The first null result skips the rest, and missingId then
         // still holds that view's id.
-        Button btnLogin = (Button) i_2.h(view, com.feo.bribemex.prd.R.id.btnLogin);
+        Button btnLogin = (Button) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.btnLogin);
         if (btnLogin != null) {
             missingId = com.feo.bribemex.prd.R.id.btnSignUp;
-            Button btnSignUp = (Button) i_2.h(view, com.feo.bribemex.prd.R.id.btnSignUp);
+            Button btnSignUp = (Button) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.btnSignUp);
             if (btnSignUp != null) {
                 missingId = com.feo.bribemex.prd.R.id.ivClose;
-                ImageView ivClose = (ImageView) i_2.h(view, com.feo.bribemex.prd.R.id.ivClose);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.ivClose);
                 if (ivClose != null) {
                     missingId = com.feo.bribemex.prd.R.id.ivLoginWall;
-                    ImageView ivLoginWall = (ImageView) i_2.h(view, com.feo.bribemex.prd.R.id.ivLoginWall);
+                    ImageView ivLoginWall = (ImageView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.ivLoginWall);
                     if (ivLoginWall != null) {
                         missingId = com.feo.bribemex.prd.R.id.llBottom;
-                        LinearLayout llBottom = (LinearLayout) i_2.h(view, com.feo.bribemex.prd.R.id.llBottom);
+                        LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.llBottom);
                         if (llBottom != null) {
                             missingId = com.feo.bribemex.prd.R.id.tvDescription;
-                            TextView tvDescription = (TextView) i_2.h(view, com.feo.bribemex.prd.R.id.tvDescription);
+                            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.tvDescription);
                             if (tvDescription != null) {
                                 missingId = com.feo.bribemex.prd.R.id.tvTitle;
-                                TextView tvTitle = (TextView) i_2.h(view, com.feo.bribemex.prd.R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.tvTitle);
                                 if (tvTitle != null) {
                                     setContentView((binding = new ConfigurableBinding((RelativeLayout) view, btnLogin,
                                             btnSignUp, ivClose, ivLoginWall, llBottom, tvDescription, tvTitle))

@@ -25,7 +25,7 @@ import com.bribemex.utils.defaultCmsText
 import com.bribemex.utils.defaultCmsTextThree
 import com.bribemex.utils.defaultCmsTextTwo
 import com.bribemex.utils.preferences
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one mall's details, loaded by the "slug" extra. Taps open the map address, the dialer,
@@ -170,7 +170,7 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
         // Looks up a required child view in layout order; the first missing one aborts inflation
         fun <T : View> requiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(view, id) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -33,7 +33,7 @@ import java.util.LinkedHashMap;
 
 import listeners.OnItemClickListener;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -108,38 +108,38 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
         int missingId = com.feo.bribemex.prd.R.id.ivFilter;
         // Lookups run in a fixed order. The first null result skips the rest, and missingId then
         // names that view in the exception.
-        ImageView ivFilter = (ImageView) i_2.h(view, com.feo.bribemex.prd.R.id.ivFilter);
+        ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.ivFilter);
         if (ivFilter != null) {
             missingId = com.feo.bribemex.prd.R.id.llEmpty;
-            LinearLayout llEmpty = (LinearLayout) i_2.h(view, com.feo.bribemex.prd.R.id.llEmpty);
+            LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.llEmpty);
             if (llEmpty != null) {
                 missingId = com.feo.bribemex.prd.R.id.llMalls;
-                LinearLayout llMalls = (LinearLayout) i_2.h(view, com.feo.bribemex.prd.R.id.llMalls);
+                LinearLayout llMalls = (LinearLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.llMalls);
                 if (llMalls != null) {
                     missingId = com.feo.bribemex.prd.R.id.rlFilter;
-                    RelativeLayout rlFilter = (RelativeLayout) i_2.h(view, com.feo.bribemex.prd.R.id.rlFilter);
+                    RelativeLayout rlFilter = (RelativeLayout) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.rlFilter);
                     if (rlFilter != null) {
                         missingId = com.feo.bribemex.prd.R.id.rvMallsList;
-                        RecyclerView rvMallsList = (RecyclerView) i_2.h(view, com.feo.bribemex.prd.R.id.rvMallsList);
+                        RecyclerView rvMallsList = (RecyclerView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.rvMallsList);
                         if (rvMallsList != null) {
                             missingId = com.feo.bribemex.prd.R.id.sflMalls;
-                            ShimmerFrameLayout sflMalls = (ShimmerFrameLayout) i_2.h(view,
+                            ShimmerFrameLayout sflMalls = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                                     com.feo.bribemex.prd.R.id.sflMalls);
                             if (sflMalls != null) {
                                 missingId = com.feo.bribemex.prd.R.id.srlMallList;
-                                SmartRefreshLayout srlMallList = (SmartRefreshLayout) i_2.h(view,
+                                SmartRefreshLayout srlMallList = (SmartRefreshLayout) ViewBindings.findChildViewById(view,
                                         com.feo.bribemex.prd.R.id.srlMallList);
                                 if (srlMallList != null) {
                                     missingId = com.feo.bribemex.prd.R.id.tvEmptyErrorMsg;
-                                    TextView tvEmptyErrorMsg = (TextView) i_2.h(view,
+                                    TextView tvEmptyErrorMsg = (TextView) ViewBindings.findChildViewById(view,
                                             com.feo.bribemex.prd.R.id.tvEmptyErrorMsg);
                                     if (tvEmptyErrorMsg != null) {
                                         missingId = com.feo.bribemex.prd.R.id.tvEmptyErrorTitle;
-                                        TextView tvEmptyErrorTitle = (TextView) i_2.h(view,
+                                        TextView tvEmptyErrorTitle = (TextView) ViewBindings.findChildViewById(view,
                                                 com.feo.bribemex.prd.R.id.tvEmptyErrorTitle);
                                         if (tvEmptyErrorTitle != null) {
                                             missingId = com.feo.bribemex.prd.R.id.tvFilter;
-                                            TextView tvFilter = (TextView) i_2.h(view,
+                                            TextView tvFilter = (TextView) ViewBindings.findChildViewById(view,
                                                     com.feo.bribemex.prd.R.id.tvFilter);
                                             if (tvFilter != null) {
                                                 // The layout root must be a LinearLayout, or this

@@ -16,7 +16,7 @@ import com.bribemex.utils.UtilsKt;
 
 import java.util.LinkedHashMap;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -46,7 +46,7 @@ public final class ParkingRatesActivity extends BaseAppCompatActivity<EmptyViewM
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(com.feo.bribemex.prd.R.layout.activity_parking_rates, null, false);
-        WebView webView = (WebView) i_2.h(view, com.feo.bribemex.prd.R.id.wvParkingRates);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.wvParkingRates);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(com.feo.bribemex.prd.R.id.wvParkingRates);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

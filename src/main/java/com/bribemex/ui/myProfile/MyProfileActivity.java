@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.binding.ShimmerSectionBinding;
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 
 import retrofit2.Call;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -73,7 +73,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
 
     // Looks up a required child view and fails with its resource name when it is absent
     private static View requireView(View root, int id) {
-        View child = i_2.h(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -112,7 +112,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         RelativeLayout rlLinkAccount = (RelativeLayout) requireView(contentView, R.id.rlLinkAccount);
         ShimmerFrameLayout sflProfile = (ShimmerFrameLayout) requireView(contentView, R.id.sflProfile);
         View toolbar = requireView(contentView, R.id.toolbar);
-        CustomToolbarBinding3.bind(toolbar);
+        ToolbarBinding.bind(toolbar);
         TextView tvChangeInterest = (TextView) requireView(contentView, R.id.tvChangeInterest);
         TextView tvChangePassword = (TextView) requireView(contentView, R.id.tvChangePassword);
         TextView tvConsent = (TextView) requireView(contentView, R.id.tvConsent);

@@ -32,7 +32,7 @@ import app.account.ActivityClickListener;
 
 import app.notifications.ui.NotificationWebViewClient;
 
-import app.util3.Bindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class NotificationDetailsActivity extends BaseAppCompatActivity<EmptyViewModel> {
     public static final int DEFAULT_INT = 0;
@@ -53,25 +53,25 @@ public final class NotificationDetailsActivity extends BaseAppCompatActivity<Emp
         View inflate = getLayoutInflater().inflate(R.layout.activity_notification_details, null, false);
         // Tracks the view being looked up so a missing one can be named in the error
         int i = R.id.ivBack;
-        ImageView imageBack = (ImageView) Bindings.findViewByIdDeep(inflate, R.id.ivBack);
+        ImageView imageBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
         if (imageBack != null) {
             i = R.id.llMain;
-            LinearLayout llContent = (LinearLayout) Bindings.findViewByIdDeep(inflate, R.id.llMain);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llMain);
             if (llContent != null) {
                 i = R.id.sflNotificationDetails;
-                ShimmerFrameLayout sflProgress = (ShimmerFrameLayout) Bindings.findViewByIdDeep(inflate, R.id.sflNotificationDetails);
+                ShimmerFrameLayout sflProgress = (ShimmerFrameLayout) ViewBindings.findChildViewById(inflate, R.id.sflNotificationDetails);
                 if (sflProgress != null) {
                     i = R.id.toolbar;
-                    Toolbar appToolbar = (Toolbar) Bindings.findViewByIdDeep(inflate, R.id.toolbar);
+                    Toolbar appToolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (appToolbar != null) {
                         i = R.id.tvDateTime;
-                        TextView txtDate = (TextView) Bindings.findViewByIdDeep(inflate, R.id.tvDateTime);
+                        TextView txtDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDateTime);
                         if (txtDate != null) {
                             i = R.id.tvSubject;
-                            TextView txtTitle = (TextView) Bindings.findViewByIdDeep(inflate, R.id.tvSubject);
+                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSubject);
                             if (txtTitle != null) {
                                 i = R.id.wvDetails;
-                                WebView webNotificationDetails = (WebView) Bindings.findViewByIdDeep(inflate, R.id.wvDetails);
+                                WebView webNotificationDetails = (WebView) ViewBindings.findChildViewById(inflate, R.id.wvDetails);
                                 if (webNotificationDetails != null) {
                                     NestedScrollView rootView = (NestedScrollView) inflate;
                                     NotificationDetailsBinding activityNotificationDetailsBinding = new NotificationDetailsBinding(rootView, imageBack, txtDate, txtTitle, webNotificationDetails);

@@ -22,13 +22,13 @@ import com.bribemex.utils.UtilsKt;
 import app.login.SecureSharedPreferences;
 
 import app.binding.CheckboxSelectionBinding;
-import app.binding.CustomToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import l6.OnItemClickListener;
 
 import app.notifications.ui.FilterAdapter;
 
-import app.util3.Bindings;
+import androidx.viewbinding.ViewBindings;
 import app.util3.Intrinsics;
 
 import java.lang.reflect.Type;
@@ -57,14 +57,14 @@ public final class NotificationFilterActivity extends BaseAppCompatActivity<Empt
         super.onCreate(savedInstanceState);
         View inflateView = getLayoutInflater().inflate(R.layout.activity_notification_filter, null, false);
         int v = R.id.btnApply;
-      Button btnApply = (Button)Bindings.findViewByIdDeep(inflateView, R.id.btnApply);
+      Button btnApply = (Button)ViewBindings.findChildViewById(inflateView, R.id.btnApply);
         if(btnApply != null) {
-            RecyclerView rvNotificationFilter = (RecyclerView)Bindings.findViewByIdDeep(inflateView, R.id.rvNotificationFilter);
+            RecyclerView rvNotificationFilter = (RecyclerView)ViewBindings.findChildViewById(inflateView, R.id.rvNotificationFilter);
             if(rvNotificationFilter != null) {
-                View tbToolbar = Bindings.findViewByIdDeep(inflateView, R.id.toolbar);
+                View tbToolbar = ViewBindings.findChildViewById(inflateView, R.id.toolbar);
                 if(tbToolbar != null) {
-                  CustomToolbarBinding toolbar = CustomToolbarBinding.bind(tbToolbar);
-                    TextView tvLabelSort = (TextView)Bindings.findViewByIdDeep(inflateView, R.id.tvLabelSort);
+                  ToolbarBinding toolbar = ToolbarBinding.bind(tbToolbar);
+                    TextView tvLabelSort = (TextView)ViewBindings.findChildViewById(inflateView, R.id.tvLabelSort);
                     if(tvLabelSort != null) {
                       binding = new CheckboxSelectionBinding(((RelativeLayout)inflateView), btnApply, rvNotificationFilter, toolbar, tvLabelSort, 1);
 

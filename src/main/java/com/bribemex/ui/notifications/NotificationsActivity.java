@@ -37,7 +37,7 @@ import app.login.SecureSharedPreferences;
 import textutil.StringUtils;
 import app.ui.listeners.ClickDispatcher;
 import app.account.ViewClickListener;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -121,37 +121,37 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
         int missingId = R.id.emptyLayout;
         // missingId is advanced just before each lookup, so the exception names the first view
         // that is absent. For example, if only ivBack is missing, the message names ivBack.
-        View emptyLayout = ViewLookup.find(view, R.id.emptyLayout);
+        View emptyLayout = ViewBindings.findChildViewById(view, R.id.emptyLayout);
         if (emptyLayout != null) {
             EmptyErrorBinding emptyBinding = EmptyErrorBinding.bind(emptyLayout);
             missingId = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewLookup.find(view, R.id.ivBack);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (ivBack != null) {
                 missingId = R.id.ivFilter;
                 // ivFilter and toolbar are required to exist but are not kept in the binding.
-                if ((ImageView) ViewLookup.find(view, R.id.ivFilter) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivFilter) != null) {
                     missingId = R.id.llMain;
-                    LinearLayout llMain = (LinearLayout) ViewLookup.find(view, R.id.llMain);
+                    LinearLayout llMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMain);
                     if (llMain != null) {
                         missingId = R.id.rlFilter;
-                        RelativeLayout rlFilter = (RelativeLayout) ViewLookup.find(view, R.id.rlFilter);
+                        RelativeLayout rlFilter = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlFilter);
                         if (rlFilter != null) {
                             missingId = R.id.rvNotification;
-                            SuperRecyclerView rvNotification = (SuperRecyclerView) ViewLookup.find(view, R.id.rvNotification);
+                            SuperRecyclerView rvNotification = (SuperRecyclerView) ViewBindings.findChildViewById(view, R.id.rvNotification);
                             if (rvNotification != null) {
                                 missingId = R.id.sflNotification;
-                                ShimmerFrameLayout sflNotification = (ShimmerFrameLayout) ViewLookup.find(view, R.id.sflNotification);
+                                ShimmerFrameLayout sflNotification = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.sflNotification);
                                 if (sflNotification != null) {
                                     missingId = R.id.swipelayout;
-                                    SmartRefreshLayout swipelayout = (SmartRefreshLayout) ViewLookup.find(view, R.id.swipelayout);
+                                    SmartRefreshLayout swipelayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipelayout);
                                     if (swipelayout != null) {
                                         missingId = R.id.toolbar;
-                                        if ((Toolbar) ViewLookup.find(view, R.id.toolbar) != null) {
+                                        if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                             missingId = R.id.tvFilter;
-                                            TextView tvFilter = (TextView) ViewLookup.find(view, R.id.tvFilter);
+                                            TextView tvFilter = (TextView) ViewBindings.findChildViewById(view, R.id.tvFilter);
                                             if (tvFilter != null) {
                                                 missingId = R.id.tvTitle;
-                                                TextView tvTitle = (TextView) ViewLookup.find(view, R.id.tvTitle);
+                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                 if (tvTitle != null) {
                                                     // The layout root must be a LinearLayout for this
                                                     // cast.

@@ -173,11 +173,11 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         LayoutInflater layoutInflater = getLayoutInflater();
         // Every handler uses binding without a null check, so it must be set before the listeners
         // are attached at the end of onCreate.
-        ActivityCatalogueCampaignCheckoutBinding f = (ActivityCatalogueCampaignCheckoutBinding) ViewDataBinding.t(layoutInflater, R.layout.activity_checkout, null, null);
+        ActivityCatalogueCampaignCheckoutBinding f = (ActivityCatalogueCampaignCheckoutBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_checkout, null, false);
         this.binding = f;
 
         ActivityCatalogueCampaignCheckoutBinding b = this.binding;
-        setContentView(b.y);
+        setContentView(b.getRoot());
         // remoteConfig stays null until this point, which is why onClick checks it.
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
 

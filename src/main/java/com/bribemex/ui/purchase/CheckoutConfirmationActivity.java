@@ -91,11 +91,11 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityCatalogueCampaignCheckoutConfirmationBinding f = (ActivityCatalogueCampaignCheckoutConfirmationBinding) ViewDataBinding.t(layoutInflater, R.layout.activity_checkout_confirmation, null, null);
+        ActivityCatalogueCampaignCheckoutConfirmationBinding f = (ActivityCatalogueCampaignCheckoutConfirmationBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_checkout_confirmation, null, false);
         this.binding = f;
 
         ActivityCatalogueCampaignCheckoutConfirmationBinding b = this.binding;
-        setContentView(b.y);
+        setContentView(b.getRoot());
         setupToolbar(this.cmsText.getConfirmation());
         ActivityCatalogueCampaignCheckoutConfirmationBinding b1 = this.binding;
         b1.tvTitle.setText(this.cmsText.getConfirmation_message());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.q_2;
 
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 import app.binding.EmptyErrorBinding;
 import app.view.coroutines.ResponseDispatcher;
 import listener.DoneListener;
@@ -93,7 +93,7 @@ public final class RedeemCodeActivity extends BaseAppCompatActivity<RedeemCodeVi
                 i = R.id.toolbar;
                 View toolbarView = MiscUtils.findViewByIdDeep(inflate, R.id.toolbar);
                 if (toolbarView != null) {
-                    CustomToolbarBinding3 toolbarBinding = CustomToolbarBinding3.bind(toolbarView);
+                    ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     RelativeLayout rootLayout = (RelativeLayout) inflate;
                     // Later code casts titleView to Button and messageView to
                     // CustomLoginEditTextNew, so the button and code input must stay in these

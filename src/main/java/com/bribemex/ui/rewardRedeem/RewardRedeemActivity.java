@@ -34,9 +34,9 @@ public final class RewardRedeemActivity extends BaseAppCompatActivity<EmptyViewM
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        AbstractDetailBinding inflate = (AbstractDetailBinding) ViewDataBinding.t(layoutInflater, R.layout.activity_reward_redeem, null, null);
+        AbstractDetailBinding inflate = (AbstractDetailBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_reward_redeem, null, false);
         this.binding = inflate;
-        setContentView(inflate.y);
+        setContentView(inflate.getRoot());
         // The toolbar title is fixed text, not taken from the CMS strings.
         setupToolbar("Select");
         if (getIntent() != null) {

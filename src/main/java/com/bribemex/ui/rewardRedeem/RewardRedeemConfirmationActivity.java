@@ -51,9 +51,9 @@ public final class RewardRedeemConfirmationActivity extends BaseAppCompatActivit
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        AbstractActionBinding inflate = (AbstractActionBinding) ViewDataBinding.t(layoutInflater, R.layout.activity_reward_redeem_confirmation, null, null);
+        AbstractActionBinding inflate = (AbstractActionBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_reward_redeem_confirmation, null, false);
         this.binding = inflate;
-        setContentView(inflate.y);
+        setContentView(inflate.getRoot());
         this.reviewEventViewModel = new ViewModelProvider(this).get(ReviewEventViewModel.class);
         setupToolbar(this.cmsText.getConfirmation());
         if (getIntent() != null) {

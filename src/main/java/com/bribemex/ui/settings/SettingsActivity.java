@@ -78,28 +78,28 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
     // i always holds the id being looked up. If only tvDeviceInfo is missing, the exception names
     // that view.
     int i = R.id.dividerDeleteAccount;
-    View findViewByIdDeep = x9.i_2.h(inflate, R.id.dividerDeleteAccount);
+    View findViewByIdDeep = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.dividerDeleteAccount);
     if (findViewByIdDeep != null) {
       i = R.id.ivArrow;
-      ImageView imageView = (ImageView) x9.i_2.h(inflate, R.id.ivArrow);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivArrow);
       if (imageView != null) {
         i = R.id.ivArrowDeleteAccount;
-        ImageView imageView2 = (ImageView) x9.i_2.h(inflate, R.id.ivArrowDeleteAccount);
+        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivArrowDeleteAccount);
         if (imageView2 != null) {
           i = R.id.rlDeleteAccount;
-          RelativeLayout relativeLayout = (RelativeLayout) x9.i_2.h(inflate, R.id.rlDeleteAccount);
+          RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rlDeleteAccount);
           if (relativeLayout != null) {
             i = R.id.rlLogout;
-            RelativeLayout relativeLayout2 = (RelativeLayout) x9.i_2.h(inflate, R.id.rlLogout);
+            RelativeLayout relativeLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rlLogout);
             if (relativeLayout2 != null) {
               i = R.id.tvDeleteAccount;
-              TextView textView = (TextView) x9.i_2.h(inflate, R.id.tvDeleteAccount);
+              TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvDeleteAccount);
               if (textView != null) {
                 i = R.id.tvDeviceInfo;
-                TextView textView2 = (TextView) x9.i_2.h(inflate, R.id.tvDeviceInfo);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvDeviceInfo);
                 if (textView2 != null) {
                   i = R.id.tvLogoutLabel;
-                  TextView textView3 = (TextView) x9.i_2.h(inflate, R.id.tvLogoutLabel);
+                  TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvLogoutLabel);
                   if (textView3 != null) {
                     // Reached only when all eight lookups returned non-null views.
                     this.binding = new ItemHolderBinding((LinearLayout) inflate, findViewByIdDeep, imageView, imageView2, relativeLayout, relativeLayout2, textView, textView2, textView3);

@@ -23,7 +23,7 @@ import com.bribemex.utils.parseCalendar
 import com.bribemex.utils.securePrefs
 import app.login.AppLog
 import app.login.AppLogger
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 import java.util.TreeMap
 
@@ -63,10 +63,10 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
         // Holds the ID currently being looked up, so the exception at the end names whichever view
         // was missing.
         var id = R.id.emptyLayout
-        ViewFinder.findViewByIdDeep<View?>(rootView, R.id.emptyLayout)?.let { view ->
+        ViewBindings.findChildViewById<View?>(rootView, R.id.emptyLayout)?.let { view ->
             val emptyBinding = EmptyErrorBinding.bind(view)
             id = R.id.llList
-            ViewFinder.findViewByIdDeep<LinearLayout?>(rootView, R.id.llList)?.let { llList ->
+            ViewBindings.findChildViewById<LinearLayout?>(rootView, R.id.llList)?.let { llList ->
                 mBinding = RowBinding(rootView as LinearLayout, emptyBinding, llList)
                 setContentView(mBinding.root)
 

@@ -18,14 +18,14 @@ import com.bribemex.utils.UtilsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import callbacks.CallbackDispatcher;
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 import app.binding.RecyclerScreenBinding;
 
 import java.util.LinkedHashMap;
 
 import retrofit2.Call;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.util3.j_2;
 
 /**
@@ -99,33 +99,33 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
     View inflate = getLayoutInflater().inflate(R.layout.activity_sfepark_confirmation, null, false);
     // i tracks the id being looked up so the exception at the end names the first missing view.
     int i = R.id.btnNext;
-    Button button = (Button) i_2.h(inflate, R.id.btnNext);
+    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnNext);
     if (button != null) {
       i = R.id.toolbar;
-      View findViewByIdDeep = i_2.h(inflate, R.id.toolbar);
+      View findViewByIdDeep = ViewBindings.findChildViewById(inflate, R.id.toolbar);
       if (findViewByIdDeep != null) {
         // The toolbar is bound through its own binding class instead of directly.
-        CustomToolbarBinding3 bind = CustomToolbarBinding3.bind(findViewByIdDeep);
+        ToolbarBinding bind = ToolbarBinding.bind(findViewByIdDeep);
         i = R.id.tvItem;
-        TextView textView = (TextView) i_2.h(inflate, R.id.tvItem);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvItem);
         if (textView != null) {
           i = R.id.tvLabelConfirm;
-          TextView textView2 = (TextView) i_2.h(inflate, R.id.tvLabelConfirm);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelConfirm);
           if (textView2 != null) {
             i = R.id.tvLabelItem;
-            TextView textView3 = (TextView) i_2.h(inflate, R.id.tvLabelItem);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelItem);
             if (textView3 != null) {
               i = R.id.tvLabelQuantity;
-              TextView textView4 = (TextView) i_2.h(inflate, R.id.tvLabelQuantity);
+              TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelQuantity);
               if (textView4 != null) {
                 i = R.id.tvLabelTotalPrice;
-                TextView textView5 = (TextView) i_2.h(inflate, R.id.tvLabelTotalPrice);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabelTotalPrice);
                 if (textView5 != null) {
                   i = R.id.tvQuantity;
-                  TextView textView6 = (TextView) i_2.h(inflate, R.id.tvQuantity);
+                  TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuantity);
                   if (textView6 != null) {
                     i = R.id.tvTotalPrice;
-                    TextView textView7 = (TextView) i_2.h(inflate, R.id.tvTotalPrice);
+                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalPrice);
                     if (textView7 != null) {
                       this.binding = new RecyclerScreenBinding((RelativeLayout) inflate, button, bind, textView, textView2, textView3, textView4, textView5, textView6, textView7);
                       setContentView((RelativeLayout) inflate);

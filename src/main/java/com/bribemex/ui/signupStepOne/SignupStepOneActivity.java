@@ -39,7 +39,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 
-import app.util3.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * First signup step. It collects the email, validates it through the view model, and can
@@ -163,37 +163,37 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
         // missingId is advanced before each lookup. If any lookup returns null, the exception at
         // the end names the view that was missing.
         int missingId = R.id.btnNext;
-        LinearLayout linearLayout = (LinearLayout) i_2.h(inflate, R.id.btnNext);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btnNext);
         if (linearLayout != null) {
             missingId = R.id.cetEmail;
-            CustomLoginEditTextNew customLoginEditTextNew = (CustomLoginEditTextNew) i_2.h(inflate, R.id.cetEmail);
+            CustomLoginEditTextNew customLoginEditTextNew = (CustomLoginEditTextNew) ViewBindings.findChildViewById(inflate, R.id.cetEmail);
             if (customLoginEditTextNew != null) {
                 missingId = R.id.chkFacebook;
-                ImageView imageView = (ImageView) i_2.h(inflate, R.id.chkFacebook);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.chkFacebook);
                 if (imageView != null) {
                     missingId = R.id.ivPrevious;
-                    ImageView imageView2 = (ImageView) i_2.h(inflate, R.id.ivPrevious);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivPrevious);
                     if (imageView2 != null) {
                         missingId = R.id.llBtnDisable;
-                        LinearLayout linearLayout2 = (LinearLayout) i_2.h(inflate, R.id.llBtnDisable);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llBtnDisable);
                         if (linearLayout2 != null) {
                             missingId = R.id.llLinkAccount;
-                            LinearLayout linearLayout3 = (LinearLayout) i_2.h(inflate, R.id.llLinkAccount);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llLinkAccount);
                             if (linearLayout3 != null) {
                                 missingId = R.id.tvFacebook;
                                 // tvFacebook, tvPrevious and tvSocialMessage must exist, but they
                                 // are not passed into the binding.
-                                if (((TextView) i_2.h(inflate, R.id.tvFacebook)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvFacebook)) != null) {
                                     missingId = R.id.tvFbSucess;
-                                    TextView textView = (TextView) i_2.h(inflate, R.id.tvFbSucess);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFbSucess);
                                     if (textView != null) {
                                         missingId = R.id.tvPrevious;
-                                        if (((TextView) i_2.h(inflate, R.id.tvPrevious)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvPrevious)) != null) {
                                             missingId = R.id.tvSignupTitle;
-                                            TextView textView2 = (TextView) i_2.h(inflate, R.id.tvSignupTitle);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvSignupTitle);
                                             if (textView2 != null) {
                                                 missingId = R.id.tvSocialMessage;
-                                                if (((TextView) i_2.h(inflate, R.id.tvSocialMessage)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvSocialMessage)) != null) {
                                                     // The root of activity_signup1 must be a
                                                     // RelativeLayout, or this cast fails.
                                                     RelativeLayout relativeLayout = (RelativeLayout) inflate;

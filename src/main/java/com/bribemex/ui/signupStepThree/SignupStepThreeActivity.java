@@ -114,32 +114,32 @@ public final class SignupStepThreeActivity extends BaseAppCompatActivity<LoginVi
         bind:
         {
             missingId = R.id.btnNext;
-            LinearLayout btnNext = (LinearLayout) MiscUtils.findChildViewById(view, missingId);
+            LinearLayout btnNext = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (btnNext == null) {
                 break bind;
             }
             missingId = R.id.cetPromoCode;
-            CustomLoginEditTextNew cetPromoCode = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, missingId);
+            CustomLoginEditTextNew cetPromoCode = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (cetPromoCode == null) {
                 break bind;
             }
             missingId = R.id.cetReferralCode;
-            CustomLoginEditTextNew cetReferralCode = (CustomLoginEditTextNew) MiscUtils.findChildViewById(view, missingId);
+            CustomLoginEditTextNew cetReferralCode = (CustomLoginEditTextNew) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (cetReferralCode == null) {
                 break bind;
             }
             missingId = R.id.ivPrevious;
-            ImageView ivPrevious = (ImageView) MiscUtils.findChildViewById(view, missingId);
+            ImageView ivPrevious = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (ivPrevious == null) {
                 break bind;
             }
             missingId = R.id.tvPrevious;
-            TextView tvPrevious = (TextView) MiscUtils.findChildViewById(view, missingId);
+            TextView tvPrevious = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvPrevious == null) {
                 break bind;
             }
             missingId = R.id.tvSignupTitle;
-            TextView tvSignupTitle = (TextView) MiscUtils.findChildViewById(view, missingId);
+            TextView tvSignupTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
             if (tvSignupTitle == null) {
                 break bind;
             }

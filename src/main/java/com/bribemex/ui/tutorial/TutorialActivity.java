@@ -44,8 +44,8 @@ public final class TutorialActivity extends BaseAppCompatActivity<TutorialViewMo
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TutorialBindingBase) ViewDataBinding.t(getLayoutInflater(), R.layout.activity_tutorial, null, null);
-        setContentView(binding.y);
+        binding = (TutorialBindingBase) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_tutorial, null, false);
+        setContentView(binding.getRoot());
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -67,8 +67,8 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = (AbstractAmountBinding) ViewDataBinding.t(getLayoutInflater(), R.layout.activity_image_view, null, null);
-        setContentView(binding.y);
+        binding = (AbstractAmountBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_image_view, null, false);
+        setContentView(binding.getRoot());
         reviewEventViewModel = new h0_2(this).a(ReviewEventViewModel.class);
         // An exception in any step skips the remaining setup and is not reported.
         try {

@@ -58,11 +58,11 @@ public final class BarcodeImageActivity extends BaseAppCompatActivity<QRCodeScan
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ImageTextBinding inflatedBinding = (ImageTextBinding) ViewDataBinding.t(getLayoutInflater(),
-                R.layout.activity_barcode_image, null, null);
+        ImageTextBinding inflatedBinding = (ImageTextBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_barcode_image, null, false);
         Intrinsics.e("inflate(layoutInflater)", inflatedBinding);
         binding = inflatedBinding;
-        setContentView(inflatedBinding.y);
+        setContentView(inflatedBinding.getRoot());
         ImageTextBinding imageTextBinding = binding;
         if (imageTextBinding == null) {
             Intrinsics.l("mBinding");

@@ -19,7 +19,7 @@ import com.bribemex.ui.inAppReview.ReviewEventViewModel
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import contracts.StartForResultContract
-import databinding.ActivityUseVouchersConfirmationBinding
+import app.binding.SignupContentBindingBase
 import listeners.ConfirmationListener
 import listeners.OnItemClickListener
 import observers.CallbackDispatcher
@@ -33,7 +33,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         return QRCodeScannerViewModel::class.java
     }
 
-    lateinit var mBinding: ActivityUseVouchersConfirmationBinding
+    lateinit var mBinding: SignupContentBindingBase
 
     companion object {
         const val RESULT_NONE = 0
@@ -55,7 +55,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ActivityUseVouchersConfirmationBinding.inflate(layoutInflater)
+        mBinding = SignupContentBindingBase.inflate(layoutInflater)
         setContentView(mBinding.root)
         reviewEventViewModel = ViewModelProvider(this).get(ReviewEventViewModel::class.java)
         val contract = StartForResultContract()

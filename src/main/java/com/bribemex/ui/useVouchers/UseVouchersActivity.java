@@ -102,11 +102,11 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        VoucherListBindingBase inflatedBinding = (VoucherListBindingBase) ViewDataBinding.t(getLayoutInflater(),
-                R.layout.activity_use_vouchers, null, null);
+        VoucherListBindingBase inflatedBinding = (VoucherListBindingBase) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_use_vouchers, null, false);
         Intrinsics.e("inflate(layoutInflater)", inflatedBinding);
         binding = inflatedBinding;
-        setContentView(inflatedBinding.y);
+        setContentView(inflatedBinding.getRoot());
 
         VoucherListBindingBase voucherListBindingBase = binding;
         if (voucherListBindingBase == null) {

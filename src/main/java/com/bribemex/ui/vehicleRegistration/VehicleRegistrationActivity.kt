@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBindings
 import app.binding.ConfigurableBinding
-import app.binding.CustomToolbarBinding3
+import app.binding.ToolbarBinding
 import app.binding.PaymentFormBinding
 import com.feo.bribemex.prd.R
 import com.google.gson.Gson
@@ -82,7 +82,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
         val llRemove = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llRemove)
             ?: missingView(R.id.llRemove)
         val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
-        val toolbarBinding = CustomToolbarBinding3.bind(toolbar)
+        val toolbarBinding = ToolbarBinding.bind(toolbar)
         val tvRemove = ViewBindings.findChildViewById<TextView>(view, R.id.tvRemove) ?: missingView(R.id.tvRemove)
 
         // The inflated root must be a RelativeLayout, or this cast throws.

@@ -37,7 +37,7 @@ import binding.ActivityVoucherListBinding;
 
 import listener.OnItemClickListener;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.voucher.VoucherListAdapter;
 import app.voucher.VoucherResultCallback;
@@ -275,26 +275,26 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
         // names the first missing one. For example, a layout without llFilter reports llFilter.
         View view = getLayoutInflater().inflate(R.layout.activity_voucher_list, null, false);
         int id = R.id.btnSave;
-        Button btnSave = (Button) ViewLookup.findChildViewById(view, R.id.btnSave);
+        Button btnSave = (Button) ViewBindings.findChildViewById(view, R.id.btnSave);
         if (btnSave != null) {
             id = R.id.emptyLayout;
-            LinearLayout emptyLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.emptyLayout);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyLayout);
             if (emptyLayout != null) {
                 id = R.id.ivBack;
-                ImageView ivBack = (ImageView) ViewLookup.findChildViewById(view, R.id.ivBack);
+                ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
                 if (ivBack != null) {
                     id = R.id.llBtn;
-                    LinearLayout llBtn = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llBtn);
+                    LinearLayout llBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBtn);
                     if (llBtn != null) {
                         id = R.id.llFilter;
-                        LinearLayout llFilter = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llFilter);
+                        LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llFilter);
                         if (llFilter != null) {
                             id = R.id.llMain;
                             // llMain must exist in the layout but is not kept in the binding. The
                             // same applies to the toolbar.
-                            if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.llMain) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llMain) != null) {
                                 id = R.id.rvVouchers;
-                                SuperRecyclerView rvVouchers = (SuperRecyclerView) ViewLookup.findChildViewById(view,
+                                SuperRecyclerView rvVouchers = (SuperRecyclerView) ViewBindings.findChildViewById(view,
                                         R.id.rvVouchers);
                                 if (rvVouchers != null) {
                                     id = R.id.sflCatalogue;
@@ -306,13 +306,13 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
                                                 .findChildViewById(view, R.id.srlCatalogueList);
                                         if (srlCatalogueList != null) {
                                             id = R.id.toolbar;
-                                            if ((Toolbar) ViewLookup.findChildViewById(view, R.id.toolbar) != null) {
+                                            if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                 id = R.id.tvFilter;
-                                                TextView tvFilter = (TextView) ViewLookup.findChildViewById(view,
+                                                TextView tvFilter = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tvFilter);
                                                 if (tvFilter != null) {
                                                     id = R.id.tvTitle;
-                                                    TextView tvTitle = (TextView) ViewLookup.findChildViewById(view,
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.tvTitle);
                                                     if (tvTitle != null) {
                                                         // The layout root must be a LinearLayout.
