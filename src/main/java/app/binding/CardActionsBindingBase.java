@@ -37,4 +37,8 @@ public abstract class CardActionsBindingBase extends ViewDataBinding {
     this.tvQuantity = tvQuantity;
     this.tvRegular = tvRegular;
   }
+
+  public static CardActionsBindingBase inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_image_crop, null, false);
+  }
 }

@@ -85,4 +85,8 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.valueView1 = valueView1;
         this.valueView2 = valueView2;
     }
+
+  public static DetailBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_gift_voucher_details, null, false);
+  }
 }

@@ -53,4 +53,8 @@ public abstract class FragmentDocumentViewBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.webView = webView;
   }
+
+  public static FragmentDocumentViewBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_web, null, false);
+  }
 }

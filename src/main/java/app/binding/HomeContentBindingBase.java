@@ -62,4 +62,8 @@ public abstract class HomeContentBindingBase extends ViewDataBinding {
     this.tvSecondTitle = tvSecondTitle;
     this.vpPosts = vpPosts;
   }
+
+  public static HomeContentBindingBase inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.fragment_home, null, false);
+  }
 }

@@ -86,4 +86,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.tvValue = tvValue;
         this.tvNote = tvNote;
     }
+
+  public static ListScreenBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_gift_voucher_confirmation, null, false);
+  }
 }

@@ -86,4 +86,8 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
         this.tvOrderedDate = tvOrderedDate;
         this.tvValueTitle = tvValueTitle;
     }
+
+  public static OrderDetailBindingBase inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_payment_landing, null, false);
+  }
 }

@@ -89,4 +89,8 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
     this.totalPaymentText = totalPaymentText;
     this.instructionsWebView = instructionsWebView;
   }
+
+  public static PaymentDetailsBindingBase inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_payment, null, false);
+  }
 }

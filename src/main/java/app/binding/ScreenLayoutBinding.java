@@ -88,4 +88,8 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
     this.tvFourth = tvFourth;
     this.tvFifth = tvFifth;
   }
+
+  public static ScreenLayoutBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_send_receive_vouchers, null, false);
+  }
 }

@@ -69,4 +69,8 @@ public abstract class ShimmerDetailBinding extends ViewDataBinding {
         this.submittedView = submittedView;
         this.valueTitleView = valueTitleView;
     }
+
+  public static ShimmerDetailBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_receipt_history_detail, null, false);
+  }
 }

@@ -52,4 +52,8 @@ public abstract class VoucherDetailBinding extends ViewDataBinding {
         this.voucherNoView = voucherNoView;
         this.voucherTitleView = voucherTitleView;
     }
+
+  public static VoucherDetailBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_use_voucher_detail, null, false);
+  }
 }

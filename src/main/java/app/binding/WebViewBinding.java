@@ -34,4 +34,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.webView = webView;
     }
+
+  public static WebViewBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_upload_receipt, null, false);
+  }
 }
