@@ -87,7 +87,7 @@ import com.bribemex.utils.getStartDate30days
 import com.bribemex.utils.isStockAvailable
 import com.bribemex.utils.parseDate
 import confirm.ParkConfirmationClickListener
-import databinding.ActivitiesFragmentBinding
+import databinding.FragmentActivitiesBinding
 import app.binding.PaymentFormBinding
 import app.deeplink.DynamicLinkSuccessListener
 import app.deeplink.ShortLinkInitializer
@@ -451,7 +451,7 @@ class CallbackDispatcher(
                     // The pull-to-refresh spinner is stopped here only for the send/receive
                     // filter.
                     if (activity.filterId == VoucherCategory.SEND_RECEIVE_VOUCHERS.value) {
-                        (activity.getBinding() as ActivitiesFragmentBinding).refreshLayout.finishRefresh()
+                        (activity.getBinding() as FragmentActivitiesBinding).srlWallet.finishRefresh()
                     }
                     if (historyResponse.success) {
                         // The cutoff is one month before now. Under the ALL filter only items
@@ -543,11 +543,11 @@ class CallbackDispatcher(
                             }
                             AppLog.logDebug(tag, "List Size => observeGiftedVoucherHistoryResponse - end : " + activity.transactions.size)
                             if (activity.transactions.size == 0) {
-                                (activity.getBinding() as ActivitiesFragmentBinding).emptyLayout.visibility = View.VISIBLE
-                                (activity.getBinding() as ActivitiesFragmentBinding).recyclerView.visibility = View.GONE
+                                (activity.getBinding() as FragmentActivitiesBinding).llNoData.visibility = View.VISIBLE
+                                (activity.getBinding() as FragmentActivitiesBinding).rvActivities.visibility = View.GONE
                             } else {
-                                (activity.getBinding() as ActivitiesFragmentBinding).emptyLayout.visibility = View.GONE
-                                (activity.getBinding() as ActivitiesFragmentBinding).recyclerView.visibility = View.VISIBLE
+                                (activity.getBinding() as FragmentActivitiesBinding).llNoData.visibility = View.GONE
+                                (activity.getBinding() as FragmentActivitiesBinding).rvActivities.visibility = View.VISIBLE
                             }
                             // Under ALL the adapter is not touched here. For other filters it is
                             // created once and refreshed after that.
@@ -555,7 +555,7 @@ class CallbackDispatcher(
                                 val adapter = activity.adapter
                                 if (adapter == null) {
                                     activity.adapter = ActivitiesAdapter(activity.requireContext(), activity.transactions, activity)
-                                    (activity.getBinding() as ActivitiesFragmentBinding).recyclerView.adapter = activity.adapter
+                                    (activity.getBinding() as FragmentActivitiesBinding).rvActivities.adapter = activity.adapter
                                 } else {
                                     adapter.notifyDataSetChanged()
                                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.ActivitiesFragmentBinding;
+import databinding.FragmentActivitiesBinding;
 import app.login.AppLog;
 import app.recycler.OnLoadMoreListener;
 
@@ -44,7 +44,7 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
 
                 try {
                     activitiesFragment.stopShimmer();
-                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).shimmerView.h();
+                    ((FragmentActivitiesBinding) activitiesFragment.getBinding()).sflWallet.h();
 
                     // Each page is appended to the accumulated list, and the loop then reprocesses
                     // every item, not just the new page.
@@ -77,18 +77,18 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                     }
 
                     if (activitiesFragment.transactions.size() == 0) {
-                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).emptyView.setVisibility(View.VISIBLE);
-                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setVisibility(View.GONE);
+                        ((FragmentActivitiesBinding) activitiesFragment.getBinding()).llNoData.setVisibility(View.VISIBLE);
+                        ((FragmentActivitiesBinding) activitiesFragment.getBinding()).rvActivities.setVisibility(View.GONE);
                     } else {
-                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).emptyView.setVisibility(View.GONE);
-                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setVisibility(View.VISIBLE);
+                        ((FragmentActivitiesBinding) activitiesFragment.getBinding()).llNoData.setVisibility(View.GONE);
+                        ((FragmentActivitiesBinding) activitiesFragment.getBinding()).rvActivities.setVisibility(View.VISIBLE);
                     }
 
                     // The adapter is created once over the same list, so later pages only need
                     // notifyDataSetChanged.
                     if (activitiesFragment.adapter == null) {
                         activitiesFragment.adapter = new ActivitiesAdapter(activitiesFragment.getActivityContext(), activitiesFragment.transactions, activitiesFragment);
-                        ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.setAdapter(activitiesFragment.adapter);
+                        ((FragmentActivitiesBinding) activitiesFragment.getBinding()).rvActivities.setAdapter(activitiesFragment.adapter);
                     } else {
                         activitiesFragment.adapter.notifyDataSetChanged();
                     }
@@ -108,14 +108,14 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                             activitiesFragment.paymentPage = page + 1;
                             AppLog.logDebug("total_count_page", "" + activitiesFragment.paymentPage);
                             // More pages remain: attach the load-more listener.
-                            SuperRecyclerView recyclerView = ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView;
+                            SuperRecyclerView recyclerView = ((FragmentActivitiesBinding) activitiesFragment.getBinding()).rvActivities;
                             recyclerView.F = activitiesFragment.loadMoreListener;
                             recyclerView.l = 2;
                             return;
                         }
                     }
 
-                    ((ActivitiesFragmentBinding) activitiesFragment.getBinding()).recyclerView.F = null;
+                    ((FragmentActivitiesBinding) activitiesFragment.getBinding()).rvActivities.F = null;
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

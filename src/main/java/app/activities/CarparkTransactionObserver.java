@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivitiesFragmentBinding;
+import databinding.FragmentActivitiesBinding;
 import app.collections.CollectionUtils;
 import app.login.AppLog;
 import app.refresh.RefreshListener;
@@ -37,7 +37,7 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
             // The refresh spinner is closed here only when the parking filter is active; under any
             // other filter this response leaves it open.
             if (this$0.filterId == VoucherCategory.SFE_PARK_DOLLAR.getValue()) {
-                ((ActivitiesFragmentBinding) this$0.getBinding()).refreshLayout.finishRefresh();
+                ((FragmentActivitiesBinding) this$0.getBinding()).srlWallet.finishRefresh();
             }
             // A failed response adds nothing; it only lets a pending voucher-issue load go ahead,
             // in the else branch below.
@@ -143,11 +143,11 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                     // Visibility 0 is VISIBLE and 8 is GONE, so exactly one of the empty view and
                     // the list is shown.
                     if (this$0.transactions.size() == 0) {
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).emptyView.setVisibility(0);
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setVisibility(8);
+                        ((FragmentActivitiesBinding) this$0.getBinding()).llNoData.setVisibility(0);
+                        ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setVisibility(8);
                     } else {
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).emptyView.setVisibility(8);
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setVisibility(0);
+                        ((FragmentActivitiesBinding) this$0.getBinding()).llNoData.setVisibility(8);
+                        ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setVisibility(0);
                     }
                     // Under the ALL filter the adapter is neither created nor refreshed here.
                     if (this$0.filterId != VoucherCategory.ALL.getValue()) {
@@ -155,7 +155,7 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                         if (adapter == null) {
                             Context requireContext2 = this$0.requireContext();
                             this$0.adapter = new ActivitiesAdapter(requireContext2, this$0.transactions, this$0);
-                            ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setAdapter(this$0.adapter);
+                            ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setAdapter(this$0.adapter);
                         } else {
                             adapter.notifyDataSetChanged();
                         }
@@ -163,7 +163,7 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                     // On the last page, load-more is switched off and totalCount keeps its
                     // previous value.
                     if (this$0.isLastPage) {
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(null);
+                        ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(null);
                         return;
                     }
                     this$0.totalCount = customTransactionResponse.getResult().getTotalCount();
@@ -172,11 +172,11 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
                     // 40.
                     if (this$0.totalCount > this$0.transactions.size()) {
                         this$0.parkingPage += this$0.pageSize;
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(this$0.loadMoreListener);
-                        ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.l = 2;
+                        ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(this$0.loadMoreListener);
+                        ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.l = 2;
                         return;
                     }
-                    ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(null);
+                    ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(null);
                 }
             } else if (this$0.isVoucherIssuePending) {
                 // This runs only on a failed parking response. The payment load with "1" runs
@@ -206,7 +206,7 @@ public final class CarparkTransactionObserver implements RefreshListener, Observ
         this$0.receiptPage = 0;
         this$0.paymentPage = 1;
         this$0.transactions.clear();
-        ((ActivitiesFragmentBinding) this$0.getBinding()).refreshLayout.finishRefresh();
+        ((FragmentActivitiesBinding) this$0.getBinding()).srlWallet.finishRefresh();
         // The pull spinner closes at once, and the shimmer shows loading until a response arrives.
         this$0.startShimmer();
         this$0.loadFilteredTransactions();

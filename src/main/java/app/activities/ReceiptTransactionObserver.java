@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivitiesFragmentBinding;
+import databinding.FragmentActivitiesBinding;
 import app.collections.CollectionUtils;
 import app.login.AppLog;
 import com.bribemex.data.model.CustomTransactionResponse;
@@ -59,7 +59,7 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
         String str = ActivitiesFragment.TAG;
         try {
             if (this$0.filterId == VoucherCategory.RECEIPTS.getValue()) {
-                ((ActivitiesFragmentBinding) this$0.getBinding()).refreshLayout.finishRefresh();
+                ((FragmentActivitiesBinding) this$0.getBinding()).srlWallet.finishRefresh();
             }
             // Items are appended whatever the success flag says. If getResult() is null, this
             // throws and the catch below ends handling.
@@ -106,17 +106,17 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
             }
             AppLog.logDebug(str4, "List Size => observeReceiptTransactionResponse - end : " + this$0.transactions.size());
             if (this$0.transactions.size() == 0) {
-                ((ActivitiesFragmentBinding) this$0.getBinding()).emptyView.setVisibility(0);
-                ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setVisibility(8);
+                ((FragmentActivitiesBinding) this$0.getBinding()).llNoData.setVisibility(0);
+                ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setVisibility(8);
             } else {
-                ((ActivitiesFragmentBinding) this$0.getBinding()).emptyView.setVisibility(8);
-                ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setVisibility(0);
+                ((FragmentActivitiesBinding) this$0.getBinding()).llNoData.setVisibility(8);
+                ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setVisibility(0);
             }
             RecyclerView.Adapter<?> adapter = this$0.adapter;
             if (adapter == null) {
                 Context requireContext2 = this$0.requireContext();
                 this$0.adapter = new ActivitiesAdapter(requireContext2, this$0.transactions, this$0);
-                ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setAdapter(this$0.adapter);
+                ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setAdapter(this$0.adapter);
             } else {
                 adapter.notifyDataSetChanged();
             }
@@ -124,16 +124,16 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
             // so the next load pages again.
             if (this$0.isLastPage) {
                 this$0.isLastPage = false;
-                ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(null);
+                ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(null);
             } else {
                 this$0.totalCount = customTransactionResponse.getResult().getTotalCount();
                 if (this$0.totalCount > this$0.transactions.size()) {
                     // receiptPage advances by pageSize, so it counts items rather than pages.
                     this$0.receiptPage += this$0.pageSize;
-                    ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(this$0.loadMoreListener);
-                    ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.l = 2;
+                    ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(this$0.loadMoreListener);
+                    ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.l = 2;
                 } else {
-                    ((ActivitiesFragmentBinding) this$0.getBinding()).recyclerView.setOnMoreListener(null);
+                    ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(null);
                 }
             }
             // Skipped when the payment chain returned early or an exception was thrown.

@@ -18,20 +18,20 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
     public final LinearLayout llFirst;
     public final LinearLayout llSecond;
     public final LinearLayout llThird;
-    public final TextView tvEighth;
-    public final TextView tvFifth;
+    public final TextView tvTotalPrice;
+    public final TextView tvPrice;
     public final TextView tvFirst;
-    public final TextView tvFourth;
-    public final TextView tvNinth;
-    public final TextView tvSecond;
-    public final TextView tvSeventh;
-    public final TextView tvSixth;
-    public final TextView tvThird;
+    public final TextView tvTotal;
+    public final TextView tvUnitPrice;
+    public final TextView tvItem;
+    public final TextView tvTitle;
+    public final TextView tvPaymentMethod;
+    public final TextView tvQuantity;
     public static final int INCLUDE_ID = 0;
 
     /**
      * Fields are set by position. The three LinearLayouts become llFirst to llThird and the nine
-     * TextViews become tvFirst to tvNinth, in argument order.
+     * TextViews become tvFirst to tvUnitPrice, in argument order.
      */
     public ButtonLayoutBinding(Object callbackTypeObj, View botView, Button button, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
         super(callbackTypeObj, botView, 0);
@@ -41,13 +41,13 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
         this.llSecond = linearLayout2;
         this.llThird = linearLayout3;
         this.tvFirst = textView;
-        this.tvSecond = textView2;
-        this.tvThird = textView3;
-        this.tvFourth = textView4;
-        this.tvFifth = textView5;
-        this.tvSixth = textView6;
-        this.tvSeventh = textView7;
-        this.tvEighth = textView8;
-        this.tvNinth = textView9;
+        this.tvItem = textView2;
+        this.tvQuantity = textView3;
+        this.tvTotal = textView4;
+        this.tvPrice = textView5;
+        this.tvPaymentMethod = textView6;
+        this.tvTitle = textView7;
+        this.tvTotalPrice = textView8;
+        this.tvUnitPrice = textView9;
     }
 }

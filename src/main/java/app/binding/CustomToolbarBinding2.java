@@ -20,17 +20,17 @@ public abstract class CustomToolbarBinding2 extends ViewDataBinding {
     public final TextView tvNote;
     public final TextView tvPrice;
     public final TextView tvSubtitle;
-    public final TextView tvSummary;
     public final TextView tvTitle;
+    public final TextView tvTotalPrice;
 
     public static final int INCLUDE_ID = 0;
 
 
     /**
      * Fields follow argument position. The fifth argument, named tvSubtitle, goes to tvLabel, and
-     * the eighth goes to tvSubtitle.
+     * the eighth goes to tvSubtitle; the last, tvTotalPrice, goes to tvTotalPrice.
      */
-    public CustomToolbarBinding2(Object callbackType, View view, Button button, ImageView imageView, TextView textView, TextView textView2, TextView tvSubtitle, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView tvTitle) {
+    public CustomToolbarBinding2(Object callbackType, View view, Button button, ImageView imageView, TextView textView, TextView textView2, TextView tvSubtitle, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView tvTotalPrice) {
         super(callbackType, view, 0);
         this.btnBack = button;
         this.ivBack = imageView;
@@ -40,7 +40,7 @@ public abstract class CustomToolbarBinding2 extends ViewDataBinding {
         this.tvNote = textView4;
         this.tvPrice = textView5;
         this.tvSubtitle = textView6;
-        this.tvSummary = textView7;
-        this.tvTitle = tvTitle;
+        this.tvTitle = textView7;
+        this.tvTotalPrice = tvTotalPrice;
     }
 }

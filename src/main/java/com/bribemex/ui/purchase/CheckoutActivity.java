@@ -28,7 +28,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.utils.UtilsKt;
 
 import app.catalogue.TaskCompleteListener;
-import databinding.ActivityCatalogueCampaignCheckoutBinding;
+import app.binding.ButtonLayoutBinding;
 import listener.OnItemClickListener;
 import app.payment.ui.PaymentMethodAdapter;
 
@@ -43,7 +43,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
      * Fallback for a missing "price" extra, so an absent price reads as 0.0.
      */
     public static final int DEFAULT_INT = 0;
-    public ActivityCatalogueCampaignCheckoutBinding binding;
+    public ButtonLayoutBinding binding;
     public FirebaseRemoteConfig remoteConfig;
     public BottomSheetDialog bottomSheetDialog;
     /**
@@ -95,25 +95,25 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         if (v != null) {
             int id = v.getId();
             if (id == R.id.llPlus) {
-                ActivityCatalogueCampaignCheckoutBinding b = this.binding;
+                ButtonLayoutBinding b = this.binding;
                 b.llFirst.setEnabled(true);
 
                 this.quantity += 1;
-                ActivityCatalogueCampaignCheckoutBinding b1 = this.binding;
+                ButtonLayoutBinding b1 = this.binding;
                 b1.tvFirst.setText(String.valueOf(this.quantity));
 
                 // The total is recomputed from quantity each time rather than accumulated.
                 // Example: unit price 12.50 and quantity 3 give 37.50.
                 this.totalPrice = this.quantity * this.unitPrice;
-                ActivityCatalogueCampaignCheckoutBinding b4 = this.binding;
+                ButtonLayoutBinding b4 = this.binding;
                 b4.tvPrice.setText("S$ " + UtilsKt.formatPrice(this.totalPrice));
 
-                ActivityCatalogueCampaignCheckoutBinding b5 = this.binding;
+                ButtonLayoutBinding b5 = this.binding;
                 // The control is disabled once quantity reaches exactly 99, and any decrement tap
                 // enables it again.
                 b5.llThird.setEnabled(this.quantity != 99);
             } else if (id == R.id.llMinus) {
-                ActivityCatalogueCampaignCheckoutBinding b = this.binding;
+                ButtonLayoutBinding b = this.binding;
                 b.llThird.setEnabled(true);
 
                 int i = this.quantity;
@@ -121,15 +121,15 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
                 // still re-enabled.
                 if (i > 1) {
                     this.quantity = i - 1;
-                    ActivityCatalogueCampaignCheckoutBinding b1 = this.binding;
+                    ButtonLayoutBinding b1 = this.binding;
                     b1.tvFirst.setText(String.valueOf(this.quantity));
 
                     this.totalPrice = this.quantity * this.unitPrice;
-                    ActivityCatalogueCampaignCheckoutBinding b4 = this.binding;
+                    ButtonLayoutBinding b4 = this.binding;
                     b4.tvPrice.setText("S$ " + UtilsKt.formatPrice(this.totalPrice));
                 }
 
-                ActivityCatalogueCampaignCheckoutBinding b5 = this.binding;
+                ButtonLayoutBinding b5 = this.binding;
                 b5.llThird.setEnabled(this.quantity != 99);
             } else if (id == R.id.btnNext) {
                 // Taps within 1000 ms of the last accepted one are dropped. elapsedRealtime is
@@ -173,25 +173,25 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         LayoutInflater layoutInflater = getLayoutInflater();
         // Every handler uses binding without a null check, so it must be set before the listeners
         // are attached at the end of onCreate.
-        ActivityCatalogueCampaignCheckoutBinding f = (ActivityCatalogueCampaignCheckoutBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_checkout, null, false);
+        ButtonLayoutBinding f = (ButtonLayoutBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_checkout, null, false);
         this.binding = f;
 
-        ActivityCatalogueCampaignCheckoutBinding b = this.binding;
+        ButtonLayoutBinding b = this.binding;
         setContentView(b.getRoot());
         // remoteConfig stays null until this point, which is why onClick checks it.
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
 
         setupToolbar(this.cmsTextTwo.getSelect());
-        ActivityCatalogueCampaignCheckoutBinding b1 = this.binding;
+        ButtonLayoutBinding b1 = this.binding;
         b1.tvQuantity.setText(this.cmsTextTwo.getQuantity());
 
-        ActivityCatalogueCampaignCheckoutBinding b3 = this.binding;
+        ButtonLayoutBinding b3 = this.binding;
         b3.tvItem.setText(this.cmsTextTwo.getItem());
 
-        ActivityCatalogueCampaignCheckoutBinding b4 = this.binding;
+        ButtonLayoutBinding b4 = this.binding;
         b4.tvUnitPrice.setText(this.cmsTextThree.getUnit_price());
 
-        ActivityCatalogueCampaignCheckoutBinding b5 = this.binding;
+        ButtonLayoutBinding b5 = this.binding;
         b5.tvTotalPrice.setText(this.cmsTextThree.getTotal_price());
 
         // This must exist before the llPaynow tap can call show().
@@ -205,7 +205,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
             // objects.
             this.paymentMethods = (ArrayList<ConfigResponse.Result.PaymentMethods>) new Gson().fromJson(this.savedPaymentMethodsJson, new CheckoutActivity$initView$1().getType());
         }
-        ActivityCatalogueCampaignCheckoutBinding b6 = this.binding;
+        ButtonLayoutBinding b6 = this.binding;
         TextView textView = b6.tvPaymentMethod;
         ArrayList<ConfigResponse.Result.PaymentMethods> paymentMethods = this.paymentMethods;
         // The first method is the default choice. With an empty list or a null first entry, the
@@ -217,7 +217,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         n_2 request = requestBuilder.n(paymentMethods != null && !paymentMethods.isEmpty() && paymentMethods.get(0) != null ? paymentMethods.get(0).getImage() : null);
         request = (n_2) request.k(R.drawable.ic_shortcutbutton);
         n_2 request2 = (n_2) request.e(R.drawable.ic_shortcutbutton);
-        ActivityCatalogueCampaignCheckoutBinding b8 = this.binding;
+        ButtonLayoutBinding b8 = this.binding;
         request2.z(b8.ivIcon);
 
         RecyclerView recycler = (RecyclerView) inflate.findViewById(R.id.rvItems);
@@ -241,13 +241,13 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
             this.type = String.valueOf(stringExtra3);
         }
 
-        ActivityCatalogueCampaignCheckoutBinding b11 = this.binding;
+        ButtonLayoutBinding b11 = this.binding;
         b11.tvTitle.setText(this.title);
 
-        ActivityCatalogueCampaignCheckoutBinding b12 = this.binding;
+        ButtonLayoutBinding b12 = this.binding;
         b12.tvTotal.setText("S$ " + UtilsKt.formatPrice(this.unitPrice));
 
-        ActivityCatalogueCampaignCheckoutBinding b13 = this.binding;
+        ButtonLayoutBinding b13 = this.binding;
         b13.tvPrice.setText("S$ " + UtilsKt.formatPrice(this.unitPrice));
 
         // Quantity is still 1 here, so the total equals the unit price until the buyer changes it.
@@ -256,16 +256,16 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
 
         // Listeners are attached last, after the binding, sheet and prices are ready, so no tap
         // sees a half-built screen.
-        ActivityCatalogueCampaignCheckoutBinding b14 = this.binding;
+        ButtonLayoutBinding b14 = this.binding;
         b14.llFirst.setOnClickListener(this);
 
-        ActivityCatalogueCampaignCheckoutBinding b15 = this.binding;
+        ButtonLayoutBinding b15 = this.binding;
         b15.llThird.setOnClickListener(this);
 
-        ActivityCatalogueCampaignCheckoutBinding b16 = this.binding;
+        ButtonLayoutBinding b16 = this.binding;
         b16.btnPrimary.setOnClickListener(this);
 
-        ActivityCatalogueCampaignCheckoutBinding b17 = this.binding;
+        ButtonLayoutBinding b17 = this.binding;
         b17.llSecond.setOnClickListener(this);
     }
 
@@ -278,7 +278,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
             Dialog dialog2 = this.bottomSheetDialog;
             dialog2.dismiss();
         }
-        ActivityCatalogueCampaignCheckoutBinding b = this.binding;
+        ButtonLayoutBinding b = this.binding;
         TextView textView = b.tvPaymentMethod;
         if (this.paymentMethods != null) {
             ConfigResponse.Result.PaymentMethods paymentMethods = this.paymentMethods.get(position);

@@ -20,7 +20,7 @@ import com.bribemex.utils.UtilsKt;
 
 import app.upload2.AnalyticsTracker;
 import app.callback.ResultDispatcher;
-import databinding.ActivityCatalogueCampaignCheckoutConfirmationBinding;
+import app.binding.CustomToolbarBinding2;
 import app.payment.ui.CheckoutMaintenanceListener;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<CheckoutConfirmationViewModel> implements View.OnClickListener {
     public static final int DEFAULT_INT = 0;
-    public ActivityCatalogueCampaignCheckoutConfirmationBinding binding;
+    public CustomToolbarBinding2 binding;
     public ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
     public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     public ConfigResponse.Result.CmsTextThree cmsTextThree = UtilsKt.getCmsTextThree();
@@ -63,7 +63,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
             // A".
             StringBuilder sb = new StringBuilder();
             sb.append("Tap=");
-            ActivityCatalogueCampaignCheckoutConfirmationBinding b = binding;
+            CustomToolbarBinding2 b = binding;
             sb.append(b.btnBack.getText());
             sb.append('-');
             sb.append(this.item);
@@ -91,20 +91,20 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityCatalogueCampaignCheckoutConfirmationBinding f = (ActivityCatalogueCampaignCheckoutConfirmationBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_checkout_confirmation, null, false);
+        CustomToolbarBinding2 f = (CustomToolbarBinding2) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_checkout_confirmation, null, false);
         this.binding = f;
 
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b = this.binding;
+        CustomToolbarBinding2 b = this.binding;
         setContentView(b.getRoot());
         setupToolbar(this.cmsText.getConfirmation());
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b1 = this.binding;
+        CustomToolbarBinding2 b1 = this.binding;
         b1.tvTitle.setText(this.cmsText.getConfirmation_message());
 
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b3 = this.binding;
+        CustomToolbarBinding2 b3 = this.binding;
         b3.tvSubtitle.setText(this.cmsTextTwo.getItem());
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b4 = this.binding;
+        CustomToolbarBinding2 b4 = this.binding;
         b4.tvAction.setText(this.cmsTextTwo.getQuantity());
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b5 = this.binding;
+        CustomToolbarBinding2 b5 = this.binding;
         b5.tvCount.setText(this.cmsTextThree.getTotal_price());
 
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -119,28 +119,28 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
             this.voucherCode = String.valueOf(getIntent().getStringExtra("voucherCode"));
 
             getIntent().getStringExtra("type");
-            ActivityCatalogueCampaignCheckoutConfirmationBinding b8 = this.binding;
+            CustomToolbarBinding2 b8 = this.binding;
             b8.tvLabel.setText(getIntent().getStringExtra("paymentMethod"));
             n_2 request = com.bumptech.glide.b_2.b(this).c(this).n(getIntent().getStringExtra("paymentImage"));
             request = (n_2) request.k(R.drawable.ic_shortcutbutton);
 
             n_2 request2 = (n_2) request.e(R.drawable.ic_shortcutbutton);
 
-            ActivityCatalogueCampaignCheckoutConfirmationBinding b15 = this.binding;
+            CustomToolbarBinding2 b15 = this.binding;
             request2.z(b15.ivBack);
 
         }
 
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b10 = this.binding;
+        CustomToolbarBinding2 b10 = this.binding;
         b10.tvNote.setText(this.item);
 
 
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b11 = this.binding;
+        CustomToolbarBinding2 b11 = this.binding;
         b11.tvTotalPrice.setText("S$ " + UtilsKt.formatPrice(this.totalPrice));
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b12 = this.binding;
+        CustomToolbarBinding2 b12 = this.binding;
         // Quantity is shown with a prefix, for example "x3".
         b12.tvPrice.setText("x" + this.quantity);
-        ActivityCatalogueCampaignCheckoutConfirmationBinding b13 = this.binding;
+        CustomToolbarBinding2 b13 = this.binding;
         b13.btnBack.setOnClickListener(this);
         CheckoutConfirmationViewModel f_viewModel = getViewModel();
         // The voucher and order results for this activity go to this dispatcher and to the
