@@ -9,16 +9,16 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.utils.TouchImageView;
 
 /**
- * Base for amount layouts. Subclasses pass btnNext, cetAmount and ivFullImage in that order, and
+ * Base for amount layouts. Subclasses pass btnAction, inputAmount and imagePreview in that order, and
  * the fields are set only once.
  */
 public abstract class AbstractAmountBinding extends ViewDataBinding {
 
     public static final int sViewsWithIds;
 
-    public final Button btnNext;
-    public final CustomLoginEditTextNew cetAmount;
-    public final TouchImageView ivFullImage;
+    public final Button btnAction;
+    public final CustomLoginEditTextNew inputAmount;
+    public final TouchImageView imagePreview;
 
     // static init
     static {
@@ -26,12 +26,12 @@ public abstract class AbstractAmountBinding extends ViewDataBinding {
     }
 
     public AbstractAmountBinding(Object bindingComponent, View root,
-            Button btnNext,
-            CustomLoginEditTextNew cetAmount,
-            TouchImageView ivFullImage) {
+            Button btnAction,
+            CustomLoginEditTextNew inputAmount,
+            TouchImageView imagePreview) {
         super(bindingComponent, root, 0);
-        this.btnNext = btnNext;
-        this.cetAmount = cetAmount;
-        this.ivFullImage = ivFullImage;
+        this.btnAction = btnAction;
+        this.inputAmount = inputAmount;
+        this.imagePreview = imagePreview;
     }
 }

@@ -30,7 +30,7 @@ public final class AccountFragmentBinding implements ViewBinding {
     public final ShimmerFrameLayout sflAccount;
     public final ShapeableImageView sivBanner;
     public final SmartRefreshLayout refreshLayout;
-    public final TierLayoutBinding tierLayoutBinding;
+    public final TierLayoutBinding tierLayout;
     public final TextView tvCardNo;
     public final TextView tvCardTier;
     public final TextView tvEmptyErrorMsg;
@@ -45,7 +45,7 @@ public final class AccountFragmentBinding implements ViewBinding {
     public final TextView tvTierBenefits;
     public final TextView tvTierSpending;
 
-    public AccountFragmentBinding(SmartRefreshLayout rootView, BlurView blurView, CardView cvTier, ImageView ivRevealQR, LinearLayout llAccount, LinearLayout llEmpty, LinearLayout llGuestUser, LinearLayout llNormalUser, RelativeLayout rlLogin, RelativeLayout rlMemberCard, RelativeLayout rlViewTier, RecyclerView rvMyAccount, ShimmerFrameLayout sflAccount, ShapeableImageView sivBanner, SmartRefreshLayout refreshLayout, TierLayoutBinding tierLayoutBinding, TextView tvCardNo, TextView tvCardTier, TextView tvEmptyErrorMsg, TextView tvEmptyErrorTitle, TextView tvGuestTier, TextView tvLblTierAnniversary, TextView tvLblTierSpending, TextView tvLogIn, TextView tvLoginMessage, TextView tvPrintedName, TextView tvTierAnniversary, TextView tvTierBenefits, TextView tvTierSpending) {
+    public AccountFragmentBinding(SmartRefreshLayout rootView, BlurView blurView, CardView cvTier, ImageView ivRevealQR, LinearLayout llAccount, LinearLayout llEmpty, LinearLayout llGuestUser, LinearLayout llNormalUser, RelativeLayout rlLogin, RelativeLayout rlMemberCard, RelativeLayout rlViewTier, RecyclerView rvMyAccount, ShimmerFrameLayout sflAccount, ShapeableImageView sivBanner, SmartRefreshLayout refreshLayout, TierLayoutBinding tierLayout, TextView tvCardNo, TextView tvCardTier, TextView tvEmptyErrorMsg, TextView tvEmptyErrorTitle, TextView tvGuestTier, TextView tvLblTierAnniversary, TextView tvLblTierSpending, TextView tvLogIn, TextView tvLoginMessage, TextView tvPrintedName, TextView tvTierAnniversary, TextView tvTierBenefits, TextView tvTierSpending) {
         this.rootView = rootView;
         this.blurView = blurView;
         this.cvTier = cvTier;
@@ -61,7 +61,7 @@ public final class AccountFragmentBinding implements ViewBinding {
         this.sflAccount = sflAccount;
         this.sivBanner = sivBanner;
         this.refreshLayout = refreshLayout;
-        this.tierLayoutBinding = tierLayoutBinding;
+        this.tierLayout = tierLayout;
         this.tvCardNo = tvCardNo;
         this.tvCardTier = tvCardTier;
         this.tvEmptyErrorMsg = tvEmptyErrorMsg;

@@ -47,8 +47,8 @@ public final class AmountEntryBinding extends AbstractAmountBinding {
     }
 
     private AmountEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 6 goes to btnNext, slot 5 to cetAmount and slot 3 to ivFullImage, in the base
-        // constructor's order.
+        // Slot 6 (btnNext) goes to btnAction, slot 5 (cetAmount) to inputAmount and slot 3 (ivFullImage)
+        // to imagePreview, in the base constructor's order.
         super(bindingComponent, root,
                 (Button) bindings[6],
                 (CustomLoginEditTextNew) bindings[5],

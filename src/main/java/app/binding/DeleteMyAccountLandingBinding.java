@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBinding;
 /** View holder for the views DeleteMyAccountLandingActivity looks up in its layout. */
 public final class DeleteMyAccountLandingBinding implements ViewBinding {
     private final RelativeLayout rootView;
-    public final LinearLayout btnVisible;
-    public final CheckBox chDeleteContent;
-    public final ImageView ivPrevious;
-    public final LinearLayout llBtnDisable;
-    public final TextView tvBtnText;
-    public final TextView tvDeleteContent;
-    public final TextView tvTitle;
-    public final WebView wvDeleteContent;
+    public final LinearLayout visibleButton;
+    public final CheckBox checkBox;
+    public final ImageView previous;
+    public final LinearLayout disabledButton;
+    public final TextView btnText;
+    public final TextView deleteContent;
+    public final TextView title;
+    public final WebView webView;
 
-    public DeleteMyAccountLandingBinding(RelativeLayout rootView, LinearLayout btnVisible, CheckBox chDeleteContent, ImageView ivPrevious, LinearLayout llBtnDisable, TextView tvBtnText, TextView tvDeleteContent, TextView tvTitle, WebView wvDeleteContent) {
+    public DeleteMyAccountLandingBinding(RelativeLayout rootView, LinearLayout visibleButton, CheckBox checkBox, ImageView previous, LinearLayout disabledButton, TextView btnText, TextView deleteContent, TextView title, WebView webView) {
         this.rootView = rootView;
-        this.btnVisible = btnVisible;
-        this.chDeleteContent = chDeleteContent;
-        this.ivPrevious = ivPrevious;
-        this.llBtnDisable = llBtnDisable;
-        this.tvBtnText = tvBtnText;
-        this.tvDeleteContent = tvDeleteContent;
-        this.tvTitle = tvTitle;
-        this.wvDeleteContent = wvDeleteContent;
+        this.visibleButton = visibleButton;
+        this.checkBox = checkBox;
+        this.previous = previous;
+        this.disabledButton = disabledButton;
+        this.btnText = btnText;
+        this.deleteContent = deleteContent;
+        this.title = title;
+        this.webView = webView;
     }
 
     @Override

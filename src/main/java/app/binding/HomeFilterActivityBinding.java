@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 public final class HomeFilterActivityBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final Button btnApply;
-    public final EmptyErrorBinding emptyErrorBinding;
+    public final EmptyErrorBinding emptyLayout;
     public final LinearLayout llButton;
     public final LinearLayout llMain;
     public final RecyclerView rvMallFilter;
@@ -20,10 +20,10 @@ public final class HomeFilterActivityBinding implements ViewBinding {
     public final TextView tvFilterByMall;
     public final TextView tvFilterMallMessage;
 
-    public HomeFilterActivityBinding(RelativeLayout rootView, Button btnApply, EmptyErrorBinding emptyErrorBinding, LinearLayout llButton, LinearLayout llMain, RecyclerView rvMallFilter, TextView tvClear, TextView tvFilterByMall, TextView tvFilterMallMessage) {
+    public HomeFilterActivityBinding(RelativeLayout rootView, Button btnApply, EmptyErrorBinding emptyLayout, LinearLayout llButton, LinearLayout llMain, RecyclerView rvMallFilter, TextView tvClear, TextView tvFilterByMall, TextView tvFilterMallMessage) {
         this.rootView = rootView;
         this.btnApply = btnApply;
-        this.emptyErrorBinding = emptyErrorBinding;
+        this.emptyLayout = emptyLayout;
         this.llButton = llButton;
         this.llMain = llMain;
         this.rvMallFilter = rvMallFilter;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.feo.bribemex.prd.R;
+
 public final class AlertDialogs {
     /**
      * Displays a non-cancelable alert dialog with the given title, message, and two buttons

@@ -77,9 +77,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterListAdapter.FilterViewHolder listHolder = (FilterListAdapter.FilterViewHolder) target;
                 Intrinsics.checkParameter("$holder", listHolder);
                 // Flips the chkMalls checkbox found under the holder's root view.
-                CheckBox chkMalls = (CheckBox) listHolder.binding.root.findViewById(R.id.chkMalls);
+                CheckBox chkMalls = (CheckBox) listHolder.binding.getRoot().findViewById(R.id.chkMalls);
                 boolean checked = false;
-                if (!((CheckBox) listHolder.binding.root.findViewById(R.id.chkMalls)).isChecked()) {
+                if (!((CheckBox) listHolder.binding.getRoot().findViewById(R.id.chkMalls)).isChecked()) {
                     checked = true;
                 }
 
@@ -352,9 +352,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // FilterListAdapter.
                 FilterAdapter.FilterViewHolder filterHolder = (FilterAdapter.FilterViewHolder) target;
                 Intrinsics.checkParameter("$holder", filterHolder);
-                CheckBox chkMallsFilter = (CheckBox) filterHolder.binding.root.findViewById(R.id.chkMalls);
+                CheckBox chkMallsFilter = (CheckBox) filterHolder.binding.getRoot().findViewById(R.id.chkMalls);
                 boolean checkedState = false;
-                if (!((CheckBox) filterHolder.binding.root.findViewById(R.id.chkMalls)).isChecked()) {
+                if (!((CheckBox) filterHolder.binding.getRoot().findViewById(R.id.chkMalls)).isChecked()) {
                     checkedState = true;
                 }
 
