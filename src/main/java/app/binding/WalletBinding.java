@@ -31,9 +31,9 @@ public final class WalletBinding implements ViewBinding {
     public final TextView tvPoints;
     public final TextView tvSendReceiveVoucher;
     public final View viewGame;
-    public final View ivGames;
+    public final View viewSFE;
 
-    public WalletBinding(LinearLayout rootView, ImageView ivGamesArrow, LinearLayout llGame, LinearLayout llGiftVoucher, LinearLayout llPark, LinearLayout llReferAndEarn, LinearLayout llSFE, LinearLayout llVouchers, LinearLayout llWallet, ShimmerFrameLayout sflWallet, SmartRefreshLayout srlWallet, TextView tvGiftableVoucher, TextView tvLblGames, TextView tvLblGamesDes, TextView tvLblParkDes, TextView tvLblParkPoint, TextView tvLblUnusedVoucher, TextView tvPointExpiry, TextView tvPoints, TextView tvSendReceiveVoucher, View viewGame, View ivGames) {
+    public WalletBinding(LinearLayout rootView, ImageView ivGamesArrow, LinearLayout llGame, LinearLayout llGiftVoucher, LinearLayout llPark, LinearLayout llReferAndEarn, LinearLayout llSFE, LinearLayout llVouchers, LinearLayout llWallet, ShimmerFrameLayout sflWallet, SmartRefreshLayout srlWallet, TextView tvGiftableVoucher, TextView tvLblGames, TextView tvLblGamesDes, TextView tvLblParkDes, TextView tvLblParkPoint, TextView tvLblUnusedVoucher, TextView tvPointExpiry, TextView tvPoints, TextView tvSendReceiveVoucher, View viewGame, View viewSFE) {
         this.rootView = rootView;
         this.ivGamesArrow = ivGamesArrow;
         this.llGame = llGame;
@@ -55,7 +55,7 @@ public final class WalletBinding implements ViewBinding {
         this.tvPoints = tvPoints;
         this.tvSendReceiveVoucher = tvSendReceiveVoucher;
         this.viewGame = viewGame;
-        this.ivGames = ivGames;
+        this.viewSFE = viewSFE;
     }
 
     @Override

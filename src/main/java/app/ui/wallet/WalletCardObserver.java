@@ -55,7 +55,7 @@ public final class WalletCardObserver implements Observer {
                 if (success) {
                     // Example: 3 available chances shows "3 " followed by the chances label.
                     String chancesText = it.getResult().getAvailableChances() + " " + fragment.walletLabels.getGame_chances();
-                    ((WalletBinding) fragment.getBinding()).gameTitleText.setText(chancesText);
+                    ((WalletBinding) fragment.getBinding()).tvLblGames.setText(chancesText);
                     SecureSharedPreferences preferences = fragment.securePreferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.delegate.edit();
@@ -74,7 +74,7 @@ public final class WalletCardObserver implements Observer {
                         editor.apply();
                     }
                 } else {
-                    ((WalletBinding) fragment.getBinding()).gameTitleText.setText("0 " + fragment.walletLabels.getGame_chances());
+                    ((WalletBinding) fragment.getBinding()).tvLblGames.setText("0 " + fragment.walletLabels.getGame_chances());
                 }
                 break;
             }
@@ -83,7 +83,7 @@ public final class WalletCardObserver implements Observer {
                 GetCardResponse it = (GetCardResponse) value;
                 WalletFragment instance = WalletFragment.instance;
                 j_2.f("this$0", fragment);
-                ((WalletBinding) fragment.getBinding()).loadingLayout.h();
+                ((WalletBinding) fragment.getBinding()).sflWallet.h();
                 boolean success = it.getSuccess();
                 if (success) {
                     SharedPreferences.Editor editor;
@@ -250,13 +250,13 @@ public final class WalletCardObserver implements Observer {
                             }
                         }
 
-                        ((WalletBinding) fragment.getBinding()).walletTitleText.setText(fragment.walletTitle);
+                        ((WalletBinding) fragment.getBinding()).tvPoints.setText(fragment.walletTitle);
                         // A non-empty subtitle only sets the text. Visibility is not restored here
                         // after an earlier GONE.
                         if (!j_2.a(fragment.walletSubtitle, "")) {
-                            ((WalletBinding) fragment.getBinding()).walletSubtitleText.setText(fragment.walletSubtitle);
+                            ((WalletBinding) fragment.getBinding()).tvPointExpiry.setText(fragment.walletSubtitle);
                         } else {
-                            ((WalletBinding) fragment.getBinding()).walletSubtitleText.setVisibility(View.GONE);
+                            ((WalletBinding) fragment.getBinding()).tvPointExpiry.setVisibility(View.GONE);
                         }
                     }
                 }

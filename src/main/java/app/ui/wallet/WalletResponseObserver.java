@@ -106,7 +106,7 @@ public final class WalletResponseObserver implements Observer {
                             // Loading stays visible on this path; the game-info observer in
                             // WalletCardObserver calls hideLoading when that response arrives.
                             repository.gameInfoResponse = gameInfoResponse;
-                            ((WalletBinding) fragment.getBinding()).gameSubtitleText.setVisibility(View.VISIBLE);
+                            ((WalletBinding) fragment.getBinding()).tvLblGamesDes.setVisibility(View.VISIBLE);
                         } else {
                             gameData = fragment.gameData;
                             if (gameData != null) {
@@ -119,19 +119,19 @@ public final class WalletResponseObserver implements Observer {
                             // game of any other type neither sends a request nor hides loading in
                             // this method.
                             if (i_2.E(gameType, "calendar_game", true)) {
-                                ((WalletBinding) fragment.getBinding()).gameTitleText.setText(fragment.getString(R.string.play_and_win_rewards));
-                                ((WalletBinding) fragment.getBinding()).gameSubtitleText.setVisibility(View.GONE);
+                                ((WalletBinding) fragment.getBinding()).tvLblGames.setText(fragment.getString(R.string.play_and_win_rewards));
+                                ((WalletBinding) fragment.getBinding()).tvLblGamesDes.setVisibility(View.GONE);
                                 fragment.hideLoading();
                             }
                         }
 
-                        ((WalletBinding) fragment.getBinding()).gameSection.setVisibility(View.VISIBLE);
-                        ((WalletBinding) fragment.getBinding()).playGameButton.setClickable(true);
-                        ((WalletBinding) fragment.getBinding()).playGameButton.setEnabled(true);
-                        ((WalletBinding) fragment.getBinding()).playGameButton.setVisibility(View.VISIBLE);
+                        ((WalletBinding) fragment.getBinding()).llGame.setVisibility(View.VISIBLE);
+                        ((WalletBinding) fragment.getBinding()).ivGamesArrow.setClickable(true);
+                        ((WalletBinding) fragment.getBinding()).ivGamesArrow.setEnabled(true);
+                        ((WalletBinding) fragment.getBinding()).ivGamesArrow.setVisibility(View.VISIBLE);
                         // Any game with a URL shows the section and enables the button, whatever
                         // its type.
-                        View gameIndicator = ((WalletBinding) fragment.getBinding()).gameIndicator;
+                        View gameIndicator = ((WalletBinding) fragment.getBinding()).viewGame;
                         gameIndicator.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -139,12 +139,12 @@ public final class WalletResponseObserver implements Observer {
 
                 // Reached when the result is null or its URL is null or empty.
                 fragment.hideLoading();
-                ((WalletBinding) fragment.getBinding()).playGameButton.setClickable(false);
-                ((WalletBinding) fragment.getBinding()).playGameButton.setEnabled(false);
-                ((WalletBinding) fragment.getBinding()).gameTitleText.setText(fragment.walletLabels.getNo_ongoing_game());
-                ((WalletBinding) fragment.getBinding()).gameSubtitleText.setText(fragment.commonLabels.getStay_tune_for_more());
-                ((WalletBinding) fragment.getBinding()).gameSection.setVisibility(View.GONE);
-                View gameSubtitleText = ((WalletBinding) fragment.getBinding()).gameSubtitleText;
+                ((WalletBinding) fragment.getBinding()).ivGamesArrow.setClickable(false);
+                ((WalletBinding) fragment.getBinding()).ivGamesArrow.setEnabled(false);
+                ((WalletBinding) fragment.getBinding()).tvLblGames.setText(fragment.walletLabels.getNo_ongoing_game());
+                ((WalletBinding) fragment.getBinding()).tvLblGamesDes.setText(fragment.commonLabels.getStay_tune_for_more());
+                ((WalletBinding) fragment.getBinding()).llGame.setVisibility(View.GONE);
+                View gameSubtitleText = ((WalletBinding) fragment.getBinding()).tvLblGamesDes;
                 gameSubtitleText.setVisibility(View.VISIBLE);
                 return;
             }
@@ -259,8 +259,8 @@ public final class WalletResponseObserver implements Observer {
                         fragment.parkPointDes = fragment.walletLabels.getRegister_your_vehicle_for_parking();
                     }
 
-                    ((WalletBinding) fragment.getBinding()).parkPointTitleText.setText(fragment.parkPointTitle);
-                    ((WalletBinding) fragment.getBinding()).parkPointDescText.setText(fragment.parkPointDes);
+                    ((WalletBinding) fragment.getBinding()).tvLblParkPoint.setText(fragment.parkPointTitle);
+                    ((WalletBinding) fragment.getBinding()).tvLblParkDes.setText(fragment.parkPointDes);
                 }
 
                 // The card fetch runs after every IU response, whether it succeeded or not.
