@@ -30,11 +30,15 @@ public abstract class CardActionsBindingBase extends ViewDataBinding {
    */
   public CardActionsBindingBase(Object _bindingComponent, View _root, TextView tvQuantity,
       TextView tvRegular, ImageButton btnDec, ImageButton btnInc, LinearLayout llMainLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnDec = btnDec;
     this.btnInc = btnInc;
     this.llMainLayout = llMainLayout;
     this.tvQuantity = tvQuantity;
     this.tvRegular = tvRegular;
+  }
+
+  public static CardActionsBindingBase inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_image_crop, null, false);
   }
 }

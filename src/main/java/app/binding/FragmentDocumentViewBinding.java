@@ -40,7 +40,7 @@ public abstract class FragmentDocumentViewBinding extends ViewDataBinding {
       TextView tvTitle, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth,
       ImageView ivFifth, ImageView ivSixth, ImageView ivSeventh, PDFView pdfView,
       ProgressBar progressBar, WebView webView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvTitle = tvTitle;
     this.ivFirst = ivFirst;
     this.ivSecond = ivSecond;
@@ -52,5 +52,9 @@ public abstract class FragmentDocumentViewBinding extends ViewDataBinding {
     this.pdfView = pdfView;
     this.progressBar = progressBar;
     this.webView = webView;
+  }
+
+  public static FragmentDocumentViewBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_web, null, false);
   }
 }

@@ -42,7 +42,7 @@ public abstract class VoucherDetailBinding extends ViewDataBinding {
             TextView voucherTitleView
     ) {
         // The fields are final and assigned once here. A view passed as null stays null.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.giftableView = giftableView;
         this.typeView = typeView;
         this.typeCodeView = typeCodeView;
@@ -52,4 +52,8 @@ public abstract class VoucherDetailBinding extends ViewDataBinding {
         this.voucherNoView = voucherNoView;
         this.voucherTitleView = voucherTitleView;
     }
+
+  public static VoucherDetailBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_use_voucher_detail, null, false);
+  }
 }

@@ -100,7 +100,7 @@ class HomeMainActivity :
         val bottomNavigationView = ViewBindings.findChildViewById<View>(baseBinding, R.id.bottomNavigation) as BottomNavigationView?
         if (bottomNavigationView != null) {
             val footerView: FrameLayout = baseBinding as FrameLayout
-            val viewDivider: View? = ViewBindings.findChildViewById(baseBinding, R.id.viewDivider)
+            val viewDivider: View? = ViewBindings.findChildViewById<View>(baseBinding, R.id.viewDivider)
             if (viewDivider != null) {
                 val footerViewinned = ViewBindings.findChildViewById<View>(baseBinding, R.id.viewPagerContainer) as WrapContentViewPagerBottomTab?
                 if (footerViewinned != null) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.binding.ShimmerSectionBinding;
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 
 import retrofit2.Call;
 
@@ -112,7 +112,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         RelativeLayout rlLinkAccount = (RelativeLayout) requireView(contentView, R.id.rlLinkAccount);
         ShimmerFrameLayout sflProfile = (ShimmerFrameLayout) requireView(contentView, R.id.sflProfile);
         View toolbar = requireView(contentView, R.id.toolbar);
-        CustomToolbarBinding3.bind(toolbar);
+        ToolbarBinding.bind(toolbar);
         TextView tvChangeInterest = (TextView) requireView(contentView, R.id.tvChangeInterest);
         TextView tvChangePassword = (TextView) requireView(contentView, R.id.tvChangePassword);
         TextView tvConsent = (TextView) requireView(contentView, R.id.tvConsent);

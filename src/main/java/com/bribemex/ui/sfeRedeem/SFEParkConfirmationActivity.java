@@ -18,7 +18,7 @@ import com.bribemex.utils.UtilsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import callbacks.CallbackDispatcher;
-import app.binding.CustomToolbarBinding3;
+import app.binding.ToolbarBinding;
 import app.binding.RecyclerScreenBinding;
 
 import java.util.LinkedHashMap;
@@ -105,7 +105,7 @@ public final class SFEParkConfirmationActivity extends BaseAppCompatActivity<SFE
       View findViewByIdDeep = ViewBindings.findChildViewById(inflate, R.id.toolbar);
       if (findViewByIdDeep != null) {
         // The toolbar is bound through its own binding class instead of directly.
-        CustomToolbarBinding3 bind = CustomToolbarBinding3.bind(findViewByIdDeep);
+        ToolbarBinding bind = ToolbarBinding.bind(findViewByIdDeep);
         i = R.id.tvItem;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvItem);
         if (textView != null) {
