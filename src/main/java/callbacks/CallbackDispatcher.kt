@@ -888,7 +888,7 @@ class CallbackDispatcher(
                         editor.apply()
                     }
                     val viewModel = activity.getViewModel() as LoginViewModel
-                    viewModel.repository.fetchProfile(true, activity, viewModel.cardResponse)
+                    viewModel.repository.getProfile(true, activity, viewModel.myProfileResponse)
                 }
             }
             20 -> {

@@ -19,7 +19,7 @@ import app.login.SecureSharedPreferences;
 import kotlin.text.StringsKt;
 
 /**
- * kind selects the host and payload pair. 0 is a fragment with related data, 1 a guest activity
+ * kind selects the host and payload pair. 0 is the related-data adapter with a row, 1 a guest activity
  * with a login response, 2 an adapter with a home item, 3 a dialog with the splash screen, and any
  * other value a dialog with a click callback.
  */
@@ -38,13 +38,13 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                ResultHostFragment fragment = (ResultHostFragment)host;
+                RelatedDataAdapter fragment = (RelatedDataAdapter)host;
                 CatalogueDetailsResponse.Result.RelatedData rowObject = (CatalogueDetailsResponse.Result.RelatedData)payload;
-                // The fragment's context must be attached, since it starts the activity.
-                Intent intent = new android.content.Intent(fragment.context, CatalogueDetailsActivity.class);
+                // The adapter's context starts the activity.
+                Intent intent = new android.content.Intent(fragment.mContext, CatalogueDetailsActivity.class);
                 intent.putExtra("refTableID", rowObject.getRef_table_id());
                 intent.putExtra("refTableRecSlug", rowObject.getRef_table_rec_slug());
-                fragment.context.startActivity(intent);
+                fragment.mContext.startActivity(intent);
                 return;
             }
             case 1: {
@@ -104,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     SecureSharedPreferences sp1 = splash.sharedPreferences;
                     // A stored "0" marks a registered user.
                     if(StringsKt.equals(sp1 != null ? sp1.getString("is_guest", "") : null, "0", false)){
-                        splash.getViewModel().handleRegisteredUser(splash);
+                        splash.getViewModel().renewSession(splash);
                     }
                     else {
                         // Any stored value other than "0" goes straight to home as a guest and
@@ -118,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    splash.getViewModel().handleNewUser(splash);
+                    splash.openNextActivity();
                 }
                 return;
             }

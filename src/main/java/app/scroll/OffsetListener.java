@@ -21,7 +21,7 @@ public final class OffsetListener implements AppBarLayout.OnOffsetChangedListene
         boolean slideUp = (appBarLayout.getTotalScrollRange() + offset) <= 0;
         // This cast holds because the constructor only accepts a HeaderScroller.
         HeaderScroller scroller = (HeaderScroller) offsetCallback;
-        scroller.expanded = slideDown;
-        scroller.collapsed = slideUp;
+        scroller.slideDownEnabled = slideDown;
+        scroller.slideUpEnabled = slideUp;
     }
 }

@@ -17,9 +17,9 @@ import com.feo.bribemex.prd.R;
 
 import app.widget.ScrollIgnoredView;
 
-import app.view.coroutines.PagedScrollView;
-import app.view.coroutines.ScrollTargetListView;
-import app.view.coroutines.ScrollTargetView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.core.view.ScrollingView;
+import androidx.core.view.NestedScrollingChild;
 
 public final class ScrollHelper implements Interpolator {
     /**
@@ -38,7 +38,7 @@ public final class ScrollHelper implements Interpolator {
         // scrollable types.
         if(view instanceof ScrollIgnoredView)
             return false;
-        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollTargetListView || view instanceof WebView || view instanceof ScrollTargetView || view instanceof ViewPager || view instanceof PagedScrollView;
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView || view instanceof WebView || view instanceof NestedScrollingChild || view instanceof ViewPager || view instanceof ViewPager2;
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ScrollHelper implements Interpolator {
 
         if (target instanceof ViewGroup && location != null) {
             // For lists, scroll views and web views the walk into their children is skipped.
-            boolean filterNestedScroll = !(target instanceof ScrollIgnoredView) && (target instanceof AbsListView || target instanceof ScrollView || target instanceof ScrollTargetListView || target instanceof WebView || target instanceof ScrollTargetView);
+            boolean filterNestedScroll = !(target instanceof ScrollIgnoredView) && (target instanceof AbsListView || target instanceof ScrollView || target instanceof ScrollingView || target instanceof WebView || target instanceof NestedScrollingChild);
             if (!filterNestedScroll) {
                 ViewGroup parent = (ViewGroup) target;
                 int childCount = parent.getChildCount();

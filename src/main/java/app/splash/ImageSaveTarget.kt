@@ -80,7 +80,7 @@ class ImageSaveTarget(
                     if (activity.sharedPreferences?.getString("is_guest", "")
                             ?.equals("0") == true
                     ) {
-                        activity.viewModel.startMemberFlow(activity)
+                        activity.viewModel.renewSession(activity)
                     } else {
                         val i = Intent(
                             activity,
@@ -191,7 +191,7 @@ class ImageSaveTarget(
                 if (activity.sharedPreferences?.getString("is_guest", "")
                         ?.equals("0") == true
                 ) {
-                    activity.viewModel.startMemberFlow(activity)
+                    activity.viewModel.renewSession(activity)
                 } else {
                     val i = Intent(
                         activity,

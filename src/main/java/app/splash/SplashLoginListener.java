@@ -115,7 +115,7 @@ public final class SplashLoginListener implements Observer {
                     SplashViewModel splashViewModel = (SplashViewModel) this_apply.getViewModel();
                     // Starts only after the token, the member id and the guest flag have been
                     // applied.
-                    splashViewModel.loginRepository.fetchMyProfile(false, this_apply, splashViewModel.myProfileLiveData);
+                    splashViewModel.loginRepository.getProfile(false, this_apply, splashViewModel.myProfileLiveData);
                     return;
                 }
                 return;

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GalleryClickListener implements ImageDialogListener {
-    public final BaseAppCompatActivity<UploadRecieptFragment> activity;
+    public final BaseAppCompatActivity<?> activity;
     public final List<ImageItem> items;
-    public GalleryClickListener(final BaseAppCompatActivity<UploadRecieptFragment> activity, final ArrayList<ImageItem> values){
+    public GalleryClickListener(final BaseAppCompatActivity<?> activity, final ArrayList<ImageItem> values){
         // Keeps the caller's list, not a copy, so later changes to it affect which item a position
         // maps to.
         items = values;
@@ -21,7 +21,7 @@ public final class GalleryClickListener implements ImageDialogListener {
     }
 
     @Override
-    public final void onRequestAccess() {
+    public final void requestPermission() {
         // Requests full image access and partial, user-selected access together in one launch.
         activity
             .permissionLauncher
@@ -33,7 +33,7 @@ public final class GalleryClickListener implements ImageDialogListener {
     }
 
     @Override
-    public final void onItemClick(final View view, final int pos) {
+    public final void onImageClick(final View view, final int pos) {
         // pos must be a valid index into items, or get throws.
         final var value = items.get(pos);
         final var callback =

@@ -9,7 +9,7 @@ import com.bribemex.ui.uploadReciept.UploadRecieptActivity;
 import listener.PermissionListener;
 
 public final class PermissionHandler implements PermissionListener {
-    public final BaseAppCompatActivity<UploadRecieptFragment> activity;
+    public final BaseAppCompatActivity<?> activity;
   @Override
   public void onPermissionDenied(String permission){
     // If partial, user-selected media access is still held, storage access proceeds despite the
@@ -42,7 +42,7 @@ public final class PermissionHandler implements PermissionListener {
     public PermissionHandler(final UploadRecieptActivity uploadActivity){
         // The cast goes through the raw type, so the generic argument is unchecked and never
         // verified at runtime.
-        activity = (BaseAppCompatActivity<UploadRecieptFragment>) (BaseAppCompatActivity) uploadActivity;
+        activity = uploadActivity;
     }
 
     @Override

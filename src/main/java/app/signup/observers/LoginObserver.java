@@ -43,7 +43,7 @@ public final class LoginObserver implements Observer<Object>
 
                 SignupStepFourViewModel viewModel = (SignupStepFourViewModel) activity.getViewModel();
                 // There is no success check, so the card request goes out for any login response.
-                viewModel.loginRepository.getCard(true, activity, viewModel.cardResponse);
+                viewModel.loginRepository.getCard2(activity, viewModel.getCardResponse);
                 return;
             }
             default:
@@ -80,7 +80,7 @@ public final class LoginObserver implements Observer<Object>
 
 
                 SignupStepFourViewModel viewModel = (SignupStepFourViewModel) activity.getViewModel();
-                viewModel.loginRepository.updateDeviceInfo(activity, viewModel.cmsLoginResponse);
+                viewModel.loginRepository.updateDeviceInfo(activity, viewModel.updateDeviceInfoResponse);
                 return;
             }
         }

@@ -111,7 +111,7 @@ public final class OtpObserver implements Observer<Object>
                 String number = StringsKt.replace(mobileNo, "+65 ", "", false);
                 String password = SignupStepOneActivity.userLoginDetails.getPassword();
                 Intrinsics.c(password);
-                viewModel.loginRepository.login(activity, number, password, viewModel.loginResponse);
+                viewModel.loginRepository.login2(activity, number, password, viewModel.loginResponse);
                 return;
             }
         }

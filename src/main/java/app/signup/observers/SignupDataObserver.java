@@ -81,7 +81,7 @@ public final class SignupDataObserver implements Observer<Object>
                     // The profile is fetched only after the card data is stored, and its result
                     // lands in myProfileResponse. The request is made even when the preferences
                     // store is missing.
-                    viewModel.loginRepository.getMyProfile(true, activity, viewModel.myProfileResponse);
+                    viewModel.loginRepository.getProfile(true, activity, viewModel.myProfileResponse);
                 }
                 return;
             }

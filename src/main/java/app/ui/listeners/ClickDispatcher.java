@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.callback.PickerDialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.callback.PickerDialogFragment;
 import android.content.DialogInterface;
 
 import app.util3.Intrinsics;

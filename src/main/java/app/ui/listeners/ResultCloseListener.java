@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.callback.PickerDialogFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

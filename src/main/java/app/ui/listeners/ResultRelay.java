@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.callback.PickerDialogFragment;
 import android.os.Bundle;
 
 import app.callback.FragmentResult;

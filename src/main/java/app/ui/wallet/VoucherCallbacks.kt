@@ -10,7 +10,7 @@ import com.bribemex.data.model.VouchersResponse
 import com.bribemex.data.network.NetworkClient
 import com.bribemex.ui.wallet.WalletViewModel
 
-class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<ActivityResult>, Observer<VouchersResponse> {
+class VoucherCallbacks(val fragment: WalletFragment) : ActivityResultCallback<ActivityResult>, Observer<VouchersResponse> {
 
 
     /**
@@ -45,8 +45,8 @@ class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<
             val voucherDistinctTypeCodeList = fragment.vouchers.map { it.voucherTypeCode }.distinct()
             if (voucherDistinctTypeCodeList.isNotEmpty()) {
                 val viewModel = fragment.viewModel as WalletViewModel
-                val repository = viewModel.walletRepository
-                val crmVoucherData = viewModel.crmVoucherData
+                val repository = viewModel.repository
+                val crmVoucherData = viewModel.crmVoucherDataResponse
                 val client = NetworkClient(fragment.Z(), false)
                 val call = client.initCMSRetrofitClient().getCRMVoucherData(
                     GetCRMVoucherDataRequest("MobileAppPurchase", 999, 2, "true", voucherDistinctTypeCodeList)

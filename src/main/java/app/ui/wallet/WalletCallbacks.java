@@ -132,13 +132,13 @@ public final class WalletCallbacks implements RefreshListener, Observer {
     public final void onRefresh(SmartRefreshLayout it) {
         WalletFragment walletFragment = this.fragment;
         Context context2 = walletFragment.a0();
-        ((WalletViewModel) walletFragment.getViewModel()).loadWallet(context2);
+        ((WalletViewModel) walletFragment.getViewModel()).fetchCard(context2);
         Context context3 = walletFragment.a0();
-        ((WalletViewModel) walletFragment.getViewModel()).refreshWallet(context3);
+        ((WalletViewModel) walletFragment.getViewModel()).fetchGame(context3);
         Integer sfeParkEnabled = walletFragment.sfeParkEnabled;
         if (sfeParkEnabled != null && sfeParkEnabled.intValue() == 1) {
             Context context4 = walletFragment.a0();
-            ((WalletViewModel) walletFragment.getViewModel()).loadParkWallet(context4);
+            ((WalletViewModel) walletFragment.getViewModel()).fetchIu(context4);
         } else {
             ((WalletBinding) walletFragment.getBinding()).llPark.setVisibility(8);
             ((WalletBinding) walletFragment.getBinding()).viewSFE.setVisibility(8);

@@ -350,11 +350,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         // throwing.
         if (parkEnabled != null && parkEnabled == 1) {
             this.showLoading();
-            ((WalletViewModel) this.getViewModel()).loadParkWallet(context);
+            ((WalletViewModel) this.getViewModel()).fetchIu(context);
         } else {
             ((WalletBinding) this.getBinding()).llPark.setVisibility(8);
             ((WalletBinding) this.getBinding()).viewSFE.setVisibility(8);
-            ((WalletViewModel) this.getViewModel()).loadWallet(context);
+            ((WalletViewModel) this.getViewModel()).fetchCard(context);
         }
 
     }

@@ -516,7 +516,7 @@ class ResponseDispatcher(
 
                     val loginViewModel = activity.viewModel
                     // The profile fetch starts only after a successful login.
-                    loginViewModel.repository.getMyProfile(activity, loginViewModel.loginResponse)
+                    loginViewModel.repository.getProfile(true, activity, loginViewModel.myProfileResponse)
                 }
             }
             12 -> {
@@ -584,7 +584,7 @@ class ResponseDispatcher(
                 // and leaves the session as it is.
                 if (response.success) {
                     val logoutViewModel = activity.viewModel
-                    logoutViewModel.repository.performLogout(activity, logoutViewModel.logoutResponse)
+                    logoutViewModel.repository.logout2(activity, logoutViewModel.logoutResponse)
                 } else {
                     Toast.makeText(activity, "observeUpdateDeviceInfoResponse", Toast.LENGTH_LONG)
                         .show()
@@ -598,8 +598,8 @@ class ResponseDispatcher(
                 }
 
                 val signupStepFourViewModel = activity.viewModel
-                val repository = signupStepFourViewModel.repository
-                val signupResponse = signupStepFourViewModel.signupResponse
+                val repository = signupStepFourViewModel.responseHandler
+                val signupResponse = signupStepFourViewModel.baseResponse
                 val details = SignupStepOneActivity.userLoginDetails
                 val client: NetworkClient
                 val call: Call<*>?
@@ -673,7 +673,7 @@ class ResponseDispatcher(
                     call = client.initRetrofitClient().performSignup(data)
                 }
                 client.performCall(call!!, -2, repository)
-                repository.signupResponse = signupResponse
+                repository.secondaryResult = signupResponse
             }
             20 -> {
                 val activity = target as SignupStepOneActivity
@@ -723,7 +723,7 @@ class ResponseDispatcher(
                     UserSession.mobileNo = response.result.mobileNo
 
                     val splashViewModel = activity.viewModel
-                    splashViewModel.repository.fetchAppData(false, activity, splashViewModel.appDataResponse)
+                    splashViewModel.loginRepository.cmsLogin2(false, activity, splashViewModel.cmsLoginResponseLiveData)
                 }
             }
             22 -> {

@@ -60,7 +60,7 @@ class VoucherListRefresher(private val activity: SendReceiveVouchersActivity) : 
             } else {
                 activity.hideLoadingIndicator()
                 activity.hideTopBanner()
-                activity.mBinding.refreshLayout.h()
+                activity.mBinding.refreshLayout.finishRefresh()
                 // The empty state is shown only if nothing was collected across all pages and the
                 // second tab is still checked.
                 if (activity.vouchers.size == 0 && activity.mBinding.rbSecond.isChecked) {
@@ -88,7 +88,7 @@ class VoucherListRefresher(private val activity: SendReceiveVouchersActivity) : 
                 logger.d("ImageUtils", "No vouchers to send")
                 activity.hideLoadingIndicator()
                 activity.hideTopBanner()
-                activity.mBinding.refreshLayout.h()
+                activity.mBinding.refreshLayout.finishRefresh()
                 if (activity.mBinding.rbSecond.isChecked) {
                     activity.mBinding.llFirst.visibility = View.VISIBLE
                     activity.mBinding.rlRoot.visibility = View.GONE

@@ -258,6 +258,8 @@ data class ConfigResponse(
             var home_mall_filter_info: String = "",
             var i_already_have_an_account: String = "",
             var instant_promo_code_issuance: String = "",
+            var login_success_desc: String = "",
+            var login_success_title: String = "",
             var instructions: String = "",
             var interests: String = "",
             var interests_message: String = "",

@@ -26,7 +26,7 @@ import app.login.LoadingDialog
 import app.login.PreferencesProvider
 import app.login.SecureSharedPreferences
 import app.login.UserSession
-import dialog.ImageSelectionDialog
+import gallery.ImageSelectionDialog
 import listener.PermissionListener
 import app.upload2.AnalyticsTracker
 import app.upload2.NoOpClickListener

@@ -205,7 +205,7 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>() {
             networkClient.performCall(
                 networkClient.initCMSRetrofitClient().redeemCalendarGameReward(
                     RedeemCalendarGameRewardRequest(gameId, index)
-                ), repository.thirdRequestCode, repository
+                ), repository.redeemRequestCode, repository
             )
 
             repository.redeemResult = redeemResult

@@ -364,7 +364,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
             binding.toolbarBinding.notificationButton.setOnClickListener {
                 requireActivity().startActivity(
-                    Intent(requireActivity(), NotificationActivity::class.java)
+                    Intent(requireActivity(), com.bribemex.ui.notifications.NotificationsActivity::class.java)
                 )
             }
             mLayoutManager = LinearLayoutManager(requireContext())

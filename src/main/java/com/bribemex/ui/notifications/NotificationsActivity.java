@@ -189,7 +189,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
         showLoading();
         mBinding.rlFilter.setOnClickListener(new ClickDispatcher(8, this));
         // Refresh listener of the pull-to-refresh layout
-        mBinding.swipelayout.m0 = new NotificationsCallbacks(this);
+        mBinding.swipelayout.refreshListener = new NotificationsCallbacks(this);
         if (getIntent() != null) {
             if (getIntent().hasExtra("fromPush")) {
                 // If fromPush is present but false, or notification_data is absent, no fetch

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.upload2.AnalyticsTracker;
-import signupotp.ResponseDispatcher;
+import app.signup.observers.ResponseDispatcher;
 
 import com.bribemex.data.model.BaseResponse;
 import com.bribemex.data.model.CmsLoginResponse;
@@ -16,6 +16,7 @@ import com.bribemex.data.model.MyProfileResponse;
 import com.bribemex.data.model.UpdateDeviceInfoResponse;
 import com.bribemex.data.model.ValidateOTPResponse;
 import com.bribemex.data.network.NetworkClient;
+import com.bribemex.data.request.ValidateOtpRequest;
 import com.bribemex.ui.login.LoginRepository;
 
 import javax.inject.Inject;
@@ -54,6 +55,17 @@ public final class SignupStepFourViewModel extends AnalyticsTracker {
         networkClient.performCall((Call) networkClient.initRetrofitClient().generateOTP(contactNo), -1, responseDispatcher);
         // Points the shared responseHandler at generateOtpResponse, so the OTP call's results are
         // delivered there.
-        responseDispatcher.responseLiveData = otpResponse;
+        responseDispatcher.primaryResult = otpResponse;
+    }
+
+    /**
+     * Checks the OTP that the member typed (POST ValidateOTP, code -3); the answer lands in
+     * validateOtpResponse.
+     */
+    public final void validateOtp(Context context, String contactNo, String otp) {
+        ResponseDispatcher responseDispatcher = this.responseHandler;
+        NetworkClient networkClient = new NetworkClient((Activity) context, true);
+        networkClient.performCall((Call) networkClient.initRetrofitClient().validateOtp(new ValidateOtpRequest(contactNo, otp)), -3, responseDispatcher);
+        responseDispatcher.otpResult = validateOtpResponse;
     }
 }

@@ -137,7 +137,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
         voucherListBindingBase2.listContainer.setOnClickListener(this);
 
 
-        voucherListBindingBase2.refreshLayout.m0 = new a_2(24, this);
+        voucherListBindingBase2.refreshLayout.refreshListener = new a_2(24, this);
         voucherListBindingBase2.firstRadio.setOnCheckedChangeListener(new VoucherTabListener(this));
         voucherListBindingBase2.scrollContainer.getViewTreeObserver()
                 .addOnScrollChangedListener(new VoucherScrollListener(this));

@@ -24,7 +24,7 @@ import app.upload2.AnalyticsTracker
  */
 class WalletViewModel @Inject constructor() :
     AnalyticsTracker() {
-    private val repository = WalletRepository()
+    @JvmField val repository = WalletRepository()
     val vouchersResponse: MutableLiveData<VouchersResponse> = MutableLiveData()
     val cardResponse: MutableLiveData<GetCardResponse> = MutableLiveData()
     val carparkEnquiryResponse: MutableLiveData<CarparkEnquiryResponse> = MutableLiveData()

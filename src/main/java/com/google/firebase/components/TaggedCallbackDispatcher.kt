@@ -65,7 +65,7 @@ import com.bribemex.utils.secureSharedPreferences
 import app.account.AccountFragment
 import app.ui.listeners.ClickDispatcher
 import account.TaggedClickDispatcher
-import guest.GuestLoginClickListener
+import app.catalogue.DialogClickListener as GuestLoginClickListener
 import handlers.TaggedClickHandler
 import listeners.ActionClickListener
 import app.refresh.RefreshListener
@@ -430,7 +430,7 @@ class TaggedCallbackDispatcher(
                             editor.apply()
                         }
                         val model = target.getViewModel() as LoginViewModel
-                        model.repository.cmsLogin(true, target, model.loginResult)
+                        model.repository.cmsLogin2(true, target, model.cmsLoginResponse)
                     } catch (e: Exception) {
                     }
                 }

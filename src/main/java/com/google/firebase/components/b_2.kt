@@ -2,7 +2,7 @@ package com.google.firebase.components
 
 import app.account.AccountFragment
 import app.account.ActivityClickListener
-import actions.DialogButtonListener
+import app.ui.clicks.ClickListener as DialogButtonListener
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -87,8 +87,8 @@ import com.bribemex.utils.showReviewDialog
 import app.binding.AccountFragmentBinding
 import dropdown.GenderDropdownPopup
 import app.upload2.GalleryClickListener
-import imageviewer.ImageDialogFragment
-import imageviewer.ImageSelectionDialog
+import gallery.ImageDialogFragment
+import gallery.ImageSelectionDialog
 import listeners.ClickListener
 import app.webclients.MallDetailsWebClient
 import app.recycler.OnLoadMoreListener
@@ -663,7 +663,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
                         editor.apply()
                     }
                     val signupStepFourViewModel = fragment.viewModel as SignupStepFourViewModel
-                    signupStepFourViewModel.loginRepository.getCard(
+                    signupStepFourViewModel.loginRepository.getCard2(
                         fragment,
                         signupStepFourViewModel.getCardResponse
                     )
@@ -881,7 +881,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, t0.g_
         fragment.mBinding.genderLabel.text = fragment.genderOptions[position]
     }
 
-    override fun showImageListDialog(stringList: ArrayList<String>) {
+    override fun onImagesSelected(stringList: ArrayList<gallery.ImageItem>) {
         val context = target as BaseAppCompatActivity<*>
         val imageList = ArrayList(stringList)
         val listener = GalleryClickListener(context, stringList)

@@ -1,0 +1,63 @@
+package com.bribemex.ui.sfeRedeem
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.InputType
+import android.view.View
+import app.binding.ActivitySfeRedeemBinding
+import com.bribemex.ui.EmptyViewModel
+import com.bribemex.ui.base.BaseAppCompatActivity
+import com.bribemex.ui.common.CustomLoginEditTextNew
+import com.bribemex.utils.getCmsTextTwo
+import com.feo.bribemex.prd.R
+
+/**
+ * Redeem points into parking credit (SFEParkActivity's rlRedeem): the member enters how many
+ * points to convert, and Next opens SFEParkConfirmationActivity, which sends the conversion.
+ */
+class SFERedeemActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickListener,
+    CustomLoginEditTextNew.ActionListener {
+    private val cmsTextTwo = getCmsTextTwo()
+    private lateinit var binding: ActivitySfeRedeemBinding
+    private var lastClickTime = 0L
+
+    override fun getViewModelClass(): Class<EmptyViewModel> = EmptyViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySfeRedeemBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar(cmsTextTwo.redeem_sfe_park)
+        binding.cetPoints.setHint(cmsTextTwo.points)
+        binding.cetPoints.editText?.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.cetPoints.setRules(intArrayOf(1), arrayOf(cmsTextTwo.points))
+        binding.cetPoints.setListenerLocal(this)
+        binding.btnNext.text = cmsTextTwo.next
+        binding.btnNext.isEnabled = false
+        binding.btnNext.setOnClickListener(this)
+    }
+
+    private fun points(): Int = binding.cetPoints.editText?.text?.toString()?.trim()?.toIntOrNull() ?: 0
+
+    override fun onStateChanged() {
+        binding.btnNext.isEnabled = points() > 0
+    }
+
+    override fun onViewClicked(id: Int) {
+    }
+
+    override fun onClick(v: View?) {
+        if (v?.id != R.id.btnNext || SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+        val points = points().toString()
+        startActivity(
+            Intent(this, SFEParkConfirmationActivity::class.java)
+                .putExtra("item", cmsTextTwo.sfe_park)
+                .putExtra("quantity", points)
+                .putExtra("totalPrice", points)
+        )
+    }
+}
