@@ -40,6 +40,7 @@ data class ConfigResponse(
         var voucher_type_filter: List<FilterByType> = listOf()
     ) {
         data class AboutUs(
+            var contact_us_url: String = "",
             var consents_url: String = "",
             var faq_url: String = "",
             var privacy_url: String = "",
@@ -184,6 +185,7 @@ data class ConfigResponse(
             var earn_points: String = "",
             var email: String = "",
             var email_exists: String = "",
+            var enquiry_success: String = "",
             var empty_mall_list_message: String = "",
             var enquiry: String = "",
             var enter_code: String = "",
@@ -458,6 +460,7 @@ data class ConfigResponse(
             var you_have: String = "",
             var you_have_receive_x_vouchers: String = "",
             var you_have_sent_x_vouchers: String = "",
+            var your_enquiry_has_been_updated: String = "",
             var your_item_was_redeemed: String = "",
             var your_items_was_successfully_used: String = ""
         ) {

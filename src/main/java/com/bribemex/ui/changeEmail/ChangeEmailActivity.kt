@@ -61,7 +61,9 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
     }
 
-    private val cmsText = getCmsText()
+    val cmsText = getCmsText()
+    /** The texts of the success dialog (CallbackDispatcher 13). */
+    val remoteConfig get() = cmsText
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
 

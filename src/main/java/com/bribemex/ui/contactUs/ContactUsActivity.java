@@ -892,6 +892,20 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         }
     }
 
+    /** The texts that the result dialogs (TaggedCallbackDispatcher 9) read. */
+    public final ConfigResponse.Result.CmsText getCommonLabels() {
+        return cmsText;
+    }
+
+    public final ConfigResponse.Result.CmsTextThree getContactUsLabels() {
+        return cmsTextThree;
+    }
+
+    /** The about-us links; the failure dialog links to contact_us_url. */
+    public final ConfigResponse.Result.AboutUs getAppSettings() {
+        return aboutUs;
+    }
+
     @Override
     public final Class<ContactUsViewModel> getViewModelClass() {
         return ContactUsViewModel.class;

@@ -43,12 +43,12 @@ class ContinueAsGuestActivity : BaseAppCompatActivity<LoginViewModel>(), View.On
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(R.layout.activity_continue_as_guest, null, false)
         setContentView(root)
-        ivPrevious = root.findViewById(R.id.ivPrevious)
-        tvSignupTitle = root.findViewById(R.id.tvSignupTitle)
-        tvTnC = root.findViewById(R.id.tvTnC)
-        chkTerms = root.findViewById(R.id.chkTerms)
-        btnNext = root.findViewById(R.id.btnNext)
-        llBtnDisable = root.findViewById(R.id.llBtnDisable)
+        ivPrevious = root.findViewById<ImageView>(R.id.ivPrevious)!!
+        tvSignupTitle = root.findViewById<TextView>(R.id.tvSignupTitle)!!
+        tvTnC = root.findViewById<TextView>(R.id.tvTnC)!!
+        chkTerms = root.findViewById<CheckBox>(R.id.chkTerms)!!
+        btnNext = root.findViewById<LinearLayout>(R.id.btnNext)!!
+        llBtnDisable = root.findViewById<LinearLayout>(R.id.llBtnDisable)!!
         tvSignupTitle.text = loginLabels.skip_and_continue_as_guest
         tvTnC.text = commonLabels.terms_and_conditions
         ivPrevious.setOnClickListener(this)

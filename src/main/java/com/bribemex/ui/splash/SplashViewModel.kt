@@ -23,7 +23,7 @@ class SplashViewModel @Inject constructor() : AnalyticsTracker() {
 
     val loginRepository = LoginRepository()
     val loginResponseLiveData = MutableLiveData<LoginResponse?>()
-    val cmsLoginResponseLiveData = MutableLiveData<CmsLoginResponse?>()
+    val cmsLoginResponseLiveData = MutableLiveData<CmsLoginResponse>()
     val myProfileLiveData = MutableLiveData<MyProfileResponse?>()
     val configLiveData = MutableLiveData<ConfigResponse?>()
     val mallListLiveData = MutableLiveData<MallListResponse?>()
