@@ -10,7 +10,7 @@ import com.bribemex.data.model.VouchersResponse
 import com.bribemex.data.network.NetworkClient
 import com.bribemex.ui.wallet.WalletViewModel
 
-class VoucherCallbacks(val fragment: VouchersFragment) : ActivityResultCallback<ActivityResult>, Observer<VouchersResponse> {
+class VoucherCallbacks(val fragment: WalletFragment) : ActivityResultCallback<ActivityResult>, Observer<VouchersResponse> {
 
 
     /**

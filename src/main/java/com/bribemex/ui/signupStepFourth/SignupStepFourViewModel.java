@@ -16,6 +16,7 @@ import com.bribemex.data.model.MyProfileResponse;
 import com.bribemex.data.model.UpdateDeviceInfoResponse;
 import com.bribemex.data.model.ValidateOTPResponse;
 import com.bribemex.data.network.NetworkClient;
+import com.bribemex.data.request.ValidateOtpRequest;
 import com.bribemex.ui.login.LoginRepository;
 
 import javax.inject.Inject;
@@ -55,5 +56,16 @@ public final class SignupStepFourViewModel extends AnalyticsTracker {
         // Points the shared responseHandler at generateOtpResponse, so the OTP call's results are
         // delivered there.
         responseDispatcher.primaryResult = otpResponse;
+    }
+
+    /**
+     * Checks the OTP that the member typed (POST ValidateOTP, code -3); the answer lands in
+     * validateOtpResponse.
+     */
+    public final void validateOtp(Context context, String contactNo, String otp) {
+        ResponseDispatcher responseDispatcher = this.responseHandler;
+        NetworkClient networkClient = new NetworkClient((Activity) context, true);
+        networkClient.performCall((Call) networkClient.initRetrofitClient().validateOtp(new ValidateOtpRequest(contactNo, otp)), -3, responseDispatcher);
+        responseDispatcher.otpResult = validateOtpResponse;
     }
 }
