@@ -22,6 +22,8 @@ STUBS = os.path.join(BASE, 'stubs')
 LIST = os.path.join(BASE, 'tools/left-out.txt')
 T = os.path.join(BASE, 'target')
 M2 = os.path.expanduser('~/.m2/repository')
+FIRST = 'aff879a'   # the first commit
+NEW = 'new files that wait for the left-out ones'
 JAVA_HOME = os.environ.get('JAVA_HOME') or (sorted(glob.glob('/usr/lib/jvm/temurin-25-jdk-*')) or [''])[0]
 
 
@@ -166,10 +168,17 @@ def main():
             for f in grew: print('  ' + f)
             sys.exit(1)
     head = [l for l in open(LIST)] if os.path.exists(LIST) else []
-    head = [l for l in head if l.startswith('#')]
+    head = [l for l in head if l.startswith('#') and NEW not in l]
+    first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', FIRST, '--', 'src/main/java'], cwd=BASE,
+                               capture_output=True, text=True).stdout.split())
+    old = sorted(p for p in out if 'src/main/java/' + p in first)
+    new = sorted(p for p in out if 'src/main/java/' + p not in first)
     with open(LIST, 'w') as f:
         f.writelines(head)
-        f.writelines(p + '\n' for p in sorted(out))
+        f.writelines(p + '\n' for p in old)
+        if new:
+            f.write('# ' + NEW + '\n')
+            f.writelines(p + '\n' for p in new)
     print(f'{len(out)} of {len(every)} files left out; {len(every) - len(out)} compile')
 
 
