@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.ClickListener
+import app.ui.clicks.ClickListener
 import com.bumptech.glide.Glide
 import com.feo.bribemex.prd.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
@@ -86,7 +86,6 @@ import com.bribemex.utils.getEndDate
 import com.bribemex.utils.getStartDate30Days
 import com.bribemex.utils.isStockAvailable
 import com.bribemex.utils.parseDate
-import confirm.ParkConfirmationClickListener
 import databinding.ActivitiesFragmentBinding
 import app.binding.PaymentFormBinding
 import app.deeplink.DynamicLinkSuccessListener
@@ -357,21 +356,21 @@ class CallbackDispatcher(
                         // shows its name. Anything else shows the count; for example, 2 types and
                         // 1 mall give "3" plus the filters text.
                         listActivity.filterLabel = when {
-                            typeNames != null && typeNames.size == 0 && malls != null && malls.size == 0 -> listActivity.noFilterId.no_filters
+                            typeNames != null && typeNames.size == 0 && malls != null && malls.size == 0 -> listActivity.cmsTextTwo.no_filters
                             typeNames != null && typeNames.size == 1 && malls != null && malls.size == 0 -> typeNames[0]
                             malls != null && malls.size == 1 && typeNames != null && typeNames.size == 0 -> malls[0]
-                            else -> (if (malls != null && typeNames != null) typeNames.size + malls.size else null).toString() + " " + listActivity.filterCountText.filters
+                            else -> (if (malls != null && typeNames != null) typeNames.size + malls.size else null).toString() + " " + listActivity.cmsText.filters
                         }
                     }
                     if (sortName != null) {
-                        listActivity.sortName = sortName
+                        listActivity.sortLabel = sortName
                     }
-                    listActivity.filterTypes.clear()
-                    if (typeNames != null) { listActivity.filterTypes.addAll(typeNames) }
-                    listActivity.filterNames.clear()
-                    if (malls != null) { listActivity.filterNames.addAll(malls) }
+                    listActivity.filterLabels.clear()
+                    if (typeNames != null) { listActivity.filterLabels.addAll(typeNames) }
+                    listActivity.filterTitles.clear()
+                    if (malls != null) { listActivity.filterTitles.addAll(malls) }
                     // The header reads "<sort name> · <filter label>".
-                    listActivity.mBinding.tvSortFilter.text = listActivity.sortName + " · " + listActivity.filterLabel
+                    listActivity.binding.tvCatalogueFilter.text = listActivity.sortLabel + " · " + listActivity.filterLabel
                     listActivity.showLoading()
                     // Paging restarts at page 1 and the grid scrolls to the top before the list is
                     // fetched again with the new filters.
@@ -379,7 +378,7 @@ class CallbackDispatcher(
                     listActivity.gridLayoutManager.scrollToPosition(0)
                     listActivity.getViewModel().fetchCatalogueList(
                         listActivity, listActivity.page, listActivity.sortType,
-                        listActivity.mBinding.etSearch.text.toString().trim(),
+                        listActivity.binding.edtSearch.text.toString().trim(),
                         listActivity.campaignGroupSlug, listActivity.selectedFilterIds, listActivity.selectedPositions
                     )
                 }
@@ -394,7 +393,7 @@ class CallbackDispatcher(
                         listActivity.pageSize = listActivity.activeVouchers.size
                         listActivity.flagTwo = true
                         listActivity.showContent()
-                        listActivity.getViewModel().loadAllTransactions(
+                        listActivity.getViewModel().fetchVouchers(
                             listActivity, listActivity.filterMode.toString(), listActivity.searchKeyword,
                             listActivity.pageNumber, listActivity.pageSize
                         )
@@ -410,9 +409,9 @@ class CallbackDispatcher(
      */
     override fun onRefresh(layout: SmartRefreshLayout) {
         val activity = target as MyFavouritesActivity
-        activity.filterLabel.clear()
+        activity.favouriteItems.clear()
         activity.page = 0
-        activity.getViewModel().loadFavourites(
+        activity.getViewModel().fetchFavourites(
             activity, activity.page, activity.categoryId,
             activity.filterIds, activity.sortValues
         )
@@ -438,7 +437,7 @@ class CallbackDispatcher(
                         return
                     }
                 }
-                DialogHelper.showDialog(
+                DialogHelper.showErrorPopup(
                     fragment.requireContext(), fragment.getString(R.string.error_oops),
                     1, fragment.getString(R.string.game_does_not_exist), 2131165460,
                     "Back", null
@@ -468,15 +467,15 @@ class CallbackDispatcher(
                                 try {
                                     val itemDate = parseDate(detail.addedOn)
                                     val item = CustomTransactionResponse.Result.Item()
-                                    item.setType(VoucherCategory.SEND_RECEIVE_VOUCHERS)
-                                    item.setLabel1(activity.cmsText.received_vouchers)
-                                    item.setLabel2(detail.status ?: "")
-                                    item.setLabel3((formatDate(detail.addedOn) ?: "") + "\n" + activity.cmsText.from + ": " + detail.senderName + " · " + detail.senderMobile + " · " + detail.senderEmail)
-                                    item.setDate(formatDate(detail.addedOn) ?: "")
+                                    item.type = VoucherCategory.SEND_RECEIVE_VOUCHERS
+                                    item.label1 = activity.cmsText.received_vouchers
+                                    item.label2 = detail.status ?: ""
+                                    item.label3 = (formatDate(detail.addedOn) ?: "") + "\n" + activity.cmsText.from + ": " + detail.senderName + " · " + detail.senderMobile + " · " + detail.senderEmail
+                                    item.date = formatDate(detail.addedOn) ?: ""
                                     // "received" or "sent" in ref1 tells the two kinds of gift
                                     // apart once they share one list.
-                                    item.setRef1("received")
-                                    item.setGiftedVouchersData(detail)
+                                    item.ref1 = "received"
+                                    item.giftedVouchersData = detail
                                     if (activity.filterId == VoucherCategory.SEND_RECEIVE_VOUCHERS.value ||
                                         (activity.filterId == VoucherCategory.ALL.value && itemDate != null && itemDate.after(cutoffDate))) {
                                         activity.transactions.add(item)
@@ -492,13 +491,13 @@ class CallbackDispatcher(
                                 try {
                                     val itemDate = parseDate(detail.addedOn)
                                     val item = CustomTransactionResponse.Result.Item()
-                                    item.setType(VoucherCategory.SEND_RECEIVE_VOUCHERS)
-                                    item.setLabel1(activity.cmsText.sent_vouchers)
-                                    item.setLabel2(detail.status ?: "")
-                                    item.setLabel3((formatDate(detail.addedOn) ?: "") + "\n" + activity.cmsText.to + ": " + detail.recipientName + " · " + detail.recipientMobile + " · " + detail.recipientEmail)
-                                    item.setDate(formatDate(detail.addedOn) ?: "")
-                                    item.setRef1("sent")
-                                    item.setGiftedVouchersData(detail)
+                                    item.type = VoucherCategory.SEND_RECEIVE_VOUCHERS
+                                    item.label1 = activity.cmsText.sent_vouchers
+                                    item.label2 = detail.status ?: ""
+                                    item.label3 = (formatDate(detail.addedOn) ?: "") + "\n" + activity.cmsText.to + ": " + detail.recipientName + " · " + detail.recipientMobile + " · " + detail.recipientEmail
+                                    item.date = formatDate(detail.addedOn) ?: ""
+                                    item.ref1 = "sent"
+                                    item.giftedVouchersData = detail
                                     if (activity.filterId == VoucherCategory.SEND_RECEIVE_VOUCHERS.value ||
                                         (activity.filterId == VoucherCategory.ALL.value && itemDate != null && itemDate.after(cutoffDate))) {
                                         activity.transactions.add(item)
@@ -521,8 +520,7 @@ class CallbackDispatcher(
                                     activity.startDate30days = getStartDate30Days()
                                     activity.endDate30days = getEndDate()
                                     (activity.getViewModel() as ActivitiesViewModel).loadGiftedVoucherHistory(
-                                        activity.requireContext(), activity.startDate30days,
-                                        activity.endDate30days, activity.cmsTextTwo, 99999
+                                        activity.requireContext()
                                     )
                                     // With both flags cleared, the next history response reaches
                                     // the final rendering branch.
@@ -539,7 +537,7 @@ class CallbackDispatcher(
                             // date, then show the list or the empty view.
                             activity.loadFilteredTransactions()
                             if (activity.transactions.size > 1) {
-                                activity.transactions.sortWith(ActivityDateComparatorTwo(activity))
+                                activity.transactions.sortWith(ActivityDateComparatorTwo<Any>(activity))
                             }
                             AppLog.logDebug(tag, "List Size => observeGiftedVoucherHistoryResponse - end : " + activity.transactions.size)
                             if (activity.transactions.size == 0) {
@@ -580,11 +578,11 @@ class CallbackDispatcher(
                 val activity = target as ReceiptTransactionDetailActivity
                 val receiptResponse = value as ReceiptItemsResponse
                 activity.showContent()
-                activity.mBinding.tvLastUpdatedLabel.text = activity.cmsText.last_updated
-                activity.mBinding.tvSubmittedLabel.text = activity.cmsTextTwo.submitted
-                activity.mBinding.tvAmountLabel.text = activity.cmsTextThree.amount
-                activity.mBinding.tvItemsLabel.text = activity.cmsText.items_s
-                activity.mBinding.tvTitle.text = activity.selectedItem.label1
+                activity.mBinding.lastUpdatedLabelView.text = activity.cmsText.last_updated
+                activity.mBinding.submittedLabelView.text = activity.cmsTextTwo.submitted
+                activity.mBinding.amountLabelView.text = activity.cmsTextThree.amount
+                activity.mBinding.itemsView.text = activity.cmsText.items_s
+                activity.mBinding.valueTitleView.text = activity.selectedItem.label1
                 val lastModifiedDate = receiptResponse.result.lastModifiedDate
                 // The server's ISO-style timestamp is shown as "dd MMM yyyy · hh:mma". A value
                 // that can't be parsed leaves the field empty.
@@ -598,14 +596,14 @@ class CallbackDispatcher(
                 }
                 // The AM/PM marker may come out in lowercase depending on the locale, so it is
                 // uppercased.
-                activity.mBinding.tvLastUpdated.text = formattedDate?.replace("am", "AM")?.replace("pm", "PM")
+                activity.mBinding.lastUpdatedView.text = formattedDate?.replace("am", "AM")?.replace("pm", "PM")
                 // label3 carries a "Submitted: " prefix that this field does not repeat.
-                activity.mBinding.tvSubmitted.text = activity.selectedItem.label3.replace("Submitted: ", "")
+                activity.mBinding.submittedView.text = activity.selectedItem.label3.replace("Submitted: ", "")
                 activity.mBinding.tvStatus.text = activity.selectedItem.label2
                 activity.receipts = receiptResponse.result.receipts
-                activity.mBinding.rvReceipts.layoutManager = LinearLayoutManager(activity)
+                activity.mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
                 activity.adapter = ReceiptAdapter(activity, receiptResponse.result.receipts, activity)
-                activity.mBinding.rvReceipts.adapter = activity.adapter
+                activity.mBinding.recyclerView.adapter = activity.adapter
                 // One outlet-detail request is sent, and the loading state shown, for each receipt
                 // that has a location; receipts without one send nothing.
                 for (i in 0 until activity.receipts.size) {
@@ -614,13 +612,13 @@ class CallbackDispatcher(
                         val viewModel = activity.getViewModel()
                         val location = activity.receipts[i].location
                         val repository = viewModel.repository
-                        val outletResponse = viewModel.outletResponse
+                        val outletResponse = viewModel.outletDetailLiveData
                         val client = NetworkClient(activity, false)
                         val outletDetailCall = client.initCMSRetrofitClient().getOutLetDetail(location)
                         if (outletDetailCall != null) {
-                            client.performCall(outletDetailCall, repository.outletDetailApiCode, repository)
+                            client.performCall(outletDetailCall, repository.outletDetailRequestCode, repository)
                         }
-                        repository.outletResponse = outletResponse
+                        repository.outletDetailLiveData = outletResponse
                     }
                 }
             }
@@ -636,52 +634,52 @@ class CallbackDispatcher(
                         activity.setActionButtonEnabled(false)
                     }
                 } else if (crmResponse.result.items.size > 0) {
-                    activity.voucherItem = crmResponse.result.items[0]
-                    val reachedIssuance = activity.voucherItem.issuanceLimit
-                    val reachedLifetimeIssuance = activity.voucherItem.lifeTimeIssuanceLimit
-                    val reachedRedemption = activity.voucherItem.redemptionLimit
-                    val reachedLifetimeRedemption = activity.voucherItem.lifeTimeRedemptionLimit
-                    val lifetimeRedeemedCount = activity.voucherItem.lifetimeRedeemedCount
-                    val currentIssuedCount = activity.voucherItem.currentIssuedCount
-                    val lifetimeIssuedCount = activity.voucherItem.lifetimeIssuedCount
+                    activity.votItem = crmResponse.result.items[0]
+                    val reachedIssuance = activity.votItem.issuanceLimit
+                    val reachedLifetimeIssuance = activity.votItem.lifeTimeIssuanceLimit
+                    val reachedRedemption = activity.votItem.redemptionLimit
+                    val reachedLifetimeRedemption = activity.votItem.lifeTimeRedemptionLimit
+                    val lifetimeRedeemedCount = activity.votItem.lifetimeRedeemedCount
+                    val currentIssuedCount = activity.votItem.currentIssuedCount
+                    val lifetimeIssuedCount = activity.votItem.lifetimeIssuedCount
                     // A limit counts only when it is above zero; zero or less means that limit is
                     // not checked.
                     val issuanceBool = reachedIssuance > 0
                     val lifetimeIssuanceBool = reachedLifetimeIssuance > 0
                     val redemptionBool = reachedRedemption > 0
                     val lifetimeRedemptionBool = reachedLifetimeRedemption > 0
-                    if (activity.campaignResult.campaign_type == 2) {
+                    if (activity.result.campaign_type == 2) {
                         if (redemptionBool || lifetimeRedemptionBool) {
                             // For example, a lifetime redemption limit of 100 with 100 redeemed
                             // leaves 0, so the voucher shows as no longer available.
                             if (lifetimeRedemptionBool && (reachedLifetimeRedemption - lifetimeRedeemedCount <= 0)) {
-                                activity.mBinding.layoutBottom.visibility = View.VISIBLE
-                                activity.mBinding.btnAction.isEnabled = false
-                                activity.mBinding.btnAction.text = activity.maintenance.no_longer_available
+                                activity.mBinding.llBtn.visibility = View.VISIBLE
+                                activity.mBinding.btnSave.isEnabled = false
+                                activity.mBinding.btnSave.text = activity.cmsTextTwo.no_longer_available
                             } else if (lifetimeIssuanceBool && (reachedLifetimeIssuance - lifetimeRedeemedCount <= 0)) {
-                                activity.mBinding.layoutBottom.visibility = View.VISIBLE
-                                activity.mBinding.btnAction.isEnabled = false
-                                activity.mBinding.btnAction.text = activity.maintenance.no_longer_available
+                                activity.mBinding.llBtn.visibility = View.VISIBLE
+                                activity.mBinding.btnSave.isEnabled = false
+                                activity.mBinding.btnSave.text = activity.cmsTextTwo.no_longer_available
                             } else {
                                 activity.updateLimitState(issuanceBool, reachedIssuance, currentIssuedCount)
                             }
                         } else {
-                            activity.mBinding.layoutBottom.visibility = View.VISIBLE
-                            activity.mBinding.btnAction.isEnabled = true
-                            activity.mBinding.btnAction.text = activity.remoteConfig.download_to_wallet
+                            activity.mBinding.llBtn.visibility = View.VISIBLE
+                            activity.mBinding.btnSave.isEnabled = true
+                            activity.mBinding.btnSave.text = activity.cmsText.download_to_wallet
                         }
-                    } else if (activity.campaignResult.campaign_type == 3) {
+                    } else if (activity.result.campaign_type == 3) {
                         // Type 3 campaigns check lifetime issuance against the issued count. For
                         // example, a limit of 50 with 50 issued disables the button.
                         if (lifetimeIssuanceBool && (reachedLifetimeIssuance - lifetimeIssuedCount <= 0)) {
-                            activity.mBinding.layoutBottom.visibility = View.VISIBLE
-                            activity.mBinding.btnAction.isEnabled = false
-                            activity.mBinding.btnAction.text = activity.maintenance.no_longer_available
+                            activity.mBinding.llBtn.visibility = View.VISIBLE
+                            activity.mBinding.btnSave.isEnabled = false
+                            activity.mBinding.btnSave.text = activity.cmsTextTwo.no_longer_available
                         } else {
                             activity.updateLimitState(issuanceBool, reachedIssuance, currentIssuedCount)
                         }
                     }
-                } else if (activity.campaignResult.campaign_type == 2 || activity.campaignResult.campaign_type == 3) {
+                } else if (activity.result.campaign_type == 2 || activity.result.campaign_type == 3) {
                     activity.setActionButtonEnabled(false)
                 }
                 // Loading is hidden on every path, including when no branch above changes the
@@ -692,7 +690,7 @@ class CallbackDispatcher(
                 val activity = target as ChangeEmailActivity
                 val profileResponse = value as MyProfileResponse
                 if (profileResponse.success) {
-                    DialogHelper.showDialog(activity, activity.remoteConfig.update_success, 0, activity.remoteConfig.update_email_success_message, 2131165548, activity.cmsText.close, ActivityClickHandler(activity, 1, profileResponse))
+                    DialogHelper.showErrorPopup(activity, activity.cmsText.update_success, 0, activity.cmsText.update_email_success_message, 2131165548, activity.cmsText.close, ActivityClickHandler(activity, 1, profileResponse))
                 }
             }
             14 -> {
@@ -704,14 +702,14 @@ class CallbackDispatcher(
                 if (interestGroupLists != null) {
                     val viewModel = activity.getViewModel()
                     val repository = viewModel.repository
-                    val myProfileResponse = viewModel.myProfileResponse
+                    val myProfileResponse = viewModel.myProfileLiveData
                     val client = NetworkClient(activity, true)
                     val call = client.initRetrofitClient()
                         .updateProfile(UpdateProfileRequest(UserSession.email, activity.isDirect, activity.mailingLists, interestGroupLists))
                     if (call != null) {
-                        client.performCall(call, repository.updateProfileApiCode, repository)
+                        client.performCall(call, repository.myProfileRequestCode, repository)
                     }
-                    repository.myProfileResponse = myProfileResponse
+                    repository.myProfileLiveData = myProfileResponse
                 }
             }
             15 -> {
@@ -721,10 +719,10 @@ class CallbackDispatcher(
                 // shows an error dialog.
                 if (commonResponse.success) {
                     val viewModel = activity.getViewModel()
-                    viewModel.logoutRepository.logout(activity, viewModel.updateDeviceInfoResponse)
+                    viewModel.logoutRepository.updateDeviceInfo(activity, viewModel.updateDeviceInfoResponse)
                 } else {
                     activity.getViewModel().trackScreen("Screen_Fail")
-                    DialogHelper.showDialog(activity, activity.cmsText.failure_title, 1, activity.cmsText.failure_message, 2131165460, activity.cmsText.close, ClickDispatcher(7, activity))
+                    DialogHelper.showErrorPopup(activity, activity.cmsText.failure_title, 1, activity.cmsText.failure_message, 2131165460, activity.cmsText.close, ClickDispatcher(7, activity))
                 }
             }
             16 -> {
@@ -759,13 +757,13 @@ class CallbackDispatcher(
                         dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
                         dialog.window!!.setDimAmount(0.8f)
                         val popupBinding = DataBindingUtil.inflate<PaymentFormBinding>(LayoutInflater.from(activity), R.layout.custom_popup, null, false)
-                        popupBinding.ivIcon.setImageResource(iconId)
-                        popupBinding.tvTitle.text = message
+                        popupBinding.ivLogo.setImageResource(iconId)
+                        popupBinding.tvQuantity.text = message
                         if (subtitle.isNullOrEmpty()) {
-                            popupBinding.tvMessage.visibility = View.GONE
+                            popupBinding.tvLblItem.visibility = View.GONE
                         } else {
-                            popupBinding.tvMessage.text = subtitle
-                            popupBinding.tvMessage.visibility = View.VISIBLE
+                            popupBinding.tvLblItem.text = subtitle
+                            popupBinding.tvLblItem.visibility = View.VISIBLE
                         }
                         popupBinding.layoutShare.visibility = View.VISIBLE
                         // Both standard buttons are hidden; the share row and the close link
@@ -810,14 +808,14 @@ class CallbackDispatcher(
                         // redeemed and lifetime still left gives the period text. An empty overlay
                         // means the voucher is still usable.
                         if (redemptionLimit > 0 && lifetimeRedemptionLimit <= 0) {
-                            overlay = if (redemptionLimit - currentRedeemedCount > 0) "" else activity.filterTitles.finished_for_the + " " + period
+                            overlay = if (redemptionLimit - currentRedeemedCount > 0) "" else activity.cmsText.finished_for_the + " " + period
                         } else if (redemptionLimit <= 0 && lifetimeRedemptionLimit > 0) {
-                            overlay = if (lifetimeRedemptionLimit - lifetimeRedeemedCount > 0) "" else activity.defaultValue.no_longer_available
+                            overlay = if (lifetimeRedemptionLimit - lifetimeRedeemedCount > 0) "" else activity.cmsTextTwo.no_longer_available
                         } else if (redemptionLimit > 0 && lifetimeRedemptionLimit > 0) {
                             overlay = if (lifetimeRedemptionLimit - lifetimeRedeemedCount > 0) {
-                                if (redemptionLimit - currentRedeemedCount <= 0) activity.filterTitles.finished_for_the + " " + period else ""
+                                if (redemptionLimit - currentRedeemedCount <= 0) activity.cmsText.finished_for_the + " " + period else ""
                             } else {
-                                activity.defaultValue.no_longer_available
+                                activity.cmsTextTwo.no_longer_available
                             }
                         }
                         tempDataList.add(TempData(crmItems[index].code, overlay))
@@ -888,7 +886,7 @@ class CallbackDispatcher(
                         editor.apply()
                     }
                     val viewModel = activity.getViewModel() as LoginViewModel
-                    viewModel.repository.fetchProfile(true, activity, viewModel.cardResponse)
+                    viewModel.repository.getProfile(true, activity, viewModel.myProfileResponse)
                 }
             }
             20 -> {
@@ -901,14 +899,14 @@ class CallbackDispatcher(
                         val title = activity.cmsTextOne.failure_title
                         val message = activity.cmsTextOne.datanotfoundfromcrmsystem + "\n(HTTP 200)"
                         val back = activity.cmsTextOne.back
-                        DialogHelper.showDialog(activity, title, 1, message, 2131165460, back, ClickListener(11, activity))
+                        DialogHelper.showErrorPopup(activity, title, 1, message, 2131165460, back, ClickListener(11, activity))
                     } else {
-                        activity.voucherItem = crmResponse.result.items[0]
+                        activity.orderItem = crmResponse.result.items[0]
                         // A selling price of 0.0 is shown as a "not found" error. Otherwise the QR
                         // payment screen opens only when isStockAvailable passes; if not, a stock
                         // dialog is shown.
-                        if (activity.voucherItem.sellingPrice != 0.0) {
-                            if (isStockAvailable(activity.voucherItem.issuanceLimit, activity.voucherItem.lifeTimeIssuanceLimit, activity.voucherItem.lifetimeIssuedCount, activity.voucherItem.currentIssuedCount, activity.remoteConfig)) {
+                        if (activity.orderItem.sellingPrice != 0.0) {
+                            if (isStockAvailable(activity.orderItem.issuanceLimit, activity.orderItem.lifeTimeIssuanceLimit, activity.orderItem.lifetimeIssuedCount, activity.orderItem.currentIssuedCount, activity.quantity)) {
                                 val doIntent = Intent(activity, PaymentQRActivity::class.java)
                                 doIntent.putExtra("orderId", activity.orderId)
                                 doIntent.putStringArrayListExtra("voucherTypeCode", activity.selectedVoucherCodes)
@@ -916,10 +914,10 @@ class CallbackDispatcher(
                                 activity.activityLauncher.launch(doIntent)
                                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             } else {
-                                DialogHelper.showDialog(activity, activity.cmsTextOne.failure_title, 1, activity.cmsTextThree.thereisnotenoughstock + "\n(HTTP 200)", 2131165460, activity.cmsTextOne.back, ClickDispatcher(11, activity))
+                                DialogHelper.showErrorPopup(activity, activity.cmsTextOne.failure_title, 1, activity.cmsTextThree.thereisnotenoughstock + "\n(HTTP 200)", 2131165460, activity.cmsTextOne.back, ClickDispatcher(11, activity))
                             }
                         } else {
-                            DialogHelper.showDialog(activity, activity.cmsTextOne.failure_title, 1, activity.cmsTextOne.datanotfoundfromcrmsystem + "\n(HTTP 200)", 2131165460, activity.cmsTextOne.back, ActivityClickListener(8, activity))
+                            DialogHelper.showErrorPopup(activity, activity.cmsTextOne.failure_title, 1, activity.cmsTextOne.datanotfoundfromcrmsystem + "\n(HTTP 200)", 2131165460, activity.cmsTextOne.back, ActivityClickListener(8, activity))
                         }
                     }
                 }
@@ -927,16 +925,16 @@ class CallbackDispatcher(
             21 -> {
                 val activity = target as PaymentQRActivity
                 val orderResponse = value as CreateOrderRespomse
-                activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.stopShimmer()
-                activity.mBinding.contentLayout.visibility = View.VISIBLE
+                activity.binding.shimmerLayout.visibility = View.GONE
+                activity.binding.shimmerLayout.stopShimmer()
+                activity.binding.contentLayout.visibility = View.VISIBLE
                 activity.orderResult = orderResponse.result
                 // The payment method label takes the name of the last method whose id matches the
                 // order's method.
                 if (activity.paymentMethods?.size!! > 0) {
                     for (i in 0 until activity.paymentMethods!!.size) {
                         if (orderResponse.result.payment_method_id == activity.paymentMethods!![i].payment_method_id) {
-                            activity.mBinding.tvPaymentMethod.text = activity.paymentMethods!![i].payment_method_name
+                            activity.binding.tvPaymentMethod.text = activity.paymentMethods!![i].payment_method_name
                         }
                     }
                 }
@@ -962,21 +960,21 @@ class CallbackDispatcher(
                 val formatted = formattedDate?.replace("am", "AM")?.replace("pm", "PM")
                 val htmlContent = if (formatted != null) descriptionHtml?.replace("@@@@", formatted) else null
                 htmlContent?.let {
-                    activity.mBinding.webView.settings.javaScriptEnabled = true
-                    activity.mBinding.webView.loadDataWithBaseURL("", it, "text/html", "UTF-8", "")
+                    activity.binding.webView.settings.javaScriptEnabled = true
+                    activity.binding.webView.loadDataWithBaseURL("", it, "text/html", "UTF-8", "")
                 }
-                activity.mBinding.webView.webViewClient = PaymentQRWebViewClient(activity)
+                activity.binding.webView.webViewClient = PaymentQRWebViewClient(activity)
                 // Status 1 shows the amount, due date and QR image, and starts a countdown task
                 // that runs at once and then every 1000 ms. The Timer is kept on the activity.
                 if (activity.orderResult.order_status == 1) {
-                    activity.mBinding.tvAmount.text = "S\$ " + formatAmount(orderResponse.result.total_amount)
-                    activity.mBinding.tvDueDate.text = "Due " + formatDateTime(orderResponse.result.qr_details.qr_detetime)
+                    activity.binding.tvAmount.text = "S\$ " + formatAmount(orderResponse.result.total_amount)
+                    activity.binding.tvDueDate.text = "Due " + formatDateTime(orderResponse.result.qr_details.qr_detetime)
                     activity.qrImage = orderResponse.result.qr_details.qr_image
                     Glide.with(activity)
                         .load(activity.qrImage)
                         .placeholder(R.drawable.ic_general_landscape)
                         .error(R.drawable.ic_general_landscape)
-                        .into(activity.mBinding.ivQrCode)
+                        .into(activity.binding.ivQrCode)
                     val remaining = activity.orderResult.qr_details.rq_remaining_sec.toString()
                     if (AppLog.logger == null) {
                         AppLog.logger = AppLogger()
@@ -998,7 +996,7 @@ class CallbackDispatcher(
                             activity.getViewModel().trackScreen("Screen_Order_Payment_Complete")
                             activity.getViewModel()
                             AnalyticsTracker.trackEvent("SFE-Conversion", "OrderPayment-OrderComplete-View", "View=OrderComplete-" + formatAmount(activity.orderResult.total_amount), "Screen_Order_Payment_Complete")
-                            title = activity.cmsTextOne.purchase_successful
+                            title = activity.cmsText.purchase_successful
                             message = activity.orderResult.order_status_message
                             back = activity.cmsTextTwo.close
                             listener = PaymentQRClickListener(activity, 1)
@@ -1031,7 +1029,7 @@ class CallbackDispatcher(
                             iconId = 2131165460
                         }
                     }
-                    DialogHelper.showDialog(activity, title, 0, message, iconId, back, listener)
+                    DialogHelper.showErrorPopup(activity, title, 0, message, iconId, back, listener)
                 }
             }
             22 -> {
@@ -1040,7 +1038,7 @@ class CallbackDispatcher(
                 // The short share link is built only after the referral code is known and stored.
                 if (referralResponse.success) {
                     activity.hideShimmer()
-                    activity.mBinding.tvReferralCode.text = referralResponse.result.referralCode
+                    activity.binding.tvReferralCode.text = referralResponse.result.referralCode
                     activity.referralCode = referralResponse.result.referralCode
                     val linkTask = Firebase.dynamicLinks.shortLinkAsync(ShortLinkInitializer(activity))
                     linkTask.addOnSuccessListener(DynamicLinkSuccessListener(activity, 0))
@@ -1052,7 +1050,7 @@ class CallbackDispatcher(
                 val confirmationResponse = value as SFEConfirmationResponse
                 if (confirmationResponse.success) {
                     activity.getViewModel().trackScreen("Screen_ParkingWallet_Checkout_RedeemParkingPoints_Success")
-                    DialogHelper.showDialog(activity, activity.item.redemption_successful, 0, activity.item.sfe_park_redemption_successful_message, 2131165548, activity.cmsText.close, ParkConfirmationClickListener(11, activity))
+                    DialogHelper.showErrorPopup(activity, activity.cmsTextTwo.redemption_successful, 0, activity.cmsTextTwo.sfe_park_redemption_successful_message, 2131165548, activity.cmsText.close, ClickDispatcher(11, activity))
                 }
             }
             24 -> {
@@ -1061,16 +1059,16 @@ class CallbackDispatcher(
                 // Success is shown without checking the response; the response goes to the close
                 // handler.
                 activity.getViewModel().trackScreen("Screen_UseVouchers_Success")
-                DialogHelper.showDialog(activity, activity.cmsTextThree.use_of_vouchers_successful, 0, activity.cmsTextThree.your_items_was_successfully_used, 2131165548, activity.cmsTextOne.close, ActivityClickHandler(activity, 2, voucherResponse))
+                DialogHelper.showErrorPopup(activity, activity.cmsTextThree.use_of_vouchers_successful, 0, activity.cmsTextThree.your_items_was_successfully_used, 2131165548, activity.cmsText.close, ActivityClickHandler(activity, 2, voucherResponse))
             }
             else -> {
                 // This branch covers every kind not listed above and must be paired with an
                 // SFEParkActivity.
                 val activity = target as SFEParkActivity
                 val parkResponse = value as SFEParkDetailsResponse
-                activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.stopShimmer()
-                activity.mBinding.contentLayout.visibility = View.VISIBLE
+                activity.binding.shimmerLayout.visibility = View.GONE
+                activity.binding.shimmerLayout.stopShimmer()
+                activity.binding.contentLayout.visibility = View.VISIBLE
                 val parkResult = parkResponse.result
                 activity.termsUrl = parkResult.terms_and_condition_description
                 // The page description fills the template's "@@@" when a template is set;
@@ -1081,10 +1079,10 @@ class CallbackDispatcher(
                     parkResult.page_description
                 }
                 htmlContent?.let {
-                    activity.mBinding.webView.settings.javaScriptEnabled = true
-                    activity.mBinding.webView.loadDataWithBaseURL("", it, "text/html", "UTF-8", "")
+                    activity.binding.webView.settings.javaScriptEnabled = true
+                    activity.binding.webView.loadDataWithBaseURL("", it, "text/html", "UTF-8", "")
                 }
-                activity.mBinding.webView.webViewClient = ParkWebViewClient(activity)
+                activity.binding.webView.webViewClient = ParkWebViewClient(activity)
             }
         }
     }

@@ -61,6 +61,7 @@ import com.bribemex.ui.vouchers.VoucherDetailActivity
 import com.bribemex.utils.formatAmount
 import com.bribemex.utils.isStockAvailable
 import com.bribemex.utils.showReviewDialog
+import com.bribemex.utils.secureSharedPreferences
 import app.binding.AccountFragmentBinding
 import app.binding.EmptyErrorBinding
 import app.account.AccountFragment
@@ -68,7 +69,7 @@ import app.account.AccountMenuAdapter
 import app.account.ActivityClickListener
 import app.account.ViewClickListener
 import app.ui.clicks2.ActionClickListener
-import app.clicks.ClickListener
+import app.ui.clicks.ClickListener
 import app.consent.ConsentDialogListener
 import app.interests.InterestsDialogListener
 import app.linkaccounts.LoginFailureListener
@@ -114,7 +115,7 @@ class ResultDispatcher(
                 activity,
                 page,
                 sortType,
-                activity.mBinding.etSearch.text.toString().trim(),
+                activity.binding.edtSearch.text.toString().trim(),
                 activity.campaignGroupSlug,
                 activity.selectedFilterIds,
                 activity.selectedPositions
@@ -126,7 +127,7 @@ class ResultDispatcher(
     override fun onItemSelected(position: Int) {
         // position indexes mallNames directly, so it must be within that list's range.
         val activity = target as ContactUsActivity
-        (activity.mBinding.rvType as CustomLoginEditTextNew).setText(activity.mallNames[position])
+        (activity.binding.rvType as CustomLoginEditTextNew).setText(activity.mallNames[position])
     }
 
     /** ActivityResultCallback.onActivityResult(result: Any?) */
@@ -181,11 +182,11 @@ class ResultDispatcher(
                     if (filterTypes != null) {
                         activity.parkingTypes.addAll(filterTypes)
                     }
-                    (activity.mBinding.tvThird as TextView).text = "${activity.sortName} · ${activity.filterLabel}"
+                    (activity.binding.tvThird as TextView).text = "${activity.sortName} · ${activity.filterLabel}"
 
                     // The shimmer is shown before refetching with the new search text and filters.
                     activity.showShimmerLoading()
-                    activity.getViewModel().fetchMalls(activity, activity.searchText, activity.selectedFilters)
+                    activity.getViewModel().fetchMallList(activity, activity.searchText, activity.selectedFilters)
                 }
             }
             else -> {
@@ -209,23 +210,23 @@ class ResultDispatcher(
                 val response = value as AccountShortCutResponse
                 // Loading and refresh are ended before the data is checked, so an empty response
                 // also stops both.
-                fragment.hideLoading()
-                (fragment.requireBinding() as AccountFragmentBinding).refreshLayout.finishRefresh()
-                fragment.accountMenus = response.result.account_menu
+                fragment.hideShimmer()
+                (fragment.binding as AccountFragmentBinding).refreshLayout.finishRefresh()
+                fragment.menuItems = response.result.account_menu
                 fragment.cardImages = response.result.card_images
-                if (fragment.accountMenus.size > 0) {
-                    (fragment.requireBinding() as AccountFragmentBinding).emptyLayout.visibility = View.GONE
-                    val recyclerView = (fragment.requireBinding() as AccountFragmentBinding).rvAccountMenu
+                if (fragment.menuItems.size > 0) {
+                    (fragment.binding as AccountFragmentBinding).emptyLayout.visibility = View.GONE
+                    val recyclerView = (fragment.binding as AccountFragmentBinding).rvAccountMenu
                     recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
                     // A new layout manager and adapter are created on every emission.
-                    fragment.mAdapter = AccountMenuAdapter(fragment.requireContext(), fragment.accountMenus, fragment)
-                    (fragment.requireBinding() as AccountFragmentBinding).rvAccountMenu.adapter = fragment.mAdapter
+                    fragment.cardAdapter = AccountMenuAdapter(fragment.requireContext(), fragment.menuItems, fragment)
+                    (fragment.binding as AccountFragmentBinding).rvAccountMenu.adapter = fragment.cardAdapter
                 } else {
-                    (fragment.requireBinding() as AccountFragmentBinding).emptyLayout.visibility = View.VISIBLE
-                    (fragment.requireBinding() as AccountFragmentBinding).tvEmptyTitle.text =
+                    (fragment.binding as AccountFragmentBinding).emptyLayout.visibility = View.VISIBLE
+                    (fragment.binding as AccountFragmentBinding).tvEmptyTitle.text =
                         fragment.cmsText.no_result_found
-                    (fragment.requireBinding() as AccountFragmentBinding).tvEmptyMessage.text =
-                        fragment.commonText.empty_mall_list_message
+                    (fragment.binding as AccountFragmentBinding).tvEmptyMessage.text =
+                        fragment.cmsText.empty_mall_list_message
                 }
                 // Show the card of the member's tier, or the guest card for guests
                 if (fragment.cardImages.size > 0) {
@@ -234,17 +235,17 @@ class ResultDispatcher(
                     // preferences object takes the guest path instead. If no card matches, no
                     // image is loaded and tierPoint keeps its previous value.
                     for (i in 0 until fragment.cardImages.size) {
-                        if (fragment.preferences?.getString("is_guest", "").equals("0", false)) {
-                            if (fragment.cardImages[i].tier_code != fragment.tierCode) {
+                        if (secureSharedPreferences?.getString("is_guest", "").equals("0", false)) {
+                            if (fragment.cardImages[i].tier_code != fragment.tierLabel) {
                                 continue
                             }
-                            fragment.tierPoint = fragment.cardImages[i].tier_point
+                            fragment.tierIndex = fragment.cardImages[i].tier_point
                         } else if (fragment.cardImages[i].tier_code != fragment.cmsText.guest) {
                             continue
                         }
                         val context = fragment.requireContext()
                         Glide.with(context).load(fragment.cardImages[i].image)
-                            .into((fragment.requireBinding() as AccountFragmentBinding).ivCard)
+                            .into((fragment.binding as AccountFragmentBinding).ivCard)
                         break
                     }
                 }
@@ -252,54 +253,54 @@ class ResultDispatcher(
                 val progressBar: ProgressBar
                 // A tier code other than these three returns here, so the layouts and the progress
                 // bar are left as they were.
-                when (fragment.tierCode) {
+                when (fragment.tierLabel) {
                     "Member" -> {
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.VISIBLE
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.GONE
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.GONE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.VISIBLE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.GONE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.GONE
                         // remaining goes negative when spentAmount exceeds tierPoint, and the
                         // label shows that negative amount.
-                        val remaining = fragment.tierPoint - fragment.spentAmount
-                        (fragment.requireBinding() as AccountFragmentBinding).tvAmountToNextTier.text =
+                        val remaining = fragment.tierIndex - fragment.pointsValue
+                        (fragment.binding as AccountFragmentBinding).tvAmountToNextTier.text =
                             "S\$ " + formatAmount(remaining)
                         DisplayMetrics()
                         TypedValue.applyDimension(1, 12.0f, fragment.resources.displayMetrics)
                         // The bar shows the share still remaining, not the share spent. For
                         // example, tierPoint 1000 and spentAmount 250 give remaining 750 and
                         // percent 75.0.
-                        percent = remaining * 100 / fragment.tierPoint
-                        progressBar = (fragment.requireBinding() as AccountFragmentBinding).tierProgress.pbMember
+                        percent = remaining * 100 / fragment.tierIndex
+                        progressBar = (fragment.binding as AccountFragmentBinding).tierProgress.pbMember
                     }
                     "Gold" -> {
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.VISIBLE
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.GONE
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.GONE
-                        val remaining = fragment.tierPoint - fragment.spentAmount
-                        (fragment.requireBinding() as AccountFragmentBinding).tvAmountToNextTier.text =
+                        (fragment.binding as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.VISIBLE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.GONE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.GONE
+                        val remaining = fragment.tierIndex - fragment.pointsValue
+                        (fragment.binding as AccountFragmentBinding).tvAmountToNextTier.text =
                             "S\$ " + formatAmount(remaining)
                         DisplayMetrics()
                         TypedValue.applyDimension(1, 12.0f, fragment.resources.displayMetrics)
-                        percent = remaining * 100 / fragment.tierPoint
-                        progressBar = (fragment.requireBinding() as AccountFragmentBinding).tierProgress.pbGold
+                        percent = remaining * 100 / fragment.tierIndex
+                        progressBar = (fragment.binding as AccountFragmentBinding).tierProgress.pbGold
                     }
                     "Black" -> {
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.VISIBLE
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.GONE
-                        (fragment.requireBinding() as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.GONE
-                        val remaining = fragment.tierPoint - fragment.spentAmount
-                        (fragment.requireBinding() as AccountFragmentBinding).tvAmountToNextTier.text =
+                        (fragment.binding as AccountFragmentBinding).tierProgress.blackLayout.visibility = View.VISIBLE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.memberLayout.visibility = View.GONE
+                        (fragment.binding as AccountFragmentBinding).tierProgress.goldLayout.visibility = View.GONE
+                        val remaining = fragment.tierIndex - fragment.pointsValue
+                        (fragment.binding as AccountFragmentBinding).tvAmountToNextTier.text =
                             "S\$ " + formatAmount(remaining)
                         DisplayMetrics()
                         TypedValue.applyDimension(1, 12.0f, fragment.resources.displayMetrics)
-                        percent = remaining * 100 / fragment.tierPoint
-                        progressBar = (fragment.requireBinding() as AccountFragmentBinding).tierProgress.pbBlack
+                        percent = remaining * 100 / fragment.tierIndex
+                        progressBar = (fragment.binding as AccountFragmentBinding).tierProgress.pbBlack
                     }
                     else -> return
                 }
                 // toInt() truncates toward zero, so 74.9 becomes 74.
                 progressBar.progress = percent.toInt()
             }
-            9 -> CatalogueDetailsActivity.onDetailsLoaded(
+            9 -> (target as CatalogueDetailsActivity).bindCampaignDetails(
                 target as CatalogueDetailsActivity,
                 value as CatalogueDetailsResponse
             )
@@ -308,13 +309,13 @@ class ResultDispatcher(
                 val response = value as MyProfileResponse
                 if (response.success) {
                     // Only a successful response shows the dialog; a failed one shows nothing.
-                    DialogHelper.showDialog(
+                    DialogHelper.showErrorPopup(
                         activity,
-                        activity.interestsText.update_interest_success_title,
+                        activity.cmsText.update_interest_success_title,
                         0,
-                        activity.interestsText.update_interest_success_description,
+                        activity.cmsText.update_interest_success_description,
                         2131165548,
-                        activity.commonText.close,
+                        activity.cmsText.close,
                         InterestsDialogListener(activity, 1, response)
                     )
                 }
@@ -324,14 +325,14 @@ class ResultDispatcher(
                 val response = value as MyProfileResponse
                 // As above, a failed update shows no dialog.
                 if (response.success) {
-                    DialogHelper.showDialog(
+                    DialogHelper.showErrorPopup(
                         activity,
-                        activity.consentText.update_success,
+                        activity.cmsText.update_success,
                         0,
-                        activity.consentText.your_information_has_been_updated,
+                        activity.cmsText.your_information_has_been_updated,
                         2131165548,
-                        activity.commonText.close,
-                        ConsentDialogListener(activity, 0, response)
+                        activity.cmsText.close,
+                        ActionClickListener(activity, 0, response)
                     )
                 }
             }
@@ -371,65 +372,65 @@ class ResultDispatcher(
                     val dialogType: Int
                     val iconRes: Int
                     if (response.success) {
-                        title = activity.commonText.connect_successful
-                        message = activity.linkText.youmayusesigninwithfacebook
-                        buttonText = activity.commonText.close
+                        title = activity.cmsText.connect_successful
+                        message = activity.cmsText.youmayusesigninwithfacebook
+                        buttonText = activity.cmsText.close
                         listener = ClickListener(9, activity)
                         dialogType = 0
                         iconRes = 2131165548
                     } else {
                         // The failure screen is logged before the failure dialog is shown.
                         activity.getViewModel().trackScreen("Screen_Fail")
-                        title = activity.commonText.failure_title
+                        title = activity.cmsText.failure_title
                         message = response.error.message
-                        buttonText = activity.commonText.close
+                        buttonText = activity.cmsText.close
                         listener = LoginFailureListener(activity, 1)
                         dialogType = 1
                         iconRes = 2131165460
                     }
-                    DialogHelper.showDialog(activity, title, dialogType, message, iconRes, buttonText, listener)
+                    DialogHelper.showErrorPopup(activity, title, dialogType, message, iconRes, buttonText, listener)
                 } catch (e: Exception) {
                 }
             }
             16 -> {
                 val activity = target as MyFavouritesActivity
                 val response = value as MyFavouritesListResponse
-                (activity.mBinding.refreshLayout as SmartRefreshLayout).finishRefresh()
-                (activity.mBinding.contentLayout as LinearLayout).visibility = View.VISIBLE
-                (activity.mBinding.refreshLayout as SmartRefreshLayout).visibility = View.VISIBLE
-                (activity.mBinding.shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
-                (activity.mBinding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
+                (activity.binding.refreshLayout as SmartRefreshLayout).finishRefresh()
+                (activity.binding.contentLayout as LinearLayout).visibility = View.VISIBLE
+                (activity.binding.refreshLayout as SmartRefreshLayout).visibility = View.VISIBLE
+                (activity.binding.shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
+                (activity.binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                 // A pageOffset of 1 is treated as a fresh load, so this page replaces the list
                 // instead of being appended.
-                if (activity.pageOffset == 1) {
-                    activity.favourites.clear()
+                if (activity.page == 1) {
+                    activity.favouriteItems.clear()
                 }
-                activity.favourites.addAll(response.result.data)
-                activity.refreshList()
+                activity.favouriteItems.addAll(response.result.data)
+                activity.refreshAdapter()
                 activity.totalRecords = response.result.totalRecord
                 // While totalRecords exceeds the loaded count, the next offset is the loaded count
                 // and the load-more listener stays attached. Otherwise it is removed, so no
                 // further pages are requested.
-                if (activity.totalRecords > activity.favourites.size) {
-                    activity.pageOffset = activity.favourites.size
-                    val recyclerView = activity.mBinding.recyclerView as SuperRecyclerView
+                if (activity.totalRecords > activity.favouriteItems.size) {
+                    activity.page = activity.favouriteItems.size
+                    val recyclerView = activity.binding.recyclerView as SuperRecyclerView
                     recyclerView.setOnMoreListener(activity.loadMoreListener)
                     recyclerView.setNumberBeforeMoreIsCalled(2)
                 } else {
-                    (activity.mBinding.recyclerView as SuperRecyclerView).setOnMoreListener(null)
+                    (activity.binding.recyclerView as SuperRecyclerView).setOnMoreListener(null)
                 }
                 // This is checked after merging, so an empty later page still leaves earlier items
                 // on screen.
-                if (activity.favourites.size == 0) {
-                    (activity.mBinding.recyclerView as SuperRecyclerView).visibility = View.GONE
-                    (activity.mBinding.emptyLayout as LinearLayout).visibility = View.VISIBLE
-                    ((activity.mBinding.emptyView as EmptyErrorBinding).tvTitle as TextView).text =
-                        activity.labelText.no_result_found
-                    ((activity.mBinding.emptyView as EmptyErrorBinding).tvMessage as TextView).text =
-                        activity.messageText.empty_mall_list_message
+                if (activity.favouriteItems.size == 0) {
+                    (activity.binding.recyclerView as SuperRecyclerView).visibility = View.GONE
+                    (activity.binding.emptyLayout as LinearLayout).visibility = View.VISIBLE
+                    ((activity.binding.emptyView as EmptyErrorBinding).tvTitle as TextView).text =
+                        activity.cmsText.no_result_found
+                    ((activity.binding.emptyView as EmptyErrorBinding).tvMessage as TextView).text =
+                        activity.cmsText.empty_mall_list_message
                 } else {
-                    (activity.mBinding.emptyLayout as LinearLayout).visibility = View.GONE
-                    (activity.mBinding.recyclerView as SuperRecyclerView).visibility = View.VISIBLE
+                    (activity.binding.emptyLayout as LinearLayout).visibility = View.GONE
+                    (activity.binding.recyclerView as SuperRecyclerView).visibility = View.VISIBLE
                 }
             }
             17 -> {
@@ -442,33 +443,33 @@ class ResultDispatcher(
                     activity.mBinding.shimmerLayout.stopShimmer()
                     activity.mBinding.contentLayout.visibility = View.VISIBLE
                     activity.mBinding.refreshLayout.finishRefresh()
-                    activity.latestItems = response.result.items
+                    activity.filteredItems = response.result.items
                     if (response.result.items.size > 0) {
                         (activity.mBinding.emptyView.layoutEmpty as LinearLayout).visibility = View.GONE
                         activity.mBinding.recyclerView.visibility = View.VISIBLE
-                        if (activity.offset == 0) {
-                            activity.notifications?.clear()
+                        if (activity.pageOffset == 0) {
+                            activity.notificationItems?.clear()
                         }
-                        activity.notifications?.addAll(response.result.items)
-                        val adapter = activity.notificationAdapter
+                        activity.notificationItems?.addAll(response.result.items)
+                        val adapter = activity.swipeRefreshHelper
                         if (adapter != null) {
                             adapter.notifyDataSetChanged()
                         } else {
-                            val list = activity.notifications
+                            val list = activity.notificationItems
                             // The adapter is built once on the first non-empty page and reused
                             // afterwards through notifyDataSetChanged.
                             val newAdapter = if (list != null) NotificationAdapter(activity, list, activity) else null
-                            activity.notificationAdapter = newAdapter!!
+                            activity.swipeRefreshHelper = newAdapter!!
                             activity.mBinding.recyclerView.setAdapter(newAdapter)
                         }
                         response.result.totalCount
                         // A full page came back, so more may be loaded
-                        if (activity.latestItems.size == activity.pageSize) {
+                        if (activity.filteredItems.size == activity.pageSize) {
                             // The next request starts after everything already held. With a
                             // pageSize of 20, two full pages leave offset at 40.
-                            activity.offset = activity.notifications?.size!!
+                            activity.pageOffset = activity.notificationItems?.size!!
                             val recyclerView = activity.mBinding.recyclerView
-                            recyclerView.setOnMoreListener(activity.loadMoreListener)
+                            recyclerView.setOnMoreListener(activity.firebaseListener)
                             recyclerView.setNumberBeforeMoreIsCalled(2)
                         } else {
                             activity.mBinding.recyclerView.setOnMoreListener(null)
@@ -477,18 +478,18 @@ class ResultDispatcher(
                         // every non-empty response while fromPush is true.
                         if (activity.fromPush) {
                             val intent = Intent(activity, NotificationDetailsActivity::class.java)
-                            intent.putExtra("notificationTitle", activity.notifications?.get(0)?.inAppSubject)
-                            intent.putExtra("notificationDateTime", activity.notifications?.get(0)?.sentOn)
-                            intent.putExtra("notificationMessage", activity.notifications?.get(0)?.inAppMessage)
+                            intent.putExtra("notificationTitle", activity.notificationItems?.get(0)?.inAppSubject)
+                            intent.putExtra("notificationDateTime", activity.notificationItems?.get(0)?.sentOn)
+                            intent.putExtra("notificationMessage", activity.notificationItems?.get(0)?.inAppMessage)
                             intent.putExtra("fromPush", activity.fromPush)
                             activity.detailsLauncher.launch(intent)
                         }
                     } else {
                         activity.mBinding.recyclerView.visibility = View.GONE
                         (activity.mBinding.emptyView.layoutEmpty as LinearLayout).visibility = View.VISIBLE
-                        (activity.mBinding.emptyView.tvTitle as TextView).text = activity.labelText.no_result_found
+                        (activity.mBinding.emptyView.tvTitle as TextView).text = activity.cmsText.no_result_found
                         (activity.mBinding.emptyView.tvMessage as TextView).text =
-                            activity.messageText.empty_mall_list_message
+                            activity.cmsText.empty_mall_list_message
                     }
                 }
             }
@@ -508,33 +509,33 @@ class ResultDispatcher(
                         title = "Oops!"
                         message = "Data not found from CRM system.\n(HTTP 200)"
                     } else {
-                        activity.voucherItem = response.result.items[0] as GetCRMVoucherDataResponse.Result.Item
+                        activity.crmVoucherItem = response.result.items[0] as GetCRMVoucherDataResponse.Result.Item
                         // A selling price of exactly 0.0 is reported as data not found, and no
                         // order is created.
-                        if (activity.voucherItem.sellingPrice == 0.0) {
-                            title = activity.commonText.failure_title
-                            message = activity.commonText.datanotfoundfromcrmsystem + "\n(HTTP 200)"
+                        if (activity.crmVoucherItem.sellingPrice == 0.0) {
+                            title = activity.cmsText.failure_title
+                            message = activity.cmsText.datanotfoundfromcrmsystem + "\n(HTTP 200)"
                             listener = ViewClickListener(7, activity)
                         } else {
                             // Stock is checked against the requested quantity. When it passes, the
                             // order request is sent and the method returns without showing a
                             // dialog.
                             if (isStockAvailable(
-                                    activity.voucherItem.issuanceLimit,
-                                    activity.voucherItem.lifeTimeIssuanceLimit,
-                                    activity.voucherItem.lifetimeIssuedCount,
-                                    activity.voucherItem.currentIssuedCount,
+                                    activity.crmVoucherItem.issuanceLimit,
+                                    activity.crmVoucherItem.lifeTimeIssuanceLimit,
+                                    activity.crmVoucherItem.lifetimeIssuedCount,
+                                    activity.crmVoucherItem.currentIssuedCount,
                                     activity.quantity
                                 )
                             ) {
                                 val viewModel = activity.getViewModel()
-                                val voucherTypeCode = activity.voucherTypeCode
+                                val voucherTypeCode = activity.voucherCode
                                 val quantity = activity.quantity
-                                val totalAmount = activity.totalAmount
-                                val issuanceLimit = activity.voucherItem.issuanceLimit
-                                val lifeTimeIssuanceLimit = activity.voucherItem.lifeTimeIssuanceLimit
-                                val lifetimeIssuedCount = activity.voucherItem.lifetimeIssuedCount
-                                val currentIssuedCount = activity.voucherItem.currentIssuedCount
+                                val totalAmount = activity.totalPrice
+                                val issuanceLimit = activity.crmVoucherItem.issuanceLimit
+                                val lifeTimeIssuanceLimit = activity.crmVoucherItem.lifeTimeIssuanceLimit
+                                val lifetimeIssuedCount = activity.crmVoucherItem.lifetimeIssuedCount
+                                val currentIssuedCount = activity.crmVoucherItem.currentIssuedCount
                                 val repository = viewModel.repository
                                 val responseLiveData = viewModel.orderLiveData
                                 val client = NetworkClient(activity, true)
@@ -559,14 +560,14 @@ class ResultDispatcher(
                                 repository.createOrderLiveData = responseLiveData
                                 return
                             }
-                            title = activity.commonText.failure_title
-                            message = activity.purchaseText.thereisnotenoughstock + "\n(HTTP 200)"
-                            listener = ActionClickListener(10, activity)
+                            title = activity.cmsText.failure_title
+                            message = activity.cmsTextThree.thereisnotenoughstock + "\n(HTTP 200)"
+                            listener = ClickListener(10, activity)
                         }
                     }
                     // All three failure cases above end in this single dialog, which has a "Back"
                     // button.
-                    DialogHelper.showDialog(activity, title, 1, message, 2131165460, "Back", listener)
+                    DialogHelper.showErrorPopup(activity, title, 1, message, 2131165460, "Back", listener)
                 }
             }
             19 -> {
@@ -581,55 +582,55 @@ class ResultDispatcher(
             21 -> {
                 val activity = target as UseVouchersActivity
                 val response = value as VouchersResponse
-                activity.hideLoading()
-                activity.mBinding.refreshLayout.finishRefresh()
-                activity.totalVoucherCount = response.result.totalActiveVoucherCount
+                activity.hideShimmerLoading()
+                activity.binding.refreshLayout.finishRefresh()
+                activity.totalCount = response.result.totalActiveVoucherCount
                 // hasMore compares the server total with the number of vouchers held at this
                 // point.
-                activity.hasMore = response.result.totalActiveVoucherCount > activity.vouchers.size
+                activity.hasMore = response.result.totalActiveVoucherCount > activity.displayedVouchers.size
                 activity.updateLoadMore()
                 // Page 0 replaces the list reference with the response list and builds a new
                 // adapter. Later pages append to the list and only notify the existing adapter.
                 if (activity.pageIndex == 0) {
-                    activity.vouchers.clear()
-                    activity.vouchers = response.result.activeVoucherLists
-                    activity.vouchers.distinctBy { it.voucherNo }
-                    val adapter = VoucherAdapter(activity, activity.vouchers, activity, activity)
-                    activity.voucherAdapter = adapter
-                    activity.mBinding.rvVouchers.setAdapter(adapter)
+                    activity.displayedVouchers.clear()
+                    activity.displayedVouchers = response.result.activeVoucherLists
+                    activity.displayedVouchers.distinctBy { it.voucherNo }
+                    val adapter = VoucherAdapter(activity, activity.displayedVouchers, activity, activity)
+                    activity.activeVouchersAdapter = adapter
+                    activity.binding.rvVouchers.setAdapter(adapter)
                 } else {
-                    activity.vouchers.addAll(response.result.activeVoucherLists)
-                    activity.vouchers.distinctBy { it.voucherNo }
-                    activity.voucherAdapter?.notifyDataSetChanged()
+                    activity.displayedVouchers.addAll(response.result.activeVoucherLists)
+                    activity.displayedVouchers.distinctBy { it.voucherNo }
+                    activity.activeVouchersAdapter?.notifyDataSetChanged()
                 }
                 // The header is hidden together with the list whenever no vouchers remain.
-                if (activity.vouchers.size == 0) {
-                    activity.mBinding.emptyLayout.visibility = View.VISIBLE
-                    activity.mBinding.headerLayout.visibility = View.GONE
-                    activity.mBinding.rvVouchers.visibility = View.GONE
+                if (activity.displayedVouchers.size == 0) {
+                    activity.binding.emptyLayout.visibility = View.VISIBLE
+                    activity.binding.headerLayout.visibility = View.GONE
+                    activity.binding.rvVouchers.visibility = View.GONE
                 } else {
-                    activity.mBinding.emptyLayout.visibility = View.GONE
-                    activity.mBinding.headerLayout.visibility = View.VISIBLE
-                    activity.mBinding.rvVouchers.visibility = View.VISIBLE
+                    activity.binding.emptyLayout.visibility = View.GONE
+                    activity.binding.headerLayout.visibility = View.VISIBLE
+                    activity.binding.rvVouchers.visibility = View.VISIBLE
                 }
                 // voucherTypeCodes is appended to and never cleared here, so codes from every page
                 // and every refresh are sent to fetchVoucherDetails.
-                for (i in 0 until activity.vouchers.size) {
-                    activity.voucherTypeCodes.add(activity.vouchers[i].voucherTypeCode)
+                for (i in 0 until activity.displayedVouchers.size) {
+                    activity.voucherTypeCodes.add(activity.displayedVouchers[i].voucherTypeCode)
                 }
-                activity.getViewModel().fetchVoucherDetails(activity, activity.voucherTypeCodes)
+                activity.getViewModel().loadVoucherImages(activity, activity.voucherTypeCodes)
             }
             else -> {
                 // The observed value is not read; every emission on this path shows the
                 // gift-resent dialog.
                 val activity = target as VoucherDetailActivity
-                DialogHelper.showDialog(
+                DialogHelper.showErrorPopup(
                     activity,
-                    activity.giftText.gift_re_send_successful,
+                    activity.cmsText.gift_re_send_successful,
                     0,
-                    activity.voucherText.your_gift_was_resent,
+                    activity.cmsText.your_gift_was_resent,
                     2131165548,
-                    activity.commonText.close,
+                    activity.cmsText.close,
                     ActivityClickListener(16, activity)
                 )
             }

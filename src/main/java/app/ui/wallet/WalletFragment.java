@@ -69,6 +69,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     public boolean firstLoad;
     public double parkPointValue;
     public String iuNo;
+    public String vehicleNumber = "";
     /**
      * Both maps are TreeMaps, so iteration over rebate balances and reward cycles follows sorted
      * key order.

@@ -82,6 +82,8 @@ import com.bribemex.utils.getCmsText
 import com.bribemex.utils.currentCalendar
 import com.bribemex.utils.showReviewDialog
 import com.bribemex.utils.parseCalendar
+import com.bribemex.utils.secureSharedPreferences
+import app.binding.WalletBinding
 import app.account.AccountFragment
 import app.ui.wallet.WalletFragment
 import app.login.AppLog
@@ -89,10 +91,10 @@ import app.login.AppLogger
 import app.login.DialogHelper
 import app.login.UserSession
 import qrcode.QrCodeEncoder
-import interests.InterestsAdapter
+import adapters.InterestsAdapter
 import malls.MallListAdapter
 import profile.ProfileActionHandler
-import vehicle.VehicleActionHandler
+import app.ui.clicks2.ActionClickListener
 import popup.GenderDropdownPopup
 import retrofit2.Call
 
@@ -124,12 +126,12 @@ class ResponseDispatcher(
             // The groups are cleared first so that a refresh does not append the same rebates to
             // the groups built from the previous response.
             fragment.rebateBalances.clear()
-            fragment.requireBinding().refreshLayout.finishRefresh()
+            (fragment.binding as WalletBinding).srlWallet.finishRefresh()
             fragment.hideLoading()
 
             // Each list is stored as encrypted JSON under its own key, through a separate editor
             // that is applied asynchronously.
-            val balancePrefs = fragment.secureStorage
+            val balancePrefs = secureSharedPreferences
             if (balancePrefs != null) {
                 val editor = balancePrefs.delegate.edit()
                 val balanceJson = Gson().toJson(response.result.balanceInfoList)
@@ -137,7 +139,7 @@ class ResponseDispatcher(
                 editor.apply()
             }
 
-            val rebatePrefs = fragment.secureStorage
+            val rebatePrefs = secureSharedPreferences
             if (rebatePrefs != null) {
                 val editor = rebatePrefs.delegate.edit()
                 val rebateJson = Gson().toJson(response.result.rebateBalanceInfoList)
@@ -191,9 +193,9 @@ class ResponseDispatcher(
                     } else {
                         // An expired, undated or zero-balance entry writes the zero display
                         // values. These stand unless the grouped branch below overwrites them.
-                        fragment.parkPointValue = "0.00 " + fragment.cmsText.sfe_park
+                        fragment.parkPoint = "0.00 " + fragment.cmsText.sfe_park
                         fragment.parkPointDes = fragment.cmsText.registered + ": " + fragment.vehicleNumber + " · " + fragment.iuNo
-                        fragment.parkPoint = 0.0
+                        fragment.parkPointValue = 0.0
                     }
                 }
 
@@ -240,7 +242,7 @@ class ResponseDispatcher(
                             // With a single group, both the headline and the description use the
                             // full total, along with that group's expiry date.
                             if (fragment.rebateBalances.size == 1) {
-                                fragment.parkPointValue =
+                                fragment.parkPoint =
                                     formatAmount(fragment.rebateAmount) + " " + fragment.cmsText.sfe_park
 
                                 val str1 =
@@ -249,7 +251,7 @@ class ResponseDispatcher(
                                         fragment.cmsText.registered + ": " + fragment.vehicleNumber + " · " + fragment.iuNo
 
                                 fragment.parkPointDes = str1
-                                fragment.parkPoint = fragment.rebateAmount
+                                fragment.parkPointValue = fragment.rebateAmount
                             } else if (fragment.rebateBalances.size > 1) {
                                 AppLog.logDebug(
                                     "ImageUtils",
@@ -259,7 +261,7 @@ class ResponseDispatcher(
                                 val str1 =
                                     formatAmount(fragment.rebateAmount) + " " + fragment.cmsText.sfe_park
 
-                                fragment.parkPointValue = str1
+                                fragment.parkPoint = str1
 
                                 AppLog.logDebug(
                                     "Enter Data ==>",
@@ -279,38 +281,38 @@ class ResponseDispatcher(
                                         fragment.cmsText.registered + ": " + fragment.vehicleNumber + " · " + fragment.iuNo
 
                                 fragment.parkPointDes = str2
-                                fragment.parkPoint = fragment.rebateAmount
+                                fragment.parkPointValue = fragment.rebateAmount
                             }
                         } else {
                             // If every grouped balance adds up to zero or less, the display falls
                             // back to "0.00".
-                            fragment.parkPointValue =
+                            fragment.parkPoint =
                                 "0.00 " + fragment.cmsText.sfe_park
                             fragment.parkPointDes =
                                 fragment.cmsText.registered + ": " + fragment.vehicleNumber + " · " + fragment.iuNo
-                            fragment.parkPoint = 0.0
+                            fragment.parkPointValue = 0.0
                         }
                     }
                 }
             } else {
-                fragment.parkPointValue = "- " + fragment.cmsText.sfe_park
+                fragment.parkPoint = "- " + fragment.cmsText.sfe_park
                 fragment.parkPointDes =
                     fragment.cmsText.register_your_vehicle_for_parking
-                fragment.parkPoint = 0.0
+                fragment.parkPointValue = 0.0
             }
 
             // The labels are written once, after every branch above has settled the values.
-            fragment.requireBinding().tvParkPointValue.text = fragment.parkPointValue
-            fragment.requireBinding().tvParkPointDes.text = fragment.parkPointDes
+            (fragment.binding as WalletBinding).tvParkPointValue.text = fragment.parkPoint
+            (fragment.binding as WalletBinding).tvParkPointDes.text = fragment.parkPointDes
         } else {
             // parkPointLabel is set only on this failure path.
-            fragment.parkPointLabel = "- " + fragment.cmsText.sfe_park
-            fragment.parkPoint = 0.0
-            fragment.parkPointValue = "- " + fragment.cmsText.sfe_park
+            fragment.parkPointTitle = "- " + fragment.cmsText.sfe_park
+            fragment.parkPointValue = 0.0
+            fragment.parkPoint = "- " + fragment.cmsText.sfe_park
             fragment.parkPointDes = fragment.cmsText.register_your_vehicle_for_parking
 
-            fragment.requireBinding().tvParkPointValue.text = fragment.parkPointValue
-            fragment.requireBinding().tvParkPointDes.text = fragment.parkPointDes
+            (fragment.binding as WalletBinding).tvParkPointValue.text = fragment.parkPoint
+            (fragment.binding as WalletBinding).tvParkPointDes.text = fragment.parkPointDes
         }
     }
 
@@ -326,17 +328,17 @@ class ResponseDispatcher(
                     // getBooleanExtra defaults to true, so a missing extra keeps the item. Only an
                     // explicit false removes selectedFavourite.
                     if (result.data?.getBooleanExtra("is_favourites", true) == false) {
-                        activity.favouriteList.remove(activity.selectedFavourite)
-                        activity.favouritesAdapter?.notifyDataSetChanged()
+                        activity.favouriteItems.removeAt(activity.clickedPosition)
+                        activity.adapter?.notifyDataSetChanged()
                         // Once the last favourite is removed, the list is swapped for the empty
                         // state.
-                        if (activity.favouriteList.size == 0) {
-                            activity.mBinding.rvFavourites.visibility = View.GONE
-                            activity.mBinding.llNoData.visibility = View.VISIBLE
-                            activity.mBinding.emptyLayout.tvTitle.text = activity.cmsText.no_result_found
-                            activity.mBinding.emptyLayout.tvMessage.text = activity.cmsTextTwo.empty_mall_list_message
+                        if (activity.favouriteItems.size == 0) {
+                            activity.binding.rvFavourites.visibility = View.GONE
+                            activity.binding.llNoData.visibility = View.VISIBLE
+                            activity.binding.emptyLayout.tvTitle.text = activity.cmsText.no_result_found
+                            activity.binding.emptyLayout.tvMessage.text = activity.cmsTextTwo.empty_mall_list_message
                         }
-                        val sizeText = "" + activity.favouriteList.size
+                        val sizeText = "" + activity.favouriteItems.size
                         if (AppLog.logger == null) {
                             AppLog.logger = AppLogger()
                         }
@@ -350,12 +352,12 @@ class ResponseDispatcher(
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Paging is reset to the first page and the last-page flag is cleared before
                     // the refetch, so the list reloads from the start.
-                    activity.pageNumber = 0
+                    activity.pageOffset = 0
                     activity.isLastPage = false
                     activity.showLoading()
-                    activity.viewModel.getNotifications(
-                        activity, activity.typeFilter, activity.statusFilter, "", "",
-                        activity.startDate, activity.endDate, activity.pageSize, activity.pageNumber
+                    activity.viewModel.fetchNotifications(
+                        activity, activity.deviceUid, activity.appName, "", "",
+                        activity.filterFrom, activity.filterTo, activity.pageSize, activity.pageOffset
                     )
                 }
             }
@@ -411,38 +413,38 @@ class ResponseDispatcher(
             7 -> {
                 val activity = target as ChangeInterestsActivity
                 val response = value as GetInterestsResponse
-                activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.stopShimmer()
-                activity.mBinding.contentLayout.visibility = View.VISIBLE
-                activity.mBinding.btnSave.visibility = View.VISIBLE
+                activity.binding.shimmerLayout.visibility = View.GONE
+                activity.binding.shimmerLayout.stopShimmer()
+                activity.binding.contentLayout.visibility = View.VISIBLE
+                activity.binding.btnSave.visibility = View.VISIBLE
                 if (response.result.isNotEmpty()) {
-                    activity.mBinding.rvInterests.visibility = View.VISIBLE
-                    activity.mBinding.emptyLayout.emptyRoot.visibility = View.GONE
-                    activity.interestsList.clear()
-                    activity.interestsList.addAll(response.result)
+                    activity.binding.rvInterests.visibility = View.VISIBLE
+                    activity.binding.emptyLayout.emptyRoot.visibility = View.GONE
+                    activity.interests.clear()
+                    activity.interests.addAll(response.result)
                     // Marks every interest whose target_tier equals the name of a selected
                     // interest. selectedCount is set to the full selected size whenever any match
                     // is found.
-                    for (i in activity.selectedInterests.indices) {
-                        for (j in activity.interestsList.indices) {
-                            if (activity.selectedInterests[i].name == activity.interestsList[j].target_tier) {
-                                activity.selectedCount = activity.selectedInterests.size
-                                activity.interestsList[j].is_checked = true
-                                activity.interestsAdapter?.notifyDataSetChanged()
+                    for (i in activity.interestGroupLists.indices) {
+                        for (j in activity.interests.indices) {
+                            if (activity.interestGroupLists[i].name == activity.interests[j].target_tier) {
+                                activity.selectedCount = activity.interestGroupLists.size
+                                activity.interests[j].is_checked = true
+                                activity.adapter?.notifyDataSetChanged()
                             }
                         }
                     }
-                    activity.mBinding.rvInterests.layoutManager =
+                    activity.binding.rvInterests.layoutManager =
                         LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     // The adapter is built after the marking, so it starts with the checked state
                     // already applied.
-                    activity.interestsAdapter = InterestsAdapter(activity, activity.interestsList, activity)
-                    activity.mBinding.rvInterests.adapter = activity.interestsAdapter
+                    activity.adapter = InterestsAdapter(activity, activity.interests, activity)
+                    activity.binding.rvInterests.adapter = activity.adapter
                 } else {
-                    activity.mBinding.rvInterests.visibility = View.GONE
-                    activity.mBinding.emptyLayout.emptyRoot.visibility = View.VISIBLE
-                    activity.mBinding.emptyLayout.tvTitle.text = ""
-                    activity.mBinding.emptyLayout.tvMessage.text = ""
+                    activity.binding.rvInterests.visibility = View.GONE
+                    activity.binding.emptyLayout.emptyRoot.visibility = View.VISIBLE
+                    activity.binding.emptyLayout.tvTitle.text = ""
+                    activity.binding.emptyLayout.tvMessage.text = ""
                 }
             }
             9 -> {
@@ -452,9 +454,9 @@ class ResponseDispatcher(
                 val response = value as GiftDesignResponse?
                 val result = response?.result
                 if (result != null && result.isNotEmpty()) {
-                    activity.giftDesignList.clear()
-                    activity.giftDesignList.addAll(result)
-                    activity.giftDesignAdapter?.notifyDataSetChanged()
+                    activity.designList.clear()
+                    activity.designList.addAll(result)
+                    activity.adapter?.notifyDataSetChanged()
                     activity.mBinding.rvDesigns.visibility = View.VISIBLE
                     activity.mBinding.designHeader.visibility = View.VISIBLE
                 } else {
@@ -478,7 +480,7 @@ class ResponseDispatcher(
                 } else {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
-                    HomeMainActivity.instance?.openTab("tab_activities")
+                    HomeMainActivity.instance?.let { HomeMainActivity.openTab(it, "tab_activities") }
                 }
             }
             11 -> {
@@ -488,7 +490,7 @@ class ResponseDispatcher(
                     // Each value goes through its own editor, and every apply is asynchronous.
                     // When securePrefs is null nothing is stored, but the profile fetch below
                     // still runs.
-                    val tokenPrefs = activity.securePrefs
+                    val tokenPrefs = activity.sharedPreferences
                     if (tokenPrefs != null) {
                         val editor = tokenPrefs.delegate.edit()
                         // The token is stored with the "Bearer " prefix, encrypted, under
@@ -498,7 +500,7 @@ class ResponseDispatcher(
                         editor.apply()
                     }
 
-                    val memberPrefs = activity.securePrefs
+                    val memberPrefs = activity.sharedPreferences
                     if (memberPrefs != null) {
                         val editor = memberPrefs.delegate.edit()
                         val memberId = response.result.memberId
@@ -507,7 +509,7 @@ class ResponseDispatcher(
                         editor.apply()
                     }
 
-                    val guestPrefs = activity.securePrefs
+                    val guestPrefs = activity.sharedPreferences
                     if (guestPrefs != null) {
                         val editor = guestPrefs.delegate.edit()
                         editor.putString("is_guest", guestPrefs.encrypt("0"))
@@ -522,31 +524,31 @@ class ResponseDispatcher(
             12 -> {
                 val activity = target as MallListActivity
                 val response = value as MallListResponse
-                activity.mBinding.refreshLayout.finishRefresh()
-                activity.mBinding.shimmerLayout.visibility = View.GONE
-                activity.mBinding.shimmerLayout.stopShimmer()
-                activity.mBinding.contentLayout.visibility = View.VISIBLE
+                activity.binding.refreshLayout.finishRefresh()
+                activity.binding.shimmerLayout.visibility = View.GONE
+                activity.binding.shimmerLayout.stopShimmer()
+                activity.binding.contentLayout.visibility = View.VISIBLE
                 if (response.result.isNotEmpty()) {
-                    activity.mBinding.rvMalls.visibility = View.VISIBLE
-                    activity.mBinding.llNoData.visibility = View.GONE
-                    activity.mallList?.clear()
-                    activity.mallList?.addAll(response.result)
+                    activity.binding.rvMalls.visibility = View.VISIBLE
+                    activity.binding.llNoData.visibility = View.GONE
+                    activity.malls?.clear()
+                    activity.malls?.addAll(response.result)
                     // Malls are shown in a two-column grid.
-                    activity.mBinding.rvMalls.layoutManager = GridLayoutManager(activity, 2)
+                    activity.binding.rvMalls.layoutManager = GridLayoutManager(activity, 2)
                     // mallList must be non-null here, because the !! throws otherwise.
-                    val adapter = activity.mallList?.let {
+                    val adapter = activity.malls?.let {
                         MallListAdapter(activity, it, activity)
                     }!!
-                    activity.mBinding.rvMalls.adapter = adapter
+                    activity.binding.rvMalls.adapter = adapter
                 } else {
-                    activity.mBinding.rvMalls.visibility = View.GONE
-                    activity.mBinding.llNoData.visibility = View.VISIBLE
-                    activity.mBinding.tvNoResult.text = activity.cmsText.no_result_found
-                    activity.mBinding.tvEmptyMessage.text = activity.cmsTextTwo.empty_mall_list_message
+                    activity.binding.rvMalls.visibility = View.GONE
+                    activity.binding.llNoData.visibility = View.VISIBLE
+                    activity.binding.tvNoResult.text = activity.cmsText.no_result_found
+                    activity.binding.tvEmptyMessage.text = activity.cmsTextTwo.empty_mall_list_message
                 }
                 // securePrefs must be non-null. The mall cache is rewritten even when the result
                 // is empty.
-                val mallPrefs = activity.securePrefs!!
+                val mallPrefs = activity.sharedPreferences!!
                 val editor = mallPrefs.delegate.edit()
                 val mallList = Gson().toJson(response.result)
                 editor.putString("mallList", if (mallList != null) mallPrefs.encrypt(mallList) else null)
@@ -567,7 +569,7 @@ class ResponseDispatcher(
                 } else {
                     // When no popup is due, the screen closes and home switches to the wallet tab.
                     activity.finish()
-                    HomeMainActivity.instance?.openTab("tab_wallet")
+                    HomeMainActivity.instance?.let { HomeMainActivity.openTab(it, "tab_wallet") }
                 }
             }
             17 -> {
@@ -687,24 +689,24 @@ class ResponseDispatcher(
                     try {
                         val errorString = SpannableString(activity.cmsTextTwo.email_exists)
 
-                        activity.mBinding.emailInput.showError(errorString)
+                        activity.binding.emailInput.showError(errorString)
                         // LinkMovementMethod makes any links in the email_exists text clickable. A
                         // highlight colour of 0 makes the tap highlight transparent.
-                        activity.mBinding.emailInput.errorTextView?.movementMethod = LinkMovementMethod.getInstance()
-                        activity.mBinding.emailInput.errorTextView?.highlightColor = 0
+                        activity.binding.emailInput.errorTextView?.movementMethod = LinkMovementMethod.getInstance()
+                        activity.binding.emailInput.errorTextView?.highlightColor = 0
                     } catch (e: Exception) {
                     }
                     // On error the loader is hidden and the Next button comes back, so the user
                     // can retry.
-                    activity.mBinding.loader.visibility = View.GONE
-                    activity.mBinding.btnNext.visibility = View.VISIBLE
+                    activity.binding.loader.visibility = View.GONE
+                    activity.binding.btnNext.visibility = View.VISIBLE
                 }
             }
             21 -> {
                 val activity = target as SplashActivity
                 val response = value as MyProfileResponse
                 if (response.success) {
-                    val sPEditor = activity.securePrefs?.SecureEditor()
+                    val sPEditor = activity.sharedPreferences?.SecureEditor()
                     sPEditor?.putString("firstName", response.result.name)
                     sPEditor?.apply()
                     sPEditor?.putString("surname", response.result.surname)
@@ -713,7 +715,7 @@ class ResponseDispatcher(
 
                     activity.smsSubscription = response.result.smsSubscription
                     activity.mailingLists = response.result.mailingLists
-                    activity.interestGroupLists = response.result.interestGroupLists
+                    activity.interestGroups = response.result.interestGroupLists
 
                     // The profile names are kept in secure prefs and in UserSession before app
                     // data is fetched.
@@ -730,10 +732,10 @@ class ResponseDispatcher(
                 val activity = target as UpdateDOBActivity
                 val response = value as MyProfileResponse
                 if (response.success) {
-                    DialogHelper.showAlert(
+                    DialogHelper.showErrorPopup(
                         activity, activity.cmsText.update_success, 0,
                         activity.cmsText.update_email_success_message,
-                        2131165548, activity.commonText.close, ProfileActionHandler(activity, 2, response)
+                        2131165548, activity.cmsText.close, ProfileActionHandler(activity, 2, response)
                     )
                 }
             }
@@ -751,38 +753,38 @@ class ResponseDispatcher(
                 val activity = target as UseVouchersActivity
                 val response = value as VouchersResponse
                 activity.hideShimmerLoading()
-                activity.mBinding.refreshLayout.finishRefresh()
-                activity.totalVoucherCount = response.result.totalActiveVoucherCount
+                activity.binding.refreshLayout.finishRefresh()
+                activity.totalCount = response.result.totalActiveVoucherCount
                 // Page 0 replaces the list, and later pages append to it.
-                if (activity.currentPage == 0) {
-                    activity.voucherList.clear()
-                    activity.voucherList = response.result.activeVoucherLists
-                    activity.voucherList.distinctBy { it.voucherNo }
+                if (activity.pageIndex == 0) {
+                    activity.pendingVouchers.clear()
+                    activity.pendingVouchers = response.result.activeVoucherLists
+                    activity.pendingVouchers.distinctBy { it.voucherNo }
                 } else {
-                    activity.voucherList.addAll(response.result.activeVoucherLists)
-                    activity.voucherList.distinctBy { it.voucherNo }
+                    activity.pendingVouchers.addAll(response.result.activeVoucherLists)
+                    activity.pendingVouchers.distinctBy { it.voucherNo }
                 }
                 activity.totalActiveCount = response.result.totalActiveVoucherCount
-                if (activity.voucherList.size == 0) {
-                    activity.mBinding.voucherContent.visibility = View.GONE
-                    activity.mBinding.emptyLayout.visibility = View.VISIBLE
-                    activity.mBinding.voucherListLayout.visibility = View.GONE
-                    activity.mBinding.actionLayout.visibility = View.GONE
+                if (activity.pendingVouchers.size == 0) {
+                    activity.binding.voucherContent.visibility = View.GONE
+                    activity.binding.emptyLayout.visibility = View.VISIBLE
+                    activity.binding.voucherListLayout.visibility = View.GONE
+                    activity.binding.actionLayout.visibility = View.GONE
                 } else {
-                    activity.mBinding.emptyLayout.visibility = View.GONE
-                    activity.mBinding.voucherListLayout.visibility = View.VISIBLE
-                    activity.mBinding.actionLayout.visibility = View.VISIBLE
+                    activity.binding.emptyLayout.visibility = View.GONE
+                    activity.binding.voucherListLayout.visibility = View.VISIBLE
+                    activity.binding.actionLayout.visibility = View.VISIBLE
                 }
                 // voucherTypeCodes is only appended to here, once for every voucher now in the
                 // list.
                 var i = 0
-                while (i < activity.voucherList.size) {
-                    activity.voucherTypeCodes.add(activity.voucherList[i].voucherTypeCode)
+                while (i < activity.pendingVouchers.size) {
+                    activity.voucherTypeCodes.add(activity.pendingVouchers[i].voucherTypeCode)
                     i++
                 }
                 // Voucher details and voucher products are both requested with the same type
                 // codes.
-                activity.viewModel.getVoucherDetails(activity, activity.voucherTypeCodes)
+                activity.viewModel.loadVoucherImages(activity, activity.voucherTypeCodes)
                 val voucherProductViewList = activity.viewModel
                 voucherProductViewList.repository.getVoucherProducts(
                     activity,
@@ -794,11 +796,11 @@ class ResponseDispatcher(
                 val activity = target as VehicleRegistrationActivity
                 val response = value as GetIUResponse
                 if (response.success) {
-                    DialogHelper.showAlert(
+                    DialogHelper.showErrorPopup(
                         activity,
                         activity.cmsText.vehicle_registration_successful, 0,
                         activity.cmsText.update_email_success_message,
-                        2131165548, activity.commonText.close, VehicleActionHandler(response, 3, activity)
+                        2131165548, activity.cmsText.close, ActionClickListener(response, 3, activity)
                     )
                 }
             }
@@ -808,22 +810,22 @@ class ResponseDispatcher(
                 try {
                     // Details are appended to voucherDetailList. Any exception ends the loop
                     // silently, and overlays set before it stay in place.
-                    activity.voucherDetailList.addAll(response.result.items)
-                    if (activity.voucherDetailList.size > 0) {
-                        for (i in activity.voucherDetailList.indices) {
-                            for (j in activity.voucherList.indices) {
+                    activity.items.addAll(response.result.items)
+                    if (activity.items.size > 0) {
+                        for (i in activity.items.indices) {
+                            for (j in activity.activeVouchers.indices) {
                                 // A voucher gets the overlay when its voucherTypeCode equals the
                                 // detail's code. Every matching voucher is updated, not just the
                                 // first.
-                                if (activity.voucherList[j].voucherTypeCode == activity.voucherDetailList[i].code) {
-                                    activity.voucherDetail = activity.voucherDetailList[i]
+                                if (activity.activeVouchers[j].voucherTypeCode == activity.items[i].code) {
+                                    activity.selectedItem = activity.items[i]
 
-                                    val redemptionLimit = activity.voucherDetail!!.redemptionLimit
+                                    val redemptionLimit = activity.selectedItem!!.redemptionLimit
                                     val lifeTimeRedemptionLimit =
-                                        activity.voucherDetail!!.lifeTimeRedemptionLimit
-                                    val currentRedeemedCount = activity.voucherDetail!!.currentRedeemedCount
-                                    val lifetimeRedeemedCount = activity.voucherDetail!!.lifetimeRedeemedCount
-                                    val redemptionPeriod = activity.voucherDetail!!.redemptionLimitPeriodType
+                                        activity.selectedItem!!.lifeTimeRedemptionLimit
+                                    val currentRedeemedCount = activity.selectedItem!!.currentRedeemedCount
+                                    val lifetimeRedeemedCount = activity.selectedItem!!.lifetimeRedeemedCount
+                                    val redemptionPeriod = activity.selectedItem!!.redemptionLimitPeriodType
 
                                     var overlayText = ""
 
@@ -859,8 +861,8 @@ class ResponseDispatcher(
                                             }
                                     }
 
-                                    activity.voucherList[j].setOverlayText(overlayText)
-                                    activity.voucherAdapter?.notifyDataSetChanged()
+                                    activity.activeVouchers[j].overlayText = overlayText
+                                    activity.adapter?.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -875,7 +877,7 @@ class ResponseDispatcher(
     override fun onItemSelected(selectedPosition: Int) {
         val activity = target as ContactUsActivity
         // selectedPosition must be a valid index into topicList.
-        activity.mBinding.topicInput.setText(activity.topicList[selectedPosition])
+        activity.binding.topicInput.setText(activity.enquiryTypeNames[selectedPosition])
     }
 
     /**

@@ -132,7 +132,8 @@ data class ConfigResponse(
 
         data class PaymentMethods(
             var image: String = "",
-            var payment_method_name: String = ""
+            var payment_method_name: String = "",
+            var payment_method_id: Int = 0
         )
 
         data class CmsText(
@@ -217,7 +218,15 @@ data class ConfigResponse(
             var to: String = "",
             var update_email_success_message: String = "",
             var update_success: String = "",
-            var vehicle_registration_successful: String = ""
+            var vehicle_registration_successful: String = "",
+            var purchase_successful: String = "",
+            var update_interest_success_title: String = "",
+            var update_interest_success_description: String = "",
+            var your_information_has_been_updated: String = "",
+            var connect_successful: String = "",
+            var youmayusesigninwithfacebook: String = "",
+            var gift_re_send_successful: String = "",
+            var your_gift_was_resent: String = ""
         ) {
             /** Filled per mall by MallDetailsActivity; not part of the settings JSON. */
             @Transient
@@ -353,7 +362,8 @@ data class ConfigResponse(
             var visit_store_directory: String = "",
             var your_referral_code: String = "",
             var yourorderwascreatedandawaitingyourpayment: String = "",
-            var youve_cancelled_the_sent_vouchers: String = ""
+            var youve_cancelled_the_sent_vouchers: String = "",
+            var sfe_park_redemption_successful_message: String = ""
         ) {
             /** Filled per mall by MallDetailsActivity; not part of the settings JSON. */
             @Transient

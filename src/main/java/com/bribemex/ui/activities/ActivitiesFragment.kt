@@ -50,7 +50,7 @@ class ActivitiesFragment :
     var isSfeDisplayFlag = false
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var mActivityResultGiftVoucher: ActivityResultLauncher<Intent>
-    private var adapter: ActivitiesAdapter? = null
+    var adapter: ActivitiesAdapter? = null
     lateinit var startDate30days: String
     lateinit var endDate30days: String
     lateinit var endDate: String
@@ -68,7 +68,7 @@ class ActivitiesFragment :
     var isVoucherIssuePending = true
     var transactions = ArrayList<CustomTransactionResponse.Result.Item>()
     var allTransactions = ArrayList<CustomTransactionResponse.Result.Item>()
-    private var totalCount = 0
+    var totalCount = 0
     var filterId = VoucherCategory.ALL.value
     val SORT_TYPE_KEY: String = "sort_type"
     var filterList = ArrayList<ActivitiesFilterData>()
@@ -81,8 +81,8 @@ class ActivitiesFragment :
      * The CMS texts are captured at construction. cmsTextTwo.sfe supplies the unit suffix appended
      * to point labels.
      */
-    private var cmsText: ConfigResponse.Result.CmsText? = getCmsText()
-    private var cmsTextTwo = getCmsTextTwo()
+    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     /**
      * Read once at construction, so filters saved later reach onResume only after the fragment is

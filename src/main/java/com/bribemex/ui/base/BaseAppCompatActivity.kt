@@ -67,7 +67,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
      * sets it.
      */
     private var pendingRequestTag: String = ""
-    private var imagePickCallback: ImagePickCallback? = null
+    var imagePickCallback: ImagePickCallback? = null
     /**
      * A null URI, for example when the picker is cancelled, is dropped without calling the
      * callback.

@@ -27,7 +27,7 @@ class CatalogueListViewModel @Inject constructor() : AnalyticsTracker() {
         search_value: String,
         campaign_group_slug: String,
         filter_by_type: ArrayList<String>,
-        malls: ArrayList<String>
+        malls: ArrayList<Int>
     )
     {
         // The context must be an Activity, or this cast throws ClassCastException.

@@ -28,18 +28,18 @@ import app.login.AppLog as LogManager
 
 class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(),
     View.OnClickListener, OnCheckedBox {
-    private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
+    var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         arrayListOf()
-    private var isDirect: Boolean = false
-    private var interests: ArrayList<GetInterestsResponse.Result> = arrayListOf()
+    var isDirect: Boolean = false
+    var interests: ArrayList<GetInterestsResponse.Result> = arrayListOf()
     private var smsSubscription: Boolean = false
-    private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
-    private var selectedCount: Int = defaultSelectedCount
-    private lateinit var binding: ActivityChangeInterestsBinding
-    private val cmsText = getCmsText()
+    var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
+    var selectedCount: Int = defaultSelectedCount
+    lateinit var binding: ActivityChangeInterestsBinding
+    val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
-    private var adapter: InterestsAdapter? = null
+    var adapter: InterestsAdapter? = null
     private var lastClickTime: Long = 0
 
     private var selectedInterestGroups: ArrayList<MyProfileResponse.Result.InterestGroupLists>? =

@@ -27,7 +27,7 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private lateinit var mBinding: UpdateConsentBinding
-    private val cmsText = getCmsText()
+    val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     private val aboutUs = getAboutUs()

@@ -44,8 +44,8 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     OnItemClickListener, VoucherAdapter.VoucherSelectionListener,
     View.OnClickListener, CustomLoginEditTextNew.ActionListener, ReturnHomeListener {
 
-    private lateinit var mBinding: ScreenLayoutBinding
-    private lateinit var adapter: VoucherAdapter
+    lateinit var mBinding: ScreenLayoutBinding
+    lateinit var adapter: VoucherAdapter
     /**
      * Pages start at defaultValue (0). The send tab resets to 0 whenever it reloads an empty list.
      */
@@ -56,7 +56,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     private var pendingPosition: Int = 0
     private var giftRequest: GiftVoucherRequest? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var reviewEventViewModel: ReviewEventViewModel
+    lateinit var reviewEventViewModel: ReviewEventViewModel
 
     var vouchers: ArrayList<ActiveVoucherLists> = ArrayList()
     val selectedVouchers = arrayListOf<ActiveVoucherLists>()

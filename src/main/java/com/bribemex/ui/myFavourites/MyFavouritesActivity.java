@@ -58,6 +58,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
     public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     public int page;
     public int pageSize;
+    public int totalRecords;
     public String sortLabel = "";
     public String filterLabel = "";
     public ArrayList<String> idList = new ArrayList<>();

@@ -56,6 +56,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
     public long lastClickTime = 0;
     public NotificationAdapter swipeRefreshHelper;
     public int pageOffset;
+    public boolean isLastPage;
     public boolean fromPush, shouldReturnHome;
     public ArrayList<NotificationListResponse.Items> notificationItems = new ArrayList<>(), filteredItems = new ArrayList<>();
     /**

@@ -45,6 +45,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
     public GetCRMVoucherDataResponse.Result.Item crmVoucherItem = new GetCRMVoucherDataResponse.Result.Item(null, null, null, null, 0, 0, null, null, null, false, false, false, false, false, false, 0, null, 0, 0, 0, 0, null, null, 0, null, null, null, null, 0, 0, null, null, null, 0.0, null, null, null, null, null, 0, -1, 255, null);
     public ArrayList<String> items = new ArrayList<>();
     public boolean fetchStarted;
+    public boolean isVoucherLoading;
 
     public MaintenanceResponse maintenanceResponse = new MaintenanceResponse(null, false, null, 7, null);
     public String extraText = "";

@@ -52,16 +52,17 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     lateinit var reviewEventViewModel: ReviewEventViewModel
 
     var selectedVoucherCodes: ArrayList<String> = ArrayList()
+    var quantity: Int = 0
     var maintenanceResponse = MaintenanceResponse()
 
     private var orderType: String = ""
     private var source: String = ""
-    private var orderId: String = ""
+    var orderId: String = ""
     var orderNumber: String = ""
     var paymentStatus = ""
-    private var cmsTextOne = getCmsText()
+    var cmsTextOne = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree = getCmsTextThree()
+    var cmsTextThree = getCmsTextThree()
 
 
     /**
@@ -93,7 +94,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     lateinit var mBinding: OrderDetailBindingBase
 
     private var orderResult = CreateOrderRespomse.Result()
-    private var orderItem = GetCRMVoucherDataResponse.Result.Item()
+    var orderItem = GetCRMVoucherDataResponse.Result.Item()
     private var counter: Int = 0
     /**
      * Registered as a property initializer because result launchers must be registered before the

@@ -45,26 +45,27 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     View.OnClickListener {
 
 
-    private lateinit var binding: PaymentDetailsBindingBase
-    private var refreshTimer: Timer? = null
+    lateinit var binding: PaymentDetailsBindingBase
+    var qrImage = ""
+    var refreshTimer: Timer? = null
     private var lastClickTime: Long = 0
-    private var isPaymentInProgress: Boolean = false
+    var isPaymentInProgress: Boolean = false
     private var isFromPush: Boolean = false
     private var isFirstLoad: Boolean = true
     private var paymentStatus: String = ""
-    private var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
+    var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
     private var orderId: String = ""
     private var voucherTypeCodes: ArrayList<String> = arrayListOf()
-    private val htmlFormatTemplate: String? =
+    val htmlFormatTemplate: String? =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")
     private var sourceScreen = ""
-    private val cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    val cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     private val paymentMethodsJson: String? =
         secureSharedPreferences?.getString("paymentMethods", "")
-    private var paymentMethods = arrayListOf<ConfigResponse.Result.PaymentMethods>()
+    var paymentMethods = arrayListOf<ConfigResponse.Result.PaymentMethods>()
     /**
      * Every broadcast is logged, but only one carrying fromPush=true triggers a reload. isFromPush
      * keeps the last value received.

@@ -29,9 +29,9 @@ import app.view.coroutines.ResponseDispatcher
  * in onCreate and shows a shimmer meanwhile.
  */
 class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLoginEditTextNew.ActionListener, RetryListener  {
-    private lateinit var reviewEventViewModel: ReviewEventViewModel
-    private lateinit var binding: LoadingBinding
-    private var referralCode: String = ""
+    lateinit var reviewEventViewModel: ReviewEventViewModel
+    lateinit var binding: LoadingBinding
+    var referralCode: String = ""
     private var shareText: String = ""
     private var programTitle: String = ""
     private var programDescription: String = ""

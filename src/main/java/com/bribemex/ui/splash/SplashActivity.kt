@@ -68,6 +68,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
     var landingDataList = ArrayList<ConfigResponse.Result.LandingData>()
     var parkingTypes = kotlin.collections.ArrayList<String>()
 
+    var smsSubscription: Boolean = false
     var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = ArrayList()
     var interestGroups: ArrayList<MyProfileResponse.Result.InterestGroupLists> = ArrayList()
 

@@ -50,8 +50,8 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
     private val scanRequestCode = 123
     private var isFirstResume = true
     private var codeText = ""
-    private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
     private var copyText = ""
     private var voucherIds = arrayListOf<String>()
     private var refTableRecSlug = ""
-    private var cmsText = getCmsText()
+    var cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
 

@@ -29,7 +29,7 @@ import java.net.HttpURLConnection
 
 class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
     View.OnClickListener {
-    private lateinit var binding: ActivitySfeparkBinding
+    lateinit var binding: ActivitySfeparkBinding
     private var parkPointValue: Double = 0.0
     private var lastClickTime: Long = 0
     private var cmsText = getCmsText()
@@ -42,7 +42,7 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
      * Both preference values are read once, when the activity is created; later changes are not
      * seen until it is recreated.
      */
-    private val htmlFormatTemplate =
+    val htmlFormatTemplate =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")
     private var membershipStatusCode =
         secureSharedPreferences?.getString("membershipStatusCode", "")
