@@ -1040,7 +1040,7 @@ class CallbackDispatcher(
                     activity.hideShimmer()
                     activity.binding.tvReferralCode.text = referralResponse.result.referralCode
                     activity.referralCode = referralResponse.result.referralCode
-                    val linkTask = Firebase.dynamicLinks.shortLinkAsync(ShortLinkInitializer(activity))
+                    val linkTask = Firebase.dynamicLinks.shortLinkAsync(ShortLinkInitializer(activity) as (com.google.firebase.dynamiclinks.DynamicLink.Builder) -> Unit)
                     linkTask.addOnSuccessListener(DynamicLinkSuccessListener(activity, 0))
                     linkTask.addOnFailureListener(ShareFailureListener(1))
                 }

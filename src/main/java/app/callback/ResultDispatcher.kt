@@ -414,7 +414,7 @@ class ResultDispatcher(
                 if (activity.totalRecords > activity.favouriteItems.size) {
                     activity.page = activity.favouriteItems.size
                     val recyclerView = activity.binding.recyclerView as SuperRecyclerView
-                    recyclerView.setOnMoreListener(activity.loadMoreListener)
+                    recyclerView.setOnMoreListener(activity.filterClickHandler)
                     recyclerView.setNumberBeforeMoreIsCalled(2)
                 } else {
                     (activity.binding.recyclerView as SuperRecyclerView).setOnMoreListener(null)
@@ -587,7 +587,7 @@ class ResultDispatcher(
                 activity.totalCount = response.result.totalActiveVoucherCount
                 // hasMore compares the server total with the number of vouchers held at this
                 // point.
-                activity.hasMore = response.result.totalActiveVoucherCount > activity.displayedVouchers.size
+                activity.isLoading = response.result.totalActiveVoucherCount > activity.displayedVouchers.size
                 activity.updateLoadMore()
                 // Page 0 replaces the list reference with the response list and builds a new
                 // adapter. Later pages append to the list and only notify the existing adapter.

@@ -333,7 +333,7 @@ class ResponseDispatcher(
                         // Once the last favourite is removed, the list is swapped for the empty
                         // state.
                         if (activity.favouriteItems.size == 0) {
-                            activity.binding.rvFavourites.visibility = View.GONE
+                            activity.binding.recyclerView.visibility = View.GONE
                             activity.binding.llNoData.visibility = View.VISIBLE
                             activity.binding.emptyLayout.tvTitle.text = activity.cmsText.no_result_found
                             activity.binding.emptyLayout.tvMessage.text = activity.cmsTextTwo.empty_mall_list_message

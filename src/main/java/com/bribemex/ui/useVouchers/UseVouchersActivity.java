@@ -83,7 +83,6 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
     public int pageIndex;
     public int scrollOffset;
     public int totalCount;
-    public boolean hasMore;
     public int totalActiveCount;
     public ArrayList<String> voucherTypeCodes = new ArrayList<>();
 
