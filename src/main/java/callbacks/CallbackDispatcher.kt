@@ -96,7 +96,6 @@ import helpers.DialogActionListener
 import app.login.DialogHelper
 import app.login.UserSession
 import app.ui.listeners.ClickDispatcher
-import listeners.ResponseListener
 import org.json.JSONObject
 import park.ParkWebViewClient
 import app.payment.ui.PaymentQRClickListener
@@ -135,7 +134,7 @@ import java.util.Timer
  */
 class CallbackDispatcher(
     val kind: Int, val target: Any
-) : FileDownloadTask.DownloadCallback, ResponseListener.Callback, SynchronizationGuard.CriticalSection<Any?>,
+) : FileDownloadTask.DownloadCallback, SynchronizationGuard.CriticalSection<Any?>,
     Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     Observer<Any?>, ActivityResultCallback<Any?>, RefreshListener {
 
