@@ -718,7 +718,7 @@ class CallbackDispatcher(
                 // shows an error dialog.
                 if (commonResponse.success) {
                     val viewModel = activity.getViewModel()
-                    viewModel.logoutRepository.updateDeviceInfo(activity, viewModel.updateDeviceInfoResponse)
+                    viewModel.logoutRepository.logout2(activity, viewModel.baseResponse)
                 } else {
                     activity.getViewModel().trackScreen("Screen_Fail")
                     DialogHelper.showErrorPopup(activity, activity.cmsText.failure_title, 1, activity.cmsText.failure_message, 2131165460, activity.cmsText.close, ClickDispatcher(7, activity))
