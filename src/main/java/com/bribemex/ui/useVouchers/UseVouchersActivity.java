@@ -83,6 +83,8 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
     public int pageIndex;
     public int scrollOffset;
     public int totalCount;
+    public int totalActiveCount;
+    public ArrayList<String> voucherTypeCodes = new ArrayList<>();
 
     public int previousScrollOffset;
 
