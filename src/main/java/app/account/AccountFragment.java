@@ -102,6 +102,11 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     public String surname;
     public float blurRadius;
     public ActivityResultLauncher loginLauncher;
+    /** Set from the card response (b_2 kind 2). */
+    public String cardTierValue;
+    public double nettToNextTier;
+    public String tierAnniversaryText;
+    public SecureSharedPreferences securePrefs = UtilsKt.getSecureSharedPreferences();
 
     /**
      * Reads the tier thresholds and the name from preferences once. If there is no preferences
@@ -247,7 +252,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
                 ((AccountViewModel) this.getViewModel()).fetchAccountShortCut(this.requireContext());
             }
 
-            ((AccountFragmentBinding) this.getBinding()).refreshLayout.refreshListener = new com.google.firebase.components.a_2(6, this);
+            ((AccountFragmentBinding) this.getBinding()).refreshLayout.refreshListener = new com.google.firebase.components.TaggedCallbackDispatcher(6, this);
             View decorView = this.requireActivity().getWindow().getDecorView();
             Intrinsics.e("requireActivity().window.decorView", decorView);
             Drawable windowBackground = decorView.getBackground();

@@ -26,14 +26,14 @@ public final class CatalogueClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 // The share body is the share text and the status text on separate lines.
                 UtilsKt.shareText(screen, screen.socialMetaTitle, screen.shareText + "\n" + screen.statusText);
                 break;
             }
             default: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 Intent intent = new android.content.Intent(screen, CatalogueListActivity.class);
                 intent.putExtra("catalogueType", "0.0");
                 // campaignResult must already be loaded, or this tap throws.

@@ -30,7 +30,7 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 // Taps within 1000 ms of the last accepted one are ignored. lastClickTime lives on
                 // the screen and is shared with the other listeners, so a tap on one control also
                 // blocks the others for a second.
@@ -50,7 +50,7 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
             }
             default: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 if (SystemClock.elapsedRealtime() - screen.lastClickTime >= 1000L) {
                     screen.lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent;

@@ -34,7 +34,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
         when (field) {
             0 ->{
                 if (task.isSuccessful()) {
-                    val key = CatalogueDetailsActivity.defaultValue
+                    val key = CatalogueDetailsActivity.DEFAULT_VALUE
                     (activity as CatalogueDetailsActivity).remoteConfig?.getString("prompt_appmaintenance_forced").toString().also { activity.maintenanceJson = it }
                     if (AppLog.logger == null) AppLog.logger = AppLogger()
                     AppLog.logger!!.info("prompt_appmaintenance_forced :: ", activity.maintenanceJson)
@@ -87,7 +87,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                                     // A sellingPrice of exactly 0.0 is treated as missing CRM
                                     // data.
                                     if (activity.voucherItem.sellingPrice == 0.0) {
-                                        DialogHelper.showDialog(
+                                        DialogHelper.showErrorPopup(
                                             activity,
                                             "Oops!",
                                             1,
@@ -110,7 +110,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                                             0
                                         )
                                     ) {
-                                        DialogHelper.showDialog(
+                                        DialogHelper.showErrorPopup(
                                             activity,
                                             "Oops!",
                                             1,

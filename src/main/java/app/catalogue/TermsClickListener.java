@@ -27,7 +27,7 @@ public final class TermsClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 // This uses the same one-second gate on the screen's lastClickTime as the other
                 // catalogue buttons.
                 if (SystemClock.elapsedRealtime() - screen.lastClickTime >= 1000L) {
@@ -45,7 +45,7 @@ public final class TermsClickListener implements View.OnClickListener {
             }
             default: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 // Closing is not debounced.
                 screen.finish();
                 break;

@@ -134,7 +134,7 @@ public final class SignupDataObserver implements Observer<Object>
 
                     // The success dialog closes the signup flow. Its close action goes through
                     // ClickDispatcher with code 12 and this activity.
-                    DialogHelper.showDialog(activity, activity.cmsTextTwo.getSign_up_success_title(), 0,
+                    DialogHelper.showErrorPopup(activity, activity.cmsTextTwo.getSign_up_success_title(), 0,
                             activity.cmsTextTwo.getSign_up_success_desc(), R.drawable.tick_large_gr, activity.cmsText.getClose(), new ClickDispatcher(12, activity));
 
                 }

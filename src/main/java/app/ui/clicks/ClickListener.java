@@ -91,7 +91,7 @@ public final class ClickListener implements View.OnClickListener {
                 listActivity.resultLauncher.launch(filterIntent);
                 break;
             case 2:
-                int defaultValue = CatalogueDetailsActivity.defaultValue;
+                int defaultValue = CatalogueDetailsActivity.DEFAULT_VALUE;
                 CatalogueDetailsActivity detailsActivity = (CatalogueDetailsActivity) target;
                 Intrinsics.checkNotNullParameter("this$0", detailsActivity);
                 Intent listIntent = new Intent(detailsActivity, CatalogueListActivity.class);

@@ -25,7 +25,7 @@ public final class ContactUsEditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         ContactUsActivity activity = this.activity;
-        int defaultIndex = ContactUsActivity.defaultIndex;
+        int defaultIndex = ContactUsActivity.STABILITY;
         Intrinsics.f("this$0", activity);
         CatalogueFilterBinding viewBinding = activity.binding;
         if (viewBinding == null) {

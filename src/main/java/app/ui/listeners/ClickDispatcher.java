@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 4:
                 ContactUsActivity contactActivity = (ContactUsActivity) target;
-                int defaultIndex = ContactUsActivity.defaultIndex;
+                int defaultIndex = ContactUsActivity.STABILITY;
                 Intrinsics.checkParameter("this$0", contactActivity);
                 contactActivity.finish();
                 break;

@@ -217,7 +217,21 @@ data class ConfigResponse(
             var to: String = "",
             var update_email_success_message: String = "",
             var update_success: String = "",
-            var vehicle_registration_successful: String = ""
+            var vehicle_registration_successful: String = "",
+            // Texts of the success dialogs and the order summary (TaggedCallbackDispatcher).
+            var success: String = "",
+            var your_information_has_been_updated: String = "",
+            var enquiry_success: String = "",
+            var your_enquiry_has_been_updated: String = "",
+            var delete_account_success_title: String = "",
+            var delete_account_success_message: String = "",
+            var disconnect_successful: String = "",
+            var you_may_reconnect_again_any_time: String = "",
+            var code: String = "",
+            var status: String = "",
+            var date: String = "",
+            var paynow: String = "",
+            var redemption_successful_message: String = ""
         ) {
             /** Filled per mall by MallDetailsActivity; not part of the settings JSON. */
             @Transient

@@ -146,7 +146,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 bindCampaignDetails(this, data)
             }
         getViewModel().postFavouriteLiveData
-            .observe(this, com.google.firebase.components.a_2(7, this))
+            .observe(this, com.google.firebase.components.TaggedCallbackDispatcher(7, this))
         getViewModel().crmVoucherDataLiveData
             .observe(this, VoucherDetailsObserver(12, this))
         mBinding.btnSave.setOnClickListener(RemoteConfigClickListener(this, 0))
@@ -727,7 +727,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             View.VISIBLE
     }
 
-    private companion object {
-        private const val DEFAULT_VALUE = 0
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

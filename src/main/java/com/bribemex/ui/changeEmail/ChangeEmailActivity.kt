@@ -31,7 +31,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
     CustomLoginEditTextNew.PasswordUpdateListener, CustomLoginEditTextNew.ActionListener {
 
 
-    private lateinit var binding: LoginLayoutBinding
+    lateinit var binding: LoginLayoutBinding
     private var lastClickTime: Long = 0
 
     companion object {
@@ -40,8 +40,8 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
 
     override fun getViewModelClass(): Class<MyProfileViewModel> = MyProfileViewModel::class.java
     var smsSubscription = false
-    private var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
-    private var interestGroupLists =
+    var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
+    var interestGroupLists =
         ArrayList<MyProfileResponse.Result.InterestGroupLists>()
 
     override fun onViewClicked(id: Int) {}
@@ -61,7 +61,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
     }
 
-    private val cmsText = getCmsText()
+    val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
 

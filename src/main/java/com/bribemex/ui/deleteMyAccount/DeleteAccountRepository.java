@@ -9,6 +9,10 @@ import com.bribemex.data.model.CommonBaseResponse;
 import com.bribemex.data.network.RequestListener;
 
 import javax.inject.Inject;
+import android.app.Activity;
+import com.bribemex.data.network.NetworkClient;
+import com.bribemex.data.request.DeleteAccountRequest;
+import retrofit2.Call;
 
 public final class DeleteAccountRepository extends AnalyticsTracker implements RequestListener {
 
@@ -17,6 +21,16 @@ public final class DeleteAccountRepository extends AnalyticsTracker implements R
 
     @Inject
     public DeleteAccountRepository() {}
+
+    /** Sends the membership cancellation; its answer is set on liveData. */
+    public final void deleteAccount(Activity activity, MutableLiveData<CommonBaseResponse> liveData) {
+        NetworkClient client = new NetworkClient(activity, true);
+        Call<Object> call = client.initRetrofitClient().deleteAccount(new DeleteAccountRequest(false));
+        if (call != null) {
+            client.performCall(call, requestCode, this);
+        }
+        responseLiveData = liveData;
+    }
 
     @Override
     public final void onSuccess(int requestCode, String response) {

@@ -211,4 +211,9 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>() {
             repository.redeemResult = redeemResult
         }
     }
+
+    companion object {
+        /** Read by the click and observer dispatchers; always 0. */
+        const val gameDefault = 0
+    }
 }

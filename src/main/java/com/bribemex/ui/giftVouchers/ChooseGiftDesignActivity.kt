@@ -27,13 +27,13 @@ class ChooseGiftDesignActivity : BaseAppCompatActivity<GiftVouchersViewModel>(),
     override fun getViewModelClass(): Class<GiftVouchersViewModel> =
         GiftVouchersViewModel::class.java
 
-    private var adapter: GiftDesignAdapter? = null
+    var adapter: GiftDesignAdapter? = null
 
     private var lastClickTime: Long = 0
 
     private lateinit var mActivityResultLauncher: ActivityResultLauncher<Intent>
     private var voucherList: ArrayList<VouchersResponse.Result.ActiveVoucherLists> = arrayListOf()
-    private var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
+    var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
     var cmsTextTwo = getCmsTextTwo()
     var cmsTextThree = getCmsTextThree()
 

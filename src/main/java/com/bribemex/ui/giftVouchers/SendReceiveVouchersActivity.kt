@@ -53,7 +53,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     private lateinit var layoutManager: LinearLayoutManager
     private var selectionCount = defaultValue
     private var lastClickTime: Long = 0
-    private var pendingPosition: Int = 0
+    var pendingPosition: Int = 0
     private var giftRequest: GiftVoucherRequest? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var reviewEventViewModel: ReviewEventViewModel

@@ -106,7 +106,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
         // is destroyed.
         viewModel.facebookSignupResponse.observe(this, ResponseDispatcher(11, this))
         viewModel.cardResponse.observe(this, CallbackDispatcher(18, this))
-        viewModel.loginResponse.observe(this, com.google.firebase.components.a_2(14, this))
+        viewModel.loginResponse.observe(this, com.google.firebase.components.TaggedCallbackDispatcher(14, this))
         viewModel.cmsLoginResponse.observe(this, LoginStateObserver(this, 0))
         viewModel.myProfileResponse.observe(this, com.google.firebase.components.b_2(13, this))
         viewModel.updateDeviceInfoResponse.observe(this,LoginStateObserver(this,1))

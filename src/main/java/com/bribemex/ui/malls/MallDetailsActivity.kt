@@ -33,23 +33,23 @@ import views.ViewLookup
  */
 class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.OnClickListener {
 
-    private var mallName = ""
-    private var parkingRatesDescription = ""
-    private var phoneNumber = ""
-    private var visitStoreLink = ""
-    private var mallAddressUrl = ""
-    private var visitMallWebsite = ""
+    var mallName = ""
+    var parkingRatesDescription = ""
+    var phoneNumber = ""
+    var visitStoreLink = ""
+    var mallAddressUrl = ""
+    var visitMallWebsite = ""
     private var slug = ""
 
     /**
      * This is read once, when the activity is constructed. If preferences is null, the result is
      * null, and it is later treated as "".
      */
-    private val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
+    val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
 
-    private val cmsText = getCmsText()
-    private var cmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree = getCmsTextThree()
+    val cmsText = getCmsText()
+    var cmsTextTwo = getCmsTextTwo()
+    var cmsTextThree = getCmsTextThree()
 
     lateinit var mBinding: MallDetailsBinding
 

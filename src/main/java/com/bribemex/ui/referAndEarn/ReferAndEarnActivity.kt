@@ -19,6 +19,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.inAppReview.ReviewEventViewModel
 import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.secureSharedPreferences
 import listeners.RetryListener
@@ -29,18 +30,19 @@ import app.view.coroutines.ResponseDispatcher
  * in onCreate and shows a shimmer meanwhile.
  */
 class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLoginEditTextNew.ActionListener, RetryListener  {
-    private lateinit var reviewEventViewModel: ReviewEventViewModel
-    private lateinit var binding: LoadingBinding
-    private var referralCode: String = ""
-    private var shareText: String = ""
-    private var programTitle: String = ""
-    private var programDescription: String = ""
-    private var termsText: String = ""
-    private val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
-    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    lateinit var reviewEventViewModel: ReviewEventViewModel
+    lateinit var binding: LoadingBinding
+    var referralCode: String = ""
+    var shareText: String = ""
+    var programTitle: String = ""
+    var programDescription: String = ""
+    var termsText: String = ""
+    val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
+    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
-    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.a_2(20, this))
+    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.TaggedCallbackDispatcher(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated with no parent and not attached, because setContentView attaches it

@@ -27,6 +27,9 @@ import java.io.IOException
 class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
     companion object {
+        /** Read by the click dispatchers; always 0. */
+        const val INITIAL_VALUE = 0
+
         /**
          * The logger is created on first use. The cast throws if AppLog.instance holds something
          * that is not a LogInterface.

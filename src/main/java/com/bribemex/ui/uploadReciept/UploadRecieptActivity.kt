@@ -83,7 +83,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
         mBinding.positiveButton.setOnClickListener(ViewClickListener(15, this));
         mBinding.negativeButton.setOnClickListener(ClickDispatcher(13, this));
-        viewModel.receiptDataResponse.observe(this, com.google.firebase.components.a_2(23, this));
+        viewModel.receiptDataResponse.observe(this, com.google.firebase.components.TaggedCallbackDispatcher(23, this));
     }
 
     override fun onResume() {

@@ -64,10 +64,10 @@ import com.bribemex.utils.secureSharedPreferences
 
 import app.account.AccountFragment
 import app.ui.listeners.ClickDispatcher
-import account.TaggedClickDispatcher
+import app.account.ViewClickListener as TaggedClickDispatcher
 import guest.GuestLoginClickListener
-import handlers.TaggedClickHandler
-import listeners.ActionClickListener
+import app.customtabs.ClickListener as TaggedClickHandler
+import app.ui.listeners.ClickDispatcher as ActionClickListener
 import app.refresh.RefreshListener
 import strings.StringBuilderUtils
 import voucher.types.TrackingAction
@@ -126,14 +126,14 @@ class TaggedCallbackDispatcher(
                     val sortName = obj.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || mallNames != null) {
                         target.filterLabel = if (typeNames?.size == 0 && mallNames?.size == 0) {
-                            target.commonLabels.no_filters
+                            target.cmsTextTwo.no_filters
                         } else if (typeNames?.size == 1 && mallNames?.size == 0) {
                             typeNames[0]
                         } else if (mallNames?.size == 1 && typeNames?.size == 0) {
                             mallNames[0]
                         } else {
                             val filterCount = typeNames?.size?.plus(mallNames?.size!!)
-                            filterCount.toString() + " " + target.favouritesLabels.filters
+                            filterCount.toString() + " " + target.cmsText.filters
                         }
                     }
                     if (sortName != null) {
@@ -150,7 +150,7 @@ class TaggedCallbackDispatcher(
                     target.favouritesList.clear()
                     target.notifyListChanged()
                     target.page = 0
-                    target.mBinding.txtFilter.text = target.sortName + " \u00b7 " + target.filterLabel
+                    target.binding.txtFilter.text = target.sortName + " \u00b7 " + target.filterLabel
                     val sortId = target.sortId
                     target.getViewModel().loadFavourites(
                         target,
@@ -251,9 +251,9 @@ class TaggedCallbackDispatcher(
         when (tag) {
             6 -> {
                 target as AccountFragment
-                (target.obtainViewModel() as AccountViewModel).loadAccountInfo(target.requireContext())
+                (target.getViewModel() as AccountViewModel).fetchAccountShortCut(target.requireContext())
                 if (target.securePrefs?.getString("is_guest", "").equals("0", ignoreCase = false)) {
-                    (target.obtainViewModel() as AccountViewModel).loadMemberInfo(target.requireContext())
+                    (target.getViewModel() as AccountViewModel).fetchCard(target.requireContext())
                 }
             }
             15 -> {
@@ -262,33 +262,33 @@ class TaggedCallbackDispatcher(
             }
             else -> {
                 target as UseVouchersActivity
-                if (target.mBinding.rbFirstTab.isChecked) {
+                if (target.binding.rbFirstTab.isChecked) {
                     target.selectedVouchers.clear()
-                    val size = target.firstTabVouchers.size
+                    val size = target.displayedVouchers.size
                     for (i in 0 until size) {
-                        target.firstTabVouchers[i].isSelected = false
+                        target.displayedVouchers[i].isSelected = false
                     }
-                    target.mBinding.layoutSelectionActions.visibility = View.GONE
-                    target.mBinding.layoutNoSelection.visibility = View.VISIBLE
-                    target.mBinding.txtSelectedCount.text =
-                        android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
-                    target.firstTabPage = 0
-                    target.firstTabVouchers.clear()
-                    target.getViewModel().loadFirstTabVouchers(target.firstTabPage, target, false)
-                } else if (target.mBinding.rbSecondTab.isChecked) {
+                    target.binding.layoutSelectionActions.visibility = View.GONE
+                    target.binding.layoutNoSelection.visibility = View.VISIBLE
+                    target.binding.txtSelectedCount.text =
+                        android.support.v4.media.a_2.j("0 ").append(target.cmsTextTwo.selected).toString()
+                    target.requestId = 0
+                    target.displayedVouchers.clear()
+                    target.getViewModel().loadCashVouchers(target.requestId, target, false)
+                } else if (target.binding.rbSecondTab.isChecked) {
                     target.selectedVouchers.clear()
-                    val size = target.secondTabVouchers.size
+                    val size = target.pendingVouchers.size
                     for (i in 0 until size) {
-                        target.secondTabVouchers[i].isSelected = false
+                        target.pendingVouchers[i].isSelected = false
                     }
-                    target.mBinding.layoutSelectionActions.visibility = View.GONE
-                    target.mBinding.layoutNoSelection.visibility = View.VISIBLE
-                    target.mBinding.txtSelectedCount.text =
-                        android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
-                    target.secondTabPage = 0
-                    target.secondTabVouchers.clear()
-                    target.secondTabSections.clear()
-                    target.getViewModel().loadSecondTabVouchers(target.secondTabPage, target)
+                    target.binding.layoutSelectionActions.visibility = View.GONE
+                    target.binding.layoutNoSelection.visibility = View.VISIBLE
+                    target.binding.txtSelectedCount.text =
+                        android.support.v4.media.a_2.j("0 ").append(target.cmsTextTwo.selected).toString()
+                    target.pageIndex = 0
+                    target.pendingVouchers.clear()
+                    target.availableVouchers.clear()
+                    target.getViewModel().loadDealsAndRewards(target.pageIndex, target)
                 }
             }
         }
@@ -313,11 +313,11 @@ class TaggedCallbackDispatcher(
                 if (obj.success) {
                     DialogHelper.showErrorPopup(
                         target,
-                        target.changePasswordLabels.success,
+                        target.cmsText.success,
                         0,
-                        target.changePasswordLabels.your_information_has_been_updated,
+                        target.cmsText.your_information_has_been_updated,
                         R.drawable.ic_confetti,
-                        target.commonLabels.close,
+                        target.cmsText.close,
                         ClickDispatcher(2, target)
                     )
                 }
@@ -328,21 +328,21 @@ class TaggedCallbackDispatcher(
                 if (obj.success) {
                     DialogHelper.showErrorPopup(
                         target,
-                        target.commonLabels.enquiry_success,
+                        target.cmsText.enquiry_success,
                         0,
-                        target.contactUsLabels.your_enquiry_has_been_updated,
+                        target.cmsText.your_enquiry_has_been_updated,
                         R.drawable.ic_confetti,
-                        target.commonLabels.close,
+                        target.cmsText.close,
                         TaggedClickDispatcher(4, target)
                     )
                 } else {
                     target.getViewModel().trackScreen("Screen_Fail")
                     DialogHelper.showWebPopup(
                         target,
-                        target.commonLabels.failure_title,
+                        target.cmsText.failure_title,
                         0,
-                        target.commonLabels.failure_message,
-                        target.commonLabels.close,
+                        target.cmsText.failure_message,
+                        target.cmsText.close,
                         target.appSettings.contact_us_url,
                         ActionClickListener(4, target)
                     )
@@ -366,11 +366,11 @@ class TaggedCallbackDispatcher(
                 obj as BaseResponse
                 DialogHelper.showErrorPopup(
                     target,
-                    target.deleteAccountLabels.delete_account_success_title,
+                    target.cmsText.delete_account_success_title,
                     0,
-                    target.deleteAccountLabels.delete_account_success_message,
+                    target.cmsText.delete_account_success_message,
                     R.drawable.ic_confetti,
-                    target.commonLabels.close,
+                    target.cmsText.close,
                     TaggedClickDispatcher(5, target)
                 )
             }
@@ -386,16 +386,16 @@ class TaggedCallbackDispatcher(
                     val type: Int
                     val icon: Int
                     if (obj.success) {
-                        title = target.commonLabels.disconnect_successful
-                        description = target.linkAccountsLabels.you_may_reconnect_again_any_time
-                        close = target.commonLabels.close
+                        title = target.cmsText.disconnect_successful
+                        description = target.cmsText.you_may_reconnect_again_any_time
+                        close = target.cmsText.close
                         listener = TaggedClickDispatcher(8, target)
                         type = 0
                         icon = R.drawable.ic_confetti
                     } else {
-                        title = target.commonLabels.failure_title
+                        title = target.cmsText.failure_title
                         description = obj.error.message
-                        close = target.commonLabels.close
+                        close = target.cmsText.close
                         listener = ActionClickListener(7, target)
                         type = 1
                         icon = R.drawable.alert_icon
@@ -456,22 +456,22 @@ class TaggedCallbackDispatcher(
                 target.mBinding.txtStatus.text = obj.result.order_status_text
                 var str = ""
                 if (!isNullOrEmptyText(obj.result.item.campaign_title)) {
-                    str = target.purchaseLabels.name + ": " +
+                    str = target.cmsTextTwo.name + ": " +
                             obj.result.item.campaign_title + "\n"
                 }
 
                 if (!isNullOrEmptyText(obj.result.item.voucher_type_code)) {
-                    str = str + target.voucherLabels.code + ": " +
+                    str = str + target.cmsTextOne.code + ": " +
                             obj.result.item.voucher_type_code + "\n"
                 }
 
                 if (!isNullOrEmptyText(obj.result.item.quantity.toString())) {
-                    str = str + target.purchaseLabels.quantity + ": x" +
+                    str = str + target.cmsTextTwo.quantity + ": x" +
                             obj.result.item.quantity.toInt() + "\n"
                 }
 
                 if (!isNullOrEmptyText(obj.result.item.amount.toString())) {
-                    str = str + target.paymentLabels.unit_price + ": S$ " +
+                    str = str + target.cmsTextThree.unit_price + ": S$ " +
                             formatAmount(obj.result.item.amount) + "\n"
                 }
 
@@ -481,19 +481,19 @@ class TaggedCallbackDispatcher(
                 if (obj.result.order_status == 1) {
                     if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                         val builder = StringBuilder()
-                        builder.append(target.paymentLabels.status)
+                        builder.append(target.cmsTextOne.status)
                         builder.append(": ")
                         str = StringBuilderUtils.appendAndBuild(builder, obj.result.payment.payment_status, '\n')
                     }
                 } else if (obj.result.order_status != 4) {
 
                     if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
-                        str = target.paymentLabels.status + ": " +
+                        str = target.cmsTextOne.status + ": " +
                                 obj.result.payment.payment_status + "\n"
                     }
 
                     if (!isNullOrEmptyText(obj.result.payment.payment_datetime)) {
-                        val dateBuilder = android.support.v4.media.a_2.j(str).append(target.voucherLabels.date)
+                        val dateBuilder = android.support.v4.media.a_2.j(str).append(target.cmsTextOne.date)
                             .append(": ")
                         val SDdate = SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
@@ -518,20 +518,20 @@ class TaggedCallbackDispatcher(
                     }
 
                     if (!isNullOrEmptyText(obj.result.payment.paynow_trans_id)) {
-                        str = str + target.purchaseLabels.paynow + " #: " +
+                        str = str + target.cmsTextOne.paynow + " #: " +
                                 obj.result.payment.paynow_trans_id + "\n"
                     }
 
                     if (!isNullOrEmptyText(obj.result.total_amount.toString())) {
                         val builder = android.support.v4.media.a_2.j(str)
-                        builder.append(target.voucherLabels.amount)
+                        builder.append(target.cmsTextThree.amount)
                         builder.append(": S$ ")
                         str = StringBuilderUtils.appendAndBuild(builder, formatAmount(obj.result.total_amount), '\n')
                     }
 
                 } else if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                     val builder = StringBuilder()
-                    builder.append(target.paymentLabels.status)
+                    builder.append(target.cmsTextOne.status)
                     builder.append(": ")
                     str = StringBuilderUtils.appendAndBuild(builder, obj.result.payment.payment_status, '\n')
                 }
@@ -558,11 +558,11 @@ class TaggedCallbackDispatcher(
                     target.getViewModel().trackScreen("Screen_RedeemCode_Success")
                     DialogHelper.showErrorPopup(
                         target,
-                        target.redeemCodeLabels.redemption_successful,
+                        target.cmsTextTwo.redemption_successful,
                         0,
-                        target.redeemCodeLabels.redemption_successful_message,
+                        target.cmsText.redemption_successful_message,
                         R.drawable.ic_confetti,
-                        target.commonLabels.close,
+                        target.cmsText.close,
                         TaggedClickHandler(13, target)
                     )
                 } else {
@@ -574,7 +574,7 @@ class TaggedCallbackDispatcher(
                 obj as ArrayList<*>?
                 if (obj != null && obj.size > 0) {
                     val adapter = TutorialPagerAdapter(target, obj)
-                    target.mBinding.viewPager.adapter = adapter
+                    target.binding.viewPager.adapter = adapter
                 }
             }
             22 -> {
@@ -583,7 +583,7 @@ class TaggedCallbackDispatcher(
                 val fileNames = ArrayList<String>()
                 fileNames.add(obj.result.fileName)
                 val model = target.getViewModel()
-                val receiptNumber = target.mBinding.receiptInputLayout.editText?.text.toString()
+                val receiptNumber = target.binding.receiptInputLayout.editText?.text.toString()
                 val repository = model.repository
                 val submitResponse = model.submitResponse
                 val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())

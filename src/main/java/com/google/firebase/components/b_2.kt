@@ -2,7 +2,7 @@ package com.google.firebase.components
 
 import app.account.AccountFragment
 import app.account.ActivityClickListener
-import actions.DialogButtonListener
+import app.ui.clicks.ClickListener as DialogButtonListener
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -91,7 +91,7 @@ import popup.GenderDropdownPopup
 import app.upload2.GalleryClickListener
 import imageviewer.ImageDialogFragment
 import imageviewer.ImageSelectionDialog
-import listeners.ClickListener
+import app.customtabs.ClickListener
 import app.webclients.MallDetailsWebClient
 import app.recycler.OnLoadMoreListener
 import app.refresh.RefreshListener
@@ -129,7 +129,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val data = activityResult.data
                     fragment.paymentStatus = data?.getStringExtra("status")!!
-                    fragment.viewModel.checkPaymentStatus(0, 0, fragment, fragment.orderNumber, false)
+                    fragment.viewModel.loadOrderDetails(0, 0, fragment, fragment.orderNumber, false)
                 }
             }
         }
@@ -142,14 +142,14 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val getCardResponse = user as GetCardResponse
                 if (getCardResponse.success) {
                     fragment.hideShimmer()
-                    (fragment.binding as AccountFragmentBinding).shimmerSection.hideShimmer()
+                    (fragment.binding as AccountFragmentBinding).sflAccount.hideShimmer()
 
                     val getCardResult = getCardResponse.result
-                    (fragment.binding as AccountFragmentBinding).cardNumber.setText(getCardResult.cardNo)
-                    (fragment.binding as AccountFragmentBinding).tierLabel.setText(
+                    (fragment.binding as AccountFragmentBinding).tvCardNo.setText(getCardResult.cardNo)
+                    (fragment.binding as AccountFragmentBinding).tvCardTier.setText(
                         getCardResult.cardTier.uppercase(
                             Locale.getDefault()
-                        ) + " " + fragment.tierText.tier.uppercase(Locale.getDefault())
+                        ) + " " + fragment.cmsTextThree.tier.uppercase(Locale.getDefault())
                     )
                     fragment.cardTierValue = getCardResult.cardTier
                     fragment.nettToNextTier = getCardResult.nettToNextTier
@@ -201,14 +201,14 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         anniversaryText = str.toString()
                     }
                     fragment.tierAnniversaryText = anniversaryText
-                    (fragment.binding as AccountFragmentBinding).tierAnniversaryDate.text = fragment.tierAnniversaryText
-                    (fragment.viewModel as AccountViewModel).getAccountShortcuts(fragment.accountShortCutKey())
+                    (fragment.binding as AccountFragmentBinding).tvTierAnniversary.text = fragment.tierAnniversaryText
+                    (fragment.viewModel as AccountViewModel).fetchAccountShortCut(fragment.requireContext())
                 }
             }
             3 -> {
                 val fragment = target as ReceiptTransactionDetailActivity
                 val outletDetailResponse = user as OutletDetailResponse
-                fragment.hideLoading()
+                fragment.showContent()
                 for (i in 0 until fragment.receipts.size) {
                     if (fragment.receipts[i].location == outletDetailResponse.result.outlet_code) {
                         fragment.receipts[i].location_name = outletDetailResponse.result.outlet_name
@@ -223,7 +223,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     val model: MyProfileViewModel = fragment.viewModel
                     model.updateProfile(
                         fragment,
-                        (fragment.mBinding.checkPassword as CustomLoginEditTextNew).editText?.text.toString()
+                        (fragment.binding.checkPassword as CustomLoginEditTextNew).editText?.text.toString()
                             .trim(),
                         fragment.smsSubscription, fragment.mailingLists,
                         fragment.interestGroupLists, null
@@ -236,16 +236,16 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                             fragment
                         ), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    (fragment.mBinding.checkPassword as CustomLoginEditTextNew).showError(
+                    (fragment.binding.checkPassword as CustomLoginEditTextNew).showError(
                         stringBuilder
                     )
-                    (fragment.mBinding.checkPassword as CustomLoginEditTextNew).errorTextView?.movementMethod =
+                    (fragment.binding.checkPassword as CustomLoginEditTextNew).errorTextView?.movementMethod =
                         LinkMovementMethod.getInstance()
-                    (fragment.mBinding.checkPassword as CustomLoginEditTextNew).errorTextView?.highlightColor =
+                    (fragment.binding.checkPassword as CustomLoginEditTextNew).errorTextView?.highlightColor =
                         Color.TRANSPARENT
-                    (fragment.mBinding.submitButton as Button).isEnabled = false
-                    (fragment.mBinding.submitButton as Button).visibility = View.VISIBLE
-                    fragment.mBinding.errorLabel.visibility = View.VISIBLE
+                    (fragment.binding.submitButton as Button).isEnabled = false
+                    (fragment.binding.submitButton as Button).visibility = View.VISIBLE
+                    fragment.binding.errorLabel.visibility = View.VISIBLE
                 }
             }
             6 -> {
@@ -253,10 +253,10 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val updateDeviceInfoResponse = user as UpdateDeviceInfoResponse
                 if (updateDeviceInfoResponse.success) {
                     val model: DeleteAccountViewModel = fragment.viewModel
-                    model.deleteAccountRepository.deleteAccount(fragment, model.deleteAccountResponse)
+                    model.repository.deleteAccount(fragment, model.deleteAccountResponse)
                 } else {
                     fragment.viewModel.trackScreen("Screen_Fail")
-                    DialogHelper.showDialog(
+                    DialogHelper.showErrorPopup(
                         fragment,
                         fragment.cmsText.failure_title,
                         1,
@@ -271,7 +271,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val fragment = target as ForgotPasswordActivity
                 val baseResponse = user as CommonBaseResponse
                 if (baseResponse.success) {
-                    DialogHelper.showDialog(
+                    DialogHelper.showErrorPopup(
                         fragment,
                         fragment.cmsTextTwo.request_success,
                         0,
@@ -282,7 +282,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     )
                 } else {
                     fragment.viewModel.trackScreen("Screen_Fail")
-                    DialogHelper.showDialog(
+                    DialogHelper.showErrorPopup(
                         fragment,
                         fragment.cmsText.failure_title,
                         1,
@@ -315,7 +315,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val fragment = target as GiftVoucherDetailsActivity
                 val redeemGiftVoucherResponse = user as RedeemGiftVoucherResponse?
                 if (redeemGiftVoucherResponse != null && redeemGiftVoucherResponse.success == true) {
-                    DialogHelper.showInfoDialog(
+                    DialogHelper.showPrimaryPopup(
                         fragment,
                         DialogButtonListener(6, fragment),
                         fragment.cmsTextTwo.youve_cancelled_the_sent_vouchers,
@@ -345,15 +345,15 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     }
                 }
                 val logText =
-                    fragment.selectedIndex.toString() + " | Image => " + fragment.vouchers[fragment.selectedIndex].imageUrl
+                    fragment.pendingPosition.toString() + " | Image => " + fragment.vouchers[fragment.pendingPosition].imageUrl
                 if (Log.logger == null) {
                     Log.logger = AppLogger()
                 }
                 val logger = Log.logger as Log.LogInterface
                 logger.d("ImageUtils", logText)
                 val intent = Intent(fragment, VoucherDetailActivity::class.java)
-                intent.putExtra("data",fragment.vouchers[fragment.selectedIndex])
-                intent.putExtra("ids",fragment.vouchers[fragment.selectedIndex].voucherTypeCode)
+                intent.putExtra("data",fragment.vouchers[fragment.pendingPosition])
+                intent.putExtra("ids",fragment.vouchers[fragment.pendingPosition].voucherTypeCode)
                 fragment.startActivity(intent)
             }
             12 -> {
@@ -368,9 +368,9 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                                 result.memberLogins[0].loginProvider
                             fragment.providerKey =
                                 result.memberLogins[0].providerKey
-                            fragment.mBinding.checkBox.setImageResource(R.drawable.selected_check_box)
+                            fragment.binding.checkBox.setImageResource(R.drawable.selected_check_box)
                         } else {
-                            fragment.mBinding.checkBox.setImageResource(R.drawable.disable_check_box)
+                            fragment.binding.checkBox.setImageResource(R.drawable.disable_check_box)
                         }
                     }
                 } catch (ignored: Exception) {
@@ -395,7 +395,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         editor.apply()
                     }
                     editor?.apply()
-                    fragment.smsSubscription =
+                    fragment.isProcessing =
                         myProfileResponse.result.smsSubscription
                     fragment.mailingLists =
                         myProfileResponse.result.mailingLists
@@ -415,7 +415,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 fragment.mBinding.mallCoverLoader.visibility = View.GONE
                 fragment.mBinding.mallCoverLoader.c()
                 fragment.mBinding.mallContent.visibility = View.VISIBLE
-                fragment.mapUrl = mallDetailsResponse.result.map_url
+                fragment.mallAddressUrl = mallDetailsResponse.result.map_url
                 if (mallDetailsResponse.result.phone.length > 0) {
                     fragment.phoneNumber = mallDetailsResponse.result.phone
                 } else {
@@ -455,7 +455,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 fragment.mBinding.mallNameText.text = mallDetailsResponse.result.mall_name
                 fragment.mallName = mallDetailsResponse.result.mall_name
                 // Without a map link the address is shown as plain text, otherwise underlined
-                if (fragment.mapUrl.length == 0) {
+                if (fragment.mallAddressUrl.length == 0) {
                     val createFromAsset = Typeface.createFromAsset(
                         fragment.assets,
                         fragment.getString(R.string.popplins_regular)
@@ -519,7 +519,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         myProfileResponse.result.mailingLists
                     fragment.interestGroupLists =
                         myProfileResponse.result.interestGroupLists
-                    fragment.mBinding.nameText.text =
+                    fragment.binding.nameText.text =
                         myProfileResponse.result.name + " " + myProfileResponse.result.surname
                     var formatDate = ""
                     try {
@@ -550,15 +550,15 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         e.printStackTrace()
                     }
                     if (formatDate.length > 0) {
-                        fragment.mBinding.dobText.text = formatDate
-                        fragment.mBinding.dobIcon.visibility = View.GONE
-                        fragment.mBinding.dobRow.setOnClickListener(null)
+                        fragment.binding.dobText.text = formatDate
+                        fragment.binding.dobIcon.visibility = View.GONE
+                        fragment.binding.dobRow.setOnClickListener(null)
                     } else {
-                        fragment.mBinding.dobText.text = "-"
-                        fragment.mBinding.dobIcon.visibility = View.VISIBLE
-                        fragment.mBinding.dobRow.setOnClickListener(fragment)
+                        fragment.binding.dobText.text = "-"
+                        fragment.binding.dobIcon.visibility = View.VISIBLE
+                        fragment.binding.dobRow.setOnClickListener(fragment)
                     }
-                    val textView = fragment.mBinding.genderText
+                    val textView = fragment.binding.genderText
                     val str: String?
                     if (myProfileResponse.result.gender == "M" || myProfileResponse.result.gender == "m") {
                         str = fragment.cmsText.male
@@ -572,11 +572,11 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         }
                     }
                     textView.text = str
-                    fragment.mBinding.emailText.text = myProfileResponse.result.email
-                    fragment.mBinding.mobileText.text = myProfileResponse.result.mobileNo
-                    fragment.mBinding.mobileLoader.visibility = View.GONE
-                    fragment.mBinding.mobileLoader.c()
-                    fragment.mBinding.profileContent.visibility = View.VISIBLE
+                    fragment.binding.emailText.text = myProfileResponse.result.email
+                    fragment.binding.mobileText.text = myProfileResponse.result.mobileNo
+                    fragment.binding.mobileLoader.visibility = View.GONE
+                    fragment.binding.mobileLoader.c()
+                    fragment.binding.profileContent.visibility = View.VISIBLE
                 }
             }
             18 -> {
@@ -584,7 +584,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val respomse = user as CreateOrderRespomse
                 val orderSlug = respomse.result.order_slug
                 fragment.viewModel.trackScreen("Screen_Catalogue_Campaign_Checkout_PurchaseWithDollar_Success")
-                DialogHelper.showDialog(
+                DialogHelper.showErrorPopup(
                     fragment,
                     fragment.cmsText.please_make_your_payment,
                     0,
@@ -597,30 +597,30 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
             20 -> {
                 val fragment = target as ReferAndEarnActivity
                 val referAndEarnDetailsResponse = user as ReferAndEarnDetailsResponse
-                fragment.hideLoading()
+                fragment.hideShimmer()
                 fragment.loadImage(
                     referAndEarnDetailsResponse.result.image,
                     R.drawable.placeholder_drawable,
-                    fragment.mBinding.ivBannerImage
+                    fragment.binding.ivBannerImage
                 )
-                fragment.mBinding.labelSecond.text = referAndEarnDetailsResponse.result.title
-                fragment.mBinding.labelFourth.text = fragment.cmsTextTwo.your_referral_code
-                fragment.mBinding.rootRelative.setOnClickListener(ClickDispatcher(10, fragment))
+                fragment.binding.labelSecond.text = referAndEarnDetailsResponse.result.title
+                fragment.binding.labelFourth.text = fragment.cmsTextTwo.your_referral_code
+                fragment.binding.rootRelative.setOnClickListener(ClickDispatcher(10, fragment))
                 val lastUpdated = referAndEarnDetailsResponse.result.last_updated
                 val description = referAndEarnDetailsResponse.result.description
-                val replace: String? = fragment.htmlTemplate?.replace("@@@", description)
-                fragment.mBinding.webView.setOnLongClickListener(ReferralLongClickListener())
-                fragment.mBinding.webView.setLongClickable(false)
+                val replace: String? = fragment.htmlFormatTemplate?.replace("@@@", description)
+                fragment.binding.webView.setOnLongClickListener(ReferralLongClickListener())
+                fragment.binding.webView.setLongClickable(false)
                 if (replace != null) {
-                    fragment.mBinding.webView.settings.javaScriptEnabled = true
-                    fragment.mBinding.webView.loadDataWithBaseURL("", replace, "text/html", "UTF-8", "")
+                    fragment.binding.webView.settings.javaScriptEnabled = true
+                    fragment.binding.webView.loadDataWithBaseURL("", replace, "text/html", "UTF-8", "")
                 }
-                fragment.shareTitle = fragment.cmsText.referral_share_title
-                fragment.shareDescription = referAndEarnDetailsResponse.result.social_meta_description
-                fragment.shareThumbImage = referAndEarnDetailsResponse.result.thumb_image
+                fragment.programTitle = fragment.cmsText.referral_share_title
+                fragment.programDescription = referAndEarnDetailsResponse.result.social_meta_description
+                fragment.termsText = referAndEarnDetailsResponse.result.thumb_image
                 if (referAndEarnDetailsResponse.result.is_visible == 1) {
-                    fragment.showLoading()
-                    fragment.mBinding.layoutContent.visibility = View.VISIBLE
+                    fragment.showShimmer()
+                    fragment.binding.layoutContent.visibility = View.VISIBLE
                     val model: ReferViewModel = fragment.viewModel
                     val referRepository: ReferRepository = model.repository
                     val referCodeResponse = model.referCodeLiveData
@@ -629,14 +629,14 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     client.performCall(referralCode!!, referRepository.codeRequestId, referRepository)
                     referRepository.referCodeResponse = referCodeResponse
                 } else {
-                    fragment.mBinding.layoutContent.visibility = View.GONE
-                    fragment.mBinding.labelThird.text = fragment.cmsText.referral_program_ended_message
+                    fragment.binding.layoutContent.visibility = View.GONE
+                    fragment.binding.labelThird.text = fragment.cmsText.referral_program_ended_message
                 }
             }
             21 -> {
                 val fragment = target as SettingsActivity
                 val baseResponse = user as BaseResponse
-                DialogHelper.showDialog(
+                DialogHelper.showErrorPopup(
                     fragment,
                     fragment.cmsText.logout_success,
                     0,
@@ -737,7 +737,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
             25 -> {
                 val fragment = target as ImageViewActivity
                 val submitRecieptResponse = user as SubmitRecieptResponse
-                DialogHelper.showDialog(
+                DialogHelper.showErrorPopup(
                     fragment,
                     fragment.cmsTextTwo.receipt_submitted,
                     0,
@@ -757,17 +757,17 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         fragment.reviewEventViewModel
                     )
                 } else {
-                    fragment.showContent()
+                    fragment.onConfirmationSuccess()
                 }
             }
             27 -> {
                 val fragment = target as UseVouchersActivity
                 val voucherImagesResponse = user as VoucherImagesResponse
-                for (i5 in 0 until fragment.vouchers.size) {
-                    if (fragment.vouchers[i5].voucherTypeCode == voucherImagesResponse.result[i5].type_code) {
-                        fragment.vouchers[i5].imageUrl = voucherImagesResponse.result[i5].campaign_image
-                        fragment.vouchers[i5].ref_table_rec_slug = voucherImagesResponse.result[i5].ref_table_rec_slug
-                        fragment.vouchers[i5].ref_table_id = voucherImagesResponse.result[i5].ref_table_id
+                for (i5 in 0 until fragment.displayedVouchers.size) {
+                    if (fragment.displayedVouchers[i5].voucherTypeCode == voucherImagesResponse.result[i5].type_code) {
+                        fragment.displayedVouchers[i5].imageUrl = voucherImagesResponse.result[i5].campaign_image
+                        fragment.displayedVouchers[i5].ref_table_rec_slug = voucherImagesResponse.result[i5].ref_table_rec_slug
+                        fragment.displayedVouchers[i5].ref_table_id = voucherImagesResponse.result[i5].ref_table_id
                     }
                 }
                 for (i6 in 0 until fragment.pendingVouchers.size) {
@@ -785,27 +785,27 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 Glide.with(fragment).load(voucherImagesResponse.result[0].campaign_image)
                     .placeholder(R.drawable.ic_general_landscape)
                     .error(R.drawable.ic_general_landscape)
-                    .into(fragment.mBinding.voucherImage)
+                    .into(fragment.binding.voucherImage)
                 fragment.refTableRecSlug = voucherImagesResponse.result[0].ref_table_rec_slug
                 fragment.refTableId = voucherImagesResponse.result[0].ref_table_id
                 if (voucherImagesResponse.result[0].voucher_terms_conditions.length > 0) {
                     UserSession.sessionTermsUrl = voucherImagesResponse.result[0].voucher_terms_conditions
-                    fragment.mBinding.termsText.setText(fragment.cmsText.terms_and_conditions)
-                    fragment.mBinding.termsLayout.setVisibility(View.VISIBLE)
-                    fragment.mBinding.termsContainer.setVisibility(View.VISIBLE)
+                    fragment.binding.termsText.setText(fragment.cmsText.terms_and_conditions)
+                    fragment.binding.termsLayout.setVisibility(View.VISIBLE)
+                    fragment.binding.termsContainer.setVisibility(View.VISIBLE)
                 } else {
-                    fragment.mBinding.termsLayout.setVisibility(View.GONE)
+                    fragment.binding.termsLayout.setVisibility(View.GONE)
                 }
                 if (voucherImagesResponse.result[0].is_voucher_detail_show) {
-                    fragment.mBinding.detailsLayout.setVisibility(View.VISIBLE)
-                    fragment.mBinding.detailsDivider.setVisibility(View.VISIBLE)
+                    fragment.binding.detailsLayout.setVisibility(View.VISIBLE)
+                    fragment.binding.detailsDivider.setVisibility(View.VISIBLE)
                 } else {
-                    fragment.mBinding.detailsLayout.setVisibility(View.GONE)
-                    fragment.mBinding.detailsDivider.setVisibility(View.GONE)
+                    fragment.binding.detailsLayout.setVisibility(View.GONE)
+                    fragment.binding.detailsDivider.setVisibility(View.GONE)
                 }
-                fragment.mBinding.shimmerView.visibility = View.GONE
-                fragment.mBinding.shimmerView.stopShimmer()
-                fragment.mBinding.contentLayout.visibility = View.VISIBLE
+                fragment.binding.shimmerView.visibility = View.GONE
+                fragment.binding.shimmerView.stopShimmer()
+                fragment.binding.contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -849,7 +849,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
             val notificationsActivity = target as NotificationsActivity
             val list = notificationsActivity.notificationItems
             if (list != null && list.size == notificationsActivity.pageSize) {
-                notificationsActivity.viewModel.getNotifications(
+                notificationsActivity.viewModel.fetchNotifications(
                     notificationsActivity,
                     notificationsActivity.deviceUid,
                     notificationsActivity.appName,
@@ -862,12 +862,12 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 )
             }
         } else if ((target as MyFavouritesActivity).pageSize > (target as MyFavouritesActivity).favouriteItems.size) {
-            (target as MyFavouritesActivity).viewModel.getMyFavourites(
+            (target as MyFavouritesActivity).viewModel.fetchFavourites(
                 (target as MyFavouritesActivity),
                 (target as MyFavouritesActivity).page,
                 (target as MyFavouritesActivity).categoryId,
-                (target as MyFavouritesActivity).sortValues,
-                (target as MyFavouritesActivity).defaultIndex
+                (target as MyFavouritesActivity).filterIds,
+                (target as MyFavouritesActivity).sortValues
             )
         }
     }
@@ -880,7 +880,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
             giftDesignAdapter.selectedView = null
         }
         fragment.designList.clear()
-        fragment.viewModel.getGiftDesigns(fragment)
+        fragment.viewModel.loadGiftDesign(fragment)
     }
 
     override fun onItemSelected(position: Int) {
