@@ -13,6 +13,7 @@ import com.bribemex.utils.formatAmount
 import com.bribemex.utils.convertTransactDate
 import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.formatDateTime
+import com.bribemex.utils.secureSharedPreferences
 import app.login.AppLog
 import voucher.types.VoucherCategory
 
@@ -28,10 +29,10 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
             fragment.filterList.clear()
             // The result must carry a list under sortTypeKey, otherwise the !! throws.
             fragment.filterList.addAll(
-                    result.data?.getParcelableArrayListExtra(fragment.sortTypeKey)!!
+                    result.data?.getParcelableArrayListExtra(fragment.SORT_TYPE_KEY)!!
             )
             // The secure editor encrypts the value before storing it
-            fragment.prefs
+            secureSharedPreferences
                     ?.SecureEditor()
                     ?.putString(
                             "selectedFilterArray",
@@ -52,7 +53,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
             }
 
             fragment.startShimmer()
-            val layoutManager = LinearLayoutManager(fragment.activityContext())
+            val layoutManager = LinearLayoutManager(fragment.requireContext())
             fragment.binding.recyclerView.setLayoutManager(layoutManager)
             layoutManager.scrollToPosition(0)
             // Paging restarts for the new filter; paymentPage starts at 1 while the other counters
@@ -150,7 +151,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                         if (fragment.adapter == null) {
                             fragment.adapter =
                                     ActivitiesAdapter(
-                                            fragment.activityContext(),
+                                            fragment.requireContext(),
                                             fragment.transactions,
                                             fragment
                                     )
@@ -175,14 +176,14 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                         }
                     }
                 } else {
-                    fragment.viewModel.loadGiftedVoucherHistory(fragment.activityContext())
+                    fragment.viewModel.loadGiftedVoucherHistory(fragment.requireContext())
                     fragment.isReceiptPending = false
                 }
             } else {
                 // A failed response renders nothing; only a pending receipt load still triggers
                 // the gifted voucher request.
                 if (fragment.isReceiptPending) {
-                    fragment.viewModel.loadGiftedVoucherHistory(fragment.activityContext())
+                    fragment.viewModel.loadGiftedVoucherHistory(fragment.requireContext())
                     fragment.isReceiptPending = false
                 }
             }

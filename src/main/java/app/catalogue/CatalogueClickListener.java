@@ -28,7 +28,7 @@ public final class CatalogueClickListener implements View.OnClickListener {
                 screen = activity;
                 int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 // The share body is the share text and the status text on separate lines.
-                UtilsKt.shareText(screen, screen.socialMetaTitle, screen.shareText + "\n" + screen.statusText);
+                UtilsKt.shareText(screen, screen.getSocialMetaTitle(), screen.getShareText() + "\n" + screen.getStatusName());
                 break;
             }
             default: {
@@ -37,8 +37,8 @@ public final class CatalogueClickListener implements View.OnClickListener {
                 Intent intent = new android.content.Intent(screen, CatalogueListActivity.class);
                 intent.putExtra("catalogueType", "0.0");
                 // campaignResult must already be loaded, or this tap throws.
-                intent.putExtra("campaignGroupSlug", screen.campaignResult.getCampaign_group_slug());
-                intent.putExtra("campaignGroupTitle", screen.campaignResult.getCampaign_group_title());
+                intent.putExtra("campaignGroupSlug", screen.getResult().getCampaign_group_slug());
+                intent.putExtra("campaignGroupTitle", screen.getResult().getCampaign_group_title());
                 screen.startActivity(intent);
                 break;
             }

@@ -19,6 +19,6 @@ class DynamicLinkListener(private val activity: CatalogueDetailsActivity) : OnSu
         val str = link.toString()
         if (AppLog.logger == null) AppLog.logger = AppLogger()
         AppLog.logger!!.debug("Consumer Link ::: ", str)
-        activity.statusText = link.toString()
+        activity.statusName = link.toString()
     }
 }

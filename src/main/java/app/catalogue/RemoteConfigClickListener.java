@@ -56,14 +56,14 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
                     Intent intent;
                     // Exactly one location opens that mall by slug. Zero or several open the
                     // locations list, which may then be empty.
-                    if (screen.campaignResult.getLocations().size() == 1) {
+                    if (screen.getResult().getLocations().size() == 1) {
                         intent = new Intent(screen, MallDetailsActivity.class);
-                        String slug = ((CatalogueDetailsResponse.Result.Location) screen.campaignResult.getLocations().get(0)).getSlug();
+                        String slug = ((CatalogueDetailsResponse.Result.Location) screen.getResult().getLocations().get(0)).getSlug();
                         intent.putExtra("slug", slug);
                     } else {
                         intent = new Intent(screen, LocationsActivity.class);
-                        intent.putExtra("locations", screen.campaignResult.getLocations());
-                        String locationType = screen.campaignResult.getLocation_type();
+                        intent.putExtra("locations", screen.getResult().getLocations());
+                        String locationType = screen.getResult().getLocation_type();
                         intent.putExtra("locationsType", locationType);
                     }
                     screen.startActivity(intent);

@@ -28,8 +28,8 @@ import com.bribemex.utils.isStockAvailable
  * field selects the branch. 0 expects a CatalogueDetailsActivity and 1 a CheckoutActivity, and the
  * cast throws ClassCastException if the activity differs. Any other value stores the device token.
  */
-class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
         val activity = activity
         when (field) {
             0 ->{
@@ -67,26 +67,26 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                             if (activity.membershipStatusCode != "ACTIVE") {
                                 val intent = Intent(activity, BlackListActivity::class.java)
                                 activity.startActivity(intent)
-                            } else if (activity.campaignResult.campaign_type == 3) {
-                                if (activity.campaignResult.acquisition_type == 1) {
+                            } else if (activity.result.campaign_type == 3) {
+                                if (activity.result.acquisition_type == 1) {
                                     activity.getViewModel()
                                     AnalyticsTracker.trackEvent(
                                         "SFE-Conversion",
                                         "CatalogueCampaign-CheckoutStart-Tap",
-                                        "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.campaignResult.campaign_title,
+                                        "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.result.campaign_title,
                                         "Screen_Catalogue_Campaign_Detail"
                                     )
                                     val intent = Intent(activity, RewardRedeemActivity::class.java)
-                                    intent.putExtra("title", activity.campaignResult.campaign_title)
-                                    intent.putExtra("price", activity.voucherItem.voucherRedemptionValue)
+                                    intent.putExtra("title", activity.result.campaign_title)
+                                    intent.putExtra("price", activity.votItem.voucherRedemptionValue)
                                     intent.putExtra("type", "reward")
-                                    intent.putExtra("voucherCode", activity.campaignResult.type_code)
+                                    intent.putExtra("voucherCode", activity.result.type_code)
                                     intent.putExtra("isFromRewards", "true")
                                     activity.startActivity(intent)
                                 } else {
                                     // A sellingPrice of exactly 0.0 is treated as missing CRM
                                     // data.
-                                    if (activity.voucherItem.sellingPrice == 0.0) {
+                                    if (activity.votItem.sellingPrice == 0.0) {
                                         DialogHelper.showErrorPopup(
                                             activity,
                                             "Oops!",
@@ -103,10 +103,10 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                                     // Checkout is refused when the issuance limits and counts
                                     // leave no quantity.
                                     if (!isStockAvailable(
-                                            activity.voucherItem.issuanceLimit,
-                                            activity.voucherItem.lifeTimeIssuanceLimit,
-                                            activity.voucherItem.lifetimeIssuedCount,
-                                            activity.voucherItem.currentIssuedCount,
+                                            activity.votItem.issuanceLimit,
+                                            activity.votItem.lifeTimeIssuanceLimit,
+                                            activity.votItem.lifetimeIssuedCount,
+                                            activity.votItem.currentIssuedCount,
                                             0
                                         )
                                     ) {
@@ -127,32 +127,32 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                                     AnalyticsTracker.trackEvent(
                                         "SFE-Conversion",
                                         "CatalogueCampaign-CheckoutStart-Tap",
-                                        "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.campaignResult.campaign_title,
+                                        "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.result.campaign_title,
                                         "Screen_Catalogue_Campaign_Detail"
                                     )
                                     val intent = Intent(activity, CheckoutActivity::class.java)
-                                    intent.putExtra("title", activity.campaignResult.campaign_title)
-                                    intent.putExtra("price", activity.voucherItem.sellingPrice)
+                                    intent.putExtra("title", activity.result.campaign_title)
+                                    intent.putExtra("price", activity.votItem.sellingPrice)
                                     intent.putExtra("type", "reward")
                                     intent.putExtra("isFromEvoucher", "true")
-                                    intent.putExtra("voucherCode", activity.campaignResult.type_code)
+                                    intent.putExtra("voucherCode", activity.result.type_code)
                                     activity.startActivity(intent)
                                 }
-                            } else if (activity.campaignResult.campaign_type == 2) {
+                            } else if (activity.result.campaign_type == 2) {
                                 // Type 2 redeems as a "deal". Active members with any other type
                                 // get no navigation at all.
                                 activity.getViewModel()
                                 AnalyticsTracker.trackEvent(
                                     "SFE-Conversion",
                                     "CatalogueCampaign-CheckoutStart-Tap",
-                                    "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.campaignResult.campaign_title,
+                                    "Tap=" + activity.mBinding.campaignTitleView.text.toString() + "-" + activity.result.campaign_title,
                                     "Screen_Catalogue_Campaign_Detail"
                                 )
                                 val intent = Intent(activity, RewardRedeemActivity::class.java)
-                                intent.putExtra("title", activity.campaignResult.campaign_title)
-                                intent.putExtra("price", activity.voucherItem.voucherRedemptionValue)
+                                intent.putExtra("title", activity.result.campaign_title)
+                                intent.putExtra("price", activity.votItem.voucherRedemptionValue)
                                 intent.putExtra("type", "deal")
-                                intent.putExtra("voucherCode", activity.campaignResult.type_code)
+                                intent.putExtra("voucherCode", activity.result.type_code)
                                 activity.startActivity(intent)
                             }
                         } else {
@@ -190,7 +190,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                         activity.getViewModel().trackScreen("Screen_Catalogue_Campaign_Checkout_PurchaseWithDollar_AddToCart")
                     }
                     val intent1 = Intent(activity, CheckoutConfirmationActivity::class.java)
-                    intent1.putExtra("item", activity.item)
+                    intent1.putExtra("item", activity.title)
                     intent1.putExtra("quantity", activity.quantity)
                     intent1.putExtra("totalPrice", activity.totalPrice)
                     // The unit price travels under the key "ptotalPrice".

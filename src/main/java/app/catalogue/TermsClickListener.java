@@ -32,7 +32,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 // catalogue buttons.
                 if (SystemClock.elapsedRealtime() - screen.lastClickTime >= 1000L) {
                     screen.lastClickTime = SystemClock.elapsedRealtime();
-                    String terms = screen.campaignResult.getCampaign_terms_conditions();
+                    String terms = screen.getResult().getCampaign_terms_conditions();
                     // The terms reach the next screen through a static field, not an intent extra.
                     // The value stays until another tap overwrites it.
                     UserSession.sessionTermsUrl = terms;

@@ -104,11 +104,11 @@ public final class ClickListener implements android.view.View.OnClickListener{
             MyFavouritesActivity activity = (MyFavouritesActivity) this.value;
             Intent intent = new Intent(activity, FavouriteFilterActivity.class);
             // The current sort and filter selections are passed to the filter screen. The result
-            // comes back through filterLauncher.
-            intent.putExtra("sortName", activity.sortName);
-            intent.putStringArrayListExtra("filterType", activity.filterTypes);
-            intent.putStringArrayListExtra("mall", activity.malls);
-            activity.filterLauncher.launch(intent);
+            // comes back through loginLauncher.
+            intent.putExtra("sortName", activity.sortLabel);
+            intent.putStringArrayListExtra("filterType", activity.selectedTypeNames);
+            intent.putStringArrayListExtra("mall", activity.selectedMallNames);
+            activity.loginLauncher.launch(intent);
         } else if (i == 10) {
             ((CheckoutConfirmationActivity) this.value).finish();
         } else if (i == 11) {

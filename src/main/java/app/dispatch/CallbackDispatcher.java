@@ -2,8 +2,16 @@ package app.dispatch;
 
 import com.bribemex.ui.base.BaseAppCompatActivity;
 
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import app.dispatch.listeners.AddedListener;
@@ -25,7 +33,42 @@ public final class CallbackDispatcher {
     public final ArrayList removedListeners = new ArrayList();
     public final ArrayList lifecycleListeners = new ArrayList();
     public final PermissionFragment.LifecycleCallbacks noopCallback = new PermissionFragment.LifecycleCallbacks() {
+        @Override
+        public void onResult(ArrayList granted, ArrayList foreverDenied, ArrayList denied) {
+            dispatch(granted, foreverDenied, denied);
+        }
     };
+
+    /** Sets the permissions that ask() requests (pendingListeners holds their names). */
+    public final CallbackDispatcher request(String... permissions) {
+        pendingListeners.clear();
+        Collections.addAll(pendingListeners, permissions);
+        return this;
+    }
+
+    /**
+     * Asks for the pending permissions. When all are held already the answer is dispatched at
+     * once; otherwise a PermissionFragment is added on the main thread and answers later.
+     */
+    public final void ask() {
+        FragmentActivity activity = (FragmentActivity) activityRef.get();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        ArrayList<String> missing = new ArrayList<>();
+        for (Object permission : pendingListeners) {
+            if (ContextCompat.checkSelfPermission(activity, (String) permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add((String) permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            dispatch(new ArrayList(pendingListeners), new ArrayList(), new ArrayList());
+            return;
+        }
+        PermissionFragment fragment = PermissionFragment.newInstance(missing);
+        fragment.callbacks = noopCallback;
+        new Handler(Looper.getMainLooper()).post(new AddFragmentTask(activity, fragment));
+    }
 
     public final void dispatch(ArrayList all, ArrayList addedItems, ArrayList removedItems) {
         ListChanges listChanges = new ListChanges(all, addedItems, removedItems);

@@ -31,9 +31,9 @@ class PaymentQRClickListener(
                 }
                 val logger = AppLog.logger as AppLogger
                 logger.debug("initView ::", "API Call From OnRefreshClick")
-                // The flag is raised before fetchOrderStatus starts.
+                // The flag is raised before loadOrderDetails starts.
                 paymentQRActivity.isPaymentInProgress=true
-                paymentQRActivity.viewModel.fetchOrderStatus(1, 0, paymentQRActivity, paymentQRActivity.orderId, true)
+                paymentQRActivity.viewModel.loadOrderDetails(1, 0, paymentQRActivity, paymentQRActivity.orderId, true)
             }
             else -> if (paymentQRActivity.sourceScreen == "checkout") {
                 val intent = Intent(paymentQRActivity, PaymentLandingActivity::class.java)

@@ -96,8 +96,8 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", detailsActivity);
                 Intent listIntent = new Intent(detailsActivity, CatalogueListActivity.class);
                 listIntent.putExtra("catalogueType", "0.0");
-                listIntent.putExtra("campaignGroupSlug", detailsActivity.campaignResult.getCampaign_group_slug());
-                listIntent.putExtra("campaignGroupTitle", detailsActivity.campaignResult.getCampaign_group_title());
+                listIntent.putExtra("campaignGroupSlug", detailsActivity.getResult().getCampaign_group_slug());
+                listIntent.putExtra("campaignGroupTitle", detailsActivity.getResult().getCampaign_group_title());
                 detailsActivity.startActivity(listIntent);
                 break;
             case 3:

@@ -106,8 +106,8 @@ class ActionClickListener(
                 }
                 // Runs for both a default and an existing date, so the field and the selection
                 // callback always see dobText.
-                theActivity.mBinding.etLogin.setText(theActivity.dobText)
-                theActivity.onDateSelected()
+                theActivity.binding.etLogin.setText(theActivity.dobText)
+                theActivity.onStateChanged()
             }
 
             3 -> {

@@ -74,6 +74,8 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     var refTableRecSlug = ""
     var result = CatalogueDetailsResponse.Result()
     private var title = ""
+    /** The forced-maintenance prompt as remote config holds it (TaskCompleteListener). */
+    var maintenanceJson = ""
     var maintenance = MaintenanceResponse()
     var votItem = GetCRMVoucherDataResponse.Result.Item()
     var campaignThumbImage = ""

@@ -62,6 +62,9 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
     public String filterLabel = "";
     public ArrayList<String> idList = new ArrayList<>();
     public ArrayList<String> nameList = new ArrayList<>();
+    /** Names picked on the filter screen, handed back to it (TaggedCallbackDispatcher kind 16). */
+    public ArrayList<String> selectedTypeNames = new ArrayList<>();
+    public ArrayList<String> selectedMallNames = new ArrayList<>();
     public ArrayList<String> filterIds = new ArrayList<>();
     public ArrayList<String> sortValues = new ArrayList<>();
     public ArrayList<MyFavouritesListResponse.Result.Data> favouriteItems = new ArrayList<>();

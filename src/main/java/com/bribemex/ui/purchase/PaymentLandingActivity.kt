@@ -59,6 +59,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     private var orderId: String = ""
     var orderNumber: String = ""
     var paymentStatus = ""
+    var quantity = 0
     var cmsTextOne = getCmsText()
     var cmsTextTwo = getCmsTextTwo()
     var cmsTextThree = getCmsTextThree()

@@ -45,7 +45,7 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     companion object {
         const val DEFAULT_CODE = 0
     }
-    private lateinit var binding: LoginFormBinding2
+    lateinit var binding: LoginFormBinding2
     private var smsSubscription = false
     private var lastClickTime: Long = 0
     private var day: String? = null

@@ -95,7 +95,7 @@ class TaggedCallbackDispatcher(
     @JvmField val target: Any?
 ) : ComponentFactory<Any?>, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, RefreshListener, Observer<Any?>,
-    androidx.activity.result.ActivityResultCallback<Any?> {
+    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     override fun apply(input: Any?): Any? {
         val event = input as SessionEvent
@@ -104,7 +104,7 @@ class TaggedCallbackDispatcher(
         return string.toByteArray(Charsets.UTF_8)
     }
 
-    override fun onActivityResult(obj: Any?) {
+    override fun onActivityResult(obj: androidx.activity.result.ActivityResult) {
         when (tag) {
             12 -> {
                 target as ChooseGiftDesignActivity
@@ -119,10 +119,10 @@ class TaggedCallbackDispatcher(
                 obj as androidx.activity.result.ActivityResult
                 if (obj.resultCode == -1) {
                     val typeNames = obj.data?.getStringArrayListExtra("catalogueFilterByTypeName")
-                    target.selectedTypeIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
+                    target.filterIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
                     val mallNames = obj.data?.getStringArrayListExtra("catalogueFilterByMallName")
-                    target.selectedMallIds = obj.data?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
-                    target.sortId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
+                    target.sortValues = obj.data?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
+                    target.categoryId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
                     val sortName = obj.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || mallNames != null) {
                         target.filterLabel = if (typeNames?.size == 0 && mallNames?.size == 0) {
@@ -137,7 +137,7 @@ class TaggedCallbackDispatcher(
                         }
                     }
                     if (sortName != null) {
-                        target.sortName = sortName
+                        target.sortLabel = sortName
                     }
                     target.selectedTypeNames.clear()
                     if (typeNames != null) {
@@ -147,23 +147,23 @@ class TaggedCallbackDispatcher(
                     if (mallNames != null) {
                         target.selectedMallNames.addAll(mallNames)
                     }
-                    target.favouritesList.clear()
-                    target.notifyListChanged()
+                    target.favouriteItems.clear()
+                    target.refreshAdapter()
                     target.page = 0
-                    target.binding.txtFilter.text = target.sortName + " \u00b7 " + target.filterLabel
-                    val sortId = target.sortId
-                    target.getViewModel().loadFavourites(
+                    target.binding.titleText.text = target.sortLabel + " \u00b7 " + target.filterLabel
+                    val sortId = target.categoryId
+                    target.getViewModel().fetchFavourites(
                         target,
                         target.page,
                         sortId,
-                        target.selectedTypeIds,
-                        target.selectedMallIds
+                        target.filterIds,
+                        target.sortValues
                     )
                 }
             }
             17 -> {
                 target as MyProfileActivity
-                target.refreshProfile()
+                target.fetchProfile()
             }
             20 -> {
                 target as ReferAndEarnActivity
@@ -258,7 +258,7 @@ class TaggedCallbackDispatcher(
             }
             15 -> {
                 target as MallListActivity
-                target.getViewModel().loadMalls(target, target.mallFilterType, target.mallFilterValue)
+                target.getViewModel().fetchMallList(target, target.searchText, target.selectedFilters)
             }
             else -> {
                 target as UseVouchersActivity
@@ -300,11 +300,11 @@ class TaggedCallbackDispatcher(
                 target as CatalogueDetailsActivity
                 obj as FavouriteResponse
                 if (obj.result.is_favourite == 1) {
-                    target.isFavourite = true
-                    target.mBinding.imgFavourite.setImageResource(R.drawable.like_fill_ic)
+                    target.isFavourites = true
+                    target.mBinding.ivFavourite.setImageResource(R.drawable.like_fill_ic)
                 } else {
-                    target.isFavourite = false
-                    target.mBinding.imgFavourite.setImageResource(R.drawable.like_ic)
+                    target.isFavourites = false
+                    target.mBinding.ivFavourite.setImageResource(R.drawable.like_ic)
                 }
             }
             8 -> {
@@ -378,7 +378,7 @@ class TaggedCallbackDispatcher(
                 target as LinkAccountsActivity
                 obj as CommonBaseResponse
                 try {
-                    target.hideProgress()
+                    target.hideLoading()
                     val title: String?
                     val description: String?
                     val close: String?
@@ -409,13 +409,13 @@ class TaggedCallbackDispatcher(
                 obj as LoginResponse
                 if (obj.success) {
                     try {
-                        target.securePrefs?.let { prefs ->
+                        target.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             val token = "Bearer " + obj.result.accessToken
                             editor.putString("Authorization", SecureSharedPreferences.encrypt(prefs, token))
                             editor.apply()
                         }
-                        target.securePrefs?.let { prefs ->
+                        target.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             val memberId = obj.result.memberId
                             editor.putString(
@@ -424,7 +424,7 @@ class TaggedCallbackDispatcher(
                             )
                             editor.apply()
                         }
-                        target.securePrefs?.let { prefs ->
+                        target.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             editor.putString("is_guest", SecureSharedPreferences.encrypt(prefs, "0"))
                             editor.apply()
@@ -571,7 +571,7 @@ class TaggedCallbackDispatcher(
             }
             21 -> {
                 target as TutorialActivity
-                obj as ArrayList<*>?
+                obj as ArrayList<com.bribemex.data.model.ConfigResponse.Result.TutorialData?>?
                 if (obj != null && obj.size > 0) {
                     val adapter = TutorialPagerAdapter(target, obj)
                     target.binding.viewPager.adapter = adapter
@@ -599,9 +599,9 @@ class TaggedCallbackDispatcher(
                 val call = client.initRetrofitClient()
                     .submitReciept(SubmitRecieptRequest(0, receipts, "mobile-android"))
                 if (call != null) {
-                    client.performCall(call, repository.requestType, repository)
+                    client.performCall(call, repository.submitRequestCode, repository)
                 }
-                repository.submitResponseLiveData = submitResponse
+                repository.submitResponse = submitResponse
             }
             23 -> {
                 target as UploadRecieptActivity
@@ -627,21 +627,21 @@ class TaggedCallbackDispatcher(
                 target as VouchersListActivity
                 obj as VoucherImagesResponse
                 try {
-                    val size = target.vouchers.size
+                    val size = target.activeVouchers.size
                     for (i in 0 until size) {
                         val imagesSize = obj.result.size
                         for (j in 0 until imagesSize) {
                             val image = obj.result[j] as VoucherImagesResponse.Result
-                            if (target.vouchers[i].voucherTypeCode == image.type_code) {
-                                target.vouchers[i].imageUrl =
+                            if (target.activeVouchers[i].voucherTypeCode == image.type_code) {
+                                target.activeVouchers[i].imageUrl =
                                     (obj.result[j] as VoucherImagesResponse.Result).campaign_image
-                                target.vouchers[i].ref_table_rec_slug =
+                                target.activeVouchers[i].ref_table_rec_slug =
                                     (obj.result[j] as VoucherImagesResponse.Result).ref_table_rec_slug
-                                target.vouchers[i].ref_table_id =
+                                target.activeVouchers[i].ref_table_id =
                                     (obj.result[j] as VoucherImagesResponse.Result).ref_table_id
                             }
                         }
-                        target.vouchersAdapter?.notifyDataSetChanged()
+                        target.adapter?.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
