@@ -166,7 +166,7 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // This only selects the box; nothing here clears it again.
-                linkAccountsBinding.checkBox.setImageResource(
+                linkAccountsBinding.chkFacebook.setImageResource(
                         R.drawable.selected_check_box);
                 break;
             case 10:

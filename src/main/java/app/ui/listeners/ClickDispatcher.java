@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The timestamp is stored before the work, so a quick second tap is blocked
                     // even if the reset below throws.
                     catalogueActivity.lastRequestTime = SystemClock.elapsedRealtime();
-                    CatalogueListBinding mBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding mBinding = catalogueActivity.binding;
                     // mBinding must be set before clicks arrive. A null binding raises an
                     // uninitialized-property error instead of being skipped.
                     if (mBinding == null) {
@@ -107,37 +107,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Resets the search: empty query, catalogue VISIBLE (0), results, empty state
                     // and clear button GONE (8), then the keyboard is hidden.
                     mBinding.edtSearch.setText("");
-                    CatalogueListBinding focusBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding focusBinding = catalogueActivity.binding;
                     if (focusBinding == null) {
                         Intrinsics.throwUninitialized("mBinding");
                         throw null;
                     }
                     focusBinding.edtSearch.clearFocus();
-                    CatalogueListBinding catalogueBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding catalogueBinding = catalogueActivity.binding;
                     if (catalogueBinding == null) {
                         Intrinsics.throwUninitialized("mBinding");
                         throw null;
                     }
                     catalogueBinding.catalogueView.setVisibility(0);
-                    CatalogueListBinding resultsBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding resultsBinding = catalogueActivity.binding;
                     if (resultsBinding == null) {
                         Intrinsics.throwUninitialized("mBinding");
                         throw null;
                     }
                     resultsBinding.searchResultsView.setVisibility(8);
-                    CatalogueListBinding emptyBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding emptyBinding = catalogueActivity.binding;
                     if (emptyBinding == null) {
                         Intrinsics.throwUninitialized("mBinding");
                         throw null;
                     }
                     emptyBinding.emptyResultsView.setVisibility(8);
-                    CatalogueListBinding clearBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding clearBinding = catalogueActivity.binding;
                     if (clearBinding == null) {
                         Intrinsics.throwUninitialized("mBinding");
                         throw null;
                     }
                     clearBinding.clearSearchView.setVisibility(8);
-                    CatalogueListBinding searchBinding = catalogueActivity.mBinding;
+                    CatalogueListBinding searchBinding = catalogueActivity.binding;
                     if (searchBinding == null) {
                         Intrinsics.throwUninitialized("mBinding");
                         throw null;
@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 6:
                 HomeMainActivity homeActivity = (HomeMainActivity) target;
-                HomeMainActivity companion = HomeMainActivity.Companion;
+                HomeMainActivity.Companion companion = HomeMainActivity.Companion;
                 Intrinsics.checkParameter("this$0", homeActivity);
                 // Same one-second throttle as kind 3, so a double tap cannot open the upload
                 // screen twice.
@@ -177,10 +177,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinkAccountsActivity linkActivity = (LinkAccountsActivity) target;
                 int defaultRequestCode = LinkAccountsActivity.defaultRequestCode;
                 Intrinsics.checkParameter("this$0", linkActivity);
-                LinkAccountsBinding linkBinding = linkActivity.mBinding;
+                LinkAccountsBinding linkBinding = linkActivity.binding;
                 if (linkBinding != null) {
                     // Only sets the selected image; nothing in this listener clears it.
-                    linkBinding.ivCheckBox.setImageResource(R.drawable.selected_check_box);
+                    linkBinding.chkFacebook.setImageResource(R.drawable.selected_check_box);
                     break;
                 } else {
                     Intrinsics.throwUninitialized("mBinding");

@@ -61,13 +61,13 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
             permissionListener?.onPermissionGranted(permission, pendingRequestTag)
         }
     }
-    private var permissionListener: PermissionListener? = null
+    @JvmField var permissionListener: PermissionListener? = null
     /**
      * Handed back to the listener with grant and settings results; it is empty unless something
      * sets it.
      */
-    private var pendingRequestTag: String = ""
-    private var imagePickCallback: ImagePickCallback? = null
+    @JvmField var pendingRequestTag: String = ""
+    @JvmField var imagePickCallback: ImagePickCallback? = null
     /**
      * A null URI, for example when the picker is cancelled, is dropped without calling the
      * callback.
@@ -239,6 +239,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
             else getParcelable<Parcelable>(key) as? T
         }
 
+        @JvmStatic
         @SuppressLint("ObsoleteSdkInt")
         fun hasPermissions(context: BaseAppCompatActivity<*>, permissions: Array<out String>): Boolean {
             // Below M, permissions are granted at install, so the answer is true. An empty array

@@ -60,7 +60,7 @@ import java.util.ArrayList
 class HomeMainActivity :
     BaseAppCompatActivity<HomeViewModel>(), BottomNavigationView.OnNavigationItemSelectedListener,AdListener {
     lateinit var mBottomSheetDialog: BottomSheetDialog
-    var lastTimestamp = 0L
+    @JvmField var lastTimestamp = 0L
     private lateinit var mHomeBinding : TabsLayoutBinding
 
     private lateinit var adapter: TabPagerAdapter

@@ -16,7 +16,7 @@ class MyFavouriteViewModel @Inject constructor() : AnalyticsTracker() {
     private val repository = MyFavouriteRepository()
     val favouritesResponse = MutableLiveData<MyFavouritesListResponse>()
 
-    fun fetchFavourites(context: Context, page: Int, sort_order: String, filterType: ArrayList<String>?, mall: ArrayList<Int>?) {
+    fun fetchFavourites(context: Context, page: Int, sort_order: String, filterType: ArrayList<String>?, mall: ArrayList<String>?) {
         // Both lists are required. A null argument throws NullPointerException before any request
         // is made.
         val typeList = filterType!!
@@ -27,7 +27,7 @@ class MyFavouriteViewModel @Inject constructor() : AnalyticsTracker() {
             .getFavourites(GetFavouriteListRequest(page, sort_order, typeList, mallList))
         // A null call sends no request, but the live data is still wired below.
         if (call != null) {
-            client.performCall(call, repository.requestCode, repository)
+            client.performCall(call, repository.requestId, repository)
         }
         repository.responseLiveData = favouritesResponse
     }

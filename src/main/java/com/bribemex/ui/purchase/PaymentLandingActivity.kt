@@ -46,7 +46,7 @@ import app.payment.ui.PaymentLandingMaintenanceListener
 class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>(), View.OnClickListener,
     DataReadyListener {
 
-    var lastClickTime: Long = 0
+    @JvmField var lastClickTime: Long = 0
     var remoteConfig: FirebaseRemoteConfig?=null
     var fromPush: Boolean = false
     lateinit var reviewEventViewModel: ReviewEventViewModel
@@ -55,10 +55,10 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     var maintenanceResponse = MaintenanceResponse()
 
     private var orderType: String = ""
-    var source: String = ""
+    @JvmField var source: String = ""
     private var orderId: String = ""
     var orderNumber: String = ""
-    var paymentStatus = ""
+    @JvmField var paymentStatus = ""
     var quantity = 0
     var cmsTextOne = getCmsText()
     var cmsTextTwo = getCmsTextTwo()

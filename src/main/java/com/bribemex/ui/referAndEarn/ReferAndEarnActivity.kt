@@ -32,17 +32,17 @@ import app.view.coroutines.ResponseDispatcher
 class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLoginEditTextNew.ActionListener, RetryListener  {
     lateinit var reviewEventViewModel: ReviewEventViewModel
     lateinit var binding: LoadingBinding
-    var referralCode: String = ""
-    var shareText: String = ""
-    var programTitle: String = ""
-    var programDescription: String = ""
-    var termsText: String = ""
+    @JvmField var referralCode: String = ""
+    @JvmField var shareText: String = ""
+    @JvmField var programTitle: String = ""
+    @JvmField var programDescription: String = ""
+    @JvmField var termsText: String = ""
     val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
     var cmsText: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
-    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.TaggedCallbackDispatcher(20, this))
+    @JvmField val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.TaggedCallbackDispatcher(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated with no parent and not attached, because setContentView attaches it

@@ -121,7 +121,7 @@ class TaggedCallbackDispatcher(
                     val typeNames = obj.data?.getStringArrayListExtra("catalogueFilterByTypeName")
                     target.filterIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
                     val mallNames = obj.data?.getStringArrayListExtra("catalogueFilterByMallName")
-                    target.sortValues = obj.data?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
+                    target.sortValues = obj.data?.getIntegerArrayListExtra("catalogueFilterByMallID")?.mapTo(ArrayList()) { it.toString() } ?: ArrayList()
                     target.categoryId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
                     val sortName = obj.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || mallNames != null) {

@@ -368,9 +368,9 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                                 result.memberLogins[0].loginProvider
                             fragment.providerKey =
                                 result.memberLogins[0].providerKey
-                            fragment.binding.checkBox.setImageResource(R.drawable.selected_check_box)
+                            fragment.binding.chkFacebook.setImageResource(R.drawable.selected_check_box)
                         } else {
-                            fragment.binding.checkBox.setImageResource(R.drawable.disable_check_box)
+                            fragment.binding.chkFacebook.setImageResource(R.drawable.disable_check_box)
                         }
                     }
                 } catch (ignored: Exception) {
