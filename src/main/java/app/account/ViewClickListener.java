@@ -101,7 +101,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
                     ((ActivitiesFragment)this.target).lastClickTime = SystemClock.elapsedRealtime();
                     ((ActivitiesViewModel)((ActivitiesFragment)this.target).getViewModel()).trackScreen("Screen_Activities_ListControls");
                     Intent intent = new Intent(((ActivitiesFragment)this.target).requireContext(), ActivitiesFilterActivity.class);
-                    intent.putParcelableArrayListExtra(((ActivitiesFragment)this.target).filterKey, ((ActivitiesFragment)this.target).filterList);
+                    intent.putParcelableArrayListExtra(((ActivitiesFragment)this.target).getSORT_TYPE_KEY(), ((ActivitiesFragment)this.target).getFilterList());
                     androidx.activity.result.ActivityResultLauncher<Intent> launcher = ((ActivitiesFragment)this.target).activityResultLauncher;
                     // The filter screen opens through the result launcher so its result comes back
                     // to the fragment; if the launcher is unset, the throw null below raises a

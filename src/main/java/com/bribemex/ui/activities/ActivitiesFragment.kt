@@ -45,7 +45,7 @@ class ActivitiesFragment :
     var voucherPage = 0
     var parkingPage = 0
     var receiptPage = 0
-    var lastClickTime: Long = 0
+    @JvmField var lastClickTime: Long = 0
     var isNextPageAvailable = false
     var isSfeDisplayFlag = false
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>

@@ -41,7 +41,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
     lateinit var viewModel: VM
         private set
     private lateinit var tvTitle: TextView
-    var loadingView: LoadingDialog? = null
+    @JvmField var loadingView: LoadingDialog? = null
     @JvmField
     var sharedPreferences: SecureSharedPreferences? = null
     /**

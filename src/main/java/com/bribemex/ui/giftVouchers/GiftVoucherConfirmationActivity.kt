@@ -35,10 +35,10 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
      */
     var lastClickTime: Long = 0
     var giftVoucherRequest: GiftVoucherRequest = GiftVoucherRequest()
-    var emptyText = ""
+    @JvmField var emptyText = ""
     var cmsTextOne: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
-    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    @JvmField var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
     lateinit var reviewEventViewModel: ReviewEventViewModel
 
     /**

@@ -56,7 +56,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     var pendingPosition: Int = 0
     private var giftRequest: GiftVoucherRequest? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private lateinit var reviewEventViewModel: ReviewEventViewModel
+    lateinit var reviewEventViewModel: ReviewEventViewModel
 
     var vouchers: ArrayList<ActiveVoucherLists> = ArrayList()
     val selectedVouchers = arrayListOf<ActiveVoucherLists>()

@@ -36,8 +36,8 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
     val cmsText = getCmsText()
 
     var cmsTextTwo = getCmsTextTwo()
-    var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
-    var interestGroupLists = ArrayList<MyProfileResponse.Result.InterestGroupLists>()
+    @JvmField var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
+    @JvmField var interestGroupLists = ArrayList<MyProfileResponse.Result.InterestGroupLists>()
     lateinit var mBinding: FormLayoutBinding
     var typeface: Typeface? = null
     var lastClickTime: Long = 0
@@ -46,7 +46,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
     }
 
     var facebookLogin: FacebookLoginManager? = null
-    var isProcessing = false
+    @JvmField var isProcessing = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

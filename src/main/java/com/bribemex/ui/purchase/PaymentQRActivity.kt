@@ -53,11 +53,11 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     private var isFirstLoad: Boolean = true
     private var paymentStatus: String = ""
     private var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
-    var orderId: String = ""
-    var voucherTypeCodes: ArrayList<String> = arrayListOf()
+    @JvmField var orderId: String = ""
+    @JvmField var voucherTypeCodes: ArrayList<String> = arrayListOf()
     private val htmlFormatTemplate: String? =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")
-    var sourceScreen = ""
+    @JvmField var sourceScreen = ""
     private val cmsText: ConfigResponse.Result.CmsText = getCmsText()
     private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()

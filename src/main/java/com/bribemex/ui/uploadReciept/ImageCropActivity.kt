@@ -43,8 +43,8 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
     }
 
     private lateinit var binding: CardActionsBindingBase
-    private var cropImageView: CropImageView? = null
-    private var sourceUri: Uri? = null
+    @JvmField var cropImageView: CropImageView? = null
+    @JvmField var sourceUri: Uri? = null
     private var frameRect: RectF? = null
     /**
      * This is assigned in onCreate. saveCallback reads it, so a save before onCreate would throw
@@ -52,7 +52,7 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
      */
     private lateinit var context: ImageCropActivity
     private val cropCallback = ImageLoadCallback()
-    private val saveCallback = object : CropCallback {
+    @JvmField val saveCallback = object : CropCallback {
         override fun onSuccess(bitmap: Bitmap?) {
             var imageFile: File? = null
             var result: String?

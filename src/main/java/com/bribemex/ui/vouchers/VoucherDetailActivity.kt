@@ -278,7 +278,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
      * One timestamp is shared by the copy, copy-value and status handlers, so a tap on any of them
      * makes all three ignore taps for the next 1000 ms.
      */
-    private var lastClickTime = 0L
+    @JvmField var lastClickTime = 0L
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvCopy -> {
