@@ -65,7 +65,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 BannerPagerAdapter bannerPagerAdapter = (BannerPagerAdapter) target;
                 Intrinsics.f("this$0", bannerPagerAdapter);
                 // Tap event label built from the banner label and its external link
-                boolean labelEmpty = UtilsKt.isNullOrEmptyText(bannerPagerAdapter.label);
+                boolean labelEmpty = UtilsKt.isNullOrEmptyText(bannerPagerAdapter.getSectionTitle());
                 // True only when both the banner label and the redirection URL are empty; then no
                 // event label is produced.
                 boolean noEventLabel = false;
@@ -76,29 +76,29 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 // URL "x" give "Sale-x" after the prefix; with only one present, only that value
                 // is appended.
                 if (!labelEmpty) {
-                    if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.items.get(position).getExternal_redirection_url())) {
+                    if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url())) {
                         builder = android.support.v4.media.a_2.j("Tap=");
-                        labelPart = bannerPagerAdapter.label;
+                        labelPart = bannerPagerAdapter.getSectionTitle();
                     } else {
                         builder = android.support.v4.media.a_2.j("Tap=");
-                        builder.append(bannerPagerAdapter.label);
+                        builder.append(bannerPagerAdapter.getSectionTitle());
                         builder.append('-');
-                        labelPart = bannerPagerAdapter.items.get(position).getExternal_redirection_url();
+                        labelPart = bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url();
                     }
                     eventLabel = builder.append(labelPart).toString();
-                } else if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.items.get(position).getExternal_redirection_url())) {
+                } else if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url())) {
                     noEventLabel = true;
                     eventLabel = "";
                 } else {
                     builder = android.support.v4.media.a_2.j("Tap=");
-                    labelPart = bannerPagerAdapter.items.get(position).getExternal_redirection_url();
+                    labelPart = bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url();
                     eventLabel = builder.append(labelPart).toString();
                 }
                 if (!noEventLabel) {
                     Intrinsics.f("event_label", eventLabel);
                 }
                 // Redirection runs on every tap, whether or not an event label was built.
-                UtilsKt.handleRedirection(bannerPagerAdapter.context, bannerPagerAdapter.items.get(position).getRedirection_type(), bannerPagerAdapter.items.get(position).getScreen_id(), bannerPagerAdapter.items.get(position).getExternal_redirection_url(), bannerPagerAdapter.items.get(position).getRef_table_id(), bannerPagerAdapter.items.get(position).getRef_table_rec_slug(), bannerPagerAdapter.items.get(position).getCampaign_group_title());
+                UtilsKt.handleRedirection(bannerPagerAdapter.getMContext(), bannerPagerAdapter.getArrayList().get(position).getRedirection_type(), bannerPagerAdapter.getArrayList().get(position).getScreen_id(), bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url(), bannerPagerAdapter.getArrayList().get(position).getRef_table_id(), bannerPagerAdapter.getArrayList().get(position).getRef_table_rec_slug(), bannerPagerAdapter.getArrayList().get(position).getCampaign_group_title());
                 return;
             case 3:
                 PaymentMethodAdapter paymentMethodAdapter = (PaymentMethodAdapter) target;

@@ -18,7 +18,7 @@ class SliderPagerAdapter(var context: Context, private val arrayList: ArrayList<
      * This compiles only because HomeFragment implements SliderClickListener; the value may be
      * null.
      */
-    val listener: SliderClickListener? = listener
+    @JvmField val listener: SliderClickListener? = listener
 
     interface SliderClickListener {
         fun onSliderClick(position: Int)

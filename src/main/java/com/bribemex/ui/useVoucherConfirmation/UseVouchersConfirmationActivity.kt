@@ -49,7 +49,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
      */
     private val scanRequestCode = 123
     private var isFirstResume = true
-    private var codeText = ""
+    @JvmField var codeText = ""
     private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
