@@ -44,7 +44,7 @@ import eightbitlab.com.blurview.BlurView;
 import app.blur.BlurViewController;
 import app.blur.RenderScriptBlurAlgorithm;
 import app.callback.ResultDispatcher;
-import app.callbacks.CallbackDispatcher;
+import callbacks.CallbackDispatcher;
 import app.customtabs.ClickListener;
 import app.login.SecureSharedPreferences;
 import app.login.UserSession;

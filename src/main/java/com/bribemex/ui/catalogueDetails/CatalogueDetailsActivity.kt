@@ -59,7 +59,7 @@ import app.catalogue.TermsClickListener
 
 import listeners.OnItemClickListener
 
-import observers.VoucherDetailsObserver
+import callbacks.CallbackDispatcher as VoucherDetailsObserver
 
 import app.login.AppLog
 import utils.SessionState

@@ -22,7 +22,7 @@ import com.feo.bribemex.prd.R
 import com.google.android.material.textfield.TextInputLayout
 import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.isValidEmail
-import clicklisteners.DispatchingClickListener
+import app.account.ViewClickListener as DispatchingClickListener
 import fieldlisteners.PasswordVisibilityListener
 import fieldlisteners.RulesFocusListener
 import fieldlisteners.ValidationFocusListener

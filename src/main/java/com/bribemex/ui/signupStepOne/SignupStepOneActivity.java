@@ -20,7 +20,7 @@ import app.login.DialogHelper;
 import app.login.FacebookLoginManager;
 import app.login.LoginResultListener;
 import app.login.SecureSharedPreferences;
-import observer.IndexedObserver;
+import app.view.coroutines.ResponseDispatcher;
 import signupemail.EmailValidator;
 
 import com.feo.bribemex.prd.R;
@@ -255,7 +255,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                                                     // Each creation starts from empty details,
                                                     // discarding anything left by an earlier attempt.
                                                     userLoginDetails = new UserLoginDetails();
-                                                    ((SignupStepOneViewModel) getViewModel()).validateEmailResponse.observe(this, new IndexedObserver(20, this));
+                                                    ((SignupStepOneViewModel) getViewModel()).validateEmailResponse.observe(this, new ResponseDispatcher(20, this));
                                                     return;
                                                 }
                                             }

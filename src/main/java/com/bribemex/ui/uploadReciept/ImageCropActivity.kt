@@ -13,7 +13,7 @@ import app.binding.CardActionsBindingBase
 import app.login.AppLog
 import app.login.AppLogger
 import app.login.DatePickerStyler
-import app.ui.actions.ButtonClickListener
+import app.customtabs.ClickListener as ButtonClickListener
 import app.ui.clicks.ClickListener
 import com.feo.bribemex.prd.R
 import com.isseiaoki.simplecropview.CropImageView

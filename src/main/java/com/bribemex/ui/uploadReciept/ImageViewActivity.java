@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import app.view.coroutines.k0_2;
+import app.view.coroutines.ResponseDispatcher;
 
 import app.util3.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
 
             getViewModel().uploadResponse.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(22, this));
             getViewModel().submitResponse.observe(this, new com.google.firebase.components.b_2(25, this));
-            reviewEventViewModel.reviewEventResponse.observe(this, new k0_2(23, this));
+            reviewEventViewModel.reviewEventResponse.observe(this, new ResponseDispatcher(23, this));
             setupViews();
         } catch (Exception e) {
         }

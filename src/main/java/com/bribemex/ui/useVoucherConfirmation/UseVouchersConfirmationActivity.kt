@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import databinding.ActivityUseVouchersConfirmationBinding
 import listeners.ConfirmationListener
 import listeners.OnItemClickListener
-import observers.CallbackDispatcher
+import callbacks.CallbackDispatcher
 import results.LauncherResultCallback
 import app.login.AppLog
 import app.login.AppLogger
