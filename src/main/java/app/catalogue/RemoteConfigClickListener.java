@@ -30,7 +30,7 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 // Taps within 1000 ms of the last accepted one are ignored. lastClickTime lives on
                 // the screen and is shared with the other listeners, so a tap on one control also
                 // blocks the others for a second.
@@ -50,20 +50,20 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
             }
             default: {
                 screen = activity;
-                int i = CatalogueDetailsActivity.defaultValue;
+                int i = CatalogueDetailsActivity.DEFAULT_VALUE;
                 if (SystemClock.elapsedRealtime() - screen.lastClickTime >= 1000L) {
                     screen.lastClickTime = SystemClock.elapsedRealtime();
                     Intent intent;
                     // Exactly one location opens that mall by slug. Zero or several open the
                     // locations list, which may then be empty.
-                    if (screen.campaignResult.getLocations().size() == 1) {
+                    if (screen.getResult().getLocations().size() == 1) {
                         intent = new Intent(screen, MallDetailsActivity.class);
-                        String slug = ((CatalogueDetailsResponse.Result.Location) screen.campaignResult.getLocations().get(0)).getSlug();
+                        String slug = ((CatalogueDetailsResponse.Result.Location) screen.getResult().getLocations().get(0)).getSlug();
                         intent.putExtra("slug", slug);
                     } else {
                         intent = new Intent(screen, LocationsActivity.class);
-                        intent.putExtra("locations", screen.campaignResult.getLocations());
-                        String locationType = screen.campaignResult.getLocation_type();
+                        intent.putExtra("locations", screen.getResult().getLocations());
+                        String locationType = screen.getResult().getLocation_type();
                         intent.putExtra("locationsType", locationType);
                     }
                     screen.startActivity(intent);

@@ -90,13 +90,13 @@ public final class ClickListener implements View.OnClickListener {
                 listActivity.resultLauncher.launch(filterIntent);
                 break;
             case 2:
-                int defaultValue = CatalogueDetailsActivity.defaultValue;
+                int defaultValue = CatalogueDetailsActivity.DEFAULT_VALUE;
                 CatalogueDetailsActivity detailsActivity = (CatalogueDetailsActivity) target;
                 Intrinsics.checkNotNullParameter("this$0", detailsActivity);
                 Intent listIntent = new Intent(detailsActivity, CatalogueListActivity.class);
                 listIntent.putExtra("catalogueType", "0.0");
-                listIntent.putExtra("campaignGroupSlug", detailsActivity.campaignResult.getCampaign_group_slug());
-                listIntent.putExtra("campaignGroupTitle", detailsActivity.campaignResult.getCampaign_group_title());
+                listIntent.putExtra("campaignGroupSlug", detailsActivity.getResult().getCampaign_group_slug());
+                listIntent.putExtra("campaignGroupTitle", detailsActivity.getResult().getCampaign_group_title());
                 detailsActivity.startActivity(listIntent);
                 break;
             case 3:
@@ -165,7 +165,7 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // This only selects the box; nothing here clears it again.
-                linkAccountsBinding.checkBox.setImageResource(
+                linkAccountsBinding.chkFacebook.setImageResource(
                         R.drawable.selected_check_box);
                 break;
             case 10:

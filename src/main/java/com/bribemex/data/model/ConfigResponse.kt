@@ -228,7 +228,20 @@ data class ConfigResponse(
             var connect_successful: String = "",
             var youmayusesigninwithfacebook: String = "",
             var gift_re_send_successful: String = "",
-            var your_gift_was_resent: String = ""
+            var your_gift_was_resent: String = "",
+            // Texts of the success dialogs and the order summary (TaggedCallbackDispatcher).
+            var success: String = "",
+            var enquiry_success: String = "",
+            var your_enquiry_has_been_updated: String = "",
+            var delete_account_success_title: String = "",
+            var delete_account_success_message: String = "",
+            var disconnect_successful: String = "",
+            var you_may_reconnect_again_any_time: String = "",
+            var code: String = "",
+            var status: String = "",
+            var date: String = "",
+            var paynow: String = "",
+            var redemption_successful_message: String = ""
         ) {
             /** Filled per mall by MallDetailsActivity; not part of the settings JSON. */
             @Transient

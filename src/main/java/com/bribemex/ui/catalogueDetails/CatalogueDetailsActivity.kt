@@ -59,7 +59,7 @@ import app.catalogue.TermsClickListener
 
 import listeners.OnItemClickListener
 
-import observers.VoucherDetailsObserver
+import callbacks.CallbackDispatcher as VoucherDetailsObserver
 
 import app.login.AppLog
 import utils.SessionState
@@ -74,6 +74,8 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     var refTableRecSlug = ""
     var result = CatalogueDetailsResponse.Result()
     private var title = ""
+    /** The forced-maintenance prompt as remote config holds it (TaskCompleteListener). */
+    var maintenanceJson = ""
     var maintenance = MaintenanceResponse()
     var votItem = GetCRMVoucherDataResponse.Result.Item()
     var campaignThumbImage = ""
@@ -146,7 +148,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 bindCampaignDetails(this, data)
             }
         getViewModel().postFavouriteLiveData
-            .observe(this, com.google.firebase.components.a_2(7, this))
+            .observe(this, com.google.firebase.components.TaggedCallbackDispatcher(7, this))
         getViewModel().crmVoucherDataLiveData
             .observe(this, VoucherDetailsObserver(12, this))
         mBinding.btnSave.setOnClickListener(RemoteConfigClickListener(this, 0))
@@ -727,7 +729,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             View.VISIBLE
     }
 
-    private companion object {
-        private const val DEFAULT_VALUE = 0
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

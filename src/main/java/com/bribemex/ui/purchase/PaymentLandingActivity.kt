@@ -46,7 +46,7 @@ import app.payment.ui.PaymentLandingMaintenanceListener
 class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>(), View.OnClickListener,
     DataReadyListener {
 
-    var lastClickTime: Long = 0
+    @JvmField var lastClickTime: Long = 0
     var remoteConfig: FirebaseRemoteConfig?=null
     var fromPush: Boolean = false
     lateinit var reviewEventViewModel: ReviewEventViewModel
@@ -56,12 +56,13 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     var maintenanceResponse = MaintenanceResponse()
 
     private var orderType: String = ""
-    private var source: String = ""
+    @JvmField var source: String = ""
     var orderId: String = ""
     var orderNumber: String = ""
-    var paymentStatus = ""
+    @JvmField var paymentStatus = ""
     var cmsTextOne = getCmsText()
-    private var cmsTextTwo = getCmsTextTwo()
+    var cmsTextTwo = getCmsTextTwo()
+    var quantity = 0
     var cmsTextThree = getCmsTextThree()
 
 
@@ -93,7 +94,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
 
     lateinit var mBinding: OrderDetailBindingBase
 
-    private var orderResult = CreateOrderRespomse.Result()
+    var orderResult = CreateOrderRespomse.Result()
     var orderItem = GetCRMVoucherDataResponse.Result.Item()
     private var counter: Int = 0
     /**

@@ -48,17 +48,17 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     lateinit var binding: PaymentDetailsBindingBase
     var qrImage = ""
     var refreshTimer: Timer? = null
-    private var lastClickTime: Long = 0
+    var lastClickTime: Long = 0
     var isPaymentInProgress: Boolean = false
     private var isFromPush: Boolean = false
     private var isFirstLoad: Boolean = true
     private var paymentStatus: String = ""
     var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
-    private var orderId: String = ""
-    private var voucherTypeCodes: ArrayList<String> = arrayListOf()
+    @JvmField var orderId: String = ""
+    @JvmField var voucherTypeCodes: ArrayList<String> = arrayListOf()
     val htmlFormatTemplate: String? =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")
-    private var sourceScreen = ""
+    @JvmField var sourceScreen = ""
     val cmsText: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()

@@ -19,6 +19,7 @@ import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.ui.inAppReview.ReviewEventViewModel
 import com.bribemex.utils.getCmsTextThree
+import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.secureSharedPreferences
 import listeners.RetryListener
@@ -31,16 +32,17 @@ import app.view.coroutines.ResponseDispatcher
 class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLoginEditTextNew.ActionListener, RetryListener  {
     lateinit var reviewEventViewModel: ReviewEventViewModel
     lateinit var binding: LoadingBinding
-    var referralCode: String = ""
-    private var shareText: String = ""
-    private var programTitle: String = ""
-    private var programDescription: String = ""
-    private var termsText: String = ""
-    private val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
-    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    @JvmField var referralCode: String = ""
+    @JvmField var shareText: String = ""
+    @JvmField var programTitle: String = ""
+    @JvmField var programDescription: String = ""
+    @JvmField var termsText: String = ""
+    val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
+    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
 
-    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.a_2(20, this))
+    @JvmField val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.TaggedCallbackDispatcher(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated with no parent and not attached, because setContentView attaches it

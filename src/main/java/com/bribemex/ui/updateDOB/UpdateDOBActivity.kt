@@ -45,7 +45,7 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     companion object {
         const val DEFAULT_CODE = 0
     }
-    private lateinit var binding: LoginFormBinding2
+    lateinit var binding: LoginFormBinding2
     private var smsSubscription = false
     private var lastClickTime: Long = 0
     private var day: String? = null
@@ -56,8 +56,8 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = ArrayList()
     private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         ArrayList()
-    private var dobText = ""
-    private var dobPayload = ""
+    var dobText = ""
+    var dobPayload = ""
 
     override fun onViewClicked(id: Int) {
         when (id) {

@@ -13,7 +13,7 @@ import app.binding.CardActionsBindingBase
 import app.login.AppLog
 import app.login.AppLogger
 import app.login.DatePickerStyler
-import app.ui.actions.ButtonClickListener
+import app.customtabs.ClickListener as ButtonClickListener
 import app.ui.clicks.ClickListener
 import com.feo.bribemex.prd.R
 import com.isseiaoki.simplecropview.CropImageView
@@ -27,6 +27,9 @@ import java.io.IOException
 class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
     companion object {
+        /** Read by the click dispatchers; always 0. */
+        const val INITIAL_VALUE = 0
+
         /**
          * The logger is created on first use. The cast throws if AppLog.instance holds something
          * that is not a LogInterface.
@@ -40,8 +43,8 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
     }
 
     private lateinit var binding: CardActionsBindingBase
-    private var cropImageView: CropImageView? = null
-    private var sourceUri: Uri? = null
+    @JvmField var cropImageView: CropImageView? = null
+    @JvmField var sourceUri: Uri? = null
     private var frameRect: RectF? = null
     /**
      * This is assigned in onCreate. saveCallback reads it, so a save before onCreate would throw
@@ -49,7 +52,7 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
      */
     private lateinit var context: ImageCropActivity
     private val cropCallback = ImageLoadCallback()
-    private val saveCallback = object : CropCallback {
+    @JvmField val saveCallback = object : CropCallback {
         override fun onSuccess(bitmap: Bitmap?) {
             var imageFile: File? = null
             var result: String?

@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import app.binding.SignupContentBindingBase
 import listeners.ConfirmationListener
 import listeners.OnItemClickListener
-import observers.CallbackDispatcher
+import callbacks.CallbackDispatcher
 import results.LauncherResultCallback
 import app.login.AppLog
 import app.login.AppLogger
@@ -49,7 +49,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
      */
     private val scanRequestCode = 123
     private var isFirstResume = true
-    private var codeText = ""
+    @JvmField var codeText = ""
     var cmsText: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 

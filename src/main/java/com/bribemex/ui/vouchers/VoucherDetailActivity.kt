@@ -28,7 +28,7 @@ import listeners.OnItemClickListener
 
 class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.OnClickListener,
     OnItemClickListener {
-    private lateinit var binding: ActivityVoucherDetailBinding
+    lateinit var binding: ActivityVoucherDetailBinding
 
     override fun getViewModelClass(): Class<VouchersViewModel> {
         return VouchersViewModel::class.java
@@ -43,10 +43,10 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
     )
     private var voucher: VouchersResponse.Result.ActiveVoucherLists =
         VouchersResponse.Result.ActiveVoucherLists()
-    private var refTableId = 0
+    var refTableId = 0
     private var copyText = ""
     private var voucherIds = arrayListOf<String>()
-    private var refTableRecSlug = ""
+    var refTableRecSlug = ""
     var cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
@@ -278,7 +278,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
      * One timestamp is shared by the copy, copy-value and status handlers, so a tap on any of them
      * makes all three ignore taps for the next 1000 ms.
      */
-    private var lastClickTime = 0L
+    @JvmField var lastClickTime = 0L
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvCopy -> {

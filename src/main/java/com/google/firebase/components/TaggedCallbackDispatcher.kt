@@ -64,10 +64,10 @@ import com.bribemex.utils.secureSharedPreferences
 
 import app.account.AccountFragment
 import app.ui.listeners.ClickDispatcher
-import account.TaggedClickDispatcher
+import app.account.ViewClickListener as TaggedClickDispatcher
 import app.catalogue.DialogClickListener as GuestLoginClickListener
-import handlers.TaggedClickHandler
-import listeners.ActionClickListener
+import app.customtabs.ClickListener as TaggedClickHandler
+import app.ui.listeners.ClickDispatcher as ActionClickListener
 import app.refresh.RefreshListener
 import strings.StringBuilderUtils
 import voucher.types.TrackingAction
@@ -95,7 +95,7 @@ class TaggedCallbackDispatcher(
     @JvmField val target: Any?
 ) : ComponentFactory<Any?>, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, RefreshListener, Observer<Any?>,
-    androidx.activity.result.ActivityResultCallback<Any?> {
+    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     override fun apply(input: Any?): Any? {
         val event = input as SessionEvent
@@ -104,7 +104,7 @@ class TaggedCallbackDispatcher(
         return string.toByteArray(Charsets.UTF_8)
     }
 
-    override fun onActivityResult(obj: Any?) {
+    override fun onActivityResult(obj: androidx.activity.result.ActivityResult) {
         when (tag) {
             12 -> {
                 target as ChooseGiftDesignActivity
@@ -119,25 +119,25 @@ class TaggedCallbackDispatcher(
                 obj as androidx.activity.result.ActivityResult
                 if (obj.resultCode == -1) {
                     val typeNames = obj.data?.getStringArrayListExtra("catalogueFilterByTypeName")
-                    target.selectedTypeIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
+                    target.filterIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
                     val mallNames = obj.data?.getStringArrayListExtra("catalogueFilterByMallName")
-                    target.selectedMallIds = obj.data?.getStringArrayListExtra("catalogueFilterByMallID") ?: ArrayList()
-                    target.sortId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
+                    target.sortValues = obj.data?.getIntegerArrayListExtra("catalogueFilterByMallID")?.mapTo(ArrayList()) { it.toString() } ?: ArrayList()
+                    target.categoryId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
                     val sortName = obj.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || mallNames != null) {
                         target.filterLabel = if (typeNames?.size == 0 && mallNames?.size == 0) {
-                            target.commonLabels.no_filters
+                            target.cmsTextTwo.no_filters
                         } else if (typeNames?.size == 1 && mallNames?.size == 0) {
                             typeNames[0]
                         } else if (mallNames?.size == 1 && typeNames?.size == 0) {
                             mallNames[0]
                         } else {
                             val filterCount = typeNames?.size?.plus(mallNames?.size!!)
-                            filterCount.toString() + " " + target.favouritesLabels.filters
+                            filterCount.toString() + " " + target.cmsText.filters
                         }
                     }
                     if (sortName != null) {
-                        target.sortName = sortName
+                        target.sortLabel = sortName
                     }
                     target.selectedTypeNames.clear()
                     if (typeNames != null) {
@@ -147,23 +147,23 @@ class TaggedCallbackDispatcher(
                     if (mallNames != null) {
                         target.selectedMallNames.addAll(mallNames)
                     }
-                    target.favouritesList.clear()
-                    target.notifyListChanged()
+                    target.favouriteItems.clear()
+                    target.refreshAdapter()
                     target.page = 0
-                    target.mBinding.txtFilter.text = target.sortName + " \u00b7 " + target.filterLabel
-                    val sortId = target.sortId
-                    target.getViewModel().loadFavourites(
+                    target.binding.titleText.text = target.sortLabel + " \u00b7 " + target.filterLabel
+                    val sortId = target.categoryId
+                    target.getViewModel().fetchFavourites(
                         target,
                         target.page,
                         sortId,
-                        target.selectedTypeIds,
-                        target.selectedMallIds
+                        target.filterIds,
+                        target.sortValues
                     )
                 }
             }
             17 -> {
                 target as MyProfileActivity
-                target.refreshProfile()
+                target.fetchProfile()
             }
             20 -> {
                 target as ReferAndEarnActivity
@@ -251,44 +251,44 @@ class TaggedCallbackDispatcher(
         when (tag) {
             6 -> {
                 target as AccountFragment
-                (target.obtainViewModel() as AccountViewModel).loadAccountInfo(target.requireContext())
+                (target.getViewModel() as AccountViewModel).fetchAccountShortCut(target.requireContext())
                 if (target.securePrefs?.getString("is_guest", "").equals("0", ignoreCase = false)) {
-                    (target.obtainViewModel() as AccountViewModel).loadMemberInfo(target.requireContext())
+                    (target.getViewModel() as AccountViewModel).fetchCard(target.requireContext())
                 }
             }
             15 -> {
                 target as MallListActivity
-                target.getViewModel().loadMalls(target, target.mallFilterType, target.mallFilterValue)
+                target.getViewModel().fetchMallList(target, target.searchText, target.selectedFilters)
             }
             else -> {
                 target as UseVouchersActivity
-                if (target.mBinding.rbFirstTab.isChecked) {
+                if (target.binding.rbFirstTab.isChecked) {
                     target.selectedVouchers.clear()
-                    val size = target.firstTabVouchers.size
+                    val size = target.displayedVouchers.size
                     for (i in 0 until size) {
-                        target.firstTabVouchers[i].isSelected = false
+                        target.displayedVouchers[i].isSelected = false
                     }
-                    target.mBinding.layoutSelectionActions.visibility = View.GONE
-                    target.mBinding.layoutNoSelection.visibility = View.VISIBLE
-                    target.mBinding.txtSelectedCount.text =
-                        android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
-                    target.firstTabPage = 0
-                    target.firstTabVouchers.clear()
-                    target.getViewModel().loadFirstTabVouchers(target.firstTabPage, target, false)
-                } else if (target.mBinding.rbSecondTab.isChecked) {
+                    target.binding.layoutSelectionActions.visibility = View.GONE
+                    target.binding.layoutNoSelection.visibility = View.VISIBLE
+                    target.binding.txtSelectedCount.text =
+                        android.support.v4.media.a_2.j("0 ").append(target.cmsTextTwo.selected).toString()
+                    target.requestId = 0
+                    target.displayedVouchers.clear()
+                    target.getViewModel().loadCashVouchers(target.requestId, target, false)
+                } else if (target.binding.rbSecondTab.isChecked) {
                     target.selectedVouchers.clear()
-                    val size = target.secondTabVouchers.size
+                    val size = target.pendingVouchers.size
                     for (i in 0 until size) {
-                        target.secondTabVouchers[i].isSelected = false
+                        target.pendingVouchers[i].isSelected = false
                     }
-                    target.mBinding.layoutSelectionActions.visibility = View.GONE
-                    target.mBinding.layoutNoSelection.visibility = View.VISIBLE
-                    target.mBinding.txtSelectedCount.text =
-                        android.support.v4.media.a_2.j("0 ").append(target.useVouchersLabels.selected).toString()
-                    target.secondTabPage = 0
-                    target.secondTabVouchers.clear()
-                    target.secondTabSections.clear()
-                    target.getViewModel().loadSecondTabVouchers(target.secondTabPage, target)
+                    target.binding.layoutSelectionActions.visibility = View.GONE
+                    target.binding.layoutNoSelection.visibility = View.VISIBLE
+                    target.binding.txtSelectedCount.text =
+                        android.support.v4.media.a_2.j("0 ").append(target.cmsTextTwo.selected).toString()
+                    target.pageIndex = 0
+                    target.pendingVouchers.clear()
+                    target.availableVouchers.clear()
+                    target.getViewModel().loadDealsAndRewards(target.pageIndex, target)
                 }
             }
         }
@@ -300,11 +300,11 @@ class TaggedCallbackDispatcher(
                 target as CatalogueDetailsActivity
                 obj as FavouriteResponse
                 if (obj.result.is_favourite == 1) {
-                    target.isFavourite = true
-                    target.mBinding.imgFavourite.setImageResource(R.drawable.like_fill_ic)
+                    target.isFavourites = true
+                    target.mBinding.ivFavourite.setImageResource(R.drawable.like_fill_ic)
                 } else {
-                    target.isFavourite = false
-                    target.mBinding.imgFavourite.setImageResource(R.drawable.like_ic)
+                    target.isFavourites = false
+                    target.mBinding.ivFavourite.setImageResource(R.drawable.like_ic)
                 }
             }
             8 -> {
@@ -313,11 +313,11 @@ class TaggedCallbackDispatcher(
                 if (obj.success) {
                     DialogHelper.showErrorPopup(
                         target,
-                        target.changePasswordLabels.success,
+                        target.cmsText.success,
                         0,
-                        target.changePasswordLabels.your_information_has_been_updated,
+                        target.cmsText.your_information_has_been_updated,
                         R.drawable.ic_confetti,
-                        target.commonLabels.close,
+                        target.cmsText.close,
                         ClickDispatcher(2, target)
                     )
                 }
@@ -328,21 +328,21 @@ class TaggedCallbackDispatcher(
                 if (obj.success) {
                     DialogHelper.showErrorPopup(
                         target,
-                        target.commonLabels.enquiry_success,
+                        target.cmsText.enquiry_success,
                         0,
-                        target.contactUsLabels.your_enquiry_has_been_updated,
+                        target.cmsText.your_enquiry_has_been_updated,
                         R.drawable.ic_confetti,
-                        target.commonLabels.close,
+                        target.cmsText.close,
                         TaggedClickDispatcher(4, target)
                     )
                 } else {
                     target.getViewModel().trackScreen("Screen_Fail")
                     DialogHelper.showWebPopup(
                         target,
-                        target.commonLabels.failure_title,
+                        target.cmsText.failure_title,
                         0,
-                        target.commonLabels.failure_message,
-                        target.commonLabels.close,
+                        target.cmsText.failure_message,
+                        target.cmsText.close,
                         target.appSettings.contact_us_url,
                         ActionClickListener(4, target)
                     )
@@ -366,11 +366,11 @@ class TaggedCallbackDispatcher(
                 obj as BaseResponse
                 DialogHelper.showErrorPopup(
                     target,
-                    target.deleteAccountLabels.delete_account_success_title,
+                    target.cmsText.delete_account_success_title,
                     0,
-                    target.deleteAccountLabels.delete_account_success_message,
+                    target.cmsText.delete_account_success_message,
                     R.drawable.ic_confetti,
-                    target.commonLabels.close,
+                    target.cmsText.close,
                     TaggedClickDispatcher(5, target)
                 )
             }
@@ -378,7 +378,7 @@ class TaggedCallbackDispatcher(
                 target as LinkAccountsActivity
                 obj as CommonBaseResponse
                 try {
-                    target.hideProgress()
+                    target.hideLoading()
                     val title: String?
                     val description: String?
                     val close: String?
@@ -386,16 +386,16 @@ class TaggedCallbackDispatcher(
                     val type: Int
                     val icon: Int
                     if (obj.success) {
-                        title = target.commonLabels.disconnect_successful
-                        description = target.linkAccountsLabels.you_may_reconnect_again_any_time
-                        close = target.commonLabels.close
+                        title = target.cmsText.disconnect_successful
+                        description = target.cmsText.you_may_reconnect_again_any_time
+                        close = target.cmsText.close
                         listener = TaggedClickDispatcher(8, target)
                         type = 0
                         icon = R.drawable.ic_confetti
                     } else {
-                        title = target.commonLabels.failure_title
+                        title = target.cmsText.failure_title
                         description = obj.error.message
-                        close = target.commonLabels.close
+                        close = target.cmsText.close
                         listener = ActionClickListener(7, target)
                         type = 1
                         icon = R.drawable.alert_icon
@@ -409,13 +409,13 @@ class TaggedCallbackDispatcher(
                 obj as LoginResponse
                 if (obj.success) {
                     try {
-                        target.securePrefs?.let { prefs ->
+                        target.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             val token = "Bearer " + obj.result.accessToken
                             editor.putString("Authorization", SecureSharedPreferences.encrypt(prefs, token))
                             editor.apply()
                         }
-                        target.securePrefs?.let { prefs ->
+                        target.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             val memberId = obj.result.memberId
                             editor.putString(
@@ -424,7 +424,7 @@ class TaggedCallbackDispatcher(
                             )
                             editor.apply()
                         }
-                        target.securePrefs?.let { prefs ->
+                        target.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             editor.putString("is_guest", SecureSharedPreferences.encrypt(prefs, "0"))
                             editor.apply()
@@ -456,22 +456,22 @@ class TaggedCallbackDispatcher(
                 target.mBinding.txtStatus.text = obj.result.order_status_text
                 var str = ""
                 if (!isNullOrEmptyText(obj.result.item.campaign_title)) {
-                    str = target.purchaseLabels.name + ": " +
+                    str = target.cmsTextTwo.name + ": " +
                             obj.result.item.campaign_title + "\n"
                 }
 
                 if (!isNullOrEmptyText(obj.result.item.voucher_type_code)) {
-                    str = str + target.voucherLabels.code + ": " +
+                    str = str + target.cmsTextOne.code + ": " +
                             obj.result.item.voucher_type_code + "\n"
                 }
 
                 if (!isNullOrEmptyText(obj.result.item.quantity.toString())) {
-                    str = str + target.purchaseLabels.quantity + ": x" +
+                    str = str + target.cmsTextTwo.quantity + ": x" +
                             obj.result.item.quantity.toInt() + "\n"
                 }
 
                 if (!isNullOrEmptyText(obj.result.item.amount.toString())) {
-                    str = str + target.paymentLabels.unit_price + ": S$ " +
+                    str = str + target.cmsTextThree.unit_price + ": S$ " +
                             formatAmount(obj.result.item.amount) + "\n"
                 }
 
@@ -481,19 +481,19 @@ class TaggedCallbackDispatcher(
                 if (obj.result.order_status == 1) {
                     if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                         val builder = StringBuilder()
-                        builder.append(target.paymentLabels.status)
+                        builder.append(target.cmsTextOne.status)
                         builder.append(": ")
                         str = StringBuilderUtils.appendAndBuild(builder, obj.result.payment.payment_status, '\n')
                     }
                 } else if (obj.result.order_status != 4) {
 
                     if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
-                        str = target.paymentLabels.status + ": " +
+                        str = target.cmsTextOne.status + ": " +
                                 obj.result.payment.payment_status + "\n"
                     }
 
                     if (!isNullOrEmptyText(obj.result.payment.payment_datetime)) {
-                        val dateBuilder = android.support.v4.media.a_2.j(str).append(target.voucherLabels.date)
+                        val dateBuilder = android.support.v4.media.a_2.j(str).append(target.cmsTextOne.date)
                             .append(": ")
                         val SDdate = SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
@@ -518,20 +518,20 @@ class TaggedCallbackDispatcher(
                     }
 
                     if (!isNullOrEmptyText(obj.result.payment.paynow_trans_id)) {
-                        str = str + target.purchaseLabels.paynow + " #: " +
+                        str = str + target.cmsTextOne.paynow + " #: " +
                                 obj.result.payment.paynow_trans_id + "\n"
                     }
 
                     if (!isNullOrEmptyText(obj.result.total_amount.toString())) {
                         val builder = android.support.v4.media.a_2.j(str)
-                        builder.append(target.voucherLabels.amount)
+                        builder.append(target.cmsTextThree.amount)
                         builder.append(": S$ ")
                         str = StringBuilderUtils.appendAndBuild(builder, formatAmount(obj.result.total_amount), '\n')
                     }
 
                 } else if (!isNullOrEmptyText(obj.result.payment.payment_status)) {
                     val builder = StringBuilder()
-                    builder.append(target.paymentLabels.status)
+                    builder.append(target.cmsTextOne.status)
                     builder.append(": ")
                     str = StringBuilderUtils.appendAndBuild(builder, obj.result.payment.payment_status, '\n')
                 }
@@ -558,11 +558,11 @@ class TaggedCallbackDispatcher(
                     target.getViewModel().trackScreen("Screen_RedeemCode_Success")
                     DialogHelper.showErrorPopup(
                         target,
-                        target.redeemCodeLabels.redemption_successful,
+                        target.cmsTextTwo.redemption_successful,
                         0,
-                        target.redeemCodeLabels.redemption_successful_message,
+                        target.cmsText.redemption_successful_message,
                         R.drawable.ic_confetti,
-                        target.commonLabels.close,
+                        target.cmsText.close,
                         TaggedClickHandler(13, target)
                     )
                 } else {
@@ -571,10 +571,10 @@ class TaggedCallbackDispatcher(
             }
             21 -> {
                 target as TutorialActivity
-                obj as ArrayList<*>?
+                obj as ArrayList<com.bribemex.data.model.ConfigResponse.Result.TutorialData?>?
                 if (obj != null && obj.size > 0) {
                     val adapter = TutorialPagerAdapter(target, obj)
-                    target.mBinding.viewPager.adapter = adapter
+                    target.binding.viewPager.adapter = adapter
                 }
             }
             22 -> {
@@ -583,7 +583,7 @@ class TaggedCallbackDispatcher(
                 val fileNames = ArrayList<String>()
                 fileNames.add(obj.result.fileName)
                 val model = target.getViewModel()
-                val receiptNumber = target.mBinding.receiptInputLayout.editText?.text.toString()
+                val receiptNumber = target.binding.receiptInputLayout.editText?.text.toString()
                 val repository = model.repository
                 val submitResponse = model.submitResponse
                 val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
@@ -599,9 +599,9 @@ class TaggedCallbackDispatcher(
                 val call = client.initRetrofitClient()
                     .submitReciept(SubmitRecieptRequest(0, receipts, "mobile-android"))
                 if (call != null) {
-                    client.performCall(call, repository.requestType, repository)
+                    client.performCall(call, repository.submitRequestCode, repository)
                 }
-                repository.submitResponseLiveData = submitResponse
+                repository.submitResponse = submitResponse
             }
             23 -> {
                 target as UploadRecieptActivity
@@ -627,21 +627,21 @@ class TaggedCallbackDispatcher(
                 target as VouchersListActivity
                 obj as VoucherImagesResponse
                 try {
-                    val size = target.vouchers.size
+                    val size = target.activeVouchers.size
                     for (i in 0 until size) {
                         val imagesSize = obj.result.size
                         for (j in 0 until imagesSize) {
                             val image = obj.result[j] as VoucherImagesResponse.Result
-                            if (target.vouchers[i].voucherTypeCode == image.type_code) {
-                                target.vouchers[i].imageUrl =
+                            if (target.activeVouchers[i].voucherTypeCode == image.type_code) {
+                                target.activeVouchers[i].imageUrl =
                                     (obj.result[j] as VoucherImagesResponse.Result).campaign_image
-                                target.vouchers[i].ref_table_rec_slug =
+                                target.activeVouchers[i].ref_table_rec_slug =
                                     (obj.result[j] as VoucherImagesResponse.Result).ref_table_rec_slug
-                                target.vouchers[i].ref_table_id =
+                                target.activeVouchers[i].ref_table_id =
                                     (obj.result[j] as VoucherImagesResponse.Result).ref_table_id
                             }
                         }
-                        target.vouchersAdapter?.notifyDataSetChanged()
+                        target.adapter?.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
