@@ -28,8 +28,8 @@ import com.bribemex.utils.isStockAvailable
  * field selects the branch. 0 expects a CatalogueDetailsActivity and 1 a CheckoutActivity, and the
  * cast throws ClassCastException if the activity differs. Any other value stores the device token.
  */
-class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
         val activity = activity
         when (field) {
             0 ->{
@@ -87,7 +87,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                                     // A sellingPrice of exactly 0.0 is treated as missing CRM
                                     // data.
                                     if (activity.voucherItem.sellingPrice == 0.0) {
-                                        DialogHelper.showDialog(
+                                        DialogHelper.showErrorPopup(
                                             activity,
                                             "Oops!",
                                             1,
@@ -110,7 +110,7 @@ class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, priva
                                             0
                                         )
                                     ) {
-                                        DialogHelper.showDialog(
+                                        DialogHelper.showErrorPopup(
                                             activity,
                                             "Oops!",
                                             1,

@@ -60,24 +60,24 @@ class DynamicLinkSuccessListener(
                         AppLog.logDebug("ref_slug:: ", ref_slug.toString())
 
                         //On below line we are storing values in secure preferences.
-                        localActivity.securePrefs?.let { prefs ->
+                        localActivity.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             editor.putString("ref_slug", prefs.encrypt(ref_slug))
                             editor.apply()
                         }
-                        localActivity.securePrefs?.let { prefs ->
+                        localActivity.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             editor.putString("ref_table_id", prefs.encrypt(ref_table_id))
                             editor.apply()
                         }
                         // If securePrefs is null, toString() yields the text "null", which is not
                         // empty.
-                        val refSlug: String = localActivity.securePrefs?.getString("ref_slug", "").toString()
-                        val tableId: String = localActivity.securePrefs?.getString("ref_table_id", "").toString()
+                        val refSlug: String = localActivity.sharedPreferences?.getString("ref_slug", "").toString()
+                        val tableId: String = localActivity.sharedPreferences?.getString("ref_table_id", "").toString()
                         if (refSlug.isNotEmpty() || tableId.isNotEmpty()) {
                             // Only is_guest "0" clears the flag; a missing or other value sets it.
-                            if (localActivity.securePrefs?.getString("is_guest", "").equals("0")) {
-                                localActivity.securePrefs?.let { prefs ->
+                            if (localActivity.sharedPreferences?.getString("is_guest", "").equals("0")) {
+                                localActivity.sharedPreferences?.let { prefs ->
                                     val editor = prefs.SecureEditor()
                                     // The write happens only when securePrefs is non-null, though
                                     // the editor does not use prefs.
@@ -85,7 +85,7 @@ class DynamicLinkSuccessListener(
                                     editor.apply()
                                 }
                             } else {
-                                localActivity.securePrefs?.let { prefs ->
+                                localActivity.sharedPreferences?.let { prefs ->
                                     val editor = prefs.SecureEditor()
                                     editor.putBoolean("isFromDeepLink", true)
                                     editor.apply()
@@ -98,19 +98,19 @@ class DynamicLinkSuccessListener(
                         // "null".
                         val userCode = deepLinkUri?.lastPathSegment
                         AppLog.logDebug("Deeplink User Code : ", userCode.toString())
-                        localActivity.securePrefs?.let { prefs ->
+                        localActivity.sharedPreferences?.let { prefs ->
                             val editor = prefs.delegate.edit()
                             editor.putString("referralCode", prefs.encrypt(userCode.toString()))
                             editor.apply()
                         }
-                        val refCode = localActivity.securePrefs?.getString("referralCode", "")
+                        val refCode = localActivity.sharedPreferences?.getString("referralCode", "")
                         if (refCode != null) {
                             AppLog.logDebug("Deeplink User Code : ", refCode)
                         }
                     } else if (questionUri.toString().contains("redeemgiftvoucherpin")) {
                         // A missing last segment stores a null pin.
                         val userCode = questionUri?.lastPathSegment
-                        localActivity.securePrefs?.let { prefs ->
+                        localActivity.sharedPreferences?.let { prefs ->
                             val editor = prefs.SecureEditor()
                             editor.putString("redeemVoucherPin", userCode)
                             editor.apply()

@@ -18,7 +18,7 @@ import com.bribemex.ui.home.HomeViewModel
 import app.login.DialogHelper
 
 class HomeScrollListener(val homeFragment: HomeFragment) :
-        NestedScrollView.OnScrollChangeListener, Observer<Any> {
+        NestedScrollView.OnScrollChangeListener, Observer<Any?> {
     override fun onScrollChange(nestedScrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // This is set on every scroll; only the listType 1 path with token "0" clears it.
         homeFragment.isPaging = true
@@ -40,10 +40,10 @@ class HomeScrollListener(val homeFragment: HomeFragment) :
                     homeFragment.binding.headerLayout.visibility = View.VISIBLE
                     // The page number is raised before the fetch, so the request asks for the next
                     // page.
-                    homeFragment.pageNumber++
+                    homeFragment.currentPage++
                     homeFragment.isPaging = true
-                    (homeFragment.viewModel as HomeViewModel).fetchHomeList(false, homeFragment.requireContext(),
-                            homeFragment.pageNumber, homeFragment.malls)
+                    (homeFragment.viewModel as HomeViewModel).fetchCampaigns(false, homeFragment.requireContext(),
+                            homeFragment.currentPage, homeFragment.mallIds)
                 } else {
                     if (homeFragment.listType == 1) {
                         if (homeFragment.nextPageToken == "0") {
@@ -72,7 +72,7 @@ class HomeScrollListener(val homeFragment: HomeFragment) :
                     val viewModel = homeFragment.viewModel as HomeViewModel
                     val context = homeFragment.requireContext()
                     val listType = homeFragment.listType
-                    val malls = homeFragment.malls
+                    val malls = homeFragment.mallIds
                     val repository = viewModel.repository
                     val moreListData = viewModel.secondCommonDataLiveData
                     // The fragment's context must be an Activity, or this cast throws.
@@ -93,7 +93,7 @@ class HomeScrollListener(val homeFragment: HomeFragment) :
         }
     }
 
-    override fun onChanged(response: Any) {
+    override fun onChanged(response: Any?) {
         // This throws ClassCastException unless the observed value is a GetGameResponse.
         response as GetGameResponse
 
@@ -103,7 +103,7 @@ class HomeScrollListener(val homeFragment: HomeFragment) :
             intent.putExtra("gameData", response.result)
             homeFragment.gameLauncher.launch(intent)
         } else {
-            DialogHelper.show(homeFragment.requireContext(), homeFragment.getString(R.string.error_oops),
+            DialogHelper.showErrorPopup(homeFragment.requireContext(), homeFragment.getString(R.string.error_oops),
                     1, homeFragment.getString(R.string.game_does_not_exist),
                     R.drawable.exclamation, "Back", null)
 

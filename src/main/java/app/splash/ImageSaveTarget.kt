@@ -119,7 +119,7 @@ class ImageSaveTarget(
                                 ),
                                 NotificationPermissionHandler(activity)
                             )
-                            (permissionResult.dispatcher as CallbackDispatcher).callbacks.add(
+                            (permissionResult.dispatcher as CallbackDispatcher).changeListeners.add(
                                 FilteredChangeCallback {
 
                                     // Every outcome records whether notifications are allowed and

@@ -10,7 +10,7 @@ import app.util3.Intrinsics;
 /**
  * Stores the completed task's string result, encrypted, under firebase_instance_id.
  */
-public final class InstanceIdListener implements OnCompleteListener {
+public final class InstanceIdListener implements OnCompleteListener<String> {
     public final SplashActivity activity;
 
     public InstanceIdListener(SplashActivity splashActivity) {

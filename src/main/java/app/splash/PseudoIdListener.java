@@ -10,7 +10,7 @@ import app.util3.Intrinsics;
 /**
  * Same flow as InstanceIdListener, but the result is kept under user_pseudo_id.
  */
-public final class PseudoIdListener implements OnCompleteListener {
+public final class PseudoIdListener implements OnCompleteListener<String> {
     public final SplashActivity activity;
 
     public PseudoIdListener(SplashActivity splashActivity) {

@@ -14,7 +14,7 @@ import app.util3.Intrinsics;
  * Splash startup continues either way: on the passing branch through activation, otherwise
  * straight to fetchCommonData.
  */
-public final class RemoteConfigFetchListener implements OnCompleteListener {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     public final FirebaseRemoteConfig remoteConfig;
     public final SplashActivity activity;
 

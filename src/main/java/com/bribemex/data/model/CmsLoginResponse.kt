@@ -2,7 +2,10 @@ package com.bribemex.data.model
 
 data class CmsLoginResponse(
     var message: String="",
-    var result: Result  =Result()
+    var result: Result  =Result(),
+    var success: Boolean = true,
+    var viewStringId: Int? = null,
+    var renewInvalidToken: Boolean = false
 )
 {
     /**

@@ -50,7 +50,7 @@ class ActivitiesFragment :
     var isSfeDisplayFlag = false
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var mActivityResultGiftVoucher: ActivityResultLauncher<Intent>
-    private var adapter: ActivitiesAdapter? = null
+    var adapter: ActivitiesAdapter? = null
     lateinit var startDate30days: String
     lateinit var endDate30days: String
     lateinit var endDate: String
@@ -68,7 +68,7 @@ class ActivitiesFragment :
     var isVoucherIssuePending = true
     var transactions = ArrayList<CustomTransactionResponse.Result.Item>()
     var allTransactions = ArrayList<CustomTransactionResponse.Result.Item>()
-    private var totalCount = 0
+    var totalCount = 0
     var filterId = VoucherCategory.ALL.value
     val SORT_TYPE_KEY: String = "sort_type"
     var filterList = ArrayList<ActivitiesFilterData>()
@@ -81,21 +81,21 @@ class ActivitiesFragment :
      * The CMS texts are captured at construction. cmsTextTwo.sfe supplies the unit suffix appended
      * to point labels.
      */
-    private var cmsText: ConfigResponse.Result.CmsText? = getCmsText()
-    private var cmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree = getCmsTextThree()
+    var cmsText: ConfigResponse.Result.CmsText? = getCmsText()
+    var cmsTextTwo = getCmsTextTwo()
+    var cmsTextThree = getCmsTextThree()
     /**
      * Read once at construction, so filters saved later reach onResume only after the fragment is
      * recreated. The empty default means "no saved filter".
      */
-    private val savedFilterJson: String? =
+    val savedFilterJson: String? =
         secureSharedPreferences?.getString("activitiesFilter", "")
     /**
      * Fires only while isLastPage is false and a previous response set isNextPageAvailable. It
      * reuses the offset that handleTransactionResponse already advanced by pageSize, and the
      * startDate/endDate window rather than the 30-day one.
      */
-    private var loadMoreListener = OnMoreListener { _, _, _ ->
+    var loadMoreListener = OnMoreListener { _, _, _ ->
         if (!isLastPage) {
             if (isNextPageAvailable) {
                 Log.debug(TAG, "loadMoreListener : offset = $offset")
@@ -205,7 +205,7 @@ class ActivitiesFragment :
      * The shimmer and the list are mutually exclusive: the list containers are hidden while the
      * placeholder shows.
      */
-    private fun startShimmer() {
+    fun startShimmer() {
         if (Log.logger == null) {
             Log.logger = AppLogger()
         }
@@ -219,7 +219,7 @@ class ActivitiesFragment :
     /**
      * Reverses startShimmer, so calling it twice in a row is harmless.
      */
-    private fun stopShimmer() {
+    fun stopShimmer() {
         binding.sflWallet.visibility = View.GONE
         binding.sflWallet.stopShimmer()
         binding.srlWallet.visibility = View.VISIBLE

@@ -67,7 +67,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
      * sets it.
      */
     private var pendingRequestTag: String = ""
-    private var imagePickCallback: ImagePickCallback? = null
+    var imagePickCallback: ImagePickCallback? = null
     /**
      * A null URI, for example when the picker is cancelled, is dropped without calling the
      * callback.
@@ -159,6 +159,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
             // Without an action bar this returns before tvTitle is set, and a later setTitle call
             // then throws.
             supportActionBar ?: return
+            toolbar!!
 
             tvTitle = toolbar.findViewById<TextView>(R.id.tvTitle)
             ivHome = toolbar.findViewById<ImageView>(R.id.ivHome)
@@ -234,7 +235,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
             // cast returns null on a type mismatch.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable(
                 key,
-                clazz
+                clazz!!
             )
             else getParcelable<Parcelable>(key) as? T
         }

@@ -70,17 +70,22 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     lateinit var mBinding: CatalogueDetailsBinding
 
     var lastClickTime: Long = 0
-    var refTableId = DEFAULT_VALUE
+    var refTableId = defaultValue
     var refTableRecSlug = ""
-    var result = CatalogueDetailsResponse.Result()
+    /** The loaded campaign; the click handlers and dispatchers read it as campaignResult. */
+    @JvmField var campaignResult = CatalogueDetailsResponse.Result()
+    var result by this::campaignResult
     private var title = ""
     var maintenance = MaintenanceResponse()
-    var votItem = GetCRMVoucherDataResponse.Result.Item()
+    @JvmField var voucherItem = GetCRMVoucherDataResponse.Result.Item()
+    var votItem by this::voucherItem
+    /** The forced-maintenance prompt JSON read from remote config before the redeem flow. */
+    var maintenanceJson = ""
     var campaignThumbImage = ""
     var socialMetaTitle = ""
     var shareText = ""
     var socialMetaDescription = ""
-    var statusName  = ""
+    @JvmField var statusText  = ""
     val htmlFormatTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
     var membershipStatusCode = secureSharedPreferences?.getString("membershipStatusCode", "")
     val cmsText = getCmsText()
@@ -107,7 +112,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
         mBinding.tvTitle.text = ""
         // get refTableId from the intent extra
         if (intent != null) {
-            refTableId = intent.getIntExtra("refTableID", DEFAULT_VALUE)
+            refTableId = intent.getIntExtra("refTableID", defaultValue)
             refTableRecSlug = intent.getStringExtra("refTableRecSlug").toString()
         }
         AppLog.i("ref_table_id :: ", refTableId.toString())
@@ -727,7 +732,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             View.VISIBLE
     }
 
-    private companion object {
-        private const val DEFAULT_VALUE = 0
+    companion object {
+        const val defaultValue = 0
     }
 }

@@ -16,7 +16,7 @@ import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.utils.loadImage
 import com.bribemex.utils.applyImageStyle
-import helpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 import listeners.OnItemClickListener
 
 /**
@@ -38,7 +38,7 @@ class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickLi
         val inflate = layoutInflater.inflate(R.layout.activity_locations, null, false)
         // A missing view fails at once with its resource name instead of surfacing later as a
         // null.
-        val llList = ViewLookup.findChildViewById(inflate, R.id.llList) as LinearLayout?
+        val llList = ViewBindings.findChildViewById<View>(inflate, R.id.llList) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.llList)
             )

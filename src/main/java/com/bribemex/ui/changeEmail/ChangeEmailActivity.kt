@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.binding.CustomToolbarBinding3
+import app.binding.ToolbarBinding
 import app.binding.LoginLayoutBinding
 import com.feo.bribemex.prd.R
 import com.bribemex.data.model.MyProfileResponse
@@ -20,7 +20,7 @@ import com.bribemex.utils.toSpannable
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.getCmsTextThree
-import helpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.login.UserSession
 
 /**
@@ -40,8 +40,8 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
 
     override fun getViewModelClass(): Class<MyProfileViewModel> = MyProfileViewModel::class.java
     var smsSubscription = false
-    private var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
-    private var interestGroupLists =
+    var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
+    var interestGroupLists =
         ArrayList<MyProfileResponse.Result.InterestGroupLists>()
 
     override fun onViewClicked(id: Int) {}
@@ -61,7 +61,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
     }
 
-    private val cmsText = getCmsText()
+    val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
 
@@ -70,23 +70,23 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflate = layoutInflater.inflate(R.layout.activity_change_email, null, false)
-        val btnSave = ViewLookup.findChildViewById(inflate, R.id.btnSave) as Button?
+        val btnSave = ViewBindings.findChildViewById<View>(inflate, R.id.btnSave) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.btnSave)
             )
-        val cetEmail = ViewLookup.findChildViewById(inflate, R.id.cetEmail) as CustomLoginEditTextNew?
+        val cetEmail = ViewBindings.findChildViewById<View>(inflate, R.id.cetEmail) as CustomLoginEditTextNew?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.cetEmail)
             )
-        val llBtnDisable = ViewLookup.findChildViewById(inflate, R.id.llBtnDisable) as LinearLayout?
+        val llBtnDisable = ViewBindings.findChildViewById<View>(inflate, R.id.llBtnDisable) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.llBtnDisable)
             )
-        val toolbar = ViewLookup.findChildViewById(inflate, R.id.toolbar)
+        val toolbar = ViewBindings.findChildViewById<View>(inflate, R.id.toolbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflate.resources.getResourceName(R.id.toolbar)
             )
-        val toolbarBinding = CustomToolbarBinding3.bind(toolbar)
+        val toolbarBinding = ToolbarBinding.bind(toolbar)
         // The inflated root must be a RelativeLayout, otherwise this cast throws.
         binding = LoginLayoutBinding(inflate as RelativeLayout, btnSave, cetEmail, llBtnDisable, toolbarBinding)
         setContentView(inflate)

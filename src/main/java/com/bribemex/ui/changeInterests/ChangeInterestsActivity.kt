@@ -28,13 +28,13 @@ import app.login.AppLog as LogManager
 
 class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(),
     View.OnClickListener, OnCheckedBox {
-    private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
+    var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         arrayListOf()
-    private var isDirect: Boolean = false
+    var isDirect: Boolean = false
     private var interests: ArrayList<GetInterestsResponse.Result> = arrayListOf()
     private var smsSubscription: Boolean = false
-    private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
-    private var selectedCount: Int = defaultSelectedCount
+    var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
+    var selectedCount: Int = defaultSelectedCount
     private lateinit var binding: ActivityChangeInterestsBinding
     private val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()

@@ -23,17 +23,17 @@ import listeners.OnItemClickListener
 
 class ChooseGiftDesignActivity : BaseAppCompatActivity<GiftVouchersViewModel>(),
     View.OnClickListener, OnItemClickListener, CustomLoginEditTextNew.ActionListener {
-    private lateinit var mBinding: ActivityChooseGiftDesignBinding
+    lateinit var mBinding: ActivityChooseGiftDesignBinding
     override fun getViewModelClass(): Class<GiftVouchersViewModel> =
         GiftVouchersViewModel::class.java
 
-    private var adapter: GiftDesignAdapter? = null
+    var adapter: GiftDesignAdapter? = null
 
     private var lastClickTime: Long = 0
 
     private lateinit var mActivityResultLauncher: ActivityResultLauncher<Intent>
     private var voucherList: ArrayList<VouchersResponse.Result.ActiveVoucherLists> = arrayListOf()
-    private var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
+    var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
     var cmsTextTwo = getCmsTextTwo()
     var cmsTextThree = getCmsTextThree()
 

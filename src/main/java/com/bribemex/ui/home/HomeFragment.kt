@@ -23,6 +23,8 @@ import com.bribemex.ui.loginWall.LoginWallActivity
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity
 import com.bribemex.ui.web.WebActivity
 import com.bribemex.utils.secureSharedPreferences
+import com.bribemex.ui.notifications.NotificationsActivity
+import androidx.core.content.edit
 import com.bribemex.utils.convertTransactDate
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
@@ -33,7 +35,7 @@ import app.login.UserSession
 import app.binding.HomeContentBindingBase
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.home.BannerPagerAdapter
-import app.home.CatalogueViewHolder
+import app.catalogue.adapters.CatalogueListAdapter.CatalogueViewHolder
 import home.CommonDataObserver
 import home.GlobalLayoutListener
 import home.HomeClickListener
@@ -55,7 +57,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
     override fun getViewModelClass() = HomeViewModel::class.java
     private var homeAdapter: HomeListAdapter? = null
-    private lateinit var mLayoutManager: LinearLayoutManager
+    lateinit var mLayoutManager: LinearLayoutManager
     private var isRefreshing = false
     private var scrollOffset = 0
     private var scrollDy = 0
@@ -72,7 +74,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     private var lastClickTime: Long = 0
     private val handler = Handler()
 
-    private var mallIds = ArrayList<Int>()
+    var mallIds = ArrayList<Int>()
     private var allMalls = ""
 
     /**
@@ -80,7 +82,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
      * instance.
      */
     private val mallListJson = secureSharedPreferences?.getString("mallList", "")
-    private var malls = ArrayList<MallListResponse.Result>()
+    var malls = ArrayList<MallListResponse.Result>()
 
     private var sfeParkEnabled = secureSharedPreferences?.getInt("is_SFEPark_enable", 0)
 
@@ -91,7 +93,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     private var secondCommonData = ArrayList<HomeCommonData.Result.Data>()
     private var cardData = ArrayList<HomeCommonData.Result.Data>()
     private var notificationData = ArrayList<HomeCommonData.Result.Data>()
-    private var currentPage = 1
+    var currentPage = 1
     /**
      * Together with startPage, this requests one large page instead of paging.
      */
@@ -111,6 +113,19 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     private var cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var catalogueHolder: CatalogueViewHolder? = null
+    private val securePrefs get() = secureSharedPreferences
+
+    // Paging state of the feed, read and written by HomeScrollListener and the list observers.
+    var isPaging = false
+    var visibleItemCount = 0
+    var totalItemCount = 0
+    var hasMorePages = false
+    var listType = 0
+    var nextPageToken = ""
+    var shouldReload = false
+
+    /** Opens GameActivity for a game fetched from a shortcut (HomeScrollListener); the result is ignored. */
+    val gameLauncher = registerForActivityResult(StartActivityForResult()) { }
     private var secondaryTimer: Timer? = null
 
     private var pollingTimer = Timer()
@@ -154,7 +169,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
             } else {
                 securePrefs?.edit { remove("referralCode") }
 
-                DialogHelper.showAlert(
+                DialogHelper.showToast(
                     requireContext(),
                     cmsTextTwo.referral_code_not_applied,
                     R.drawable.ic_celebration
@@ -299,7 +314,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
                     securePrefs?.edit { remove("referralCode") }
                     securePrefs?.edit { remove("newReferralCode") }
 
-                    DialogHelper.showAlert(
+                    DialogHelper.showToast(
                         requireContext(),
                         cmsTextTwo.referral_code_not_applied,
                         R.drawable.ic_celebration
@@ -364,7 +379,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
             binding.toolbarBinding.notificationButton.setOnClickListener {
                 requireActivity().startActivity(
-                    Intent(requireActivity(), NotificationActivity::class.java)
+                    Intent(requireActivity(), NotificationsActivity::class.java)
                 )
             }
             mLayoutManager = LinearLayoutManager(requireContext())
@@ -481,7 +496,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
                         val gameResponse = gameViewModel.gameLiveData
                         val client = NetworkClient(context as Activity, false)
                         val gameData = client.initCMSRetrofitClient().getGameData()
-                        client.performCall(gameData!!, repository.gameRequestCode, repository)
+                        client.performCall(gameData!!, repository.gameCode, repository)
                         repository.gameResponse = gameResponse
                     } else {
                         startActivity(Intent(requireContext(), LoginWallActivity::class.java))

@@ -25,7 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.bribemex.ui.activities.ActivitiesFragment
-import com.bribemex.ui.activities.ActivitiesFragmentCallAPI1
+import com.bribemex.ui.activities.CallApiFilterTypeToken
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.blackList.BlackListActivity
 import com.bribemex.ui.common.WrapContentViewPagerBottomTab
@@ -477,7 +477,7 @@ class HomeMainActivity :
                             // and no reload happens.
                             if (fragment.filterByTypeDefaultList.isEmpty()) {
                                 if (!fragment.savedFilterJson.isNullOrEmpty()) {
-                                    val type = ActivitiesFragmentCallAPI1().type
+                                    val type = CallApiFilterTypeToken().type
                                     fragment.filterByTypeDefaultList =
                                         Gson().fromJson(fragment.savedFilterJson,type)
                                 }

@@ -76,17 +76,17 @@ class HomeViewModel @Inject constructor() : AnalyticsTracker() {
         pageLimit: Int,
         pageStart: Int
     ) {
-        // Always runs without a loader. Null dates and ids are passed into NotificationsRequest as
-        // they are.
+        // Always runs without a loader. Null dates and ids go into NotificationsRequest as empty
+        // strings.
         val client = NetworkClient(context as Activity, false)
         val call = client.initRetrofitClient().notificationList(
             NotificationsRequest(
-                ascentisId,
+                ascentisId.orEmpty(),
                 appName,
                 blastID,
                 blastHeaderID,
-                startDate,
-                endDate,
+                startDate.orEmpty(),
+                endDate.orEmpty(),
                 pageLimit,
                 pageStart
             )

@@ -25,7 +25,7 @@ import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
 import com.bribemex.utils.secureSharedPreferences
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one mall's details, loaded by the "slug" extra. Taps open the map address, the dialer,
@@ -33,23 +33,23 @@ import views.ViewLookup
  */
 class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.OnClickListener {
 
-    private var mallName = ""
-    private var parkingRatesDescription = ""
-    private var phoneNumber = ""
-    private var visitStoreLink = ""
+    var mallName = ""
+    var parkingRatesDescription = ""
+    var phoneNumber = ""
+    var visitStoreLink = ""
     private var mallAddressUrl = ""
-    private var visitMallWebsite = ""
+    var visitMallWebsite = ""
     private var slug = ""
 
     /**
      * This is read once, when the activity is constructed. If preferences is null, the result is
      * null, and it is later treated as "".
      */
-    private val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
+    val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
 
-    private val cmsText = getCmsText()
-    private var cmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree = getCmsTextThree()
+    val cmsText = getCmsText()
+    var cmsTextTwo = getCmsTextTwo()
+    var cmsTextThree = getCmsTextThree()
 
     lateinit var mBinding: MallDetailsBinding
 
@@ -170,7 +170,7 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
         // Looks up a required child view in layout order; the first missing one aborts inflation
         fun <T : View> requiredView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewLookup.findChildViewById(view, id) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import binding.ActivityMallFilterBinding
-import app.binding.CustomToolbarBinding3
+import app.binding.ToolbarBinding
 import com.feo.bribemex.prd.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -85,7 +85,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
             ?: throw missingViewError(R.id.rvParkingType)
         val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
             ?: throw missingViewError(R.id.toolbar)
-        CustomToolbarBinding3.bind(toolbar)
+        ToolbarBinding.bind(toolbar)
         val tvLabelClear = ViewBindings.findChildViewById<TextView>(view, R.id.tvLabelClear)
             ?: throw missingViewError(R.id.tvLabelClear)
         val tvLabelParkingType = ViewBindings.findChildViewById<TextView>(view, R.id.tvLabelParkingType)

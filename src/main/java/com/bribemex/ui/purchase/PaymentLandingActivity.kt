@@ -54,14 +54,14 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     var selectedVoucherCodes: ArrayList<String> = ArrayList()
     var maintenanceResponse = MaintenanceResponse()
 
-    private var orderType: String = ""
-    private var source: String = ""
-    private var orderId: String = ""
+    var orderType: String = ""
+    var source: String = ""
+    var orderId: String = ""
     var orderNumber: String = ""
     var paymentStatus = ""
-    private var cmsTextOne = getCmsText()
+    var cmsTextOne = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
-    private var cmsTextThree = getCmsTextThree()
+    var cmsTextThree = getCmsTextThree()
 
 
     /**
@@ -92,7 +92,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
 
     lateinit var mBinding: OrderDetailBindingBase
 
-    private var orderResult = CreateOrderRespomse.Result()
+    var orderResult = CreateOrderRespomse.Result()
     private var orderItem = GetCRMVoucherDataResponse.Result.Item()
     private var counter: Int = 0
     /**

@@ -134,7 +134,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         Firebase.dynamicLinks
             .getDynamicLink(intent)
             .addOnSuccessListener(this, DynamicLinkSuccessListener(this, 1))
-            .addOnFailureListener(this) { e -> MiscUtils.showToast(e.localizedMessage) }
+            .addOnFailureListener(this) { e -> DialogHelper.showErrorToast(e.localizedMessage) }
 
         // Package names ending in ".dev" skip the remote-config gate and request common data and
         // the mall list directly.
@@ -146,7 +146,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
             // Otherwise the comparison below would always match.
             val lastVersion = sharedPreferences?.getString("appVersion", "")
             val appVersion = "1.11.1"
-            sharedPreferences?.setData("appVersion", appVersion);
+            sharedPreferences?.edit()?.putString("appVersion", appVersion)?.apply();
 
             val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -195,7 +195,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
                     if (it.renewInvalidToken) {
                         viewModel.renewSession(this)
                     }
-                    return@d
+                    return@let
                 } else {
                     if (it.result != null) {
                         if (retryCount < 3)
@@ -211,7 +211,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         viewModel.myProfileLiveData.observe(this) {
             if (it != null) {
                 if (!it.success) {
-                    MiscUtils.showToast(getString(R.string.something_went_wrong))
+                    DialogHelper.showErrorToast(getString(R.string.something_went_wrong))
                 } else {
                     try {
                         if (it.result != null) {
@@ -379,25 +379,25 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
             tvTitle
         )
         dialog.setContentView(mDialogBinding.rootLayout)
-        mDialogBinding.textSecond.text = message
-        mDialogBinding.textFirst.text = title
+        (mDialogBinding.textSecond as TextView).text = title
+        mDialogBinding.textFirst!!.text = message
         when (flag) {
             1 -> {
-                mDialogBinding.buttonSecond.setText(getString(R.string.yes_update))
-                mDialogBinding.buttonFirst.visibility = View.VISIBLE
+                (mDialogBinding.buttonSecond as Button).setText(getString(R.string.yes_update))
+                mDialogBinding.buttonFirst!!.visibility = View.VISIBLE
             }
 
             2 -> {
-                mDialogBinding.buttonSecond.text = "Update Now"
-                mDialogBinding.buttonFirst.visibility = View.GONE
+                (mDialogBinding.buttonSecond as Button).text = "Update Now"
+                mDialogBinding.buttonFirst!!.visibility = View.GONE
             }
         }
-        mDialogBinding.buttonSecond.setOnClickListener(
+        mDialogBinding.buttonSecond!!.setOnClickListener(
             DatePickerOkListener(
                 dialog, this, 1
             )
         )
-        mDialogBinding.buttonFirst.setOnClickListener(DialogClickListener(dialog,3,this))
+        mDialogBinding.buttonFirst!!.setOnClickListener(DialogClickListener(dialog,3,this))
         dialog.show()
     }
 

@@ -34,8 +34,8 @@ class SplashViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context, false)
         val call = client.initRetrofitClient().renewToken()
         // Throws if the client returns no call.
-        client.performCall(call!!, repository.renewTokenKey, repository)
-        repository.loginResponse = loginResponseLiveData
+        client.performCall(call!!, repository.loginCode, repository)
+        repository.loginLiveData = loginResponseLiveData
     }
 
     fun fetchMallList(
@@ -47,15 +47,15 @@ class SplashViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context as Activity, false)
         val mallListData = client.initCMSRetrofitClient()
             .getMallListData(GetMallListRequest(sort_order, parking_type))
-        client.performCall(mallListData!!, repository.mallListKey, repository)
-        repository.mallListResponse = mallListLiveData
+        client.performCall(mallListData!!, repository.mallListCode, repository)
+        repository.mallListLiveData = mallListLiveData
     }
 
     fun fetchCommonData(context: Context) {
         val repository = splashRepository
         val client = NetworkClient(context as Activity, false)
         val commonData = client.initCMSRetrofitClient(true).getCommonData()
-        client.performCall(commonData!!, repository.commonDataKey, repository)
-        repository.configResponse = configLiveData
+        client.performCall(commonData!!, repository.configCode, repository)
+        repository.configLiveData = configLiveData
     }
 }

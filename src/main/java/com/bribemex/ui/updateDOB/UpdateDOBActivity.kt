@@ -50,14 +50,14 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     private var lastClickTime: Long = 0
     private var day: String? = null
     private var month: String? = null
-    private val cmsText = getCmsText()
+    val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = ArrayList()
     private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         ArrayList()
-    private var dobText = ""
-    private var dobPayload = ""
+    var dobText = ""
+    var dobPayload = ""
 
     override fun onViewClicked(id: Int) {
         when (id) {

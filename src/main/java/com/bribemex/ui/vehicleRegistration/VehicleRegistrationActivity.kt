@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBindings
 import app.binding.ConfigurableBinding
-import app.binding.CustomToolbarBinding3
+import app.binding.ToolbarBinding
 import app.binding.PaymentFormBinding
 import com.feo.bribemex.prd.R
 import com.google.gson.Gson
@@ -54,7 +54,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
     private val savedVehicleNo = secureSharedPreferences?.getString("vehicleNo", "")
     private val savedIuListJson = secureSharedPreferences?.getString("getIU", "")
     private var iuLists = ArrayList<IuLists>()
-    private val cmsText = getCmsText()
+    val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     private var activeIus: ArrayList<Iu>? = ArrayList()
@@ -81,7 +81,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
         val llRemove = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llRemove)
             ?: missingView(R.id.llRemove)
         val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
-        val toolbarBinding = CustomToolbarBinding3.bind(toolbar)
+        val toolbarBinding = ToolbarBinding.bind(toolbar)
         val tvRemove = ViewBindings.findChildViewById<TextView>(view, R.id.tvRemove) ?: missingView(R.id.tvRemove)
 
         // The inflated root must be a RelativeLayout, or this cast throws.

@@ -384,7 +384,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                     (applicationContext.getSystemService(Activity.CLIPBOARD_SERVICE) as ClipboardManager).apply {
                         val clip = ClipData.newPlainText("", shareUrl)
                         setPrimaryClip(clip)
-                        DialogHelper.showAlert(
+                        DialogHelper.showToast(
                             this@WebActivity,
                             getCmsText().alert_link_copied,
                             R.drawable.ic_success
