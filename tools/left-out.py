@@ -73,7 +73,7 @@ def run_kotlinc(files, cp, out):
     java = [os.path.join(SRC, f) for f in files if f.endswith('.java')]
     args = [os.path.join(JAVA_HOME, 'bin/java'), '-Xmx4g', '-cp', kotlinc_cp(),
             'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-jvm-target', '25',
-            '-nowarn', '-cp', cp, '-d', out] + kt + java + r_sources() + stub_sources()
+            '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-cp', cp, '-d', out] + kt + java + r_sources() + stub_sources()
     argfile = os.path.join(out, '..', 'kotlinc.args')
     with open(argfile, 'w') as f:
         f.write('\n'.join(args[5:]))

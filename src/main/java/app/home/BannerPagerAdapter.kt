@@ -22,8 +22,8 @@ class BannerPagerAdapter(var mContext: Context, val arrayList: ArrayList<HomeCom
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemLayoutView: View = inflater.inflate(R.layout.item_banner_viewpager, container, false)
-        val imageView = itemLayoutView.findViewById<ImageView>(R.id.image)!!
-        val llMain = itemLayoutView.findViewById<LinearLayout>(R.id.llMain)!!
+        val imageView = itemLayoutView.findViewById<ImageView>(R.id.image)
+        val llMain = itemLayoutView.findViewById<LinearLayout>(R.id.llMain)
         Glide.with(mContext).load(arrayList[position].campaign_image).into(imageView)
         llMain.setOnClickListener(DispatchClickListener(position, 2, this))
         // The view was inflated without attaching, so it is added here; the pager expects

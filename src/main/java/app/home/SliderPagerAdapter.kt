@@ -31,8 +31,8 @@ class SliderPagerAdapter(var context: Context, private val arrayList: ArrayList<
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemLayoutView: View = inflater.inflate(R.layout.item_first_banner_viewpager, container, false)
-        val imageView = itemLayoutView.findViewById<ImageView>(R.id.image)!!
-        val llMain = itemLayoutView.findViewById<LinearLayout>(R.id.llMain)!!
+        val imageView = itemLayoutView.findViewById<ImageView>(R.id.image)
+        val llMain = itemLayoutView.findViewById<LinearLayout>(R.id.llMain)
         Glide.with(context).load(arrayList[position].image).into(imageView)
         llMain.setOnClickListener(ItemClickListener(position, 1, this))
         // The view was inflated with attachToRoot false, so it must be added to the container
