@@ -34,7 +34,7 @@ class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, pr
         when (field) {
             0 ->{
                 if (task.isSuccessful()) {
-                    val key = CatalogueDetailsActivity.defaultValue
+                    val key = CatalogueDetailsActivity.DEFAULT_VALUE
                     (activity as CatalogueDetailsActivity).remoteConfig?.getString("prompt_appmaintenance_forced").toString().also { activity.maintenanceJson = it }
                     if (AppLog.logger == null) AppLog.logger = AppLogger()
                     AppLog.logger!!.info("prompt_appmaintenance_forced :: ", activity.maintenanceJson)

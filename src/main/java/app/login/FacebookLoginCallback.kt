@@ -3,10 +3,13 @@ package app.login
 import android.os.Bundle
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.AccessToken
 import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 import com.facebook.GraphRequest
 import com.facebook.LoggingBehavior
 import com.facebook.login.LoginResult
+import com.bribemex.data.model.UserLoginDetails
 
 class FacebookLoginCallback(val helper: FacebookLoginManager,
                             val extras : Bundle) : FacebookCallback<LoginResult> {
@@ -41,16 +44,37 @@ class FacebookLoginCallback(val helper: FacebookLoginManager,
         AppLog.logDebug("FacebookLoginHelper", "FACEBOOK Login Error Received")
         error.printStackTrace()
         helper.callback?.apply {
-            // A null error message is reported as "Login Failed".
-            onFailure(helper.loginRequestCode, error.message ?: "Login Failed")
+            onFailure()
         }
     }
 
     override fun onCancel() {
         AppLog.logDebug("FacebookLoginHelper", "FACEBOOK Login Cancel")
         helper.callback?.apply {
-            onCancel(helper.loginRequestCode)
+            onCancel()
         }
     }
 
+    /**
+     * Hands the fetched "me" profile to the screen as login details: the Facebook user id is the
+     * provider key and the access token the provider access code. A failed fetch is a failure.
+     */
+    private fun onFetchMe(response: GraphResponse, helper: FacebookLoginManager, token: AccessToken) {
+        val listener = helper.callback ?: return
+        val me = response.jsonObject
+        if (response.error != null || me == null) {
+            listener.onFailure()
+            return
+        }
+        val details = UserLoginDetails()
+        details.fbId = me.optString("id", token.userId)
+        details.accessToken = token.token
+        details.name = me.optString("first_name", me.optString("name"))
+        details.surname = me.optString("last_name")
+        details.email = me.optString("email")
+        details.externalAuth?.authProvider = "Facebook"
+        details.externalAuth?.providerKey = details.fbId
+        details.externalAuth?.providerAccessCode = token.token
+        listener.onUserLogin(details)
+    }
 }

@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Created on demand because the shared instance may be unset when the service runs.
             PreferencesProvider.instance = PreferencesProvider(this)
         }
-        val securePreferences = PreferencesProvider.instance!!.securePreferences
+        val securePreferences = PreferencesProvider.instance!!.prefs
         if (securePreferences != null) {
             val editor = securePreferences.delegate.edit()
             editor.putString("device-token", SecureSharedPreferences.encrypt(securePreferences, token))

@@ -81,7 +81,7 @@ class ActivitiesFragment :
      * The CMS texts are captured at construction. cmsTextTwo.sfe supplies the unit suffix appended
      * to point labels.
      */
-    var cmsText: ConfigResponse.Result.CmsText? = getCmsText()
+    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
     var cmsTextTwo = getCmsTextTwo()
     var cmsTextThree = getCmsTextThree()
     /**

@@ -46,7 +46,7 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
         // When no call is built, nothing is requested, but the live data below is still attached
         // to the repository.
         if (call != null) {
-            client.performCall(call, repository.allTransactionsRequestCode, repository)
+            client.performCall(call, repository.transactionOneCode, repository)
         }
         // The repository posts the response into this view model's live data
         repository.transactionOneResult = allTransactions
@@ -57,7 +57,7 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context as Activity, false)
         val call = client.initRetrofitClient().getVoucherTransactions("14", page, perPage, startDate, endDate)
         if (call != null) {
-            client.performCall(call, repository.voucherTransactionsRequestCode, repository)
+            client.performCall(call, repository.transactionFourCode, repository)
         }
         repository.transactionFourResult = voucherTransactions
     }
@@ -66,7 +66,7 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context as Activity, false)
         val call = client.initRetrofitClient().getCarparkTransactions(startDate, endDate, "", "", "", page, perPage)
         if (call != null) {
-            client.performCall(call, repository.carparkTransactionsRequestCode, repository)
+            client.performCall(call, repository.transactionTwoCode, repository)
         }
         repository.transactionTwoResult = carparkTransactions
     }
@@ -75,7 +75,7 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context as Activity, false)
         val call = client.initRetrofitClient().getGiftedVoucherHistory()
         if (call != null) {
-            client.performCall(call, repository.giftedVoucherHistoryRequestCode, repository)
+            client.performCall(call, repository.giftedVoucherCode, repository)
         }
         repository.giftedVoucherResult = giftedVoucherHistory
     }
@@ -87,7 +87,7 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
         val call = client.initOrderRetrofitClient()
             .getPaymentTransaction(PaymentTransactionRequest(args, paymentId))
         if (call != null) {
-            client.performCall(call, repository.paymentTransactionRequestCode, repository)
+            client.performCall(call, repository.transactionSixCode, repository)
         }
         // Each load method sets only its own result slot, so loads of different types do not
         // overwrite each other's targets.
@@ -99,7 +99,7 @@ class ActivitiesViewModel @Inject constructor() : AnalyticsTracker() {
         val client = NetworkClient(context as Activity, false)
         val call = client.initRetrofitClient().getReceiptTransactions(startDate, endDate, page, perPage)
         if (call != null) {
-            client.performCall(call, repository.receiptTransactionsRequestCode, repository)
+            client.performCall(call, repository.transactionThreeCode, repository)
         }
         repository.transactionThreeResult = receiptTransactions
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 
 import app.binding.CheckoutSummaryBindingBase
 import listeners.OnItemClickListener
@@ -35,8 +35,8 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ViewDataBinding.t(layoutInflater, R.layout.activity_carpark_history_detail, null, null) as CheckoutSummaryBindingBase
-        setContentView(mBinding.y)
+        mBinding = DataBindingUtil.inflate<CheckoutSummaryBindingBase>(layoutInflater, R.layout.activity_carpark_history_detail, null, false)
+        setContentView(mBinding.root)
         setupToolbar("")
 
         // Throws if the "data" extra is missing or is not a transaction item.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.SalesTransactionAdapter
@@ -44,8 +44,8 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ViewDataBinding.t(layoutInflater, R.layout.activity_points_history_detail, null, null) as ContentBinding
-        setContentView(mBinding.y)
+        mBinding = DataBindingUtil.inflate<ContentBinding>(layoutInflater, R.layout.activity_points_history_detail, null, false)
+        setContentView(mBinding.root)
         setupToolbar("")
 
         // Throws if the "data" extra is missing or is not a transaction item.
@@ -144,7 +144,7 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
             mBinding.llBarcode.addView(view)
         }
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(1)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = SalesTransactionAdapter(this, item.salesRelatedTransactionList)
     }
 

@@ -61,9 +61,9 @@ class ReceiptTransactionDetailActivity :
                 runOnUiThread {
                     showContent()
                     adapter = ReceiptAdapter(
-                        context = this,
-                        list = itemsResponse.result.receipts,
-                        onItemClickListener = this
+                        this,
+                        itemsResponse.result.receipts,
+                        this
                     )
                     adapter?.transactionDetails = itemsResponse.result.transactionDetails
                     // Kept in step with the adapter list so onItemClick can look up the tapped

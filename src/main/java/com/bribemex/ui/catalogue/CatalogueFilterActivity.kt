@@ -31,7 +31,7 @@ import com.bribemex.utils.HtmlHelper
 import java.util.ArrayList
 
 class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickListener,
-    OnFilterTypeCheckedListener, FilterListAdapter.OnCheckedChangeListener,View.OnClickListener{
+    OnFilterTypeCheckedListener, FilterListAdapter.FilterListener,View.OnClickListener{
     private lateinit var mBinding: CatalogueFilterBinding
     private lateinit var mSortAdapter: SortFilterAdapter
     private lateinit var mFilterByTypeAdapter: FilterListAdapter

@@ -27,7 +27,7 @@ class CatalogueListViewModel @Inject constructor() : AnalyticsTracker() {
         search_value: String,
         campaign_group_slug: String,
         filter_by_type: ArrayList<String>,
-        malls: ArrayList<String>
+        malls: ArrayList<Int>
     )
     {
         // The context must be an Activity, or this cast throws ClassCastException.
@@ -37,9 +37,9 @@ class CatalogueListViewModel @Inject constructor() : AnalyticsTracker() {
         // If no call object is built, no request is made and catalogueListResponse keeps its
         // previous value.
         if (catalogueList != null) {
-            client.performCall(catalogueList, repository.requestTag, repository)
+            client.performCall(catalogueList, repository.requestCode, repository)
         }
         // The repository publishes results into this ViewModel's LiveData, which observers watch.
-        repository.catalogueListResponse = catalogueListResponse
+        repository.favourites = catalogueListResponse
     }
 }

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.edit
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.feo.bribemex.prd.R
@@ -70,7 +71,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     lateinit var mBinding: CatalogueDetailsBinding
 
     var lastClickTime: Long = 0
-    var refTableId = defaultValue
+    var refTableId = DEFAULT_VALUE
     var refTableRecSlug = ""
     /** The loaded campaign; the click handlers and dispatchers read it as campaignResult. */
     @JvmField var campaignResult = CatalogueDetailsResponse.Result()
@@ -112,7 +113,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
         mBinding.tvTitle.text = ""
         // get refTableId from the intent extra
         if (intent != null) {
-            refTableId = intent.getIntExtra("refTableID", defaultValue)
+            refTableId = intent.getIntExtra("refTableID", DEFAULT_VALUE)
             refTableRecSlug = intent.getStringExtra("refTableRecSlug").toString()
         }
         AppLog.i("ref_table_id :: ", refTableId.toString())
@@ -150,9 +151,9 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             .observe(this) { data ->
                 bindCampaignDetails(this, data)
             }
-        getViewModel().postFavouriteLiveData
-            .observe(this, com.google.firebase.components.a_2(7, this))
-        getViewModel().crmVoucherDataLiveData
+        getViewModel().favourite
+            .observe(this, com.google.firebase.components.TaggedCallbackDispatcher(7, this))
+        getViewModel().crmVoucherData
             .observe(this, VoucherDetailsObserver(12, this))
         mBinding.btnSave.setOnClickListener(RemoteConfigClickListener(this, 0))
     }
@@ -733,6 +734,6 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     }
 
     companion object {
-        const val defaultValue = 0
+        const val DEFAULT_VALUE = 0
     }
 }

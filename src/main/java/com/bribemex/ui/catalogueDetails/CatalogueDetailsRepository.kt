@@ -24,7 +24,7 @@ class CatalogueDetailsRepository
     // The caller's holder replaces crmVoucherDataResult, so a successful reply lands where the
     // caller observes. A context that is not an Activity makes the cast throw ClassCastException.
     fun fetchCrmVoucherData(
-        context: Context, voucherTypeCodes: List<Int>,
+        context: Context, voucherTypeCodes: List<String>,
         getCatalogueDetails: MutableLiveData<GetCRMVoucherDataResponse>
     ) {
         NetworkClient(

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
 
     val catalogueDetails = MutableLiveData<CatalogueDetailsResponse>()
-    private val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
+    val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
     val favourite = MutableLiveData<FavouriteResponse>()
     val repository = CatalogueDetailsRepository()
     /**
@@ -45,7 +45,7 @@ class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
     }
 
 
-    fun fetchVoucherData(context: Context, voucherTypeCodes: ArrayList<Int>) {
+    fun getVoucherStatus(context: Context, voucherTypeCodes: ArrayList<String>) {
         this@CatalogueDetailsViewModel.repository.fetchCrmVoucherData(
             context,
             voucherTypeCodes,
@@ -57,7 +57,7 @@ class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
      * The request is built here but answered through the repository. purchasableVoucherDataCode
      * routes the reply to purchasableVoucherDataResult, which is pointed at crmVoucherData.
      */
-    fun fetchPurchasableVoucherData(context: Context, voucherTypeCodes: ArrayList<Int>) {
+    fun getPurchaseStatus(context: Context, voucherTypeCodes: ArrayList<String>) {
         NetworkClient(
             context as Activity,
             false

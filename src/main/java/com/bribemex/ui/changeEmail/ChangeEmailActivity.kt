@@ -198,13 +198,13 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
                         // The !! throws NullPointerException when the call builder returns null.
                         performCall(
                             initRetrofitClient().validateEmail(ValidateEmailRequest(email))!!,
-                            repository.validateEmailCode,
+                            repository.validateEmailRequestCode,
                             repository
                         )
                     }
                     // Points the repository's result holder at validateEmailLiveData, the holder
                     // observed in onCreate.
-                    repository.validateEmailResult = validateEmailLiveData
+                    repository.validateEmailLiveData = validateEmailLiveData
                 }
             }
         }

@@ -130,11 +130,11 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
         val client = NetworkClient(this, false)
         val interestsCall = client.initCMSRetrofitClient().getInterests()
         if (interestsCall != null) {
-            client.performCall(interestsCall, repository.interestsRequestCode, repository)
+            client.performCall(interestsCall, repository.getInterestsRequestCode, repository)
         }
         // The repository delivers the interests result into this LiveData, which the observer
         // below reads.
-        repository.interestsResponse = interestsResponse
+        repository.interestsLiveData = interestsResponse
 
         (getViewModel() as ChangeInterestsViewModel).interestsLiveData.observe(
             this,
@@ -195,7 +195,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                 if (value) {
 
                     selectedCount++
-                    interests[position].set_checked(true)
+                    interests[position].is_checked = true
 
                     if (LogManager.instance == null) {
                         LogManager.instance = AppLogger()
@@ -208,7 +208,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                 } else {
 
                     selectedCount--
-                    interests[position].set_checked(false)
+                    interests[position].is_checked = false
 
                     if (LogManager.instance == null) {
                         LogManager.instance = AppLogger()
@@ -298,9 +298,9 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                     )
                 )
                 if (updateCall != null) {
-                    client.performCall(updateCall, repository.updateInterestRequestCode, repository)
+                    client.performCall(updateCall, repository.baseRequestCode, repository)
                 }
-                repository.updateInterestResponse = updateResponse
+                repository.baseLiveData = updateResponse
             }
         }
 
@@ -311,7 +311,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
             // The reset happens inside the loop, so with no interests loaded nothing changes,
             // including the save state.
             for (i in interests.indices) {
-                interests[i].set_checked(false)
+                interests[i].is_checked = false
                 adapter?.notifyDataSetChanged()
                 selectedCount = defaultSelectedCount
                 (binding.btnSave).visibility = View.GONE
@@ -324,7 +324,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                 return
             } else lastClickTime = SystemClock.elapsedRealtime()
             for (i in interests.indices) {
-                interests[i].set_checked(true)
+                interests[i].is_checked = true
                 adapter?.notifyDataSetChanged()
                 // Select-all sets the count to the full list size. For example, five interests
                 // give a count of 5.

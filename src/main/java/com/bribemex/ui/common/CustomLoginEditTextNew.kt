@@ -488,6 +488,9 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
         fun onStateChanged()
     }
 
+    /** The name the form screens implement their field callbacks under; it is an ActionListener. */
+    interface InputListener : ActionListener
+
     interface PasswordUpdateListener {
         fun onPasswordChanged(input: String?)
     }

@@ -98,11 +98,11 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
                 if (call != null) {
                     networkClient.performCall(
                         call,
-                        giftVouchersRepository.sendGiftVoucherRequestCode,
+                        giftVouchersRepository.requestGiftVoucher,
                         giftVouchersRepository
                     )
                 }
-                giftVouchersRepository.sendGiftVouchersResponse = sendGiftVouchersResponse
+                giftVouchersRepository.giftVoucherLiveData = sendGiftVouchersResponse
             }
         }
     }

@@ -164,11 +164,11 @@ class GiftVoucherDetailsActivity : BaseAppCompatActivity<GiftVouchersViewModel>(
                     val call = client.initRetrofitClient().cancelGiftVoucher(request)
                     // No request goes out when the client builds no call.
                     if (call != null) {
-                        client.performCall(call, repository.cancelGiftVoucherRequestCode, repository)
+                        client.performCall(call, repository.requestRedeemGiftVoucherSecond, repository)
                     }
                     // Gives the repository the LiveData observed in onCreate, so the finish above
                     // is driven by this assignment.
-                    repository.redeemGiftVoucherResponse = redeemGiftVoucherResponse
+                    repository.redeemGiftVoucherSecondLiveData = redeemGiftVoucherResponse
                 }
             }
         }

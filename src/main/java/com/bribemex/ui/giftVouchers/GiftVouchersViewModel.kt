@@ -38,17 +38,17 @@ class GiftVouchersViewModel @Inject constructor(
         val client = NetworkClient(context as Activity, false)
         val allVouchers = client.initRetrofitClient().getAllVouchers("1", "", areaId, 10)
         // Throws if the client builds no call.
-        client.performCall(allVouchers!!, repository.allVouchersRequestCode, repository)
+        client.performCall(allVouchers!!, repository.requestVouchers, repository)
         // The repository is handed the LiveData that receives the vouchers result.
-        repository.vouchersResponse = vouchersLiveData
+        repository.vouchersLiveData = vouchersLiveData
     }
 
     fun loadGiftDesign(context: Context) {
         val client = NetworkClient(context as Activity, false)
         // Gift designs come through the CMS client, not the main API client.
         val giftDesign = client.initCMSRetrofitClient().getGiftDesign()
-        client.performCall(giftDesign!!, repository.giftDesignRequestCode, repository)
-        repository.giftDesignListResponse = giftDesignLiveData
+        client.performCall(giftDesign!!, repository.requestGiftDesign, repository)
+        repository.giftDesignLiveData = giftDesignLiveData
     }
 
 

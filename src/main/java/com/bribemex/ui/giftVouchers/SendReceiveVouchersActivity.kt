@@ -251,8 +251,8 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
             val call = client.initCMSRetrofitClient().getVoucherImages(VoucherImagesRequest(voucherNumbers))
             // The !! throws if getVoucherImages returns null. The redeem path checks for null
             // instead.
-            client.performCall(call!!, repository.voucherImagesRequestType, repository)
-            repository.voucherImagesResponse = voucherImagesLiveData
+            client.performCall(call!!, repository.requestVoucherImages, repository)
+            repository.voucherImagesLiveData = voucherImagesLiveData
         } else {
             getViewModel().trackScreen("Screen_UseVouchers_Detail")
 
@@ -327,9 +327,9 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
                     val call = client.initRetrofitClient().redeemGiftVoucher(request)
                     // If no call can be built, no request is sent.
                     if (call != null) {
-                        client.performCall(call, repository.redeemGiftVoucherRequestType, repository)
+                        client.performCall(call, repository.requestRedeemGiftVoucher, repository)
                     }
-                    repository.redeemGiftVoucherResponse = redeemGiftVoucherResponse
+                    repository.redeemGiftVoucherLiveData = redeemGiftVoucherResponse
                 }
 
             }

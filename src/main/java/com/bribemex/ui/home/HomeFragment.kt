@@ -23,7 +23,6 @@ import com.bribemex.ui.loginWall.LoginWallActivity
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity
 import com.bribemex.ui.web.WebActivity
 import com.bribemex.utils.secureSharedPreferences
-import com.bribemex.ui.notifications.NotificationsActivity
 import androidx.core.content.edit
 import com.bribemex.utils.convertTransactDate
 import com.bribemex.utils.getCmsText
@@ -379,7 +378,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
             binding.toolbarBinding.notificationButton.setOnClickListener {
                 requireActivity().startActivity(
-                    Intent(requireActivity(), NotificationsActivity::class.java)
+                    Intent(requireActivity(), com.bribemex.ui.notifications.NotificationsActivity::class.java)
                 )
             }
             mLayoutManager = LinearLayoutManager(requireContext())

@@ -31,8 +31,8 @@ class ReviewEventViewModel @Inject constructor() : AnalyticsTracker() {
         }
         val networkClient = NetworkClient(context as Activity, showProgress)
         val call = networkClient.initCMSRetrofitClient().getReviewEvent(ReviewEventRequest(action))
-        networkClient.performCall(call!!, reviewRepository.reviewEventRequestCode, reviewRepository)
-        reviewRepository.reviewEventLiveData = event
+        networkClient.performCall(call!!, reviewRepository.reviewCode, reviewRepository)
+        reviewRepository.reviewEvent = event
 
     }
 }

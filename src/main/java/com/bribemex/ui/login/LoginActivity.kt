@@ -106,7 +106,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
         // is destroyed.
         viewModel.facebookSignupResponse.observe(this, ResponseDispatcher(11, this))
         viewModel.cardResponse.observe(this, CallbackDispatcher(18, this))
-        viewModel.loginResponse.observe(this, com.google.firebase.components.a_2(14, this))
+        viewModel.loginResponse.observe(this, com.google.firebase.components.TaggedCallbackDispatcher(14, this))
         viewModel.cmsLoginResponse.observe(this, LoginStateObserver(this, 0))
         viewModel.myProfileResponse.observe(this, com.google.firebase.components.b_2(13, this))
         viewModel.updateDeviceInfoResponse.observe(this,LoginStateObserver(this,1))
@@ -150,11 +150,11 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
             details?.externalAuth?.providerKey?.let {
                 viewModel.signUpWithFacebook(
                     this,
-                    providerKey = it,
-                    providerAccessCode = details?.externalAuth?.providerAccessCode.toString()
+                    it,
+                    details?.externalAuth?.providerAccessCode.toString()
                 )
             }
-            facebookLogin?.logOut()
+            facebookLogin?.let { FacebookLoginManager.logOut() }
         } catch (e: Exception) {
         }
     }
@@ -211,7 +211,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
                 // starts from a logged-out state.
                 if (facebookLogin==null){facebookLogin = FacebookLoginManager(this)}
 
-                facebookLogin?.logOut()
+                facebookLogin?.let { FacebookLoginManager.logOut() }
 
                 // The callback is set before login() so the result reaches onUserLogin.
                 facebookLogin?.callback = this

@@ -98,7 +98,7 @@ class LoginRepository @Inject constructor() : AnalyticsTracker(), RequestListene
     ) {
         val networkClient = NetworkClient(context as Activity, true)
         val retrofit = networkClient.initRetrofitClient()
-        val loginRequest = LoginRequest(mobile, password, true)
+        val loginRequest = LoginRequest(mobile.orEmpty(), password.orEmpty(), true)
         val call = retrofit.login(loginRequest)
         call?.let { networkClient.performCall(it, loginRequestCode, this) }
         loginLiveData = loginResponse

@@ -236,10 +236,10 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
                 val mallDetailsCall = client.initCMSRetrofitClient().getMallDetails(slug)
                 // A null call means no request is performed.
                 if (mallDetailsCall != null) {
-                    client.performCall(mallDetailsCall, repository.requestType, repository)
+                    client.performCall(mallDetailsCall, repository.requestId, repository)
                 }
                 // This points the repository at the same LiveData object that is observed below.
-                repository.mallDetailsResponse = mallDetailsResponse
+                repository.mallDetails = mallDetailsResponse
             }
         }
 

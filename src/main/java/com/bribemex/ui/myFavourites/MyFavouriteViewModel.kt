@@ -27,7 +27,7 @@ class MyFavouriteViewModel @Inject constructor() : AnalyticsTracker() {
             .getFavourites(GetFavouriteListRequest(page, sort_order, typeList, mallList))
         // A null call sends no request, but the live data is still wired below.
         if (call != null) {
-            client.performCall(call, repository.requestCode, repository)
+            client.performCall(call, repository.requestId, repository)
         }
         repository.responseLiveData = favouritesResponse
     }

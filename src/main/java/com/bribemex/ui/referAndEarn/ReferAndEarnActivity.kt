@@ -40,7 +40,7 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
-    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.a_2(20, this))
+    private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.TaggedCallbackDispatcher(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view is inflated with no parent and not attached, because setContentView attaches it
@@ -93,8 +93,8 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
         val client = NetworkClient(this, false)
         val call = client.initCMSRetrofitClient().referAndEarnDetails()
         // This throws if referAndEarnDetails() returns null.
-        client.performCall(call!!, repository.requestType, repository)
-        repository.detailsLiveData = detailsLiveData
+        client.performCall(call!!, repository.detailsRequestId, repository)
+        repository.detailsResponse = detailsLiveData
         // The observers are added after the request starts. LiveData hands its latest value to an
         // observer once the activity is started, so an early response is still delivered.
         viewModel.detailsLiveData.observe(this, com.google.firebase.components.b_2(20, this))

@@ -77,13 +77,13 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
         val client = NetworkClient(this, true)
         val recieptData = client.initCMSRetrofitClient().getRecieptData()
         if (recieptData != null) {
-            client.performCall(recieptData, repository.requestCode, repository)
+            client.performCall(recieptData, repository.receiptDataRequestCode, repository)
         }
-        repository.configResponse = receiptDataResponse
+        repository.receiptDataResponse = receiptDataResponse
 
         mBinding.positiveButton.setOnClickListener(ViewClickListener(15, this));
         mBinding.negativeButton.setOnClickListener(ClickDispatcher(13, this));
-        viewModel.receiptDataResponse.observe(this, com.google.firebase.components.a_2(23, this));
+        viewModel.receiptDataResponse.observe(this, com.google.firebase.components.TaggedCallbackDispatcher(23, this));
     }
 
     override fun onResume() {

@@ -121,7 +121,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
                     if (call != null) {
                         client.performCall(call, repository.requestCode, repository)
                     }
-                    repository.configResponse = responseLiveData
+                    repository.responseLiveData = responseLiveData
                 }
             } else if (resultCode == RESULT_NONE && data != null && data.getStringExtra("error") != "BackPressed") {
                 startActivityForResult(

@@ -85,11 +85,11 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
             if (sortOptions[i].name == initialSortName) {
                 sortId = sortOptions[i].id
                 sortName = sortOptions[i].name
-                sortOptions[i].set_checked(true)
+                sortOptions[i].is_checked = true
             } else if (sortOptions[i].name == initialSortName) {
-                sortOptions[0].set_checked(true)
+                sortOptions[0].is_checked = true
             } else {
-                sortOptions[i].set_checked(false)
+                sortOptions[i].is_checked = false
             }
         }
 
@@ -102,7 +102,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
         for (i in filterTypes.indices) {
             for (j in initialFilterTypes.indices) {
                 if (filterTypes[i].name == initialFilterTypes[j]) {
-                    filterTypes[i].set_checked(true)
+                    filterTypes[i].is_checked = true
                 }
             }
         }
@@ -116,7 +116,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
         // been attached.
         for (i in filterTypes.indices) {
             if (filterTypes[i].name == initialFilterTypeName) {
-                filterTypes[i].set_checked(true)
+                filterTypes[i].is_checked = true
             }
         }
     }
@@ -129,7 +129,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
             R.id.rlCheckbox -> {
                 if (sortOptions.size > 0) {
                     for (i in sortOptions.indices) {
-                        sortOptions[i].set_checked(i == position)
+                        sortOptions[i].is_checked = i == position
                     }
                     sortId = sortOptions[position].id
                     sortName = sortOptions[position].name
@@ -149,7 +149,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
             R.id.chkMalls -> {
                 // Writes straight into filterTypes, so Apply reads the latest checkbox state from
                 // the list itself.
-                filterTypes[position]?.set_checked(value)
+                filterTypes[position]?.is_checked = value
             }
         }
     }
@@ -167,7 +167,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
                 selectedTypeNames.clear()
                 selectedTypeIds.clear()
                 for (i in filterTypes.indices) {
-                    filterTypes[i].set_checked(false)
+                    filterTypes[i].is_checked = false
                 }
                 mFilterByTypeAdapter.notifyDataSetChanged()
             }

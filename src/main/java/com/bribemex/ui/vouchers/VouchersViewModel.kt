@@ -56,7 +56,7 @@ class VouchersViewModel @Inject constructor() : AnalyticsTracker() {
         call?.let {
             networkClient.performCall(it, repository.crmVoucherRequestCode, repository)
         }
-        repository.crmVoucherDataResponse = crmVoucherDataLiveData
+        repository.crmVoucherResponse = crmVoucherDataLiveData
     }
 
     fun fetchVoucherImages(context: Context, voucherTypeCodes: ArrayList<String>) {
