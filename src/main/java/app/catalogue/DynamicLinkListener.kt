@@ -15,7 +15,7 @@ class DynamicLinkListener(private val activity: CatalogueDetailsActivity) : OnSu
         // The cast throws if the result is not a ShortDynamicLink.
         val link: Uri? = (any as ShortDynamicLink).shortLink
 
-        val key = CatalogueDetailsActivity.DEFAULT_VALUE
+        val key = CatalogueDetailsActivity.defaultValue
         val str = link.toString()
         if (AppLog.logger == null) AppLog.logger = AppLogger()
         AppLog.logger!!.debug("Consumer Link ::: ", str)

@@ -28,13 +28,13 @@ import com.bribemex.utils.isStockAvailable
  * field selects the branch. 0 expects a CatalogueDetailsActivity and 1 a CheckoutActivity, and the
  * cast throws ClassCastException if the activity differs. Any other value stores the device token.
  */
-class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<T> {
-    override fun onComplete(task: Task<T>) {
+class TaskCompleteListener(private val activity: BaseAppCompatActivity<*>, private val field: Int) : OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
         val activity = activity
         when (field) {
             0 ->{
                 if (task.isSuccessful()) {
-                    val key = CatalogueDetailsActivity.DEFAULT_VALUE
+                    val key = CatalogueDetailsActivity.defaultValue
                     (activity as CatalogueDetailsActivity).remoteConfig?.getString("prompt_appmaintenance_forced").toString().also { activity.maintenanceJson = it }
                     if (AppLog.logger == null) AppLog.logger = AppLogger()
                     AppLog.logger!!.info("prompt_appmaintenance_forced :: ", activity.maintenanceJson)
@@ -87,7 +87,7 @@ class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, pr
                                     // A sellingPrice of exactly 0.0 is treated as missing CRM
                                     // data.
                                     if (activity.voucherItem.sellingPrice == 0.0) {
-                                        DialogHelper.showErrorPopup(
+                                        DialogHelper.showDialog(
                                             activity,
                                             "Oops!",
                                             1,
@@ -110,7 +110,7 @@ class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, pr
                                             0
                                         )
                                     ) {
-                                        DialogHelper.showErrorPopup(
+                                        DialogHelper.showDialog(
                                             activity,
                                             "Oops!",
                                             1,

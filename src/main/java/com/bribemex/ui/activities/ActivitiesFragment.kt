@@ -68,7 +68,7 @@ class ActivitiesFragment :
     var isVoucherIssuePending = true
     var transactions = ArrayList<CustomTransactionResponse.Result.Item>()
     var allTransactions = ArrayList<CustomTransactionResponse.Result.Item>()
-    var totalCount = 0
+    private var totalCount = 0
     var filterId = VoucherCategory.ALL.value
     val SORT_TYPE_KEY: String = "sort_type"
     var filterList = ArrayList<ActivitiesFilterData>()
@@ -82,8 +82,8 @@ class ActivitiesFragment :
      * to point labels.
      */
     var cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    var cmsTextTwo = getCmsTextTwo()
-    var cmsTextThree = getCmsTextThree()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
     /**
      * Read once at construction, so filters saved later reach onResume only after the fragment is
      * recreated. The empty default means "no saved filter".
@@ -95,7 +95,7 @@ class ActivitiesFragment :
      * reuses the offset that handleTransactionResponse already advanced by pageSize, and the
      * startDate/endDate window rather than the 30-day one.
      */
-    var loadMoreListener = OnMoreListener { _, _, _ ->
+    private var loadMoreListener = OnMoreListener { _, _, _ ->
         if (!isLastPage) {
             if (isNextPageAvailable) {
                 Log.debug(TAG, "loadMoreListener : offset = $offset")
@@ -219,7 +219,7 @@ class ActivitiesFragment :
     /**
      * Reverses startShimmer, so calling it twice in a row is harmless.
      */
-    fun stopShimmer() {
+    private fun stopShimmer() {
         binding.sflWallet.visibility = View.GONE
         binding.sflWallet.stopShimmer()
         binding.srlWallet.visibility = View.VISIBLE

@@ -23,12 +23,12 @@ class ReceiptTransactionDetailActivity :
 
     private var lastClickTime: Long = 0
     lateinit var mBinding: ShimmerDetailBinding
-    var adapter: ReceiptAdapter? = null
-    var selectedItem: CustomTransactionResponse.Result.Item = CustomTransactionResponse.Result.Item()
-    var receipts = ArrayList<ReceiptItemsResponse.Result.Receipt>()
-    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
-    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    private var adapter: ReceiptAdapter? = null
+    private var selectedItem: CustomTransactionResponse.Result.Item = CustomTransactionResponse.Result.Item()
+    private var receipts = ArrayList<ReceiptItemsResponse.Result.Receipt>()
+    private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

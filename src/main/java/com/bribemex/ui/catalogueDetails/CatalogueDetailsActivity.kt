@@ -73,20 +73,15 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     var lastClickTime: Long = 0
     var refTableId = DEFAULT_VALUE
     var refTableRecSlug = ""
-    /** The loaded campaign; the click handlers and dispatchers read it as campaignResult. */
-    @JvmField var campaignResult = CatalogueDetailsResponse.Result()
-    var result by this::campaignResult
+    var result = CatalogueDetailsResponse.Result()
     private var title = ""
     var maintenance = MaintenanceResponse()
-    @JvmField var voucherItem = GetCRMVoucherDataResponse.Result.Item()
-    var votItem by this::voucherItem
-    /** The forced-maintenance prompt JSON read from remote config before the redeem flow. */
-    var maintenanceJson = ""
+    var votItem = GetCRMVoucherDataResponse.Result.Item()
     var campaignThumbImage = ""
     var socialMetaTitle = ""
     var shareText = ""
     var socialMetaDescription = ""
-    @JvmField var statusText  = ""
+    var statusName  = ""
     val htmlFormatTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
     var membershipStatusCode = secureSharedPreferences?.getString("membershipStatusCode", "")
     val cmsText = getCmsText()

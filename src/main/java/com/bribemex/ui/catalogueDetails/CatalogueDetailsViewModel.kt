@@ -19,7 +19,7 @@ import javax.inject.Inject
 class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
 
     val catalogueDetails = MutableLiveData<CatalogueDetailsResponse>()
-    val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
+    private val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
     val favourite = MutableLiveData<FavouriteResponse>()
     val repository = CatalogueDetailsRepository()
     /**

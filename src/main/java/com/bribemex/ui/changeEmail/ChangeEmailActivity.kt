@@ -40,8 +40,8 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
 
     override fun getViewModelClass(): Class<MyProfileViewModel> = MyProfileViewModel::class.java
     var smsSubscription = false
-    var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
-    var interestGroupLists =
+    private var mailingLists = ArrayList<MyProfileResponse.Result.MailingLists>()
+    private var interestGroupLists =
         ArrayList<MyProfileResponse.Result.InterestGroupLists>()
 
     override fun onViewClicked(id: Int) {}
@@ -61,7 +61,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
     }
 
-    val cmsText = getCmsText()
+    private val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
 

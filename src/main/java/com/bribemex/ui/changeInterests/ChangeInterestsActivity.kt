@@ -28,13 +28,13 @@ import app.login.AppLog as LogManager
 
 class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(),
     View.OnClickListener, OnCheckedBox {
-    var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
+    private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         arrayListOf()
-    var isDirect: Boolean = false
+    private var isDirect: Boolean = false
     private var interests: ArrayList<GetInterestsResponse.Result> = arrayListOf()
     private var smsSubscription: Boolean = false
-    var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
-    var selectedCount: Int = defaultSelectedCount
+    private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
+    private var selectedCount: Int = defaultSelectedCount
     private lateinit var binding: ActivityChangeInterestsBinding
     private val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()

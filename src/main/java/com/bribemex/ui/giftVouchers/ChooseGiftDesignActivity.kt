@@ -23,17 +23,17 @@ import listeners.OnItemClickListener
 
 class ChooseGiftDesignActivity : BaseAppCompatActivity<GiftVouchersViewModel>(),
     View.OnClickListener, OnItemClickListener, CustomLoginEditTextNew.ActionListener {
-    lateinit var mBinding: ActivityChooseGiftDesignBinding
+    private lateinit var mBinding: ActivityChooseGiftDesignBinding
     override fun getViewModelClass(): Class<GiftVouchersViewModel> =
         GiftVouchersViewModel::class.java
 
-    var adapter: GiftDesignAdapter? = null
+    private var adapter: GiftDesignAdapter? = null
 
     private var lastClickTime: Long = 0
 
     private lateinit var mActivityResultLauncher: ActivityResultLauncher<Intent>
     private var voucherList: ArrayList<VouchersResponse.Result.ActiveVoucherLists> = arrayListOf()
-    var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
+    private var designList: ArrayList<GiftDesignResponse.Result> = arrayListOf()
     var cmsTextTwo = getCmsTextTwo()
     var cmsTextThree = getCmsTextThree()
 

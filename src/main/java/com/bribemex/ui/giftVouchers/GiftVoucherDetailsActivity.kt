@@ -28,8 +28,8 @@ class GiftVoucherDetailsActivity : BaseAppCompatActivity<GiftVouchersViewModel>(
     private var giftDetails: GiftedVoucherHistoryResponse.Result.GiftsDetails? = null
 
     private var listType = ""
-    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     companion object {

@@ -44,19 +44,19 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     OnItemClickListener, VoucherAdapter.VoucherSelectionListener,
     View.OnClickListener, CustomLoginEditTextNew.ActionListener, ReturnHomeListener {
 
-    lateinit var mBinding: ScreenLayoutBinding
-    lateinit var adapter: VoucherAdapter
+    private lateinit var mBinding: ScreenLayoutBinding
+    private lateinit var adapter: VoucherAdapter
     /**
      * Pages start at defaultValue (0). The send tab resets to 0 whenever it reloads an empty list.
      */
-    var currentPage = defaultValue
+    private var currentPage = defaultValue
     private lateinit var layoutManager: LinearLayoutManager
-    var selectionCount = defaultValue
+    private var selectionCount = defaultValue
     private var lastClickTime: Long = 0
     private var pendingPosition: Int = 0
-    var giftRequest: GiftVoucherRequest? = null
+    private var giftRequest: GiftVoucherRequest? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    lateinit var reviewEventViewModel: ReviewEventViewModel
+    private lateinit var reviewEventViewModel: ReviewEventViewModel
 
     var vouchers: ArrayList<ActiveVoucherLists> = ArrayList()
     val selectedVouchers = arrayListOf<ActiveVoucherLists>()
@@ -150,7 +150,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
 
     override fun getViewModelClass() = GiftVouchersViewModel::class.java
 
-    fun hideTopBanner() {
+    private fun hideTopBanner() {
         mBinding.flFrame.visibility = View.GONE
     }
 
@@ -342,7 +342,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         }
     }
 
-    fun hideLoadingIndicator() {
+    private fun hideLoadingIndicator() {
         mBinding.shimmerLayout.visibility = View.GONE
         mBinding.shimmerLayout.unShimmer()
     }

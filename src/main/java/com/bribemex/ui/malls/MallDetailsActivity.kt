@@ -33,23 +33,23 @@ import androidx.viewbinding.ViewBindings
  */
 class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.OnClickListener {
 
-    var mallName = ""
-    var parkingRatesDescription = ""
-    var phoneNumber = ""
-    var visitStoreLink = ""
+    private var mallName = ""
+    private var parkingRatesDescription = ""
+    private var phoneNumber = ""
+    private var visitStoreLink = ""
     private var mallAddressUrl = ""
-    var visitMallWebsite = ""
+    private var visitMallWebsite = ""
     private var slug = ""
 
     /**
      * This is read once, when the activity is constructed. If preferences is null, the result is
      * null, and it is later treated as "".
      */
-    val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
+    private val htmlTemplate = secureSharedPreferences?.getString("htmlFormatTemplate", "")
 
-    val cmsText = getCmsText()
-    var cmsTextTwo = getCmsTextTwo()
-    var cmsTextThree = getCmsTextThree()
+    private val cmsText = getCmsText()
+    private var cmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree = getCmsTextThree()
 
     lateinit var mBinding: MallDetailsBinding
 

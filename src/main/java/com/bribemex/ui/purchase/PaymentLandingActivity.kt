@@ -54,14 +54,14 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     var selectedVoucherCodes: ArrayList<String> = ArrayList()
     var maintenanceResponse = MaintenanceResponse()
 
-    var orderType: String = ""
-    var source: String = ""
-    var orderId: String = ""
+    private var orderType: String = ""
+    private var source: String = ""
+    private var orderId: String = ""
     var orderNumber: String = ""
     var paymentStatus = ""
-    var cmsTextOne = getCmsText()
+    private var cmsTextOne = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
-    var cmsTextThree = getCmsTextThree()
+    private var cmsTextThree = getCmsTextThree()
 
 
     /**
@@ -92,7 +92,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
 
     lateinit var mBinding: OrderDetailBindingBase
 
-    var orderResult = CreateOrderRespomse.Result()
+    private var orderResult = CreateOrderRespomse.Result()
     private var orderItem = GetCRMVoucherDataResponse.Result.Item()
     private var counter: Int = 0
     /**

@@ -46,25 +46,25 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
 
 
     private lateinit var binding: PaymentDetailsBindingBase
-    var refreshTimer: Timer? = null
-    var lastClickTime: Long = 0
-    var isPaymentInProgress: Boolean = false
-    var isFromPush: Boolean = false
-    var isFirstLoad: Boolean = true
+    private var refreshTimer: Timer? = null
+    private var lastClickTime: Long = 0
+    private var isPaymentInProgress: Boolean = false
+    private var isFromPush: Boolean = false
+    private var isFirstLoad: Boolean = true
     private var paymentStatus: String = ""
-    var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
-    var orderId: String = ""
-    var voucherTypeCodes: ArrayList<String> = arrayListOf()
-    val htmlFormatTemplate: String? =
+    private var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
+    private var orderId: String = ""
+    private var voucherTypeCodes: ArrayList<String> = arrayListOf()
+    private val htmlFormatTemplate: String? =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")
-    var sourceScreen = ""
+    private var sourceScreen = ""
     private val cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     private val paymentMethodsJson: String? =
         secureSharedPreferences?.getString("paymentMethods", "")
-    var paymentMethods = arrayListOf<ConfigResponse.Result.PaymentMethods>()
+    private var paymentMethods = arrayListOf<ConfigResponse.Result.PaymentMethods>()
     /**
      * Every broadcast is logged, but only one carrying fromPush=true triggers a reload. isFromPush
      * keeps the last value received.

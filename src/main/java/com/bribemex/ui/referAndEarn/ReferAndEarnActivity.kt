@@ -29,16 +29,16 @@ import app.view.coroutines.ResponseDispatcher
  * in onCreate and shows a shimmer meanwhile.
  */
 class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLoginEditTextNew.ActionListener, RetryListener  {
-    lateinit var reviewEventViewModel: ReviewEventViewModel
+    private lateinit var reviewEventViewModel: ReviewEventViewModel
     private lateinit var binding: LoadingBinding
-    var referralCode: String = ""
-    var shareText: String = ""
+    private var referralCode: String = ""
+    private var shareText: String = ""
     private var programTitle: String = ""
     private var programDescription: String = ""
     private var termsText: String = ""
     private val htmlFormatTemplate: String? = secureSharedPreferences?.getString("htmlFormatTemplate", "")
-    var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
-    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    private var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
+    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     private val shareLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), com.google.firebase.components.TaggedCallbackDispatcher(20, this))
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -50,14 +50,14 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     private var lastClickTime: Long = 0
     private var day: String? = null
     private var month: String? = null
-    val cmsText = getCmsText()
+    private val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = ArrayList()
     private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         ArrayList()
-    var dobText = ""
-    var dobPayload = ""
+    private var dobText = ""
+    private var dobPayload = ""
 
     override fun onViewClicked(id: Int) {
         when (id) {

@@ -51,7 +51,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
     private var isFirstResume = true
     private var codeText = ""
     private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
+    private var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
     private val savedVehicleNo = secureSharedPreferences?.getString("vehicleNo", "")
     private val savedIuListJson = secureSharedPreferences?.getString("getIU", "")
     private var iuLists = ArrayList<IuLists>()
-    val cmsText = getCmsText()
+    private val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     private var activeIus: ArrayList<Iu>? = ArrayList()

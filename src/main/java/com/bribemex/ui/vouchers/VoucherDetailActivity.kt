@@ -43,11 +43,11 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
     )
     private var voucher: VouchersResponse.Result.ActiveVoucherLists =
         VouchersResponse.Result.ActiveVoucherLists()
-    var refTableId = 0
+    private var refTableId = 0
     private var copyText = ""
     private var voucherIds = arrayListOf<String>()
-    var refTableRecSlug = ""
-    var cmsText = getCmsText()
+    private var refTableRecSlug = ""
+    private var cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
 

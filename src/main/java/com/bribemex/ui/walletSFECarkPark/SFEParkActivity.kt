@@ -42,7 +42,7 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
      * Both preference values are read once, when the activity is created; later changes are not
      * seen until it is recreated.
      */
-    val htmlFormatTemplate =
+    private val htmlFormatTemplate =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")
     private var membershipStatusCode =
         secureSharedPreferences?.getString("membershipStatusCode", "")
