@@ -82,7 +82,7 @@ class ActivitiesFragment :
      * to point labels.
      */
     var cmsText: ConfigResponse.Result.CmsText = getCmsText()
-    private var cmsTextTwo = getCmsTextTwo()
+    var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     /**
      * Read once at construction, so filters saved later reach onResume only after the fragment is

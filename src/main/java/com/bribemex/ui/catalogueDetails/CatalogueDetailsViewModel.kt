@@ -13,13 +13,13 @@ import com.bribemex.data.request.FavouriteRequest
 import javax.inject.Inject
 
 /**
- * crmVoucherData is fed by both fetchVoucherData and fetchPurchasableVoucherData, so its latest
+ * crmVoucherData is fed by both getVoucherStatus and getPurchaseStatus, so its latest
  * value may come from either request.
  */
 class CatalogueDetailsViewModel @Inject constructor() : AnalyticsTracker() {
 
     val catalogueDetails = MutableLiveData<CatalogueDetailsResponse>()
-    private val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
+    val crmVoucherData = MutableLiveData<GetCRMVoucherDataResponse>()
     val favourite = MutableLiveData<FavouriteResponse>()
     val repository = CatalogueDetailsRepository()
     /**

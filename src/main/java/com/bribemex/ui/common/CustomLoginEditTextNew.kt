@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 
 class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
     private var textInputLayout: TextInputLayout? = null
-    private var hint: String? = null
+    var hint: String? = null
     private var inputType = 0
     private var gravity = Gravity.CENTER_VERTICAL
     private var maxLength = 0

@@ -44,17 +44,17 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     OnItemClickListener, VoucherAdapter.VoucherSelectionListener,
     View.OnClickListener, CustomLoginEditTextNew.ActionListener, ReturnHomeListener {
 
-    private lateinit var mBinding: ScreenLayoutBinding
+    lateinit var mBinding: ScreenLayoutBinding
     private lateinit var adapter: VoucherAdapter
     /**
      * Pages start at defaultValue (0). The send tab resets to 0 whenever it reloads an empty list.
      */
-    private var currentPage = defaultValue
+    var currentPage = defaultValue
     private lateinit var layoutManager: LinearLayoutManager
-    private var selectionCount = defaultValue
+    var selectionCount = defaultValue
     private var lastClickTime: Long = 0
     private var pendingPosition: Int = 0
-    private var giftRequest: GiftVoucherRequest? = null
+    var giftRequest: GiftVoucherRequest? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var reviewEventViewModel: ReviewEventViewModel
 
@@ -150,7 +150,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
 
     override fun getViewModelClass() = GiftVouchersViewModel::class.java
 
-    private fun hideTopBanner() {
+    fun hideTopBanner() {
         mBinding.flFrame.visibility = View.GONE
     }
 
@@ -342,7 +342,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         }
     }
 
-    private fun hideLoadingIndicator() {
+    fun hideLoadingIndicator() {
         mBinding.shimmerLayout.visibility = View.GONE
         mBinding.shimmerLayout.unShimmer()
     }

@@ -54,7 +54,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     var selectedVoucherCodes: ArrayList<String> = ArrayList()
     var maintenanceResponse = MaintenanceResponse()
 
-    private var orderType: String = ""
+    var orderType: String = ""
     private var source: String = ""
     private var orderId: String = ""
     var orderNumber: String = ""
@@ -92,7 +92,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
 
     lateinit var mBinding: OrderDetailBindingBase
 
-    private var orderResult = CreateOrderRespomse.Result()
+    var orderResult = CreateOrderRespomse.Result()
     private var orderItem = GetCRMVoucherDataResponse.Result.Item()
     private var counter: Int = 0
     /**

@@ -48,12 +48,12 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     private lateinit var binding: PaymentDetailsBindingBase
     private var refreshTimer: Timer? = null
     private var lastClickTime: Long = 0
-    private var isPaymentInProgress: Boolean = false
-    private var isFromPush: Boolean = false
-    private var isFirstLoad: Boolean = true
+    var isPaymentInProgress: Boolean = false
+    var isFromPush: Boolean = false
+    var isFirstLoad: Boolean = true
     private var paymentStatus: String = ""
-    private var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
-    private var orderId: String = ""
+    var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
+    var orderId: String = ""
     private var voucherTypeCodes: ArrayList<String> = arrayListOf()
     private val htmlFormatTemplate: String? =
         secureSharedPreferences?.getString("htmlFormatTemplate", "")

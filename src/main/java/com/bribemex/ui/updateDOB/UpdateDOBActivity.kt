@@ -56,8 +56,8 @@ class UpdateDOBActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.OnCl
     private var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = ArrayList()
     private var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         ArrayList()
-    private var dobText = ""
-    private var dobPayload = ""
+    var dobText = ""
+    var dobPayload = ""
 
     override fun onViewClicked(id: Int) {
         when (id) {
