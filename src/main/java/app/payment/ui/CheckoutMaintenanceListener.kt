@@ -16,9 +16,9 @@ import app.login.DialogHelper
  */
 class CheckoutMaintenanceListener(
     private val checkoutActivity: CheckoutConfirmationActivity
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Boolean> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             // When remoteConfig is null, "%s" yields the text "null" rather than an empty string.
             checkoutActivity.extraText = String.format("%s", checkoutActivity.remoteConfig?.getString("prompt_appmaintenance_forced"))
@@ -34,9 +34,9 @@ class CheckoutMaintenanceListener(
             }
             // fetchStarted is cleared only when the prompt blocks checkout. Otherwise the voucher
             // code is added to items and the list is submitted.
-            if (checkoutActivity.maintenanceResponse.getPrompt_enabled()) {
+            if (checkoutActivity.maintenanceResponse.prompt_enabled) {
                 checkoutActivity.fetchStarted = false
-                DialogHelper.showPrompt(checkoutActivity, checkoutActivity.maintenanceResponse.getPrompt_description(), checkoutActivity.maintenanceResponse.getPrompt_title())
+                DialogHelper.showPrompt(checkoutActivity, checkoutActivity.maintenanceResponse.prompt_description, checkoutActivity.maintenanceResponse.prompt_title)
             } else {
                 checkoutActivity.items.add(checkoutActivity.voucherCode)
                 checkoutActivity.viewModel.submitVoucherCodes(checkoutActivity, checkoutActivity.items)

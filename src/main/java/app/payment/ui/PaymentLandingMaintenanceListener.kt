@@ -16,9 +16,9 @@ import app.login.DialogHelper
  */
 class PaymentLandingMaintenanceListener(
     private val paymentLandingActivity: PaymentLandingActivity
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Boolean> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             // A null remoteConfig gives the text "null" here, not an empty string.
             paymentLandingActivity.orderType = String.format("%s", paymentLandingActivity.remoteConfig?.getString("prompt_appmaintenance_forced"))
@@ -31,8 +31,8 @@ class PaymentLandingMaintenanceListener(
             if (paymentLandingActivity.orderType.isNotEmpty()) {
                 paymentLandingActivity.maintenanceResponse = Gson().fromJson(paymentLandingActivity.orderType, object : TypeToken<MaintenanceResponse>() {}.type)
             }
-            if (paymentLandingActivity.maintenanceResponse.getPrompt_enabled()) {
-                DialogHelper.showPrompt(paymentLandingActivity, paymentLandingActivity.maintenanceResponse.getPrompt_description(), paymentLandingActivity.maintenanceResponse.getPrompt_title())
+            if (paymentLandingActivity.maintenanceResponse.prompt_enabled) {
+                DialogHelper.showPrompt(paymentLandingActivity, paymentLandingActivity.maintenanceResponse.prompt_description, paymentLandingActivity.maintenanceResponse.prompt_title)
             } else {
                 // Each call appends the order item's voucher type code, so a repeat completion
                 // adds it again before the whole list is submitted.

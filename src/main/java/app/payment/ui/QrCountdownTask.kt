@@ -12,17 +12,17 @@ import app.login.AppLogger
 class QrCountdownTask(private val paymentQRActivity: PaymentQRActivity) : TimerTask() {
 
     override fun run() {
-        val logText = paymentQRActivity.orderResult.getQr_details().getRq_remaining_sec().toString()
+        val logText = paymentQRActivity.orderResult.qr_details.rq_remaining_sec.toString()
         if (AppLog.logger == null) {
             AppLog.logger = AppLogger()
         }
         val logger = AppLog.logger as AppLogger
         logger.debug("end_seconds :: ", logText)
-        val remainingSec = paymentQRActivity.orderResult.getQr_details().getRq_remaining_sec()
+        val remainingSec = paymentQRActivity.orderResult.qr_details.rq_remaining_sec
 
         // Never goes below zero: a stored 0 stays 0.
         val time = if (remainingSec > 0) {
-            paymentQRActivity.orderResult.getQr_details().setRq_remaining_sec(remainingSec - 1)
+            paymentQRActivity.orderResult.qr_details.rq_remaining_sec = remainingSec - 1
             remainingSec - 1
         } else {
             0.toLong()

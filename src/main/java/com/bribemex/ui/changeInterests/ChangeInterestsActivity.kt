@@ -272,12 +272,12 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
             // entries.
             selectedInterestGroups?.clear()
             for (i in interests.indices) {
-                if (interests[i].is_checked()) {
+                if (interests[i].is_checked) {
                     val interestGroupsId: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
                         arrayListOf()
                     interestGroupsId.add(
                         MyProfileResponse.Result.InterestGroupLists(
-                            interests[i].getTarget_tier()
+                            interests[i].target_tier
                         )
                     )
 

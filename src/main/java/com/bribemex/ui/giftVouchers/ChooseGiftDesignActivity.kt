@@ -188,7 +188,7 @@ class ChooseGiftDesignActivity : BaseAppCompatActivity<GiftVouchersViewModel>(),
                         messageForRecipient = mBinding.cetMessage.editText?.text.toString()
                         // Voucher numbers always come from the list passed in, not from the
                         // request returned by the confirmation screen.
-                        vouchersNo = voucherList.map { it.voucherNo }
+                        vouchersNo = ArrayList(voucherList.map { it.voucherNo })
                     }
                     val intent = Intent(
                         this@ChooseGiftDesignActivity, GiftVoucherConfirmationActivity::class.java

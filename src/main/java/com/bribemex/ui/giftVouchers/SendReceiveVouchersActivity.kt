@@ -88,7 +88,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         mBinding.edtInput.editText?.hint = cmsTextThree.redemption_pin
         mBinding.edtInput.setListenerLocal(this)
         mBinding.edtInput.error = cmsTextThree.redemption_pin_empty_error
-        mBinding.edtInput.setRules(intArrayOf(1), arrayOf<String>(
+        mBinding.edtInput.setRules(intArrayOf(1), arrayOf<String?>(
             cmsTextThree.redemption_pin_empty_error))
 
         val t = intent.getStringExtra("tab")

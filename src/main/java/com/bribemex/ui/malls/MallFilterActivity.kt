@@ -229,7 +229,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
                                     parkingTypeFilters[i].name
                                 )
                             )
-                            selectedParkingTypeIds.addAll(listOf(parkingTypeFilters[i].id))
+                            selectedParkingTypeIds.addAll(listOf(parkingTypeFilters[i].id.toString()))
                         }
                     }
 

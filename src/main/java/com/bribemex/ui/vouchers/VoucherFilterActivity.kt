@@ -26,7 +26,7 @@ import com.bribemex.utils.secureSharedPreferences
  * the caller as the activity result.
  */
 class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickListener,
-    OnFilterTypeCheckedListener, FilterAdapter.OnSortCheckedListener, View.OnClickListener {
+    OnFilterTypeCheckedListener, FilterAdapter.OnFilterCheckedListener, View.OnClickListener {
     lateinit var mBinding: ActivityVoucherFilterBinding
     private var lastClickTime: Long = 0
     private lateinit var mSortAdapter: SortAdapter
@@ -180,8 +180,8 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
                 // type.
                 for (i in filterTypes.indices) {
                     if (filterTypes[i].is_checked) {
-                        selectedTypeNames.addAll(singletonListOf(filterTypes[i].name))
-                        selectedTypeIds.addAll(singletonListOf(filterTypes[i].id))
+                        selectedTypeNames.addAll(listOf(filterTypes[i].name))
+                        selectedTypeIds.addAll(listOf(filterTypes[i].id))
                     }
                 }
                 val intent = Intent()
