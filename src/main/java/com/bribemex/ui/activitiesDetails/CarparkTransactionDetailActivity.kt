@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import app.binding.CheckoutSummaryBindingBase
 import listeners.OnItemClickListener
@@ -35,8 +35,8 @@ class CarparkTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.inflate<CheckoutSummaryBindingBase>(layoutInflater, R.layout.activity_carpark_history_detail, null, false)
-        setContentView(mBinding.root)
+        mBinding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_carpark_history_detail, null, false) as CheckoutSummaryBindingBase
+        setContentView(mBinding.getRoot())
         setupToolbar("")
 
         // Throws if the "data" extra is missing or is not a transaction item.

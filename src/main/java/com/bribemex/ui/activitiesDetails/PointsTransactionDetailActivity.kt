@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.SalesTransactionAdapter
@@ -44,8 +44,8 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.inflate<ContentBinding>(layoutInflater, R.layout.activity_points_history_detail, null, false)
-        setContentView(mBinding.root)
+        mBinding = androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_points_history_detail, null, false) as ContentBinding
+        setContentView(mBinding.getRoot())
         setupToolbar("")
 
         // Throws if the "data" extra is missing or is not a transaction item.
