@@ -82,8 +82,10 @@ object DatePickerStyler {
 
     /** A "file:" path (as the camera capture stores it) as a plain file-system path. */
     @JvmStatic
-    fun resolveFilePath(context: Context, filePath: String): String =
-        if (filePath.startsWith("file:")) Uri.parse(filePath).path ?: filePath.removePrefix("file:") else filePath
+    fun resolveFilePath(context: Context, filePath: String?): String {
+        val path = filePath.orEmpty()
+        return if (path.startsWith("file:")) Uri.parse(path).path ?: path.removePrefix("file:") else path
+    }
 
     /**
      * The file-system path of a picked image. A "file" URI gives its path; a content URI is
