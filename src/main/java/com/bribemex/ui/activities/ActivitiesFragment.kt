@@ -88,7 +88,7 @@ class ActivitiesFragment :
      * Read once at construction, so filters saved later reach onResume only after the fragment is
      * recreated. The empty default means "no saved filter".
      */
-    private val savedFilterJson: String? =
+    val savedFilterJson: String? =
         secureSharedPreferences?.getString("activitiesFilter", "")
     /**
      * Fires only while isLastPage is false and a previous response set isNextPageAvailable. It

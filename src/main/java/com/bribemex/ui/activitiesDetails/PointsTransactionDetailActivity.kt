@@ -144,7 +144,7 @@ class PointsTransactionDetailActivity : BaseAppCompatActivity<ActivitiesViewMode
             mBinding.llBarcode.addView(view)
         }
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(1)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = SalesTransactionAdapter(this, item.salesRelatedTransactionList)
     }
 

@@ -37,9 +37,9 @@ class CatalogueListViewModel @Inject constructor() : AnalyticsTracker() {
         // If no call object is built, no request is made and catalogueListResponse keeps its
         // previous value.
         if (catalogueList != null) {
-            client.performCall(catalogueList, repository.requestTag, repository)
+            client.performCall(catalogueList, repository.requestCode, repository)
         }
         // The repository publishes results into this ViewModel's LiveData, which observers watch.
-        repository.catalogueListResponse = catalogueListResponse
+        repository.favourites = catalogueListResponse
     }
 }

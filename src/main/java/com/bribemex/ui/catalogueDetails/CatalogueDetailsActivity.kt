@@ -22,6 +22,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
+import androidx.core.content.edit
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.feo.bribemex.prd.R
@@ -147,9 +148,9 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             .observe(this) { data ->
                 bindCampaignDetails(this, data)
             }
-        getViewModel().postFavouriteLiveData
+        getViewModel().favourite
             .observe(this, com.google.firebase.components.TaggedCallbackDispatcher(7, this))
-        getViewModel().crmVoucherDataLiveData
+        getViewModel().crmVoucherData
             .observe(this, VoucherDetailsObserver(12, this))
         mBinding.btnSave.setOnClickListener(RemoteConfigClickListener(this, 0))
     }

@@ -31,7 +31,7 @@ import java.util.regex.Pattern
 
 class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
     private var textInputLayout: TextInputLayout? = null
-    private var hint: String? = null
+    var hint: String? = null
     private var inputType = 0
     private var gravity = Gravity.CENTER_VERTICAL
     private var maxLength = 0
@@ -486,6 +486,9 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
         fun onViewClicked(id: Int)
         fun onStateChanged()
     }
+
+    /** The name the form screens implement their field callbacks under; it is an ActionListener. */
+    interface InputListener : ActionListener
 
     interface PasswordUpdateListener {
         fun onPasswordChanged(input: String?)

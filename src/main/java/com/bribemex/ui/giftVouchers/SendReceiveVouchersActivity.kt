@@ -49,12 +49,12 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
     /**
      * Pages start at defaultValue (0). The send tab resets to 0 whenever it reloads an empty list.
      */
-    private var currentPage = defaultValue
+    var currentPage = defaultValue
     private lateinit var layoutManager: LinearLayoutManager
-    private var selectionCount = defaultValue
+    var selectionCount = defaultValue
     private var lastClickTime: Long = 0
     var pendingPosition: Int = 0
-    private var giftRequest: GiftVoucherRequest? = null
+    var giftRequest: GiftVoucherRequest? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var reviewEventViewModel: ReviewEventViewModel
 
@@ -88,7 +88,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         mBinding.edtInput.editText?.hint = cmsTextThree.redemption_pin
         mBinding.edtInput.setListenerLocal(this)
         mBinding.edtInput.error = cmsTextThree.redemption_pin_empty_error
-        mBinding.edtInput.setRules(intArrayOf(1), arrayOf<String>(
+        mBinding.edtInput.setRules(intArrayOf(1), arrayOf<String?>(
             cmsTextThree.redemption_pin_empty_error))
 
         val t = intent.getStringExtra("tab")
@@ -150,7 +150,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
 
     override fun getViewModelClass() = GiftVouchersViewModel::class.java
 
-    private fun hideTopBanner() {
+    fun hideTopBanner() {
         mBinding.flFrame.visibility = View.GONE
     }
 
@@ -251,8 +251,8 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
             val call = client.initCMSRetrofitClient().getVoucherImages(VoucherImagesRequest(voucherNumbers))
             // The !! throws if getVoucherImages returns null. The redeem path checks for null
             // instead.
-            client.performCall(call!!, repository.voucherImagesRequestType, repository)
-            repository.voucherImagesResponse = voucherImagesLiveData
+            client.performCall(call!!, repository.requestVoucherImages, repository)
+            repository.voucherImagesLiveData = voucherImagesLiveData
         } else {
             getViewModel().trackScreen("Screen_UseVouchers_Detail")
 
@@ -327,9 +327,9 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
                     val call = client.initRetrofitClient().redeemGiftVoucher(request)
                     // If no call can be built, no request is sent.
                     if (call != null) {
-                        client.performCall(call, repository.redeemGiftVoucherRequestType, repository)
+                        client.performCall(call, repository.requestRedeemGiftVoucher, repository)
                     }
-                    repository.redeemGiftVoucherResponse = redeemGiftVoucherResponse
+                    repository.redeemGiftVoucherLiveData = redeemGiftVoucherResponse
                 }
 
             }
@@ -342,7 +342,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         }
     }
 
-    private fun hideLoadingIndicator() {
+    fun hideLoadingIndicator() {
         mBinding.shimmerLayout.visibility = View.GONE
         mBinding.shimmerLayout.unShimmer()
     }

@@ -150,11 +150,11 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
             details?.externalAuth?.providerKey?.let {
                 viewModel.signUpWithFacebook(
                     this,
-                    providerKey = it,
-                    providerAccessCode = details?.externalAuth?.providerAccessCode.toString()
+                    it,
+                    details?.externalAuth?.providerAccessCode.toString()
                 )
             }
-            facebookLogin?.logOut()
+            facebookLogin?.let { FacebookLoginManager.logOut() }
         } catch (e: Exception) {
         }
     }
@@ -211,7 +211,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
                 // starts from a logged-out state.
                 if (facebookLogin==null){facebookLogin = FacebookLoginManager(this)}
 
-                facebookLogin?.logOut()
+                facebookLogin?.let { FacebookLoginManager.logOut() }
 
                 // The callback is set before login() so the result reaches onUserLogin.
                 facebookLogin?.callback = this

@@ -55,7 +55,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     var quantity: Int = 0
     var maintenanceResponse = MaintenanceResponse()
 
-    private var orderType: String = ""
+    var orderType: String = ""
     @JvmField var source: String = ""
     var orderId: String = ""
     var orderNumber: String = ""

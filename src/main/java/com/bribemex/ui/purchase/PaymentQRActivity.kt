@@ -50,8 +50,8 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     var refreshTimer: Timer? = null
     var lastClickTime: Long = 0
     var isPaymentInProgress: Boolean = false
-    private var isFromPush: Boolean = false
-    private var isFirstLoad: Boolean = true
+    var isFromPush: Boolean = false
+    var isFirstLoad: Boolean = true
     private var paymentStatus: String = ""
     var orderResult: CreateOrderRespomse.Result = CreateOrderRespomse.Result()
     @JvmField var orderId: String = ""

@@ -95,8 +95,8 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
         val client = NetworkClient(this, false)
         val call = client.initCMSRetrofitClient().referAndEarnDetails()
         // This throws if referAndEarnDetails() returns null.
-        client.performCall(call!!, repository.requestType, repository)
-        repository.detailsLiveData = detailsLiveData
+        client.performCall(call!!, repository.detailsRequestId, repository)
+        repository.detailsResponse = detailsLiveData
         // The observers are added after the request starts. LiveData hands its latest value to an
         // observer once the activity is started, so an early response is still delivered.
         viewModel.detailsLiveData.observe(this, com.google.firebase.components.b_2(20, this))
