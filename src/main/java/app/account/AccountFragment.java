@@ -247,7 +247,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
                 ((AccountViewModel) this.getViewModel()).fetchAccountShortCut(this.requireContext());
             }
 
-            ((AccountFragmentBinding) this.getBinding()).refreshLayout.refreshListener = new com.google.firebase.components.a_2(6, this);
+            ((AccountFragmentBinding) this.getBinding()).refreshLayout.refreshListener = new com.google.firebase.components.TaggedCallbackDispatcher(6, this);
             View decorView = this.requireActivity().getWindow().getDecorView();
             Intrinsics.e("requireActivity().window.decorView", decorView);
             Drawable windowBackground = decorView.getBackground();

@@ -1,12 +1,12 @@
 package app.upload2;
 
-/** PermissionListener implementation that does nothing. */
+/** The application component: BaseApplicationInjector that does nothing. */
 public final class NoOpPermissionListener extends PermissionListenerBase {
     public NoOpPermissionListener() {}
 
     /**
-     * Ignores every event, for callers that need some listener instance.
+     * Injects nothing: BaseApplication has no injected members.
      */
     @Override
-    public final void onEvent() {}
+    public final void injectBaseApplication() {}
 }

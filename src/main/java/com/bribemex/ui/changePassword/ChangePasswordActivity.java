@@ -226,7 +226,7 @@ public final class ChangePasswordActivity extends BaseAppCompatActivity<ChangePa
                                                 ((Button) binding.ivLogo).setOnClickListener(this);
                                                 // Registered last, after every field and the save
                                                 // button are wired.
-                                                getViewModel().responseLiveData.observe(this, new com.google.firebase.components.a_2(8, this));
+                                                getViewModel().responseLiveData.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(8, this));
                                                 return;
                                             }
                                         }

@@ -703,7 +703,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
         this.binding.btnApply.setOnClickListener(this);
         // Submit results come back through the view model's responseLiveData, which onClick points
         // the repository at. This observer is tied to the activity's lifecycle.
-        getViewModel().responseLiveData.observe(this, new com.google.firebase.components.a_2(9, this));
+        getViewModel().responseLiveData.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(9, this));
     }
 
     /**

@@ -191,7 +191,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
                                                     throw null;
                                                 }
                                                 ((SmartRefreshLayout) loginFormBinding.refreshLayout).refreshListener =
-                                                        new com.google.firebase.components.a_2(15, this);
+                                                        new com.google.firebase.components.TaggedCallbackDispatcher(15, this);
                                                 // onClick acts only when the clicked view's id is
                                                 // R.id.rlFilter.
                                                 loginFormBinding.rlRoot.setOnClickListener(this);

@@ -32,7 +32,7 @@ import app.favourites.FavouritesAdapter;
 import app.view.coroutines.ResponseDispatcher;
 import refresh.CallbackDispatcher;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.TaggedCallbackDispatcher;
 import com.google.firebase.components.b_2;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
@@ -192,7 +192,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
 
     public b_2 filterClickHandler = new b_2(15, this);
 
-    public ActivityResultLauncher loginLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new a_2(16, this));
+    public ActivityResultLauncher loginLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new TaggedCallbackDispatcher(16, this));
 
     @Override
     public final void onItemClick(View view, int position) {

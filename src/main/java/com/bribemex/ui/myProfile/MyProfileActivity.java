@@ -63,7 +63,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
     public MyProfileActivity() {
         new LinkedHashMap<>();
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(contract, new com.google.firebase.components.a_2(17, this));
+        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(contract, new com.google.firebase.components.TaggedCallbackDispatcher(17, this));
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class RedeemCodeActivity extends BaseAppCompatActivity<RedeemCodeVi
                     String string = getString(R.string.blank_redeem_code);
                     codeInput.setError(string);
                     ((CustomLoginEditTextNew) this.binding.messageView).setRules(new int[]{1}, new String[]{getString(R.string.blank_redeem_code)});
-                    ((RedeemCodeViewModel) getViewModel()).redeemResponse.observe(this, new com.google.firebase.components.a_2(19, this));
+                    ((RedeemCodeViewModel) getViewModel()).redeemResponse.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(19, this));
                     this.reviewEventViewModel.reviewEventResponse.observe(this, new ResponseDispatcher(16, this));
                     return;
                 }

@@ -71,7 +71,7 @@ public final class TutorialActivity extends BaseAppCompatActivity<TutorialViewMo
 
         binding.tutorialPager.addOnPageChangeListener(new TutorialPageListener(this));
 
-        getViewModel().tutorialDataLiveData.observe(this, new com.google.firebase.components.a_2(21, this));
+        getViewModel().tutorialDataLiveData.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(21, this));
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
         try {
             setupToolbar(cmsText.getConfirmation());
 
-            getViewModel().uploadResponse.observe(this, new com.google.firebase.components.a_2(22, this));
+            getViewModel().uploadResponse.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(22, this));
             getViewModel().submitResponse.observe(this, new com.google.firebase.components.b_2(25, this));
             reviewEventViewModel.reviewEventResponse.observe(this, new k0_2(23, this));
             setupViews();

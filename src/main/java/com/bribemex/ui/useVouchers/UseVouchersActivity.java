@@ -20,7 +20,7 @@ import app.vouchers.VoucherTabListener;
 import app.vouchers.VouchersCallback;
 
 import com.feo.bribemex.prd.R;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.TaggedCallbackDispatcher;
 import com.google.firebase.components.b_2;
 import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.VouchersResponse;
@@ -137,7 +137,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
         voucherListBindingBase2.listContainer.setOnClickListener(this);
 
 
-        voucherListBindingBase2.refreshLayout.m0 = new a_2(24, this);
+        voucherListBindingBase2.refreshLayout.m0 = new TaggedCallbackDispatcher(24, this);
         voucherListBindingBase2.firstRadio.setOnCheckedChangeListener(new VoucherTabListener(this));
         voucherListBindingBase2.scrollContainer.getViewTreeObserver()
                 .addOnScrollChangedListener(new VoucherScrollListener(this));
