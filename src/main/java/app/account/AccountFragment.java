@@ -44,7 +44,7 @@ import eightbitlab.com.blurview.BlurView;
 import app.blur.BlurViewController;
 import app.blur.RenderScriptBlurAlgorithm;
 import app.callback.ResultDispatcher;
-import app.callbacks.CallbackDispatcher;
+import callbacks.CallbackDispatcher;
 import app.customtabs.ClickListener;
 import app.login.SecureSharedPreferences;
 import app.login.UserSession;
@@ -260,8 +260,8 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // it.
             blurView.blurController.destroy();
             blurView.blurController = blurController;
-            blurController.frameClearDrawable = windowBackground;
-            blurController.blurAlgorithm = new RenderScriptBlurAlgorithm(this.requireContext());
+            blurController.windowBackground = windowBackground;
+            blurController.algorithm = new RenderScriptBlurAlgorithm(this.requireContext());
             // The value is copied once here. Changing blurRadius after onViewCreated does not
             // affect this controller.
             blurController.blurRadius = this.blurRadius;

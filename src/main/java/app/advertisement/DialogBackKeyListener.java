@@ -7,7 +7,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int adId = AdvertisementDialog.adId;
+        int adId = AdvertisementDialogFragment.NO_ID;
         // 4 is KeyEvent.KEYCODE_BACK; every key, back included, returns false, so no key event is
         // ever consumed.
         if (i != 4) {

@@ -99,7 +99,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
         HomeRowHolder holder = (HomeRowHolder) viewHolder;
         // Main holders carry only mainBinding and vertical holders only verticalBinding, so this
         // branch must agree with f().
-        if (holder.f == this.mainViewType) {
+        if (holder.getItemViewType() == this.mainViewType) {
             // The binding sits in a holder so BannerTouchListener and SwitchTaskB can reach it
             // after this method returns.
             Ref.ObjectRef headerRef = new Ref.ObjectRef();
@@ -131,7 +131,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                     ((HomeSubListBinding) headerRef.element).tvTitleCarousel.setVisibility(View.GONE);
                 }
                 LinearLayoutManager horizontalLayout = new LinearLayoutManager(
-                        RecyclerView.HORIZONTAL
+                        this.context, RecyclerView.HORIZONTAL, false
                 );
                 ((HomeSubListBinding) headerRef.element).rvList.setLayoutManager(horizontalLayout);
                 // This adapter is passed in as the item click listener for the horizontal list.

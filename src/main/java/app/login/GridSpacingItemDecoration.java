@@ -23,12 +23,12 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         Intrinsics.checkNotNullParameter("view", view);
         Intrinsics.checkNotNullParameter("parent", recyclerView);
         Intrinsics.checkNotNullParameter("state", state);
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
         int position = -1;
         if (holder != null) {
-            RecyclerView owner = holder.mOwnerRecyclerView;
+            RecyclerView owner = recyclerView;
             if (owner != null) {
-                position = owner.getAdapterPositionInRecyclerView(holder);
+                position = holder.getAbsoluteAdapterPosition();
             }
         }
         // Column index of the item. Position stays -1 when the view has no view holder or the

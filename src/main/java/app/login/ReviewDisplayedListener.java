@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.bribemex.ui.inAppReview.ReviewEventViewModel;
 
-import app.review.InAppReviewListener;
+import listener.DoneListener;
 import app.util3.Intrinsics;
 import voucher.types.TrackingAction;
 
@@ -15,10 +15,10 @@ import voucher.types.TrackingAction;
  */
 public final class ReviewDisplayedListener implements OnCompleteListener {
     public final Activity activity;
-    public final InAppReviewListener inAppReviewListener;
+    public final DoneListener inAppReviewListener;
     public final ReviewEventViewModel reviewEventViewModel;
 
-    public ReviewDisplayedListener(Activity activity, InAppReviewListener inAppReviewListener, ReviewEventViewModel reviewEventViewModel) {
+    public ReviewDisplayedListener(Activity activity, DoneListener inAppReviewListener, ReviewEventViewModel reviewEventViewModel) {
         this.reviewEventViewModel = reviewEventViewModel;
         this.activity = activity;
         this.inAppReviewListener = inAppReviewListener;
@@ -28,14 +28,14 @@ public final class ReviewDisplayedListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         ReviewEventViewModel reviewEventViewModel = this.reviewEventViewModel;
         Activity activity = this.activity;
-        InAppReviewListener inAppReviewListener = this.inAppReviewListener;
+        DoneListener inAppReviewListener = this.inAppReviewListener;
         Intrinsics.checkNotNullParameter("$reviewEventViewModel", reviewEventViewModel);
         Intrinsics.checkNotNullParameter("$activity", activity);
         Intrinsics.checkNotNullParameter("$inAppReviewListener", inAppReviewListener);
         Intrinsics.checkNotNullParameter("it", task);
-        // The task is never inspected, so REVIEW_DISPLAYED is sent and onFinished() is called
+        // The task is never inspected, so REVIEW_DISPLAYED is sent and onDone() is called
         // whatever the launch outcome.
         reviewEventViewModel.sendReviewEvent(activity, TrackingAction.REVIEW_DISPLAYED.getAction(), false);
-        inAppReviewListener.onFinished();
+        inAppReviewListener.onDone();
     }
 }

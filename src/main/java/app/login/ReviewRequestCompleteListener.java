@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bribemex.ui.inAppReview.ReviewEventViewModel;
 
-import app.review.InAppReviewListener;
+import listener.DoneListener;
 import app.util3.Intrinsics;
 
 /**
@@ -18,11 +18,11 @@ import app.util3.Intrinsics;
  */
 public final class ReviewRequestCompleteListener implements OnCompleteListener {
     public final Activity activity;
-    public final InAppReviewListener inAppReviewListener;
+    public final DoneListener inAppReviewListener;
     public final ReviewEventViewModel reviewEventViewModel;
     public final ReviewManager reviewManager;
 
-    public ReviewRequestCompleteListener(ReviewManager reviewManager, Activity activity, InAppReviewListener inAppReviewListener, ReviewEventViewModel reviewEventViewModel) {
+    public ReviewRequestCompleteListener(ReviewManager reviewManager, Activity activity, DoneListener inAppReviewListener, ReviewEventViewModel reviewEventViewModel) {
         this.reviewManager = reviewManager;
         this.activity = activity;
         this.inAppReviewListener = inAppReviewListener;
@@ -33,7 +33,7 @@ public final class ReviewRequestCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         ReviewManager reviewManager = this.reviewManager;
         Activity activity = this.activity;
-        InAppReviewListener inAppReviewListener = this.inAppReviewListener;
+        DoneListener inAppReviewListener = this.inAppReviewListener;
         ReviewEventViewModel reviewEventViewModel = this.reviewEventViewModel;
         Intrinsics.checkNotNullParameter("$reviewManager", reviewManager);
         Intrinsics.checkNotNullParameter("$activity", activity);
@@ -41,17 +41,17 @@ public final class ReviewRequestCompleteListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter("$reviewEventViewModel", reviewEventViewModel);
         Intrinsics.checkNotNullParameter("request", task);
         try {
-            // Without usable ReviewInfo, the failure goes to Crashlytics and onFinished() is
+            // Without usable ReviewInfo, the failure goes to Crashlytics and onDone() is
             // called so the caller is not left waiting.
             if (task.getResult() == null || !task.isSuccessful()) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 crashlytics.log("In-App Review Failed: " + task.getResult());
-                inAppReviewListener.onFinished();
+                inAppReviewListener.onDone();
                 return;
             }
             Task<Void> launchTask = reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
             Intrinsics.checkNotNullExpressionValue("reviewManager.launchRevi\u2026activity, request.result)", launchTask);
-            // On this path, onFinished() is called by ReviewDisplayedListener once the launch task
+            // On this path, onDone() is called by ReviewDisplayedListener once the launch task
             // completes.
             launchTask.addOnCompleteListener(new ReviewDisplayedListener(activity, inAppReviewListener, reviewEventViewModel));
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                 final FilterAdapter filterAdapter = (FilterAdapter) this.adapter;
                 final int position = this.position;
                 app.util3.Intrinsics.f("this$0", filterAdapter);
-                final FilterAdapter.OnFilterCheckedListener listener = filterAdapter.listener;
+                final FilterAdapter.OnFilterCheckedListener listener = filterAdapter.mListener;
                 app.util3.Intrinsics.e("buttonView", compoundButton);
                 listener.onFilterChecked(compoundButton, position, b);
                 return;

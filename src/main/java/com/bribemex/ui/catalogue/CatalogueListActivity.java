@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.CatalogueListBinding;
-import app.callbacks.CallbackDispatcher;
+import callbacks.CallbackDispatcher;
 import app.catalogue.adapters.CatalogueListAdapter;
 import app.catalogue.adapters.CatalogueListHandler;
 import app.catalogue.adapters.SearchEditorActionListener;

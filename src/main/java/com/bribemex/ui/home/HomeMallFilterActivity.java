@@ -406,7 +406,7 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
             }
             MallFilterAdapter mallFilterAdapter = this.mallAdapter;
             if (mallFilterAdapter != null) {
-                mallFilterAdapter.d();
+                mallFilterAdapter.notifyDataSetChanged();
             }
         }
     }
