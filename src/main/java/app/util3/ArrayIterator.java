@@ -3,12 +3,12 @@ package app.util3;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over an array in index order. remove always throws.
  */
-public final class ArrayIterator<T> implements Iterator<T>, CollectionMarker {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public final T[] array;
     public int index;
 

@@ -130,7 +130,7 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
             binding.rlLinkFacebook.setOnClickListener(view -> {
                 FacebookLoginManager
                         facebookLoginManager = new FacebookLoginManager(LinkAccountsActivity.this);
-                facebookLoginManager.requestPermissions();
+                facebookLoginManager.login();
             });
         }catch (Exception er){
 

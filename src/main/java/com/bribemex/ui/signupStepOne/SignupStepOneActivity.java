@@ -86,9 +86,9 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
         if (facebookLoginManager == null) {
             return;
         }
-        x4.c_2 callbackManager = facebookLoginManager.callbackManager;
+        com.facebook.CallbackManager callbackManager = facebookLoginManager.callbackManager;
         if (callbackManager != null) {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -100,7 +100,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
     public void onUserLogin(UserLoginDetails details) {
         binding.chkFacebook.setImageResource(R.drawable.selected_check_box);
         binding.tvFbSucess.setVisibility(View.VISIBLE);
-        FacebookLoginManager.logout();
+        FacebookLoginManager.logOut();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
 
     @Override
     public void onCancel() {
-        FacebookLoginManager.logout();
+        FacebookLoginManager.logOut();
     }
 
     /**
@@ -322,7 +322,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                 }
                 FacebookLoginManager facebookLoginManager = socialLinkHelper;
                 if (facebookLoginManager != null) {
-                    facebookLoginManager.loginResultListener = this;
+                    facebookLoginManager.callback = this;
                 }
                 if (facebookLoginManager != null) {
                     facebookLoginManager.login();
@@ -333,7 +333,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                 userLoginDetails.setExternalAuth(null);
                 binding.tvFbSucess.setVisibility(View.GONE);
                 if (socialLinkHelper != null) {
-                    FacebookLoginManager.logout();
+                    FacebookLoginManager.logOut();
                 }
             }
         } else if (view != null && view.getId() == R.id.ivPrevious) {
