@@ -154,7 +154,7 @@ public final class DeleteAccountActivity extends BaseAppCompatActivity<DeleteAcc
             DeleteAccountRepository repository = viewModel.repository;
             MutableLiveData<CommonBaseResponse> deleteAccountResponse = viewModel.deleteAccountResponse;
             NetworkClient networkClient = new NetworkClient(this, true);
-            Call<Object> call = networkClient.initRetrofitClient().deleteAccount(new DeleteAccountRequest(false, 1, null));
+            Call<Object> call = networkClient.initRetrofitClient().deleteAccount(new DeleteAccountRequest());
             // With a null call no request is sent, but the live data is still assigned below.
             if (call != null) {
                 networkClient.performCall(call, repository.requestCode, repository);

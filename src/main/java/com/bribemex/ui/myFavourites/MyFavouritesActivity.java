@@ -126,7 +126,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
                                             // The placeholder shimmer is shown and the list and
                                             // footer hidden before the first request is sent.
                                             showLoading();
-                                            GridLayoutManager layoutManager = new GridLayoutManager(2);
+                                            GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                                             ((SuperRecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
                                             sortLabel = "Recently added";
                                             filterLabel = cmsTextTwo.getNo_filters();

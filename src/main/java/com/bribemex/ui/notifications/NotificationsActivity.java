@@ -221,7 +221,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
             } else if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("blastID") != null) {
                 fromPush = true;
                 shouldReturnHome = true;
-                NotificationData pushData = new NotificationData(null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, false, null, 0, null, null, null, null, null, null, null, false, null, null, null, Integer.MAX_VALUE, null);
+                NotificationData pushData = new NotificationData();
                 Bundle extras = getIntent().getExtras();
                 Objects.requireNonNull(extras);
                 if (extras.containsKey("blastID")) {

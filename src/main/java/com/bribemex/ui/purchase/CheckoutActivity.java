@@ -69,7 +69,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
     public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     public ConfigResponse.Result.CmsTextThree cmsTextThree = UtilsKt.getCmsTextThree();
 
-    public MaintenanceResponse maintenanceResponse = new MaintenanceResponse(null, false, null, 7, null);
+    public MaintenanceResponse maintenanceResponse = new MaintenanceResponse();
     public String extraText = "";
     /**
      * Read once at construction. It is null only when UtilsKt.getSecureSharedPreferences() is null, and the

@@ -46,7 +46,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
     public ArrayList<String> items = new ArrayList<>();
     public boolean fetchStarted;
 
-    public MaintenanceResponse maintenanceResponse = new MaintenanceResponse(null, false, null, 7, null);
+    public MaintenanceResponse maintenanceResponse = new MaintenanceResponse();
     public String extraText = "";
 
     @Override
