@@ -50,7 +50,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
       // Same is_guest test against "1" as in onCreate. The guest branch only shows a dialog and
       // sends no request.
       if (StringsKt.equals(secureSharedPreferences != null ? secureSharedPreferences.getString("is_guest", "") : null, "1", false)) {
-        DialogHelper.showDialog(this, cmsTextTwo.getLogout_success(), DEFAULT_FLAG, cmsTextTwo.getLogout_success_message(), 2131165548, cmsText.getClose(), new ClickListener(13, this));
+        DialogHelper.showErrorPopup(this, cmsTextTwo.getLogout_success(), DEFAULT_FLAG, cmsTextTwo.getLogout_success_message(), 2131165548, cmsText.getClose(), new ClickListener(13, this));
       } else {
         LogoutViewModel viewModel = getViewModel();
         LogoutRepository repository = viewModel.repository;

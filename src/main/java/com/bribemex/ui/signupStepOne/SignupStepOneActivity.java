@@ -228,10 +228,10 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                                                                     editor.putString("referralCode", newReferralCode != null ? SecureSharedPreferences.encrypt(secureSharedPreferences5, newReferralCode) : null);
                                                                     editor.apply();
                                                                 }
-                                                                DialogHelper.showDialog(this, this.cmsTextTwo.getReferral_code_applied(), 2131165472);
+                                                                DialogHelper.showToast(this, this.cmsTextTwo.getReferral_code_applied(), 2131165472);
                                                             }
                                                         } else {
-                                                            DialogHelper.showDialog(this, this.cmsTextTwo.getReferral_code_applied(), 2131165472);
+                                                            DialogHelper.showToast(this, this.cmsTextTwo.getReferral_code_applied(), 2131165472);
                                                         }
                                                     }
                                                     if (getIntent() != null && getIntent().hasExtra("name")) {
