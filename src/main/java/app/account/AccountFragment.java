@@ -265,8 +265,8 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             // it.
             blurView.blurController.destroy();
             blurView.blurController = blurController;
-            blurController.frameClearDrawable = windowBackground;
-            blurController.blurAlgorithm = new RenderScriptBlurAlgorithm(this.requireContext());
+            blurController.windowBackground = windowBackground;
+            blurController.algorithm = new RenderScriptBlurAlgorithm(this.requireContext());
             // The value is copied once here. Changing blurRadius after onViewCreated does not
             // affect this controller.
             blurController.blurRadius = this.blurRadius;

@@ -47,7 +47,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
     public boolean fetchStarted;
     public boolean isVoucherLoading;
 
-    public MaintenanceResponse maintenanceResponse = new MaintenanceResponse(null, false, null, 7, null);
+    public MaintenanceResponse maintenanceResponse = new MaintenanceResponse();
     public String extraText = "";
 
     @Override
