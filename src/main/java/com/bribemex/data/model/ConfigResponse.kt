@@ -231,7 +231,6 @@ data class ConfigResponse(
             var your_gift_was_resent: String = "",
             // Texts of the success dialogs and the order summary (TaggedCallbackDispatcher).
             var success: String = "",
-            var enquiry_success: String = "",
             var your_enquiry_has_been_updated: String = "",
             var delete_account_success_title: String = "",
             var delete_account_success_message: String = "",
