@@ -9,7 +9,8 @@
                                        nothing changes), so that each listed file that now compiles
                                        comes back. A file that is not on the list never goes onto
                                        it: one that breaks is named, to be mended, and the list
-                                       stays as it was.
+                                       stays as it was (--take-out: lists it too, where it now
+                                       names a left-out file)
 
 Needs one `mvn -o compile` (or test) run before it: it reads target/aar-exploded,
 target/generated-sources/r and the class path that Maven resolved.
@@ -163,8 +164,9 @@ def main():
         shutil.rmtree(work, ignore_errors=True)
     if listed:
         grew = sorted(out - set(listed))
-        if grew:
+        if grew and '--take-out' not in sys.argv:
             print('these files are not on the list and do not compile: mend them, they stay in the build')
+            print('(or, where a merge of filled gaps made them name left-out files, --take-out lists them too)')
             for f in grew: print('  ' + f)
             sys.exit(1)
     head = [l for l in open(LIST)] if os.path.exists(LIST) else []
