@@ -73,7 +73,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
                     qrImage.setImageBitmap(null);
                 }
             }
-            ((AccountViewModel) fragment.getViewModel()).refreshQr(fragment.requireContext());
+            ((AccountViewModel) fragment.getViewModel()).generateQRCode(fragment.requireContext());
         } else if (i == 4) {
             MallAdapter.MallViewHolder holder = (MallAdapter.MallViewHolder) this.value;
             View root = holder.binding.root;
@@ -131,7 +131,7 @@ public final class ClickListener implements android.view.View.OnClickListener{
         } else if (i == 14) {
             SettingsActivity activity = (SettingsActivity) this.value;
             ((LogoutViewModel) activity.getViewModel()).trackScreen("Screen_LogOut_Success");
-            activity.onLogout();
+            activity.logout();
         } else if (i == 15) {
             ImageCropActivity activity = (ImageCropActivity) this.value;
             CropImageView cropImageView = activity.cropImageView;
