@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,6 +60,42 @@ public abstract class ActivityVoucherDetailBinding extends ViewDataBinding {
     public final TextView tvValue;
     public final TextView tvVoucherNo;
     public final TextView tvVoucherTitle;
+    public final TextView voucherNo;
+    public final LinearLayout voucherNoContainer;
+    public final View voucherNoDivider;
+    public final TextView validTo;
+    public final LinearLayout validToContainer;
+    public final View validToDivider;
+    public final TextView usedOn;
+    public final LinearLayout usedOnContainer;
+    public final View usedOnDivider;
+    public final TextView outlet;
+    public final LinearLayout outletContainer;
+    public final View outletDivider;
+    public final TextView typeText;
+    public final LinearLayout typeContainer;
+    public final View typeDivider;
+    public final TextView typeValue;
+    public final LinearLayout typeValueContainer;
+    public final View typeValueDivider;
+    public final TextView voucherTypeCode;
+    public final LinearLayout voucherTypeCodeContainer;
+    public final View voucherTypeCodeDivider;
+    public final TextView voucherTypeName;
+    public final View voucherTypeNameDivider;
+    public final RelativeLayout overlayContainer;
+    public final TextView overlayText;
+    public final TextView statusView;
+    public final ShimmerFrameLayout shimmer;
+    public final TextView copyButton;
+    public final TextView copyValueButton;
+    public final LinearLayout termsLayout;
+    public final TextView taggingRef1;
+    public final LinearLayout taggingRef1Container;
+    public final TextView taggingRef3;
+    public final LinearLayout taggingRef3Container;
+    public final View giftView;
+    public final View loadingView;
 
     protected ActivityVoucherDetailBinding(Object bindingComponent, View root,
             ImageView ivVoucherImg, View lineCampaignDetail, View lineTerms, View lineTitle,
@@ -73,6 +110,42 @@ public abstract class ActivityVoucherDetailBinding extends ViewDataBinding {
             TextView tvUsedOn, TextView tvValidTo, TextView tvValue, TextView tvVoucherNo,
             TextView tvVoucherTitle) {
         super(bindingComponent, root, 0);
+        this.voucherNo = tvVoucherNo;
+        this.voucherNoContainer = llVoucherNo;
+        this.voucherNoDivider = lineVoucherNo;
+        this.validTo = tvValidTo;
+        this.validToContainer = llValidTo;
+        this.validToDivider = lineValidTo;
+        this.usedOn = tvUsedOn;
+        this.usedOnContainer = llUsedOn;
+        this.usedOnDivider = lineUsedOn;
+        this.outlet = tvUsedAt;
+        this.outletContainer = llUsedAt;
+        this.outletDivider = lineUsedAt;
+        this.typeText = tvType;
+        this.typeContainer = llType;
+        this.typeDivider = lineType;
+        this.typeValue = tvValue;
+        this.typeValueContainer = llValue;
+        this.typeValueDivider = lineValue;
+        this.voucherTypeCode = tvTypeCode;
+        this.voucherTypeCodeContainer = llTypeCode;
+        this.voucherTypeCodeDivider = lineTypeCode;
+        this.voucherTypeName = tvVoucherTitle;
+        this.voucherTypeNameDivider = lineTitle;
+        this.overlayContainer = rlOverlay;
+        this.overlayText = tvOverlayText;
+        this.statusView = tvStatus;
+        this.shimmer = shimmerLayout;
+        this.copyButton = tvCopy;
+        this.copyValueButton = tvCopyValue;
+        this.termsLayout = llTNC;
+        this.taggingRef1 = ViewBindings.findChildViewById(root, R.id.taggingRef1);
+        this.taggingRef1Container = ViewBindings.findChildViewById(root, R.id.taggingRef1Container);
+        this.taggingRef3 = ViewBindings.findChildViewById(root, R.id.taggingRef3);
+        this.taggingRef3Container = ViewBindings.findChildViewById(root, R.id.taggingRef3Container);
+        this.giftView = ViewBindings.findChildViewById(root, R.id.giftView);
+        this.loadingView = ViewBindings.findChildViewById(root, R.id.loadingView);
         this.ivVoucherImg = ivVoucherImg;
         this.lineCampaignDetail = lineCampaignDetail;
         this.lineTerms = lineTerms;

@@ -42,6 +42,23 @@ public abstract class CheckoutSummaryBindingBase extends ViewDataBinding {
 
   public final TextView tvTotalValue;
 
+  // The views above under the names the carpark transaction detail screen reads.
+  public final TextView valueOne;
+  public final TextView valueTwo;
+  public final TextView valueThree;
+  public final TextView valueFour;
+  public final TextView valueFive;
+  public final TextView labelOne;
+  public final TextView labelTwo;
+  public final TextView labelThree;
+  public final TextView labelFour;
+  public final TextView labelFive;
+  public final TextView labelSix;
+  public final LinearLayout totalsLayout;
+  public final View bottomDivider;
+  public final LinearLayout itemsLayout;
+  public final View topDivider;
+
   static {
     DEFAULT_VALUE = 0;
   }
@@ -71,5 +88,20 @@ public abstract class CheckoutSummaryBindingBase extends ViewDataBinding {
     this.tvSubTotalValue = tvSubTotalValue;
     this.tvTotal = tvTotal;
     this.tvTotalValue = tvTotalValue;
+    this.valueOne = tv1;
+    this.valueTwo = tvAddressLabel;
+    this.valueThree = tvPickUpLabel;
+    this.valueFour = tvPickUpValue;
+    this.valueFive = tvTotal;
+    this.labelOne = tv;
+    this.labelTwo = tv2;
+    this.labelThree = tvAddressValue;
+    this.labelFour = tvSubTotalValue;
+    this.labelFive = tvSubTotal;
+    this.labelSix = tvTotalValue;
+    this.totalsLayout = layoutTop;
+    this.bottomDivider = dividerBelowPickUp;
+    this.itemsLayout = layoutBottom;
+    this.topDivider = bottomSpacing;
   }
 }

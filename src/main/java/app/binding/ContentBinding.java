@@ -68,6 +68,22 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     public final View spacerView;
 
+    // The views above under the names the points transaction detail screen reads.
+    public final TextView emailLabel;
+    public final TextView mobileLabel;
+    public final TextView mobileValue;
+    public final TextView qtyLabel;
+    public final TextView totalLabel;
+    public final TextView totalValue;
+    public final TextView titleText;
+    public final TextView prevButtonText;
+    public final TextView nextButtonText;
+    public final TextView backText;
+    public final View bottomDivider;
+    public final View separatorView;
+    public final LinearLayout buttonContainer;
+    public final LinearLayout llBarcode;
+
     /**
      * Parameter order differs from field order. A subclass passing views by position must follow
      * this list; for example, bottomSpacerView is fourth even though it is declared after
@@ -101,5 +117,19 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.prevText = prevText;
         this.nextText = nextText;
         this.spacerView = spacerView;
+        this.emailLabel = emailLabel;
+        this.mobileLabel = contactLabel;
+        this.mobileValue = contactValue;
+        this.qtyLabel = messageLabel;
+        this.totalLabel = totalPoints;
+        this.totalValue = pointsValue;
+        this.titleText = headerTitle;
+        this.prevButtonText = prevText;
+        this.nextButtonText = nextText;
+        this.backText = footerText;
+        this.bottomDivider = spacerView;
+        this.separatorView = bottomSpacerView;
+        this.buttonContainer = headerLayout;
+        this.llBarcode = bottomContainer;
     }
 }

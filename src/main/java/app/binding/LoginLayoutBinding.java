@@ -30,9 +30,17 @@ public final class LoginLayoutBinding implements ViewBinding {
 
   public final Object toolbar;
 
+  // Variant 0's edtUsername and btnSubmit under the names the change-email screen reads; null in
+  // variant 1.
+  public final CustomLoginEditTextNew viewGroupFourth;
+
+  public final Button viewThird;
+
   public LoginLayoutBinding(LinearLayout root, LinearLayout layout, ImageView image,
       LinearLayout innerLayout, TextView text) {
     variant = 1;
+    this.viewGroupFourth = null;
+    this.viewThird = null;
     this.llSub = root;
     this.rootView = layout;
     this.btnSubmit = image;
@@ -54,6 +62,8 @@ public final class LoginLayoutBinding implements ViewBinding {
   public LoginLayoutBinding(RelativeLayout rootView, Button btnSubmit,
       CustomLoginEditTextNew edtUsername, LinearLayout llSub, ToolbarBinding toolbar) {
     variant = 0;
+    this.viewGroupFourth = edtUsername;
+    this.viewThird = btnSubmit;
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.edtUsername = edtUsername;

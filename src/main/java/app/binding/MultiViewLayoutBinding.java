@@ -1,7 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
@@ -26,12 +28,22 @@ public final class MultiViewLayoutBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  // The same three views under the names the web screen reads (pdfView, progress, webView).
+  public final View pdfView;
+
+  public final ProgressBar progress;
+
+  public final WebView webView;
+
   public MultiViewLayoutBinding(LinearLayout rootView, View header, View footer, View divider, int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.header = header;
     this.footer = footer;
     this.divider = divider;
+    this.pdfView = header;
+    this.progress = (ProgressBar) footer;
+    this.webView = (WebView) divider;
   }
 
   @Override

@@ -62,6 +62,17 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
   @NonNull
   public final WebView instructionsWebView;
 
+  // The views above under the names the payment QR screen reads.
+  public final TextView tvTotalAmountLabel;
+  public final TextView tvPayWithin;
+  public final TextView tvDownload;
+  public final TextView tvInstructions;
+  public final ShimmerFrameLayout qrShimmer;
+  public final NestedScrollView llQrContent;
+  public final TextView tvPayment;
+  public final ImageView Tvswipe;
+  public final ImageView lnrQrCode;
+
   /**
    * Arguments are assigned by position in this order, not in field order. Many are TextViews, so a
    * swapped pair still compiles and binds the wrong view.
@@ -88,6 +99,15 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
     this.titleText = titleText;
     this.totalPaymentText = totalPaymentText;
     this.instructionsWebView = instructionsWebView;
+    this.tvTotalAmountLabel = totalAmountLabel;
+    this.tvPayWithin = payWithinText;
+    this.tvDownload = downloadText;
+    this.tvInstructions = instructionsLabel;
+    this.qrShimmer = shimmerLayout;
+    this.llQrContent = mainContent;
+    this.tvPayment = titleText;
+    this.Tvswipe = backIcon;
+    this.lnrQrCode = refreshIcon;
   }
 
   public static PaymentDetailsBindingBase inflate(android.view.LayoutInflater inflater) {

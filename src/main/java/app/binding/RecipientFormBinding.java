@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,12 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.ui.common.demo.SmartRefreshLayout;
+import com.feo.bribemex.prd.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Base for the gift recipient form. It holds four CustomLoginEditTextNew inputs, the design list,
@@ -41,6 +46,11 @@ public abstract class RecipientFormBinding extends ViewDataBinding {
     public final TextView tvPrevious;
     public final TextView tvScreenTitle;
     public final TextView tvWhatIsFor;
+    // Read by the gift design screen: the loading indicator, the design section (llContainer) and
+    // the view shown when there are no designs.
+    public final AVLoadingIndicatorView progressShimmer;
+    public final LinearLayout containerLayout;
+    public final View emptyView;
 
     /**
      * Parameter order differs from slot order, so every argument must be matched by slot in the
@@ -48,6 +58,9 @@ public abstract class RecipientFormBinding extends ViewDataBinding {
      */
     public RecipientFormBinding(Object bindingComponent, View root, Button btnNext, CustomLoginEditTextNew cetMessage, CustomLoginEditTextNew cetRecipientEmail, CustomLoginEditTextNew cetRecipientMobileNo, CustomLoginEditTextNew cetRecipientName, ImageView ivBack, LinearLayout llContainer, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RelativeLayout rlBtnContainer, ShimmerFrameLayout shimmerView, TextView tvChooseDesign, TextView tvFillInYourOwnEmail, TextView tvMessageForRecipient, TextView tvPrevious, TextView tvScreenTitle, TextView tvWhatIsFor) {
         super(bindingComponent, root, 0);
+        this.progressShimmer = ViewBindings.findChildViewById(root, R.id.progressIndicator);
+        this.containerLayout = llContainer;
+        this.emptyView = ViewBindings.findChildViewById(root, R.id.emptyView);
         this.btnNext = btnNext;
         this.cetMessage = cetMessage;
         this.cetRecipientEmail = cetRecipientEmail;
@@ -65,5 +78,9 @@ public abstract class RecipientFormBinding extends ViewDataBinding {
         this.tvPrevious = tvPrevious;
         this.tvScreenTitle = tvScreenTitle;
         this.tvWhatIsFor = tvWhatIsFor;
+    }
+
+    public static RecipientFormBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_choose_gift_design, null, false);
     }
 }

@@ -47,6 +47,9 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
   public final TextView tvFourth;
   public final TextView tvFifth;
 
+  // btnFirst under the id it is inflated from (R.id.btnNext), the name the screen reads.
+  public final Button btnNext;
+
   static {
     DEFAULT_VALUE = 0;
   }
@@ -66,6 +69,7 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
     // Passes 0 here, whereas FormLayoutBinding, which holds an included toolbar binding, passes 1.
     super(_bindingComponent, _root, 0);
     this.btnFirst = btnFirst;
+    this.btnNext = btnFirst;
     this.btnSecond = btnSecond;
     this.btnThird = btnThird;
     this.edtInput = edtInput;

@@ -24,10 +24,15 @@ public final class TabsLayoutBinding implements ViewBinding {
   public final View childView;
   public final View auxiliaryView;
   public final View contentView;
+  // Variant 0's primaryView and contentView under the names the home screen reads; null in variant 1.
+  public final BottomNavigationView bottomNavigation;
+  public final WrapContentViewPagerBottomTab footerView;
 
   public TabsLayoutBinding(FrameLayout rootView, BottomNavigationView primaryView, FrameLayout childView,
       View auxiliaryView, WrapContentViewPagerBottomTab contentView) {
     variant = 0;
+    this.bottomNavigation = primaryView;
+    this.footerView = contentView;
     this.rootView = rootView;
     this.primaryView = primaryView;
     this.childView = childView;
@@ -50,6 +55,8 @@ public final class TabsLayoutBinding implements ViewBinding {
   public TabsLayoutBinding(LinearLayout rootView, CheckBox childView, TextView primaryView,
       TextView auxiliaryView, TextView contentView) {
     variant = 1;
+    this.bottomNavigation = null;
+    this.footerView = null;
     this.rootView = rootView;
     this.childView = childView;
     this.primaryView = primaryView;

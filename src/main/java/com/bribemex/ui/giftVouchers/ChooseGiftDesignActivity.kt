@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import binding.ActivityChooseGiftDesignBinding
+import app.binding.RecipientFormBinding as ActivityChooseGiftDesignBinding
 import com.feo.bribemex.prd.R
 import com.bribemex.data.model.GiftDesignResponse
 import com.bribemex.data.model.VouchersResponse
