@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,10 @@ public final class FragmentActivitiesBinding implements ViewBinding {
     public final SuperRecyclerView rvActivities;
     public final LinearLayout llNoData;
     public final AVLoadingIndicatorView aviLoaderScreen;
+    public final TextView tvFilterName;
 
     private FragmentActivitiesBinding(LinearLayout rootView, LinearLayout llFilter, SmartRefreshLayout srlWallet, ShimmerFrameLayout sflWallet, LinearLayout llActivities, SuperRecyclerView rvActivities, LinearLayout llNoData, AVLoadingIndicatorView aviLoaderScreen) {
+        this.tvFilterName = ViewBindings.findChildViewById(rootView, R.id.tvFilterName);
         this.rootView = rootView;
         this.llFilter = llFilter;
         this.srlWallet = srlWallet;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.feo.bribemex.prd.R;
 
 /**
  * One class serves two layouts. layoutType tells which constructor ran, and so whether contentView
@@ -52,4 +56,19 @@ public final class ContentLayoutBinding implements ViewBinding{
         this.contentView = contentView;
         this.imageView = imageView;
         }
+        
+        /** Variant 0 from activity_game: the back button (ivBack) and the game's web view (webView). */
+        @NonNull
+        public static ContentLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_game, null, false);
+        ImageView ivBack = ViewBindings.findChildViewById(root, R.id.ivBack);
+        if (ivBack == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.ivBack));
         }
+        WebView webView = ViewBindings.findChildViewById(root, R.id.webView);
+        if (webView == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.webView));
+        }
+        return new ContentLayoutBinding((RelativeLayout) root, ivBack, webView);
+        }
+}
