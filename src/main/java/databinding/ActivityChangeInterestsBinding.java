@@ -29,6 +29,9 @@ public final class ActivityChangeInterestsBinding implements ViewBinding {
     public final EmptyErrorBinding emptyLayout;
     public final Button btnSave;
     public final LinearLayout llBtnDisable;
+    // sflChangeInterest and llInterest under the names the interests callback reads.
+    public final ShimmerFrameLayout shimmerLayout;
+    public final LinearLayout contentLayout;
 
     private ActivityChangeInterestsBinding(LinearLayout rootView, ImageView ivBack, TextView tvTitle, ShimmerFrameLayout sflChangeInterest, LinearLayout llInterest, TextView tvInterestsMsg, TextView tvInterests, TextView tvClear, TextView tvSelectAll, RecyclerView rvInterests, EmptyErrorBinding emptyLayout, Button btnSave, LinearLayout llBtnDisable) {
         this.rootView = rootView;
@@ -44,6 +47,8 @@ public final class ActivityChangeInterestsBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.btnSave = btnSave;
         this.llBtnDisable = llBtnDisable;
+        this.shimmerLayout = sflChangeInterest;
+        this.contentLayout = llInterest;
     }
 
     @Override

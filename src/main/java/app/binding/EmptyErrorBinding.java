@@ -23,6 +23,14 @@ public final class EmptyErrorBinding implements ViewBinding {
 
   public final Object titleView;
 
+  // The root and the two texts under the names the callbacks read (emptyRoot, tvTitle, tvMessage);
+  // a text is null when its view is not a TextView.
+  public final View emptyRoot;
+
+  public final TextView tvTitle;
+
+  public final TextView tvMessage;
+
   /**
    * Both branches cast the same way, so every variant that reaches here needs a LinearLayout root.
    */
@@ -56,6 +64,9 @@ public final class EmptyErrorBinding implements ViewBinding {
     this.mainView = mainView;
     this.messageView = messageView;
     this.titleView = titleView;
+    this.emptyRoot = rootView;
+    this.tvTitle = titleView instanceof TextView ? (TextView) titleView : null;
+    this.tvMessage = messageView instanceof TextView ? (TextView) messageView : null;
   }
 
   public static EmptyErrorBinding bind(View rootView) {

@@ -36,6 +36,13 @@ public final class LoginLayoutBinding implements ViewBinding {
 
   public final Button viewThird;
 
+  // edtUsername, btnSubmit and llSub under the names the change-email callback reads.
+  public final ViewGroup checkPassword;
+
+  public final View submitButton;
+
+  public final LinearLayout errorLabel;
+
   public LoginLayoutBinding(LinearLayout root, LinearLayout layout, ImageView image,
       LinearLayout innerLayout, TextView text) {
     variant = 1;
@@ -46,6 +53,9 @@ public final class LoginLayoutBinding implements ViewBinding {
     this.btnSubmit = image;
     this.edtUsername = innerLayout;
     this.toolbar = text;
+    this.checkPassword = innerLayout;
+    this.submitButton = image;
+    this.errorLabel = root;
   }
 
   @Override
@@ -69,5 +79,8 @@ public final class LoginLayoutBinding implements ViewBinding {
     this.edtUsername = edtUsername;
     this.llSub = llSub;
     this.toolbar = toolbar;
+    this.checkPassword = edtUsername;
+    this.submitButton = btnSubmit;
+    this.errorLabel = llSub;
   }
 }

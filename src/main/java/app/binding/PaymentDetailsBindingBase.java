@@ -72,6 +72,13 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
   public final TextView tvPayment;
   public final ImageView Tvswipe;
   public final ImageView lnrQrCode;
+  // The same views under the names the payment QR callbacks read.
+  public final NestedScrollView contentLayout;
+  public final TextView tvPaymentMethod;
+  public final WebView webView;
+  public final TextView tvAmount;
+  public final TextView tvDueDate;
+  public final ImageView ivQrCode;
 
   /**
    * Arguments are assigned by position in this order, not in field order. Many are TextViews, so a
@@ -108,6 +115,12 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
     this.tvPayment = titleText;
     this.Tvswipe = backIcon;
     this.lnrQrCode = refreshIcon;
+    this.contentLayout = mainContent;
+    this.tvPaymentMethod = payNow;
+    this.webView = instructionsWebView;
+    this.tvAmount = totalPaymentText;
+    this.tvDueDate = payWithinDate;
+    this.ivQrCode = qrImage;
   }
 
   public static PaymentDetailsBindingBase inflate(android.view.LayoutInflater inflater) {

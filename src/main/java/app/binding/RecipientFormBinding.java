@@ -51,6 +51,11 @@ public abstract class RecipientFormBinding extends ViewDataBinding {
     public final AVLoadingIndicatorView progressShimmer;
     public final LinearLayout containerLayout;
     public final View emptyView;
+    // The same views under the names the design list callback reads.
+    public final RecyclerView rvDesigns;
+    public final TextView designHeader;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final RelativeLayout bottomLayout;
 
     /**
      * Parameter order differs from slot order, so every argument must be matched by slot in the
@@ -61,6 +66,10 @@ public abstract class RecipientFormBinding extends ViewDataBinding {
         this.progressShimmer = ViewBindings.findChildViewById(root, R.id.progressIndicator);
         this.containerLayout = llContainer;
         this.emptyView = ViewBindings.findChildViewById(root, R.id.emptyView);
+        this.rvDesigns = recyclerView;
+        this.designHeader = tvChooseDesign;
+        this.shimmerLayout = shimmerView;
+        this.bottomLayout = rlBtnContainer;
         this.btnNext = btnNext;
         this.cetMessage = cetMessage;
         this.cetRecipientEmail = cetRecipientEmail;

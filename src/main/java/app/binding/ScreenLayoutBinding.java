@@ -49,6 +49,13 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
 
   // btnFirst under the id it is inflated from (R.id.btnNext), the name the screen reads.
   public final Button btnNext;
+  // The views the send/receive callbacks read: the received tab, the empty state, the list, its
+  // section and the send button.
+  public final RadioButton receivedTab;
+  public final LinearLayout emptyLayout;
+  public final RecyclerView vouchersRecycler;
+  public final LinearLayout selectAllLayout;
+  public final Button btnSend;
 
   static {
     DEFAULT_VALUE = 0;
@@ -70,6 +77,11 @@ public abstract class ScreenLayoutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.btnFirst = btnFirst;
     this.btnNext = btnFirst;
+    this.receivedTab = rbFirst;
+    this.emptyLayout = llFirst;
+    this.vouchersRecycler = rvList;
+    this.selectAllLayout = llThird;
+    this.btnSend = btnSecond;
     this.btnSecond = btnSecond;
     this.btnThird = btnThird;
     this.edtInput = edtInput;
