@@ -34,6 +34,10 @@ public final class ActivitySfeparkBinding implements ViewBinding {
     public final TextView tvTNCTitle;
     public final TextView tvVehicleRegistrationTitle;
     public final WebView wvDescription;
+    // sflSFEPark, nsvMain and wvDescription under the names the park callback reads.
+    public final ShimmerFrameLayout shimmerLayout;
+    public final NestedScrollView contentLayout;
+    public final WebView webView;
 
     private ActivitySfeparkBinding(LinearLayout rootView, ImageView ivBack, ShimmerFrameLayout sflSFEPark, NestedScrollView nsvMain, TextView tvYouHave, TextView tvSFEDollar, TextView tvRegistered, RelativeLayout rlExpiry, RelativeLayout rlRedeem, RelativeLayout rlAvailableLocation, RelativeLayout rlTNC, RelativeLayout rlVehicleRegistration, TextView tvLocationTitle, TextView tvParkExpiryTitle, TextView tvRedeemParkTitle, TextView tvTNCTitle, TextView tvVehicleRegistrationTitle, WebView wvDescription) {
         this.rootView = rootView;
@@ -54,6 +58,9 @@ public final class ActivitySfeparkBinding implements ViewBinding {
         this.tvTNCTitle = tvTNCTitle;
         this.tvVehicleRegistrationTitle = tvVehicleRegistrationTitle;
         this.wvDescription = wvDescription;
+        this.shimmerLayout = sflSFEPark;
+        this.contentLayout = nsvMain;
+        this.webView = wvDescription;
     }
 
     @Override

@@ -44,6 +44,14 @@ public final class AccountFragmentBinding implements ViewBinding {
     public final TextView tvTierAnniversary;
     public final TextView tvTierBenefits;
     public final TextView tvTierSpending;
+    // Views under the names the account callbacks read.
+    public final LinearLayout emptyLayout;
+    public final RecyclerView rvAccountMenu;
+    public final TextView tvEmptyTitle;
+    public final TextView tvEmptyMessage;
+    public final TierLayoutBinding tierProgress;
+    public final TextView tvAmountToNextTier;
+    public final ImageView ivCard;
 
     public AccountFragmentBinding(SmartRefreshLayout rootView, BlurView blurView, CardView cvTier, ImageView ivRevealQR, LinearLayout llAccount, LinearLayout llEmpty, LinearLayout llGuestUser, LinearLayout llNormalUser, RelativeLayout rlLogin, RelativeLayout rlMemberCard, RelativeLayout rlViewTier, RecyclerView rvMyAccount, ShimmerFrameLayout sflAccount, ShapeableImageView sivBanner, SmartRefreshLayout refreshLayout, TierLayoutBinding tierLayout, TextView tvCardNo, TextView tvCardTier, TextView tvEmptyErrorMsg, TextView tvEmptyErrorTitle, TextView tvGuestTier, TextView tvLblTierAnniversary, TextView tvLblTierSpending, TextView tvLogIn, TextView tvLoginMessage, TextView tvPrintedName, TextView tvTierAnniversary, TextView tvTierBenefits, TextView tvTierSpending) {
         this.rootView = rootView;
@@ -75,6 +83,13 @@ public final class AccountFragmentBinding implements ViewBinding {
         this.tvTierAnniversary = tvTierAnniversary;
         this.tvTierBenefits = tvTierBenefits;
         this.tvTierSpending = tvTierSpending;
+        this.emptyLayout = llEmpty;
+        this.rvAccountMenu = rvMyAccount;
+        this.tvEmptyTitle = tvEmptyErrorTitle;
+        this.tvEmptyMessage = tvEmptyErrorMsg;
+        this.tierProgress = tierLayout;
+        this.tvAmountToNextTier = tvTierSpending;
+        this.ivCard = sivBanner;
     }
 
     @Override

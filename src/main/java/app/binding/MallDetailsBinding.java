@@ -36,6 +36,18 @@ public final class MallDetailsBinding implements ViewBinding {
     public final View viewVisitMall;
     public final View viewVisitStore;
     public final WebView wvDescription;
+    // Views under the names the mall details callback reads: each row with the divider hidden with it.
+    public final ShimmerFrameLayout mallCoverLoader;
+    public final LinearLayout mallContent;
+    public final RelativeLayout phoneRow;
+    public final View phoneLabel;
+    public final RelativeLayout websiteRow;
+    public final View websiteLabel;
+    public final RelativeLayout directoryRow;
+    public final View directoryLabel;
+    public final RelativeLayout parkingRow;
+    public final View parkingLabel;
+    public final TextView addressText;
 
     public MallDetailsBinding(View rootView, ImageView ivMallCover, LinearLayout llAcceptSFE, LinearLayout llMallDetails, LinearLayout llParkingLots, RelativeLayout rlContactUs, RelativeLayout rlMobileNo, RelativeLayout rlParkingRates, RelativeLayout rlVisitMall, RelativeLayout rlVisitStore, ShimmerFrameLayout sflMallDetails, TextView tvContactUs, TextView tvMallAddress, TextView tvMallName, TextView tvMobileNo, TextView tvParkingDollar, TextView tvParkingLots, TextView tvParkingRates, TextView tvStoreDirectory, TextView tvVisitMallWebsite, View viewMobileNo, View viewParkingRates, View viewVisitMall, View viewVisitStore, WebView wvDescription) {
         this.rootView = rootView;
@@ -63,6 +75,17 @@ public final class MallDetailsBinding implements ViewBinding {
         this.viewVisitMall = viewVisitMall;
         this.viewVisitStore = viewVisitStore;
         this.wvDescription = wvDescription;
+        this.mallCoverLoader = sflMallDetails;
+        this.mallContent = llMallDetails;
+        this.phoneRow = rlMobileNo;
+        this.phoneLabel = viewMobileNo;
+        this.websiteRow = rlVisitMall;
+        this.websiteLabel = viewVisitMall;
+        this.directoryRow = rlVisitStore;
+        this.directoryLabel = viewVisitStore;
+        this.parkingRow = rlParkingRates;
+        this.parkingLabel = viewParkingRates;
+        this.addressText = tvMallAddress;
     }
 
     @Override

@@ -23,6 +23,13 @@ public final class TierLayoutBinding implements ViewBinding {
     public final TextView tvlblGold5000Dollar;
     public final TextView tvlblMember0Dollar;
     public final TextView tvlblMember3000Dollar;
+    // The tier rows and bars under the names the account callbacks read.
+    public final LinearLayout memberLayout;
+    public final LinearLayout goldLayout;
+    public final LinearLayout blackLayout;
+    public final ProgressBar pbMember;
+    public final ProgressBar pbGold;
+    public final ProgressBar pbBlack;
 
     public TierLayoutBinding(LinearLayout rootView, LinearLayout llBasicTier, LinearLayout llBlackTier, LinearLayout llGoldTier, ProgressBar progressBlack, ProgressBar progressGold, ProgressBar progressMember, TextView tvlblBlack0Dollar, TextView tvlblBlack3000Dollar, TextView tvlblBlack8000Dollar, TextView tvlblGold0Dollar, TextView tvlblGold3000Dollar, TextView tvlblGold5000Dollar, TextView tvlblMember0Dollar, TextView tvlblMember3000Dollar) {
         this.rootView = rootView;
@@ -40,6 +47,12 @@ public final class TierLayoutBinding implements ViewBinding {
         this.tvlblGold5000Dollar = tvlblGold5000Dollar;
         this.tvlblMember0Dollar = tvlblMember0Dollar;
         this.tvlblMember3000Dollar = tvlblMember3000Dollar;
+        this.memberLayout = llBasicTier;
+        this.goldLayout = llGoldTier;
+        this.blackLayout = llBlackTier;
+        this.pbMember = progressMember;
+        this.pbGold = progressGold;
+        this.pbBlack = progressBlack;
     }
 
     @Override
