@@ -24,9 +24,19 @@ public final class FragmentActivitiesBinding implements ViewBinding {
     public final LinearLayout llNoData;
     public final AVLoadingIndicatorView aviLoaderScreen;
     public final TextView tvFilterName;
+    // sflWallet, rvActivities, llNoData and tvFilterName under the names the activities callbacks
+    // read.
+    public final ShimmerFrameLayout shimmerLayout;
+    public final SuperRecyclerView recyclerView;
+    public final LinearLayout emptyView;
+    public final TextView titleText;
 
     private FragmentActivitiesBinding(LinearLayout rootView, LinearLayout llFilter, SmartRefreshLayout srlWallet, ShimmerFrameLayout sflWallet, LinearLayout llActivities, SuperRecyclerView rvActivities, LinearLayout llNoData, AVLoadingIndicatorView aviLoaderScreen) {
         this.tvFilterName = ViewBindings.findChildViewById(rootView, R.id.tvFilterName);
+        this.shimmerLayout = sflWallet;
+        this.recyclerView = rvActivities;
+        this.emptyView = llNoData;
+        this.titleText = tvFilterName;
         this.rootView = rootView;
         this.llFilter = llFilter;
         this.srlWallet = srlWallet;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.feo.bribemex.prd.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ public abstract class ShimmerDetailBinding extends ViewDataBinding {
     public final TextView submittedView;
 
     public final TextView valueTitleView;
+    public final TextView tvStatus;
 
     public ShimmerDetailBinding(
             Object bindingComponent,
@@ -57,6 +60,7 @@ public abstract class ShimmerDetailBinding extends ViewDataBinding {
         // The fields are final and set only here. Subclass code after super can therefore use
         // them, as SubmittedDetailBinding does with shimmerLayout.
         super(bindingComponent, root, 0);
+        this.tvStatus = ViewBindings.findChildViewById(root, R.id.tvStatus);
         this.itemsView = itemsView;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
