@@ -35,6 +35,8 @@ public final class LoadingBinding implements ViewBinding {
     public final TextView labelFirst;
     public final TextView labelSecond;
     public final TextView labelThird;
+    // labelThird under the name the referral callback reads; null in the second layout.
+    public final TextView tvReferralCode;
     public final TextView labelFourth;
     public final View webView;
 
@@ -71,6 +73,7 @@ public final class LoadingBinding implements ViewBinding {
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
+        this.tvReferralCode = labelThird;
         this.labelFourth = labelFourth;
         this.webView = webView;
     }
@@ -114,6 +117,7 @@ public final class LoadingBinding implements ViewBinding {
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
+        this.tvReferralCode = null;
         this.labelFourth = labelFourth;
         this.imageTop = editOne;
         this.imageBottom = editTwo;

@@ -30,6 +30,9 @@ public final class WalletBinding implements ViewBinding {
     public final TextView tvPointExpiry;
     public final TextView tvPoints;
     public final TextView tvSendReceiveVoucher;
+    // tvLblParkPoint and tvLblParkDes under the names the park point callback reads.
+    public final TextView tvParkPointValue;
+    public final TextView tvParkPointDes;
     public final View viewGame;
     public final View viewSFE;
 
@@ -54,6 +57,8 @@ public final class WalletBinding implements ViewBinding {
         this.tvPointExpiry = tvPointExpiry;
         this.tvPoints = tvPoints;
         this.tvSendReceiveVoucher = tvSendReceiveVoucher;
+        this.tvParkPointValue = tvLblParkPoint;
+        this.tvParkPointDes = tvLblParkDes;
         this.viewGame = viewGame;
         this.viewSFE = viewSFE;
     }
