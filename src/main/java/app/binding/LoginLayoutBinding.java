@@ -30,14 +30,32 @@ public final class LoginLayoutBinding implements ViewBinding {
 
   public final Object toolbar;
 
+  // Variant 0's edtUsername and btnSubmit under the names the change-email screen reads; null in
+  // variant 1.
+  public final CustomLoginEditTextNew viewGroupFourth;
+
+  public final Button viewThird;
+
+  // edtUsername, btnSubmit and llSub under the names the change-email callback reads.
+  public final ViewGroup checkPassword;
+
+  public final View submitButton;
+
+  public final LinearLayout errorLabel;
+
   public LoginLayoutBinding(LinearLayout root, LinearLayout layout, ImageView image,
       LinearLayout innerLayout, TextView text) {
     variant = 1;
+    this.viewGroupFourth = null;
+    this.viewThird = null;
     this.llSub = root;
     this.rootView = layout;
     this.btnSubmit = image;
     this.edtUsername = innerLayout;
     this.toolbar = text;
+    this.checkPassword = innerLayout;
+    this.submitButton = image;
+    this.errorLabel = root;
   }
 
   @Override
@@ -54,10 +72,15 @@ public final class LoginLayoutBinding implements ViewBinding {
   public LoginLayoutBinding(RelativeLayout rootView, Button btnSubmit,
       CustomLoginEditTextNew edtUsername, LinearLayout llSub, ToolbarBinding toolbar) {
     variant = 0;
+    this.viewGroupFourth = edtUsername;
+    this.viewThird = btnSubmit;
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.edtUsername = edtUsername;
     this.llSub = llSub;
     this.toolbar = toolbar;
+    this.checkPassword = edtUsername;
+    this.submitButton = btnSubmit;
+    this.errorLabel = llSub;
   }
 }

@@ -62,6 +62,24 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
   @NonNull
   public final WebView instructionsWebView;
 
+  // The views above under the names the payment QR screen reads.
+  public final TextView tvTotalAmountLabel;
+  public final TextView tvPayWithin;
+  public final TextView tvDownload;
+  public final TextView tvInstructions;
+  public final ShimmerFrameLayout qrShimmer;
+  public final NestedScrollView llQrContent;
+  public final TextView tvPayment;
+  public final ImageView Tvswipe;
+  public final ImageView lnrQrCode;
+  // The same views under the names the payment QR callbacks read.
+  public final NestedScrollView contentLayout;
+  public final TextView tvPaymentMethod;
+  public final WebView webView;
+  public final TextView tvAmount;
+  public final TextView tvDueDate;
+  public final ImageView ivQrCode;
+
   /**
    * Arguments are assigned by position in this order, not in field order. Many are TextViews, so a
    * swapped pair still compiles and binds the wrong view.
@@ -88,6 +106,21 @@ public abstract class PaymentDetailsBindingBase extends ViewDataBinding {
     this.titleText = titleText;
     this.totalPaymentText = totalPaymentText;
     this.instructionsWebView = instructionsWebView;
+    this.tvTotalAmountLabel = totalAmountLabel;
+    this.tvPayWithin = payWithinText;
+    this.tvDownload = downloadText;
+    this.tvInstructions = instructionsLabel;
+    this.qrShimmer = shimmerLayout;
+    this.llQrContent = mainContent;
+    this.tvPayment = titleText;
+    this.Tvswipe = backIcon;
+    this.lnrQrCode = refreshIcon;
+    this.contentLayout = mainContent;
+    this.tvPaymentMethod = payNow;
+    this.webView = instructionsWebView;
+    this.tvAmount = totalPaymentText;
+    this.tvDueDate = payWithinDate;
+    this.ivQrCode = qrImage;
   }
 
   public static PaymentDetailsBindingBase inflate(android.view.LayoutInflater inflater) {
