@@ -109,7 +109,7 @@ import app.callbacks.f_2
 import app.adapter.ReceiptAdapter
 import app.refresh.RefreshListener
 import app.voucher.share.LongLinkBuilderInit
-import share.ShareFailureListener
+import app.voucher.share.CallbackDispatcher as ShareFailureListener
 import app.voucher.share.ShortLinkSuccessListener
 import voucher.types.VoucherCategory
 import java.io.DataInputStream

@@ -70,7 +70,7 @@ import app.account.ActivityClickListener
 import app.account.ViewClickListener
 import app.ui.clicks2.ActionClickListener
 import app.ui.clicks.ClickListener
-import app.consent.ConsentDialogListener
+import app.ui.clicks2.ActionClickListener as ConsentDialogListener
 import app.interests.InterestsDialogListener
 import app.linkaccounts.LoginFailureListener
 import app.login.DialogHelper
@@ -80,7 +80,7 @@ import app.paging.LoadMoreListener
 import app.parsing.ParsedEntry
 import popup.GenderDropdownPopup
 import app.storage.EntryStore
-import app.tasks.UiTask
+import app.tasks.SwitchTaskE as UiTask
 import app.vouchers.VoucherAdapter
 import org.json.JSONArray
 import org.json.JSONObject

@@ -786,7 +786,7 @@ class ResponseDispatcher(
                 // codes.
                 activity.viewModel.loadVoucherImages(activity, activity.voucherTypeCodes)
                 val voucherProductViewList = activity.viewModel
-                voucherProductViewList.repository.getVoucherProducts(
+                voucherProductViewList.repository.fetchCrmVoucherData(
                     activity,
                     activity.voucherTypeCodes,
                     voucherProductViewList.voucherProductsResponse

@@ -342,6 +342,17 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         }
     }
 
+    /** The voucher list changed under the adapter (CallbackDispatcher 17): redraw it. */
+    fun refreshVoucherList() {
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The loaded list is shown: the shimmer goes and the list root comes back. */
+    fun showLoading() {
+        hideLoadingIndicator()
+        mBinding.rlRoot.visibility = View.VISIBLE
+    }
+
     fun hideLoadingIndicator() {
         mBinding.shimmerLayout.visibility = View.GONE
         mBinding.shimmerLayout.unShimmer()

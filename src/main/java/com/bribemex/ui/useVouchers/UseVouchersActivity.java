@@ -340,6 +340,14 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
     }
 
     /**
+     * A page has arrived (ResultDispatcher 21): the bottom page loader goes; isLoading says
+     * whether more pages remain.
+     */
+    public final void updateLoadMore() {
+        hideProgress();
+    }
+
+    /**
      * Needs binding set by onCreate. If binding is null, it throws instead of hiding the shimmer.
      */
     public final void hideShimmerLoading() {

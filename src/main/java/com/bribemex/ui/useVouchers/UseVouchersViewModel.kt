@@ -27,6 +27,11 @@ class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
     val dealsAndRewardsVouchers : MutableLiveData<VouchersResponse> = MutableLiveData()
     val voucherImages : MutableLiveData<VoucherImagesResponse> = MutableLiveData()
     val CRMVoucherData : MutableLiveData<GetCRMVoucherDataResponse> = MutableLiveData()
+    @JvmField val crmVoucherData : MutableLiveData<GetCRMVoucherDataResponse> = CRMVoucherData
+
+    /** The voucher products (CRM voucher data) are fetched by the catalogue repository. */
+    val repository : CatalogueDetailsRepository get() = catalogueDetailsRepository
+    val voucherProductsResponse : MutableLiveData<GetCRMVoucherDataResponse> get() = CRMVoucherData
 
     fun loadDealsAndRewards(customerId: Int, context: UseVouchersActivity){
         // Deals and rewards share one request and one LiveData, filtered by the comma-separated

@@ -91,7 +91,7 @@ import popup.GenderDropdownPopup
 import app.upload2.GalleryClickListener
 import gallery.ImageDialogFragment
 import gallery.ImageSelectionDialog
-import listeners.ClickListener
+import app.customtabs.ClickListener
 import app.webclients.MallDetailsWebClient
 import app.recycler.OnLoadMoreListener
 import app.refresh.RefreshListener
