@@ -5,6 +5,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public class BaseResponse {
     private String message;
     private String status;
+    /** The server's result code, read by ChangeInterestsActivity (0 and 9 close the screen). */
+    private int responseCode;
 
     public BaseResponse() {
         // Mask 3 is binary 11, so both bits are set and message and status start as "" instead of
@@ -28,6 +30,10 @@ public class BaseResponse {
 
     public final String getMessage() {
         return message;
+    }
+
+    public final int getResponseCode() {
+        return responseCode;
     }
 
     public final String getStatus() {

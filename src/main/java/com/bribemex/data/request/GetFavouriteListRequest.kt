@@ -7,5 +7,5 @@ data class GetFavouriteListRequest(
     var skip_count : Int=1,
     var sort_by: String="",
     var filter_by_type: ArrayList<String> = arrayListOf(),
-    var filter_by_mall: ArrayList<Int> = arrayListOf(),
+    var filter_by_mall: ArrayList<String> = arrayListOf(),
     )

@@ -43,20 +43,20 @@ class ReceiptTransactionDetailActivity :
         // Request the receipt details; the repository posts the response into the items live data
         val model = getViewModel()
         val repository = model.repository
-        val configResponse = model.itemsLiveData
+        val configResponse = model.receiptItemsLiveData
         val client = NetworkClient(this, false)
         val receiptDetailTransactions =
             client.initRetrofitClient().getReceiptDetailTransactions(selectedItem.id)
         // If no call is built, nothing is requested and the shimmer stays visible.
         if (receiptDetailTransactions != null) {
-            client.performCall(receiptDetailTransactions, repository.requestType, repository)
+            client.performCall(receiptDetailTransactions, repository.receiptItemsRequestCode, repository)
         }
-        repository.responseLiveData = configResponse
+        repository.receiptItemsLiveData = configResponse
 
         // ✅ Observe API response
-        getViewModel().itemsLiveData.observe(this, Observer { itemsResponse ->
+        getViewModel().receiptItemsLiveData.observe(this, Observer { itemsResponse ->
 
-            if (itemsResponse.css) {
+            if (itemsResponse.success) {
 
                 runOnUiThread {
                     showContent()
@@ -76,7 +76,7 @@ class ReceiptTransactionDetailActivity :
         })
 
         // The header shows the transaction type, and the info block binds the whole result.
-        getViewModel().outletLiveData.observe(this) { output ->
+        getViewModel().outletDetailLiveData.observe(this) { output ->
             mBinding.headerValue = output.result.txnType
             mBinding.infoValue = output.result
         }

@@ -240,6 +240,10 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
             else getParcelable<Parcelable>(key) as? T
         }
 
+        /** The same read with the bundle passed first (ImageCropActivity's call form). */
+        fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String?, clazz: Class<T>?): T? =
+            bundle.getParcelableCompat(key, clazz)
+
         @JvmStatic
         @SuppressLint("ObsoleteSdkInt")
         fun hasPermissions(context: BaseAppCompatActivity<*>, permissions: Array<out String>): Boolean {

@@ -157,7 +157,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
 
     override fun onResume() {
         super.onResume()
-        getViewModel().setAnalytics("Screen_Catalogue_Campaign_Detail")
+        getViewModel().trackScreen("Screen_Catalogue_Campaign_Detail")
 
     }
 

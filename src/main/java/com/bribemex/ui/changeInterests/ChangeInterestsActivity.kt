@@ -21,7 +21,7 @@ import adapters.InterestsAdapter
 
 import databinding.ActivityChangeInterestsBinding
 
-import listeners.OnCheckedBox
+import listeners.OnFilterTypeCheckedListener as OnCheckedBox
 
 import app.login.AppLogger
 import app.login.AppLog as LogManager
@@ -92,7 +92,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                     arrayListOf()
                 interestGroupLists.add(
                     MyProfileResponse.Result.InterestGroupLists(
-                        this.interestGroupLists[i].getName()
+                        this.interestGroupLists[i].name
                     )
                 )
                 selectedInterestGroups?.addAll(interestGroupLists)

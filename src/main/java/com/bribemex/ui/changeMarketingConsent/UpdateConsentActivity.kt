@@ -69,7 +69,7 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
         super.onCreate(savedInstanceState)
         mBinding = UpdateConsentBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        setToolbarTitle(cmsText.change_marketing_consent)
+        setupToolbar(cmsText.change_marketing_consent)
 
         intent?.let {
             smsSubscribed = it.getBooleanExtra("smsSubscription", false)

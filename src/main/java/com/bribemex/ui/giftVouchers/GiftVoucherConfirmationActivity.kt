@@ -88,7 +88,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                val giftVouchersRepository = viewModel.giftVouchersRepository
+                val giftVouchersRepository = viewModel.repository
                 val sendGiftVouchersResponse = viewModel.giftVoucherLiveData
                 val networkClient = NetworkClient(this, true)
                 // If this is null, no request is sent, but the response LiveData below is still

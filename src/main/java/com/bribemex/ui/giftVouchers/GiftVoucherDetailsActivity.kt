@@ -143,7 +143,7 @@ class GiftVoucherDetailsActivity : BaseAppCompatActivity<GiftVouchersViewModel>(
                     ClipData.newPlainText("Voucher Redemption Pin", giftDetails?.redemptionPin)
                 clipboard.setPrimaryClip(clip)
 
-                DialogHelper.showMessage(
+                DialogHelper.showToast(
                     this,
                     cmsTextThree.pin_copied,
                     R.drawable.ic_done

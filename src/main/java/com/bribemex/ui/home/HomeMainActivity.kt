@@ -76,17 +76,25 @@ class HomeMainActivity :
 
     public companion object {
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var instance: HomeMainActivity? = null
 
 
+        @JvmField
         var selectedTabIndex = 0
 
 
+        @JvmStatic
         fun openTab(context: HomeMainActivity, tabName: String) {
             context.selectTab(tabName, VoucherCategory.ALL)
         }
 
     }
+    /** Switches to the named tab ("tab_home", "tab_activities", ...) with the activities filter reset to ALL. */
+    fun openTab(tabName: String) {
+        selectTab(tabName, VoucherCategory.ALL)
+    }
+
     override fun getViewModelClass() = HomeViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -62,7 +62,6 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
     @JvmField var paymentStatus = ""
     var cmsTextOne = getCmsText()
     var cmsTextTwo = getCmsTextTwo()
-    var quantity = 0
     var cmsTextThree = getCmsTextThree()
 
 
@@ -208,7 +207,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
                 val clipboard = applicationContext.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("", this.orderNumber)
                 clipboard.setPrimaryClip(clip)
-                DialogHelper.showSnackBar(this, cmsTextThree.order_no_copied, R.drawable.ic_snack_bar_success)
+                DialogHelper.showToast(this, cmsTextThree.order_no_copied, R.drawable.ic_snack_bar_success)
             }
 
         }

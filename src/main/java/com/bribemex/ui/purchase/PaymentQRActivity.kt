@@ -241,7 +241,7 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Any result other than a granted 1001 request shows the denial message. That includes an
@@ -253,7 +253,7 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
             saveQrCode()
         } else {
             // Permission denied, show message to the user
-            DialogHelper.showMessage(
+            DialogHelper.showToast(
                 this,
                 "Permission denied. Cannot download the QR code.",
                 2131165410

@@ -77,9 +77,9 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
             try {
                 // loadingDialog is read once into a local so the null and isShowing checks test
                 // the same instance.
-                val dialog: Dialog? = loadingDialog
+                val dialog: Dialog? = loadingView
                 if (dialog != null && dialog.isShowing) {
-                    loadingDialog?.dismiss()
+                    loadingView?.dismiss()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

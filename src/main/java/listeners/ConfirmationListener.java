@@ -1,0 +1,6 @@
+package listeners;
+
+/** A screen told that its confirmation went through. */
+public interface ConfirmationListener {
+    void onConfirmationSuccess();
+}
