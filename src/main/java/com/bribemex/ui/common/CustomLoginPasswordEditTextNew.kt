@@ -25,7 +25,7 @@ import com.feo.bribemex.prd.R
 import com.google.android.material.textfield.TextInputLayout
 import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.isValidEmail
-import spans.CustomTypefaceSpan
+import spans.TypefaceHintText as CustomTypefaceSpan
 import java.util.regex.Pattern
 
 class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
