@@ -55,7 +55,7 @@ import app.binding.CatalogueDetailsBinding
 import app.catalogue.CatalogueClickListener
 import app.catalogue.RelatedDataAdapter
 import app.catalogue.RemoteConfigClickListener
-import details.ShareLinkSuccessListener
+import app.catalogue.DynamicLinkListener as ShareLinkSuccessListener
 import app.catalogue.TermsClickListener
 
 import listeners.OnItemClickListener
