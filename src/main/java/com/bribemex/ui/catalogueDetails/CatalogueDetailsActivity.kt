@@ -55,7 +55,7 @@ import app.binding.CatalogueDetailsBinding
 import app.catalogue.CatalogueClickListener
 import app.catalogue.RelatedDataAdapter
 import app.catalogue.RemoteConfigClickListener
-import details.ShareLinkSuccessListener
+import app.catalogue.DynamicLinkListener as ShareLinkSuccessListener
 import app.catalogue.TermsClickListener
 
 import listeners.OnItemClickListener
@@ -157,7 +157,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
 
     override fun onResume() {
         super.onResume()
-        getViewModel().setAnalytics("Screen_Catalogue_Campaign_Detail")
+        getViewModel().trackScreen("Screen_Catalogue_Campaign_Detail")
 
     }
 
