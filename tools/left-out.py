@@ -3,7 +3,8 @@
 
   python3 tools/left-out.py            compiles every file (the left-out ones too) and prints, per
                                        language, the errors and the files that have them
-                                       (--errors FILE: writes the error lines there)
+                                       (--errors FILE: writes the error lines there;
+                                       --kotlin: stops after kotlinc's errors)
   python3 tools/left-out.py --update   rewrites tools/left-out.txt: it compiles every file and leaves
                                        out those with errors (kotlinc first, then javac, again until
                                        nothing changes), so that each listed file that now compiles
@@ -136,6 +137,11 @@ def main():
             if not update:
                 print(f'kotlinc: {len(kerr)} errors in {len(kbad)} of {sum(f.endswith(".kt") for f in every)} Kotlin files')
                 for f in sorted(kbad): print('  ' + f)
+                if '--kotlin' in sys.argv:
+                    if '--errors' in sys.argv:
+                        with open(sys.argv[sys.argv.index('--errors') + 1], 'w') as f:
+                            f.write('\n'.join(kerr) + '\n')
+                    return
                 # javac then reads the classes of the Kotlin files that compile without the bad ones
                 ktless, more = set(kbad), set(kbad)
                 while more:
