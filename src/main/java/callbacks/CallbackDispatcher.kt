@@ -27,6 +27,9 @@ import com.bumptech.glide.Glide
 import com.feo.bribemex.prd.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -289,13 +292,13 @@ class CallbackDispatcher(
     override fun execute(): Any? {
         when (kind) {
             2 -> {
-                (target as Uploader).i.a()
+                privateField<ClientHealthMetricsStore>(target as Uploader, "clientHealthMetricsStore").resetClientMetrics()
                 return null
             }
             else -> {
                 val initializer = target as WorkInitializer
-                for (transportContext in initializer.b.J()) {
-                    initializer.c.a(transportContext, 1)
+                for (transportContext in privateField<EventStore>(initializer, "store").loadActiveContexts()) {
+                    privateField<WorkScheduler>(initializer, "scheduler").schedule(transportContext, 1)
                 }
                 return null
             }
@@ -1086,4 +1089,13 @@ class CallbackDispatcher(
         }
     }
 
+    /**
+     * The datatransport critical sections work on fields that Uploader and WorkInitializer keep
+     * private; they are read by name.
+     */
+    private inline fun <reified T> privateField(owner: Any, name: String): T {
+        val field = owner.javaClass.getDeclaredField(name)
+        field.isAccessible = true
+        return field.get(owner) as T
+    }
 }

@@ -138,7 +138,7 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                     fragment.stopShimmer()
                     // Sorting is skipped for zero or one item.
                     if (fragment.transactions.size > 1)
-                            fragment.transactions.sortWith(ActivityDateComparatorFive(fragment))
+                            fragment.transactions.sortWith(ActivityDateComparatorFive<Any>(fragment))
                     if (fragment.transactions.size == 0) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE)
                         fragment.binding.recyclerView.setVisibility(View.GONE)
@@ -161,18 +161,18 @@ class ActivitiesCallbacks(private val fragment: com.bribemex.ui.activities.Activ
                         }
                     }
                     if (fragment.isLastPage) {
-                        fragment.binding.recyclerView.F = null
+                        fragment.binding.recyclerView.setOnMoreListener(null)
                     } else {
                         fragment.totalCount = response.result.totalCount
                         // Paging stops once the held transactions reach the server's totalCount.
                         if (fragment.totalCount <= fragment.transactions.size) {
-                            fragment.binding.recyclerView.F = null
+                            fragment.binding.recyclerView.setOnMoreListener(null)
                         } else {
                             // voucherPage advances by pageSize, so it counts items rather than
                             // pages.
                             fragment.voucherPage += fragment.pageSize
-                            fragment.binding.recyclerView.F = fragment.loadMoreListener
-                            fragment.binding.recyclerView.l = 2
+                            fragment.binding.recyclerView.setOnMoreListener(fragment.loadMoreListener)
+                            fragment.binding.recyclerView.setNumberBeforeMoreIsCalled(2)
                         }
                     }
                 } else {

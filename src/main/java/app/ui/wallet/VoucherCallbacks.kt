@@ -30,7 +30,7 @@ class VoucherCallbacks(val fragment: WalletFragment) : ActivityResultCallback<Ac
      */
     override fun onChanged(response: VouchersResponse) {
         if (response.success) {
-            (fragment.binding as VouchersBinding).loadingView.h()
+            (fragment.binding as VouchersBinding).loadingView.hideShimmer()
             (fragment.binding as VouchersBinding).unusedVoucherCount.text = response.result.activeVoucherLists.size.toString() + " " + fragment.cmsTextThree.unused_vouchers
             fragment.vouchers.clear()
             // The unused count covers all active vouchers, while this list keeps only those whose

@@ -1,6 +1,12 @@
 package app.voucher.share
 
+import android.content.Context
+import com.google.android.datatransport.cct.CCTDestination
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.Qualified
+import java.util.concurrent.ScheduledExecutorService
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -56,9 +62,9 @@ class CallbackDispatcher(private val kind: Int) :
     override fun create(container: ComponentContainer): Any =
         when (kind) {
             0 -> AbtRegistrar.a(container)
-            // Kind 1 never reads the container.
-            1 -> ExecutorsRegistrar.a.get()
-            2 -> TransportRegistrar.a(container)
+            // Kind 1 is the shared background executor.
+            1 -> container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java))
+            2 -> container.get(Context::class.java).let { TransportRuntime.initialize(it); TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE) }
             else -> FirebasePerfRegistrar.a(container)
         }
 

@@ -78,7 +78,7 @@ class VoucherListRefresher(private val activity: SendReceiveVouchersActivity) : 
             val voucherTypes = activity.vouchers.map { it.voucherTypeCode }.distinct()
             if (voucherTypes.isNotEmpty()) {
                 val model = activity.viewModel
-                model.repository.loadCRMVouchers(activity, voucherTypes, model.crmVouchers)
+                model.catalogueRepository.fetchCrmVoucherData(activity, voucherTypes, model.crmVoucherDataLiveData)
             } else {
                 // Create the shared logger on first use
                 if (AppLog.logger == null) {

@@ -20,7 +20,7 @@ class VoucherResultHandler(
      */
     override fun onChanged(it: RedeemGiftVoucherResponse?) {
         if (it != null && it.success == true)
-            DialogHelper.showAlertDialog(
+            DialogHelper.showPrimaryPopup(
                 activity, ClickListener(
                     8,
                     activity
