@@ -156,4 +156,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
         // Mode 0 routes the click to this adapter's mListener with the position at bind time.
         holder.mBinder.verticalLayout.setOnClickListener(new PositionClickListener(this, position, 0));
     }
+
+    // The submission's transaction details, set by ReceiptTransactionDetailActivity with the list.
+    public Object transactionDetails;
 }

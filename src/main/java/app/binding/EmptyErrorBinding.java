@@ -94,4 +94,9 @@ public final class EmptyErrorBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The title view under the name SFEParkExpiryActivity reads (tagObject). */
+  public final Object getTagObject() {
+    return titleView;
+  }
 }

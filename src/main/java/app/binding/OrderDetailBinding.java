@@ -65,6 +65,7 @@ public final class OrderDetailBinding extends OrderDetailBindingBase
     // llMain. A mismatch throws ClassCastException or binds a view of the same type to the wrong
     // field.
     super(bindingComponent, root, (Button) bindings[23], (TextView) bindings[21], (TextView) bindings[19], (TextView) bindings[20], (ImageView) bindings[4], (LinearLayout) bindings[22], (NestedScrollView) bindings[6], (TextView) bindings[18], (ShimmerFrameLayout) bindings[5], (TextView) bindings[11], (TextView) bindings[16], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[12], (TextView) bindings[17], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[7]);
+    this.tvLblOrder = (TextView) bindings[14];
     ((LinearLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     // included toolbar layout

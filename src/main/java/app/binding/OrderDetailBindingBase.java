@@ -90,4 +90,7 @@ public abstract class OrderDetailBindingBase extends ViewDataBinding {
   public static OrderDetailBindingBase inflate(android.view.LayoutInflater inflater) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_payment_landing, null, false);
   }
+
+  // tvLblOrder, the label of the order number (PaymentLandingActivity); set by the subclass from its slot.
+  public TextView tvLblOrder;
 }

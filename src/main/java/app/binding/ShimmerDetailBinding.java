@@ -77,4 +77,9 @@ public abstract class ShimmerDetailBinding extends ViewDataBinding {
   public static ShimmerDetailBinding inflate(android.view.LayoutInflater inflater) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.activity_receipt_history_detail, null, false);
   }
+
+  // The layout's variables, set by ReceiptTransactionDetailActivity: the header text (transaction
+  // type) and the outlet detail of the info block.
+  public String headerValue;
+  public com.bribemex.data.model.OutletDetailResponse.Result infoValue;
 }

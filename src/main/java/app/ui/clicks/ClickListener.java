@@ -41,7 +41,7 @@ import app.upload2.AnalyticsTracker;
 import app.util3.Intrinsics;
 
 
-import interests.InterestsAdapter;
+import adapters.InterestsAdapter;
 
 
 import com.isseiaoki.simplecropview.callback.CropCallback;

@@ -22,5 +22,17 @@ data class MallDetailsResponse(
         var address: String = "",
         var parking_in_mall: Int = 0,
         var isSupportParkingCredit: Int = 0
-    )
+    ) {
+        // The three blocks of the description that MallDetailsActivity fills into its HTML
+        // template ({{VALUE1}} to {{VALUE3}}); absent from a reply, they stay null and the block is empty.
+        var storeDetail: Section? = null
+        var category: Section? = null
+        var entertainment: Section? = null
+
+        data class Section(
+            var heading: String? = "",
+            var details: String? = "",
+            var cmsDescription: String? = ""
+        )
+    }
 }

@@ -10,5 +10,8 @@ data class OutletDetailResponse(
     data class Result(
         var outlet_name: String = "",
         var outlet_code: String = ""
-    )
+    ) {
+        // The transaction type, shown as ReceiptTransactionDetailActivity's header.
+        var txnType: String = ""
+    }
 }

@@ -38,5 +38,9 @@ data class ReceiptItemsResponse(
             var transactDate: String = "",
             var location_name: String = ""
         )
+
+        // The submission's transaction details, handed on to the receipt list's adapter
+        // (ReceiptTransactionDetailActivity); null when the reply has none.
+        var transactionDetails: Any? = null
     }
 }

@@ -212,3 +212,8 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
         }
     }
 }
+
+// IsEmailAvailable answers a boolean result; the observer above reads it as result?.response: a
+// free address gives the answer ("true"), which it hands on as "status"; a taken one gives none.
+private val Boolean.response: String?
+    get() = if (this) toString() else null

@@ -30,7 +30,7 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
     val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
-    private val aboutUs = getAboutUs()
+    val aboutUs = getAboutUs()
     private val apiDefaultValues = getApiDefaultValues()
     private var smsSubscribed = false
     private var lastClickTime: Long = 0

@@ -180,3 +180,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
 
     }
 }
+
+// The mobile label (tvLblMobile) is held by ListScreenBinding as tvTime; its tvCategory is the
+// number itself (tvMobile in the layout).
+private val ListScreenBinding.tvMobile: android.widget.TextView get() = tvTime

@@ -358,3 +358,14 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         mBinding.shimmerLayout.unShimmer()
     }
 }
+
+// The PIN field's error text, read and set as a property (CustomLoginEditTextNew writes it as
+// getError/setError).
+private var CustomLoginEditTextNew.error: String
+    get() = getError()
+    set(value) = setError(value)
+
+// The list's loading shimmer, started and stopped under the names used above.
+private fun com.facebook.shimmer.ShimmerFrameLayout.shimmer() = startShimmer()
+
+private fun com.facebook.shimmer.ShimmerFrameLayout.unShimmer() = stopShimmer()

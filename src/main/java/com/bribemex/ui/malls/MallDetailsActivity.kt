@@ -17,6 +17,7 @@ import app.login.AppLog
 import app.login.AppLogger
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.feo.bribemex.prd.R
+import com.bribemex.data.model.MallDetailsResponse
 import com.bribemex.data.network.NetworkClient
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.contactUs.ContactUsActivity
@@ -395,3 +396,19 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
         viewModel.trackScreen("Screen_Catalogue_Directory_Detail")
     }
 }
+
+// get-mall-details answers one mall as an object (MallDetailsResponse.result, as b_2 reads it);
+// the observer above reads it as the entry DEFAULT_FLAG of a list, and under the names below.
+private fun MallDetailsResponse.Result?.isNullOrEmpty(): Boolean =
+    this == null || this == MallDetailsResponse.Result()
+
+@Suppress("UNUSED_PARAMETER")
+private fun MallDetailsResponse.Result.get(index: Int): MallDetailsResponse.Result = this
+
+private val MallDetailsResponse.Result.mallName: String get() = mall_name
+private val MallDetailsResponse.Result.mallAddress: String get() = address
+private val MallDetailsResponse.Result.addressUrl: String get() = map_url
+private val MallDetailsResponse.Result.mobileNumber: String get() = phone
+private val MallDetailsResponse.Result.parkingDescription: String get() = parking_description
+private val MallDetailsResponse.Result.visitMallUrl: String get() = mall_web_site_url
+private val MallDetailsResponse.Result.visitStoreUrl: String get() = mall_store_directory_url

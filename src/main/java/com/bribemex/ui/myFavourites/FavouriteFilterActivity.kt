@@ -266,3 +266,23 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         viewModel.trackScreen("Screen_MyFavourites_ListControls")
     }
 }
+
+// CatalogueFilterBinding keeps its labels as View and its lists as ViewGroup (a second layout puts
+// edit fields there); this screen's layout has TextViews and RecyclerViews in them.
+private var View.text: CharSequence?
+    get() = (this as android.widget.TextView).text
+    set(value) {
+        (this as android.widget.TextView).text = value
+    }
+
+private var android.view.ViewGroup.layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager?
+    get() = (this as androidx.recyclerview.widget.RecyclerView).layoutManager
+    set(value) {
+        (this as androidx.recyclerview.widget.RecyclerView).layoutManager = value
+    }
+
+private var android.view.ViewGroup.adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
+    get() = (this as androidx.recyclerview.widget.RecyclerView).adapter
+    set(value) {
+        (this as androidx.recyclerview.widget.RecyclerView).adapter = value
+    }

@@ -189,3 +189,10 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
         }
     }
 }
+
+// CardActionsBindingBase holds the crop layout's views under the card-actions names: tvRegular is
+// btnDone, tvQuantity btnClose, btnDec btnRotateLeft and btnInc btnRotateRight (ImageCropBinding).
+private val CardActionsBindingBase.subtitleView: android.widget.TextView get() = tvRegular
+private val CardActionsBindingBase.titleView: android.widget.TextView get() = tvQuantity
+private val CardActionsBindingBase.previousButton: android.widget.ImageButton get() = btnDec
+private val CardActionsBindingBase.nextButton: android.widget.ImageButton get() = btnInc

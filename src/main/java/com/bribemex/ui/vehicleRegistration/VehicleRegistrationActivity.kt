@@ -459,3 +459,25 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
     }
 
 }
+
+// ConfigurableBinding keeps its fields as plain Views (four layouts share it); in this screen's
+// variant both fields are CustomLoginEditTextNew (cetIUNo, cetVehicleNo), so these hand each call
+// on to the field's own member.
+private val View.editText: android.widget.EditText?
+    get() = (this as CustomLoginEditTextNew).editText
+
+private fun View.setListenerLocal(listener: CustomLoginEditTextNew.ActionListener) =
+    (this as CustomLoginEditTextNew).setListenerLocal(listener)
+
+private fun View.setError(error: String) = (this as CustomLoginEditTextNew).setError(error)
+
+private fun View.setRules(ruleTypes: IntArray, ruleMessages: Array<String?>) =
+    (this as CustomLoginEditTextNew).setRules(ruleTypes, ruleMessages)
+
+private fun View.showError(title: SpannableString) = (this as CustomLoginEditTextNew).showError(title)
+
+private fun View.resetState() = (this as CustomLoginEditTextNew).resetState()
+
+private fun View.applyHintFont(hint: String?) = (this as CustomLoginEditTextNew).applyHintFont(hint)
+
+private fun View.hasVisibleText(): Boolean = (this as CustomLoginEditTextNew).hasVisibleText()
