@@ -24,6 +24,7 @@ import com.bribemex.utils.getConfig
 
 class AdvertisementDialogFragment : DialogFragment(), View.OnClickListener {
     private lateinit var binding: AdBannerBindingBase
+    @JvmField
     var adListener: AdListener? = null
     private var screenName: String = ""
     private var lastClickTime : Long = 0

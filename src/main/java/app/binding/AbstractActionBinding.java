@@ -31,5 +31,9 @@ public abstract class AbstractActionBinding extends ViewDataBinding {
         this.btnYes = btnYes;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
+        this.btnAction = btnYes;
     }
+
+    // The Yes button under the name RewardRedeemConfirmationActivity reads.
+    public final Button btnAction;
 }

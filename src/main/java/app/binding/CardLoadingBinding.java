@@ -21,5 +21,9 @@ public abstract class CardLoadingBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.progressIndicator = progressIndicator;
+        this.progressView = cardView;
     }
+
+    // The loading card as UseVouchersActivity.hideProgress reads it.
+    public final CardView progressView;
 }

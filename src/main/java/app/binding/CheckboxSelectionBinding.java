@@ -54,6 +54,10 @@ public final class CheckboxSelectionBinding implements ViewBinding {
     this.extraView = extraView;
     this.container = container;
     this.label = label;
+    this.labelText = label;
+    this.pdfView = null;
+    this.actionButton = null;
+    this.recyclerView = null;
   }
 
   /**
@@ -66,6 +70,10 @@ public final class CheckboxSelectionBinding implements ViewBinding {
     this.extraView = extraView;
     this.target = target;
     this.label = label;
+    this.pdfView = rootLayout;
+    this.labelText = null;
+    this.actionButton = null;
+    this.recyclerView = null;
   }
 
   public CheckboxSelectionBinding(RelativeLayout container,  Button rootLayout,  ViewGroup target,  ToolbarBinding extraView,  TextView label,  int variant) {
@@ -75,6 +83,10 @@ public final class CheckboxSelectionBinding implements ViewBinding {
     this.target = target;
     this.extraView = extraView;
     this.label = label;
+    this.labelText = label;
+    this.actionButton = rootLayout;
+    this.recyclerView = target;
+    this.pdfView = null;
   }
 
   @Override
@@ -152,5 +164,22 @@ public final class CheckboxSelectionBinding implements ViewBinding {
     // package:id/entry form.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // The slots under the names their screens read: TermsAndConditionActivity (pdfView) and
+  // NotificationFilterActivity (labelText, actionButton, recyclerView); a slot the shape lacks is
+  // null.
+  public final PDFView pdfView;
+
+  public final TextView labelText;
+
+  public final Button actionButton;
+
+  public final ViewGroup recyclerView;
+
+  // NotificationFilterActivity shows the binding through this name.
+  @NonNull
+  public View getRootView() {
+    return getRoot();
   }
 }

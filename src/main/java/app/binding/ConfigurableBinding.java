@@ -62,6 +62,7 @@ public final class ConfigurableBinding implements ViewBinding {
     this.secondField = secondField;
     this.label = label;
     this.extra = extra;
+    this.description = label;
   }
 
   /**
@@ -77,6 +78,7 @@ public final class ConfigurableBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.label = label;
     this.extra = extra;
+    this.description = (TextView) extra;
   }
 
   /**
@@ -92,6 +94,7 @@ public final class ConfigurableBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.extra = extra;
     this.label = label;
+    this.description = null;
   }
 
   /**
@@ -107,6 +110,7 @@ public final class ConfigurableBinding implements ViewBinding {
     this.button = button;
     this.icon = icon;
     this.secondField = secondField;
+    this.description = null;
   }
 
   @Override
@@ -138,4 +142,8 @@ public final class ConfigurableBinding implements ViewBinding {
         return (RelativeLayout) container;
     }
   }
+
+  // The description text as LoginWallActivity reads it (variant 1; in variant 0 it is label);
+  // null where the shape has none.
+  public final TextView description;
 }

@@ -67,6 +67,9 @@ public final class EmptyErrorBinding implements ViewBinding {
     this.emptyRoot = rootView;
     this.tvTitle = titleView instanceof TextView ? (TextView) titleView : null;
     this.tvMessage = messageView instanceof TextView ? (TextView) messageView : null;
+    this.llEmpty = mainView;
+    this.tvEmptyTitle = titleView;
+    this.tvEmptyMessage = messageView;
   }
 
   public static EmptyErrorBinding bind(View rootView) {
@@ -94,4 +97,11 @@ public final class EmptyErrorBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The empty view and its two texts under the names HomeMallFilterActivity reads.
+  public final View llEmpty;
+
+  public final Object tvEmptyTitle;
+
+  public final View tvEmptyMessage;
 }

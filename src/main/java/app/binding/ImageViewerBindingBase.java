@@ -22,5 +22,9 @@ public abstract class ImageViewerBindingBase extends ViewDataBinding {
       TouchImageView ivFullImage) {
     super(_bindingComponent, _root, 0);
     this.ivFullImage = ivFullImage;
+    this.ivImage = ivFullImage;
   }
+
+  // The same view under the name ReceiptImageActivity reads.
+  public final TouchImageView ivImage;
 }

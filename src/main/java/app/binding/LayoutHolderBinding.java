@@ -22,7 +22,13 @@ public final class LayoutHolderBinding implements ViewBinding {
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
         this.rootRelative = rootRelative;
+        this.llTierBenefits = layoutSecond;
+        this.rlFAQ = rootRelative;
     }
+
+    // The same views under the names ViewTierBenefitsActivity reads.
+    public final LinearLayout llTierBenefits;
+    public final RelativeLayout rlFAQ;
 
     /**
      * Returns layoutFirst, not rootRelative, as the root.

@@ -71,6 +71,14 @@ public final class LoginFormBinding implements ViewBinding {
     this.rbForgotSecond = firstText;
     this.remeberpassCheckbox = secondText;
     this.toolbarLogin = thirdText;
+    this.ivLogo = image;
+    this.llFirst = firstLayout;
+    this.llSecond = secondLayout;
+    this.rlRoot = relativeLayout;
+    this.rvList = recyclerView;
+    this.shimmerLayout = shimmerLayout;
+    this.refreshLayout = refreshLayout;
+    this.tvThird = thirdText;
   }
 
   @Override
@@ -102,5 +110,33 @@ public final class LoginFormBinding implements ViewBinding {
     this.remeberpassCheckbox = remeberpassCheckbox;
     this.signinLayout = signinLayout;
     this.toolbarLogin = toolbarLogin;
+    this.ivLogo = btLogina;
+    this.llFirst = edtPassword;
+    this.llSecond = edtUser;
+    this.rlRoot = rootView;
+    this.rvList = edtUsername;
+    // Variant 0 has no shimmer, refresh layout or filter text.
+    this.shimmerLayout = null;
+    this.refreshLayout = null;
+    this.tvThird = null;
   }
+
+  // The same slots under the names that their screens read: ChangePasswordActivity (variant 0:
+  // llSecond current, rvList new, llFirst confirm password, ivLogo save button), MallListActivity
+  // and its dispatchers (variant 1).
+  public final View ivLogo;
+
+  public final ViewGroup llFirst;
+
+  public final ViewGroup llSecond;
+
+  public final RelativeLayout rlRoot;
+
+  public final ViewGroup rvList;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final SmartRefreshLayout refreshLayout;
+
+  public final TextView tvThird;
 }

@@ -40,12 +40,20 @@ public final class RecyclerScreenBinding implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.ivBack = ivBack;
         this.containerLayout = containerLayout;
-        this.recyclerView = recyclerView;
+        this.recyclerView = progressIndicator;
         this.rvPayments = rvPayments;
-        this.progressIndicator = progressIndicator;
+        this.progressIndicator = recyclerView;
         this.scroll = scroll;
         this.refreshLayout = refreshLayout;
         this.tvFilter = tvFilter;
+        this.emptyView = emptyLayout;
+        this.footerLayout = recyclerView;
+        this.contentLayout = recyclerView;
+        this.loadingView = null;
+        this.contentImage = ivBack;
+        this.titleText = tvFilter;
+        this.shimmerView = scroll;
+        this.shimmerLayout = scroll;
     }
 
     public RecyclerScreenBinding(RelativeLayout rvPayments, Button rootLayout, ToolbarBinding containerLayout, TextView tvFilter, TextView recyclerView, TextView emptyLayout, TextView ivBack, TextView progressIndicator, TextView scroll, TextView refreshLayout) {
@@ -54,12 +62,20 @@ public final class RecyclerScreenBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.containerLayout = containerLayout;
         this.tvFilter = tvFilter;
-        this.recyclerView = recyclerView;
+        this.recyclerView = progressIndicator;
         this.emptyLayout = emptyLayout;
         this.ivBack = ivBack;
-        this.progressIndicator = progressIndicator;
+        this.progressIndicator = recyclerView;
         this.scroll = scroll;
         this.refreshLayout = refreshLayout;
+        this.emptyView = null;
+        this.footerLayout = null;
+        this.contentLayout = null;
+        this.loadingView = emptyLayout;
+        this.contentImage = ivBack;
+        this.titleText = tvFilter;
+        this.shimmerView = scroll;
+        this.shimmerLayout = scroll;
     }
 
     /**
@@ -76,4 +92,18 @@ public final class RecyclerScreenBinding implements ViewBinding {
                 return this.rvPayments;
         }
     }
+
+    // The slots under the names the screens and their dispatchers read. Layout 0 (MyFavourites):
+    // emptyView the included empty layout, footerLayout and contentLayout the list's container,
+    // shimmerView/shimmerLayout the shimmer. Layout 1 (SFEParkConfirmation): loadingView the item
+    // label, contentImage the quantity label, shimmerView the quantity. A slot the layout lacks is
+    // null.
+    public final EmptyErrorBinding emptyView;
+    public final View footerLayout;
+    public final View contentLayout;
+    public final View loadingView;
+    public final View contentImage;
+    public final TextView titleText;
+    public final View shimmerView;
+    public final View shimmerLayout;
 }

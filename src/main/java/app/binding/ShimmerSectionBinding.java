@@ -50,7 +50,7 @@ public final class ShimmerSectionBinding implements ViewBinding {
         this.rowFive = rowFive;
         this.shimmerView = shimmerView;
         this.titleText = titleText;
-        this.priceText = priceText;
+        this.priceText = tvMoreA;
         this.tvMoreA = tvMoreA;
         this.tvMoreB = tvMoreB;
         this.tvMoreC = tvMoreC;
@@ -58,10 +58,20 @@ public final class ShimmerSectionBinding implements ViewBinding {
         this.tvMoreF = tvMoreF;
         this.tvMoreG = tvMoreG;
         this.tvMoreH = tvMoreH;
+        this.subtitleText = priceText;
+        this.discountText = tvMoreB;
+        this.detailTextB = tvMoreF;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    // The texts under the names MyProfileActivity reads: the change-password label (subtitleText,
+    // passed in the priceText place; priceText itself is the consent label), the date of birth
+    // (discountText) and the link-account label (detailTextB).
+    public final TextView subtitleText;
+    public final TextView discountText;
+    public final TextView detailTextB;
 }

@@ -47,4 +47,9 @@ public final class SingleLayoutBinding implements ViewBinding {
         return rootView;
     }
   }
+
+  // The root under the name ParkingRatesActivity shows.
+  public LinearLayout getContainer() {
+    return getRootLayout();
+  }
 }

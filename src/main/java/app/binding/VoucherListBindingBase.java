@@ -92,5 +92,45 @@ public abstract class VoucherListBindingBase extends ViewDataBinding {
     this.srlAccount = srlAccount;
     this.tvBtnText = tvBtnText;
     this.tvDisableText = tvDisableText;
+    this.shimmerView = shimmer;
+    this.recyclerView = rvVouchers;
+    this.bannerView = ivPrevious;
+    this.listContainer = btnNext;
+    this.footerLayout = llBtnDisable;
+    this.titleView = tvBtnText;
+    this.subtitleView = tvDisableText;
+    this.refreshLayout = srlAccount;
+    this.firstRadio = rbActiveDeals;
+    this.secondRadio = rbVouchers;
+    this.scrollContainer = scroll;
+    this.progressBinding = loading;
   }
+
+  // The same views under the names UseVouchersActivity reads: the back arrow (bannerView), the
+  // next button shown while vouchers are picked (listContainer, its count in titleView) and the
+  // disabled one shown while none are (footerLayout, subtitleView), the active-deals (firstRadio)
+  // and vouchers (secondRadio) tabs, and the paging scroll container.
+  public final ShimmerFrameLayout shimmerView;
+
+  public final RecyclerView recyclerView;
+
+  public final ImageView bannerView;
+
+  public final LinearLayout listContainer;
+
+  public final LinearLayout footerLayout;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public final SmartRefreshLayout refreshLayout;
+
+  public final RadioButton firstRadio;
+
+  public final RadioButton secondRadio;
+
+  public final NestedScrollView scrollContainer;
+
+  public final CardLoadingBinding progressBinding;
 }

@@ -3,6 +3,9 @@ package app.util3;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bribemex.data.model.UpdateDeviceInfoResponse;
+import com.google.gson.Gson;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -12,6 +15,7 @@ import app.collections.EmptyReadOnlySet;
 import app.collections.List;
 import app.collections.builders.BackingMap;
 import app.collections.builders.MutableSetBuilder;
+import app.login.PreferencesProvider;
 import kotlin.ExceptionsKt;
 import kotlin.collections.MapsKt;
 import app.coroutines.context.ExecutionContext;
@@ -197,4 +201,18 @@ public class MiscUtils implements OpenHelper.Factory {
     @Override
     public OpenHelper create(OpenHelper.Configuration config) {
             return new DefaultOpenHelper(config.context, config.name, config.callback, config.noBackupDirectory, config.allowDataLoss);    }
+
+    /**
+     * DeleteAccountActivity: the device-info answer that BaseApplication.Helper keeps in the secure
+     * preferences under key (KeyUtils.DEVICE_INFO), read back as an UpdateDeviceInfoResponse; null
+     * when none is stored.
+     */
+    public static Object parseConfigResponse(String key) {
+        PreferencesProvider provider = PreferencesProvider.instance;
+        String json = provider != null && provider.prefs != null ? provider.prefs.getString(key, "") : "";
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        return new Gson().fromJson(json, UpdateDeviceInfoResponse.class);
+    }
 }

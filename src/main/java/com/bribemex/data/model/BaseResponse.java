@@ -47,4 +47,9 @@ public class BaseResponse {
     public final void setStatus(String str) {
         status = str;
     }
+
+    /** The server's message under the name DeleteAccountActivity reads. */
+    public final String message() {
+        return message;
+    }
 }

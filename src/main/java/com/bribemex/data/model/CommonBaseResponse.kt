@@ -14,4 +14,12 @@ data class CommonBaseResponse(
         var message: String=""
     )
 
+    /**
+     * DeleteAccountActivity's toast: the error's message, or the result when it is a text and
+     * there is no error message.
+     */
+    fun message(): String {
+        val text = (error as Error?)?.message
+        return if (!text.isNullOrEmpty()) text else (result as? String).orEmpty()
+    }
 }

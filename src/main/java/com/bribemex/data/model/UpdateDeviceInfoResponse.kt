@@ -8,3 +8,7 @@ data class UpdateDeviceInfoResponse(
     var success: Boolean = false,
     var unAuthorizedRequest: Boolean = false
 )
+{
+    /** The answer's result; DeleteAccountActivity falls back to the stored answer without one. */
+    var result: Any? = null
+}

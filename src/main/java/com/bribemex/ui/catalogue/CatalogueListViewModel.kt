@@ -18,6 +18,7 @@ import javax.inject.Inject
 class CatalogueListViewModel @Inject constructor() : AnalyticsTracker() {
 
     private val repository = CatalogueListRepository()
+    @JvmField
     val catalogueListResponse = MutableLiveData<MyFavouritesListResponse>()
 
     fun fetchCatalogueList(

@@ -97,9 +97,9 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
                   // Without an intent, extraView keeps the visibility set in the layout.
                   if(this.getIntent() != null) {
                      if(this.getIntent().getBooleanExtra("isFromSFE", false)) {
-                        this.mBinding.extraView.setVisibility(0);
+                        this.mBinding.target.setVisibility(0);
                      } else {
-                        this.mBinding.extraView.setVisibility(8);
+                        this.mBinding.target.setVisibility(8);
                      }
                   }
 

@@ -13,6 +13,7 @@ import voucher.types.TrackingAction
 class ReviewEventViewModel @Inject constructor() : AnalyticsTracker() {
 
     val reviewRepository = ReviewEventRepository()
+    @JvmField
     var reviewEventResponse = MutableLiveData<ReviewEventResponse>()
 
     /**

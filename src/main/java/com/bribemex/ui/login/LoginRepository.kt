@@ -28,6 +28,7 @@ class LoginRepository @Inject constructor() : AnalyticsTracker(), RequestListene
      * matching branch in onSuccess.
      */
     var loginRequestCode = -1
+    @JvmField
     var altLoginRequestCode = -2
     var cmsLoginRequestCode = -3
     var profileRequestCode = -4
@@ -35,6 +36,7 @@ class LoginRepository @Inject constructor() : AnalyticsTracker(), RequestListene
     var cardRequestCode = -6
 
     var loginLiveData = MutableLiveData<LoginResponse>()
+    @JvmField
     var altLoginLiveData = MutableLiveData<LoginResponse>()
     var cmsLoginLiveData = MutableLiveData<CmsLoginResponse>()
     var profileLiveData = MutableLiveData<MyProfileResponse>()

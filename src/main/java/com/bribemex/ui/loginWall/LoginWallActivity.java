@@ -82,7 +82,7 @@ public final class LoginWallActivity extends BaseAppCompatActivity<EmptyViewMode
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, com.feo.bribemex.prd.R.id.tvTitle);
                                 if (tvTitle != null) {
                                     setContentView((binding = new ConfigurableBinding((RelativeLayout) view, btnLogin,
-                                            btnSignUp, ivClose, ivLoginWall, llBottom, tvDescription, tvTitle))
+                                            btnSignUp, ivClose, ivLoginWall, llBottom, tvTitle, tvDescription))
                                             .getContainer());
                                     if (binding == null) {
                                         Intrinsics.l("mBinding");

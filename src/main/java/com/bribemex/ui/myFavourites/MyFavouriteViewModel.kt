@@ -14,6 +14,7 @@ import app.upload2.AnalyticsTracker
  */
 class MyFavouriteViewModel @Inject constructor() : AnalyticsTracker() {
     private val repository = MyFavouriteRepository()
+    @JvmField
     val favouritesResponse = MutableLiveData<MyFavouritesListResponse>()
 
     fun fetchFavourites(context: Context, page: Int, sort_order: String, filterType: ArrayList<String>?, mall: ArrayList<String>?) {

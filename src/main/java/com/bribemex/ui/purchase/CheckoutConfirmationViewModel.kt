@@ -15,7 +15,9 @@ class CheckoutConfirmationViewModel @Inject constructor() : AnalyticsTracker() {
 
     val repository: CheckoutConfirmationRepository = CheckoutConfirmationRepository()
 
+    @JvmField
     val voucherLiveData = MutableLiveData<GetCRMVoucherDataResponse>()
+    @JvmField
     val orderLiveData = MutableLiveData<CreateOrderRespomse>()
     val purchaseLiveData = MutableLiveData<CreateOrderRespomse>()
 

@@ -26,6 +26,7 @@ class SplashViewModel @Inject constructor() : AnalyticsTracker() {
     val cmsLoginResponseLiveData = MutableLiveData<CmsLoginResponse>()
     val myProfileLiveData = MutableLiveData<MyProfileResponse?>()
     val configLiveData = MutableLiveData<ConfigResponse?>()
+    @JvmField
     val mallListLiveData = MutableLiveData<MallListResponse?>()
 
     fun renewSession(context: SplashActivity) {

@@ -23,8 +23,11 @@ class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
     private val useVouchersRepository : UseVouchersRepository = UseVouchersRepository()
     private val catalogueDetailsRepository = CatalogueDetailsRepository()
 
+    @JvmField
     val cashVouchers : MutableLiveData<VouchersResponse> = MutableLiveData()
+    @JvmField
     val dealsAndRewardsVouchers : MutableLiveData<VouchersResponse> = MutableLiveData()
+    @JvmField
     val voucherImages : MutableLiveData<VoucherImagesResponse> = MutableLiveData()
     val CRMVoucherData : MutableLiveData<GetCRMVoucherDataResponse> = MutableLiveData()
     @JvmField val crmVoucherData : MutableLiveData<GetCRMVoucherDataResponse> = CRMVoucherData
@@ -54,5 +57,10 @@ class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
         // tell this response apart from others.
         client.performCall(call, useVouchersRepository.imagesRequestId, useVouchersRepository)
         useVouchersRepository.imagesLiveData = voucherImages
+    }
+
+    /** UseVouchersActivity.onCreate: the first page of cash vouchers. */
+    fun loadVouchers(customerId: Int, context: Context, fromSwipe: Boolean) {
+        loadCashVouchers(customerId, context, fromSwipe)
     }
 }

@@ -129,7 +129,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
             new VoucherResultCallback(this), new ActivityResultContracts.StartActivityForResult());
 
     @Override
-    public final Class<VouchersViewModel> provideViewModelClass() {
+    public final Class<VouchersViewModel> getViewModelClass() {
         return VouchersViewModel.class;
     }
 
@@ -298,11 +298,11 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
                                         R.id.rvVouchers);
                                 if (rvVouchers != null) {
                                     id = R.id.sflCatalogue;
-                                    ShimmerFrameLayout sflCatalogue = (ShimmerFrameLayout) ViewLookup
+                                    ShimmerFrameLayout sflCatalogue = (ShimmerFrameLayout) ViewBindings
                                             .findChildViewById(view, R.id.sflCatalogue);
                                     if (sflCatalogue != null) {
                                         id = R.id.srlCatalogueList;
-                                        SmartRefreshLayout srlCatalogueList = (SmartRefreshLayout) ViewLookup
+                                        SmartRefreshLayout srlCatalogueList = (SmartRefreshLayout) ViewBindings
                                                 .findChildViewById(view, R.id.srlCatalogueList);
                                         if (srlCatalogueList != null) {
                                             id = R.id.toolbar;

@@ -20,12 +20,15 @@ import javax.inject.Inject
 class VouchersViewModel @Inject constructor() : AnalyticsTracker() {
     private val repository = VouchersRepository()
 
+    @JvmField
     val vouchersLiveData = MutableLiveData<VouchersResponse>()
 
     val giftVouchersLiveData = MutableLiveData<GiftVoucherResponse>()
 
+    @JvmField
     val crmVoucherDataLiveData = MutableLiveData<GetCRMVoucherDataResponse>()
 
+    @JvmField
     val voucherImagesLiveData = MutableLiveData<VoucherImagesResponse>()
 
     fun fetchVouchers(context: Context, filterStatus: String, filterType: String, page: Int, count: Int) {
