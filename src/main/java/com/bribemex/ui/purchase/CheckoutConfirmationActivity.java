@@ -42,7 +42,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
     public double promoTotalPrice;
     public String item = "";
     public String voucherCode = "";
-    public GetCRMVoucherDataResponse.Result.Item crmVoucherItem = new GetCRMVoucherDataResponse.Result.Item(null, null, null, null, 0, 0, null, null, null, false, false, false, false, false, false, 0, null, 0, 0, 0, 0, null, null, 0, null, null, null, null, 0, 0, null, null, null, 0.0, null, null, null, null, null, 0, -1, 255, null);
+    public GetCRMVoucherDataResponse.Result.Item crmVoucherItem = new GetCRMVoucherDataResponse.Result.Item();
     public ArrayList<String> items = new ArrayList<>();
     public boolean fetchStarted;
     public boolean isVoucherLoading;

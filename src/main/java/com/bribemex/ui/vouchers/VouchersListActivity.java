@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -359,5 +361,14 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
         super.onResume();
         // Tracked on every resume, including returns from the detail and filter screens.
         getViewModel().trackScreen("Screen_VoucherWallet_List");
+    }
+
+    /**
+     * Registers a result launcher with the callback given first, as the launchers above pass it;
+     * it hands on to registerForActivityResult.
+     */
+    public final <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<O> callback,
+            ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
     }
 }
