@@ -67,6 +67,9 @@ public final class EmptyErrorBinding implements ViewBinding {
     this.emptyRoot = rootView;
     this.tvTitle = titleView instanceof TextView ? (TextView) titleView : null;
     this.tvMessage = messageView instanceof TextView ? (TextView) messageView : null;
+    this.llEmpty = mainView;
+    this.tvEmptyTitle = titleView;
+    this.tvEmptyMessage = messageView;
   }
 
   public static EmptyErrorBinding bind(View rootView) {
@@ -99,4 +102,10 @@ public final class EmptyErrorBinding implements ViewBinding {
   public final Object getTagObject() {
     return titleView;
   }
+  // The empty view and its two texts under the names HomeMallFilterActivity reads.
+  public final View llEmpty;
+
+  public final Object tvEmptyTitle;
+
+  public final View tvEmptyMessage;
 }

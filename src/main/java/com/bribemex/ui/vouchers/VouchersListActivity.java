@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -129,7 +131,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
             new VoucherResultCallback(this), new ActivityResultContracts.StartActivityForResult());
 
     @Override
-    public final Class<VouchersViewModel> provideViewModelClass() {
+    public final Class<VouchersViewModel> getViewModelClass() {
         return VouchersViewModel.class;
     }
 
@@ -298,11 +300,11 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
                                         R.id.rvVouchers);
                                 if (rvVouchers != null) {
                                     id = R.id.sflCatalogue;
-                                    ShimmerFrameLayout sflCatalogue = (ShimmerFrameLayout) ViewLookup
+                                    ShimmerFrameLayout sflCatalogue = (ShimmerFrameLayout) ViewBindings
                                             .findChildViewById(view, R.id.sflCatalogue);
                                     if (sflCatalogue != null) {
                                         id = R.id.srlCatalogueList;
-                                        SmartRefreshLayout srlCatalogueList = (SmartRefreshLayout) ViewLookup
+                                        SmartRefreshLayout srlCatalogueList = (SmartRefreshLayout) ViewBindings
                                                 .findChildViewById(view, R.id.srlCatalogueList);
                                         if (srlCatalogueList != null) {
                                             id = R.id.toolbar;
@@ -359,5 +361,14 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
         super.onResume();
         // Tracked on every resume, including returns from the detail and filter screens.
         getViewModel().trackScreen("Screen_VoucherWallet_List");
+    }
+
+    /**
+     * Registers a result launcher with the callback given first, as the launchers above pass it;
+     * it hands on to registerForActivityResult.
+     */
+    public final <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<O> callback,
+            ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
     }
 }
