@@ -26,7 +26,7 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
         loopView.cancelScheduledTask();
         // Only the vertical speed counts; the earlier task is cancelled first so a single task
         // drives the wheel.
-        loopView.scheduledFuture = loopView.executor.scheduleWithFixedDelay(new FlingTask(loopView, velocityY), 0L, 20, TimeUnit.MILLISECONDS);
+        loopView.scrollFuture = loopView.scheduler.scheduleWithFixedDelay(new FlingTask(loopView, velocityY), 0L, 20, TimeUnit.MILLISECONDS);
         return true;
     }
 }

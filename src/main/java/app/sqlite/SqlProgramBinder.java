@@ -4,9 +4,9 @@ import android.database.sqlite.SQLiteProgram;
 
 /**
  * Binds values into the wrapped SQLite program by 1-based index. Null strings and blobs must go
- * through i0, since SQLiteProgram rejects null in bindString and bindBlob.
+ * through bindNull, since SQLiteProgram rejects null in bindString and bindBlob.
  */
-public class SqlProgramBinder implements c2.d_2 {
+public class SqlProgramBinder implements androidx.sqlite.db.SupportSQLiteProgram {
 
     public final SQLiteProgram program;
 
@@ -15,17 +15,17 @@ public class SqlProgramBinder implements c2.d_2 {
     }
 
     @Override
-    public final void F(int index, double value) {
+    public final void bindDouble(int index, double value) {
         this.program.bindDouble(index, value);
     }
 
     @Override
-    public final void O(int index, long value) {
+    public final void bindLong(int index, long value) {
         this.program.bindLong(index, value);
     }
 
     @Override
-    public final void T(int index, byte[] value) {
+    public final void bindBlob(int index, byte[] value) {
         this.program.bindBlob(index, value);
     }
 
@@ -36,13 +36,18 @@ public class SqlProgramBinder implements c2.d_2 {
     }
 
     @Override
-    public final void i0(int index) {
+    public final void bindNull(int index) {
         this.program.bindNull(index);
     }
 
     @Override
-    public final void u(int index, String value) {
+    public final void bindString(int index, String value) {
         this.program.bindString(index, value);
+    }
+
+    @Override
+    public final void clearBindings() {
+        this.program.clearBindings();
     }
 
 }

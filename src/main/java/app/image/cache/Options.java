@@ -1,6 +1,7 @@
 package app.image.cache;
 
 import collection.IndexedArrayMap;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 

@@ -1,6 +1,7 @@
 package app.image.cache;
 
-import resource.DecodedResource;
+import app.image.resource.DecodedResource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 /**
  * Writes decoded resources to files.

@@ -1,6 +1,7 @@
 package app.image.cache;
 
-import resource.DecodedResource;
+import app.image.resource.DecodedResource;
+import com.bumptech.glide.load.Key;
 
 /** Transforms a resource to the given output size. */
 public interface ResourceTransformer<T> extends Key {

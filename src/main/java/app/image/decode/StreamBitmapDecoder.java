@@ -3,10 +3,10 @@ package app.image.decode;
 import android.graphics.Bitmap;
 
 import app.image.cache.Options;
-import com.bumptech.glide.load.ResourceDecoder;
+import app.image.cache.ResourceDecoder;
 
-import com.bumptech.glide.util.ExceptionCatchingInputStream;
-import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import app.image.io.ExceptionCatchingInputStream;
+import app.image.io.ExceptionPassthroughInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,0 +1,15 @@
+package v8;
+
+import app.disposables.Disposable;
+
+/**
+ * Holds disposables: add takes one in, remove lets one go without disposing it, delete lets it
+ * go and disposes it.
+ */
+public interface b_2 {
+    boolean add(Disposable disposable);
+
+    boolean remove(Disposable disposable);
+
+    boolean delete(Disposable disposable);
+}
