@@ -1,6 +1,6 @@
 package analytics.deprecation;
 
-import analytics.events.TrackedEvent;
+import app.events.TrackedEvent;
 import app.callback.ExecutorHolder;
 import app.safety.CrashSafeGuard;
 import app.ui.listeners.ConfigRepository;

@@ -29,7 +29,7 @@ import com.bribemex.ui.walletSFECarkPark.SFEParkActivity;
 
 import app.account.AccountFragment;
 import app.binding.ItemDetailBinding;
-import app.mall.MallAdapter;
+import app.catalogue.adapters.MallListAdapter;
 import app.focus.FocusRunnable;
 import voucher.types.TrackingAction;
 
@@ -74,12 +74,12 @@ public final class ClickListener implements android.view.View.OnClickListener{
             }
             ((AccountViewModel) fragment.getViewModel()).generateQRCode(fragment.requireContext());
         } else if (i == 4) {
-            MallAdapter.MallViewHolder holder = (MallAdapter.MallViewHolder) this.value;
-            View root = holder.binding.root;
+            MallListAdapter.MallViewHolder holder = (MallListAdapter.MallViewHolder) this.value;
+            View root = holder.binding.getRoot();
             // A tap on the row inverts the checkbox's current state.
             int chkMalls = com.feo.bribemex.prd.R.id.chkMalls;
             ((CheckBox) root.findViewById(chkMalls))
-                    .setChecked(!((CheckBox) holder.binding.root.findViewById(chkMalls)).isChecked());
+                    .setChecked(!((CheckBox) holder.binding.getRoot().findViewById(chkMalls)).isChecked());
         } else if (i == 5) {
             ((CatalogueDetailsActivity) this.value).finish();
         } else if (i == 6) {

@@ -2,7 +2,6 @@ package app.transport.dispatch;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
