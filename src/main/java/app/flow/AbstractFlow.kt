@@ -2,6 +2,8 @@ package app.flow
 
 import app.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 internal abstract class AbstractFlow<T> : Flow<T> {
 

@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class DropWhileCollector<T>(
     @JvmField val state: Ref.BooleanRef,

@@ -2,6 +2,7 @@ package app.flow
 
 import app.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class NullFlowCollector<T> : FlowCollector<T> {
 

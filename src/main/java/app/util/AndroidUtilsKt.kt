@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:JvmName("AndroidUtilsKt")
 
 package app.util
 
@@ -12,6 +13,15 @@ import android.os.Build
 import android.os.Process
 import android.util.Base64
 import android.util.Log
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteQuery
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.observers.BlockingObserver
+import io.reactivex.internal.util.NotificationLite
+import io.reactivex.plugins.RxJavaPlugins
+import kotlin.collections.builders.ListBuilder
 import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -194,17 +204,17 @@ fun subtractProduced(al: AtomicLong, produced: Long) {
         // For example, current 5 and produced 7 give -2. The error is reported and 0 is stored
         // instead.
         if (update < 0) {
-            i9.a_2.b(IllegalStateException("More produced than requested: $update"))
+            RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
             update = 0
         }
     } while (!al.compareAndSet(current, update))
 }
 
-fun <T> blockingSubscribe(source: r8.n_2<T>, observer: r8.p_2<in T>) {
+fun <T> blockingSubscribe(source: ObservableSource<T>, observer: Observer<in T>) {
 
     val queue = LinkedBlockingQueue<Any>()
 
-    val blockingObserver = y8.h_2<T>(queue)
+    val blockingObserver = BlockingObserver<T>(queue)
 
     observer.onSubscribe(blockingObserver)
 
@@ -213,7 +223,7 @@ fun <T> blockingSubscribe(source: r8.n_2<T>, observer: r8.p_2<in T>) {
     var disposed: Boolean
     var value: Any?
     do {
-        if (blockingObserver.get() === v8.c_2.DISPOSED) {
+        if (blockingObserver.get() === DisposableHelper.DISPOSED) {
             return
         }
         value = queue.poll()
@@ -228,8 +238,8 @@ fun <T> blockingSubscribe(source: r8.n_2<T>, observer: r8.p_2<in T>) {
                 return
             }
         }
-        disposed = blockingObserver.get() === v8.c_2.DISPOSED
-    } while (!disposed && source !== y8.h_2.m && !f9.j_2.acceptFull(value, observer))
+        disposed = blockingObserver.get() === DisposableHelper.DISPOSED
+    } while (!disposed && value !== BlockingObserver.TERMINATED && !NotificationLite.acceptFull(value, observer))
 }
 
 /**
@@ -281,18 +291,20 @@ fun <T> newNullArray(capacity: Int): Array<T?> {
     return arrayOfNulls<Any?>(capacity) as Array<T?>
 }
 
-fun <E> n9.a_2<E>.freezeBuilder(): n9.a_2<E> {
+// ListBuilder (kotlin.collections.builders) is internal to the standard library.
+@Suppress("EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+fun <E> ListBuilder<E>.freezeBuilder(): ListBuilder<E> {
 
-    if (p != null) throw IllegalStateException()
+    // build() checks that the builder is still mutable, then makes it read-only.
 
-    t()
+    build()
 
-    o = true
+
 
     return this
 }
 
-fun Comparable<Any>?.compareNullable(other: Comparable<Any>?) = when {
+fun <T : Comparable<T>> T?.compareNullable(other: T?) = when {
 
     // Identical references compare equal without calling compareTo. Otherwise null sorts before
     // any non-null value.
@@ -385,9 +397,9 @@ fun <T> List<T>.singletonOrEmpty(): List<T> = when (size) {
     else -> this
 }
 
-fun y1.t_2.queryDatabase(sqLiteQuery: y1.v_2): Cursor {
+fun SupportSQLiteDatabase.queryDatabase(sqLiteQuery: SupportSQLiteQuery): Cursor {
 
-    return l(sqLiteQuery, null)
+    return query(sqLiteQuery, null)
 }
 
 fun fillNulls(fillFrom: Int, fillTo: Int, array: Array<Any?>) {
@@ -397,6 +409,8 @@ fun fillNulls(fillFrom: Int, fillTo: Int, array: Array<Any?>) {
     }
 }
 
+// DispatchedTask is internal to kotlinx-coroutines, like the other coroutines internals used here.
+@Suppress("EXPOSED_RECEIVER_TYPE")
 fun <T> DispatchedTask<T>.dispatchResume(delegate: Continuation<T>, undispatched: Boolean) {
     val state = takeState()
     val exception = getExceptionalResult(state)

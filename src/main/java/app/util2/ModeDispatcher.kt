@@ -17,21 +17,24 @@ import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.bribemex.data.model.RedeemGameRewardResponse
-import app.ui.listeners.CrashReportManager
-import app.ui.listeners.InternalLogger
-import app.ui.listeners.JsonParser
+// The copied Facebook SDK start-up code below calls the served SDK (facebook-core) under the
+// names it was copied with: FeatureManager, Logger, FacebookSdk (also for the user settings) and
+// CodelessManager (the codeless events switch of mode 4).
+import com.facebook.internal.FeatureManager as CrashReportManager
+import com.facebook.internal.Logger as InternalLogger
+import com.facebook.internal.Utility
 import app.events.Diagnostics
 import kotlin.stackTraceToString
 import monitoring.FeatureScheduler
 import monitoring.PeriodicTimer
 import app.safety.CrashSafeGuard
-import app.callback.ExecutorHolder
+import com.facebook.FacebookSdk as ExecutorHolder
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
 import com.facebook.LoggingBehavior
-import sdk.UserSettings
+import com.facebook.FacebookSdk as UserSettings
 import tasks.TaskRunner
-import tracking.ActivityLifecycleTracker
+import com.facebook.appevents.codeless.CodelessManager as ActivityLifecycleTracker
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 
@@ -40,24 +43,24 @@ import org.json.JSONException
  * ignore it.
  */
 class ModeDispatcher(val mode: Int) : EventSource.Event,
-    CrashReportManager.ReportListener, LibraryVersionComponent.VersionExtractor<Context>, Transformer<Any?, Any?>,
+    CrashReportManager.Callback, LibraryVersionComponent.VersionExtractor<Context>, Transformer<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, ActivityResultCallback<Any?>, Observer<Any?> {
 
-    override fun applyEnabled(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         when (mode) {
             // Acts only when enabled and auto logging are both on. The third callback is a
             // ModeDispatcher in mode 5, which takes the else branch below.
             1 -> {
-                if (enabled && UserSettings.isAutoLogEnabled()) {
+                if (enabled && UserSettings.getAutoLogAppEventsEnabled()) {
                     CrashReportManager.checkFeature(
-                        FeatureCallback(5),
-                        CrashReportManager.ReportType.CrashReport
+                        CrashReportManager.Feature.CrashReport,
+                        FeatureCallback(5)
                     )
                     CrashReportManager.checkFeature(
-                        com.google.firebase.concurrent.p_2(3),
-                        CrashReportManager.ReportType.ErrorReport
+                        CrashReportManager.Feature.ErrorReport,
+                        FeatureCallback(3)
                     )
-                    CrashReportManager.checkFeature(ModeDispatcher(5), CrashReportManager.ReportType.AnrReport)
+                    CrashReportManager.checkFeature(CrashReportManager.Feature.AnrReport, ModeDispatcher(5))
                 }
             }
 
@@ -70,7 +73,7 @@ class ModeDispatcher(val mode: Int) : EventSource.Event,
                         try {
                             ExecutorHolder.getExecutor().execute(TaskRunner(2))
                         } catch (e: Exception) {
-                            JsonParser.logException(Diagnostics.TAG, e)
+                            Utility.logd(Diagnostics.TAG, e)
                         }
                     } catch (t: Throwable) {
                         CrashSafeGuard.handleThrowable(Diagnostics::class.java, t)
@@ -103,14 +106,14 @@ class ModeDispatcher(val mode: Int) : EventSource.Event,
                     // changed.
                     if (CrashSafeGuard.isDisabled(ActivityLifecycleTracker::class.java)) return
                     try {
-                        ActivityLifecycleTracker.enabled.set(true)
+                        ActivityLifecycleTracker.enable()
                     } catch (e: Throwable) {
                         CrashSafeGuard.handleThrowable(ActivityLifecycleTracker::class.java, e)
                     }
                 } else {
                     if (CrashSafeGuard.isDisabled(ActivityLifecycleTracker::class.java)) return
                     try {
-                        ActivityLifecycleTracker.enabled.set(false)
+                        ActivityLifecycleTracker.disable()
                     } catch (e: Throwable) {
                         CrashSafeGuard.handleThrowable(ActivityLifecycleTracker::class.java, e)
                     }
@@ -125,7 +128,7 @@ class ModeDispatcher(val mode: Int) : EventSource.Event,
                         if (!CrashSafeGuard.isDisabled(FeatureScheduler::class.java)) {
                             try {
                                 if (!FeatureScheduler.started.getAndSet(true)) {
-                                    if (UserSettings.isAutoLogEnabled()) {
+                                    if (UserSettings.getAutoLogAppEventsEnabled()) {
                                         // Initialization is skipped without auto logging, but the
                                         // timer below may still start.
                                         FeatureScheduler.initialize()
@@ -166,7 +169,7 @@ class ModeDispatcher(val mode: Int) : EventSource.Event,
         return Tasks.forResult(null)
     }
 
-    override fun apply(input: Any?): Any? = (input as PerfMetric).s()
+    override fun apply(input: Any?): Any? = (input as PerfMetric).toByteArray()
 
     override fun onActivityResult(result: Any?) {
         result as ActivityResult

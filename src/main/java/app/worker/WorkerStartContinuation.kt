@@ -1,3 +1,7 @@
+// CoroutineWorker.future is internal to work-runtime (its own startWork completes it); this
+// extension completes it the same way, as AndroidUtilsKt reaches coroutines internals.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.worker
 
 import androidx.work.CoroutineWorker

@@ -330,4 +330,6 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
     }
 
 
+    // Views found by id, cached by app.pdf.SimpleWebPdfLoadTask (the PDF view).
+    val viewCache = LinkedHashMap<Int, View>()
 }

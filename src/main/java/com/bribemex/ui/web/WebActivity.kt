@@ -477,4 +477,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             return true
         }
     }
+
+    // Views found by id, cached by app.pdf.WebPdfLoadTask (the PDF view).
+    val viewCache = LinkedHashMap<Int, View>()
 }
