@@ -4,20 +4,12 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.ActivityNotificationsBinding
 import app.binding.EmptyErrorBinding
-import app.binding.RecyclerScreenBinding
 import app.binding.VoucherListBindingBase
 import com.bribemex.ui.common.demo.SmartRefreshLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.malinskiy.superrecyclerview.SuperRecyclerView
 
 // ResultDispatcher's names for the views of the screens it updates.
-
-// activity_my_favourites (RecyclerScreenBinding, first layout): the main content (llMain, bound
-// in the recyclerView slot), the shimmer (sflMyFavorites, in scroll) and the empty-state include
-// (in emptyLayout).
-val RecyclerScreenBinding.contentLayout: Any? get() = recyclerView
-val RecyclerScreenBinding.shimmerLayout: Any? get() = scroll
-val RecyclerScreenBinding.emptyView: Any? get() = emptyLayout
 
 // activity_notifications.
 val ActivityNotificationsBinding.shimmerLayout: ShimmerFrameLayout get() = sflNotification
