@@ -357,6 +357,11 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
         mBinding.shimmerLayout.visibility = View.GONE
         mBinding.shimmerLayout.unShimmer()
     }
+
+    /** The send/receive tab changed (TabCheckListener): the checked tab's mode is built. */
+    fun onTabChanged() {
+        updateModeView()
+    }
 }
 
 // The PIN field's error text, read and set as a property (CustomLoginEditTextNew writes it as

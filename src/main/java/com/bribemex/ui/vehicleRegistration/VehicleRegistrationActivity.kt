@@ -50,14 +50,17 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
     private lateinit var mBinding: ConfigurableBinding
     private var lastClickTime: Long = 0
     private var parkPointValue: Double = 0.0
-    private val savedIuNo = secureSharedPreferences?.getString("iuNo", "")
-    private val savedVehicleNo = secureSharedPreferences?.getString("vehicleNo", "")
+    @JvmField val savedIuNo = secureSharedPreferences?.getString("iuNo", "")
+    @JvmField val savedVehicleNo = secureSharedPreferences?.getString("vehicleNo", "")
     private val savedIuListJson = secureSharedPreferences?.getString("getIU", "")
     private var iuLists = ArrayList<IuLists>()
     val cmsText = getCmsText()
     private var cmsTextTwo = getCmsTextTwo()
     private var cmsTextThree = getCmsTextThree()
     private var activeIus: ArrayList<Iu>? = ArrayList()
+
+    /** The form's binding as the field watchers (app.registration) read it; null until onCreate. */
+    @JvmField var binding: ConfigurableBinding? = null
 
 
     override fun getViewModelClass(): Class<ActiveIUViewModel> {
@@ -96,6 +99,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
             tvRemove
         )
         setContentView(mBinding.root)
+        binding = mBinding
         setupToolbar(cmsTextThree.vehicle_registration)
 
         // Receive Intent Data
@@ -170,7 +174,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
      * Called to validate the inputs.
      */
 
-    private fun validateInputs(): Boolean {
+    fun validateInputs(): Boolean {
         // An error is shown only on the empty field when the other one has text. When both are
         // empty, both fields are reset.
         if (mBinding.secondField.editText?.text.toString().length == 0 &&
