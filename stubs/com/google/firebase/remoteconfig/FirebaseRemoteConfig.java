@@ -13,9 +13,19 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 public final class FirebaseRemoteConfig {
@@ -30,8 +40,29 @@ public final class FirebaseRemoteConfig {
     private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
+    /** The A/B testing experiments that fetched values bring (none here: nothing is fetched). */
+    public final FirebaseABTesting a = new FirebaseABTesting();
+    /** The cache of fetched values, over its file in the app's files. */
+    public final ConfigCacheClient c;
+
     FirebaseRemoteConfig(Context context) {
         this.context = context;
+        this.c = new ConfigCacheClient(new ConfigStorageClient(context, "frc_fetch.json"));
+    }
+
+    /** The experiments of a fetched value set, each as a map of its string fields. */
+    public static List<Map<String, String>> h(JSONArray experiments) throws JSONException {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (int i = 0; i < experiments.length(); i++) {
+            JSONObject experiment = experiments.getJSONObject(i);
+            Map<String, String> fields = new HashMap<>();
+            for (Iterator<String> keys = experiment.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                fields.put(key, experiment.getString(key));
+            }
+            out.add(fields);
+        }
+        return out;
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {

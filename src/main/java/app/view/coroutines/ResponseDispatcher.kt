@@ -84,6 +84,7 @@ import com.bribemex.utils.showReviewDialog
 import com.bribemex.utils.parseCalendar
 import com.bribemex.utils.secureSharedPreferences
 import app.binding.WalletBinding
+import app.binding.EmptyErrorBinding
 import app.account.AccountFragment
 import app.ui.wallet.WalletFragment
 import app.login.AppLog
@@ -335,8 +336,8 @@ class ResponseDispatcher(
                         if (activity.favouriteItems.size == 0) {
                             activity.binding.recyclerView.visibility = View.GONE
                             activity.binding.llNoData.visibility = View.VISIBLE
-                            activity.binding.emptyLayout.tvTitle.text = activity.cmsText.no_result_found
-                            activity.binding.emptyLayout.tvMessage.text = activity.cmsTextTwo.empty_mall_list_message
+                            (activity.binding.emptyLayout as EmptyErrorBinding).tvTitle.text = activity.cmsText.no_result_found
+                            (activity.binding.emptyLayout as EmptyErrorBinding).tvMessage.text = activity.cmsTextTwo.empty_mall_list_message
                         }
                         val sizeText = "" + activity.favouriteItems.size
                         if (AppLog.logger == null) {

@@ -244,7 +244,7 @@ class TaggedCallbackDispatcher(
     }
 
     override fun then(result: Any?): Task<Any?> {
-        return Tasks.e<Any?>(target as ConfigFetchHandler.FetchResponse)
+        return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
     override fun onRefresh(layout: SmartRefreshLayout) {

@@ -12,6 +12,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -413,7 +414,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val fragment = target as MallDetailsActivity
                 val mallDetailsResponse = user as MallDetailsResponse
                 fragment.mBinding.mallCoverLoader.visibility = View.GONE
-                fragment.mBinding.mallCoverLoader.c()
+                fragment.mBinding.mallCoverLoader.stopShimmer()
                 fragment.mBinding.mallContent.visibility = View.VISIBLE
                 fragment.mallAddressUrl = mallDetailsResponse.result.map_url
                 if (mallDetailsResponse.result.phone.length > 0) {
@@ -575,7 +576,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     fragment.binding.emailText.text = myProfileResponse.result.email
                     fragment.binding.mobileText.text = myProfileResponse.result.mobileNo
                     fragment.binding.mobileLoader.visibility = View.GONE
-                    fragment.binding.mobileLoader.c()
+                    fragment.binding.mobileLoader.stopShimmer()
                     fragment.binding.profileContent.visibility = View.VISIBLE
                 }
             }
@@ -612,15 +613,15 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 fragment.binding.webView.setOnLongClickListener(ReferralLongClickListener())
                 fragment.binding.webView.setLongClickable(false)
                 if (replace != null) {
-                    fragment.binding.webView.settings.javaScriptEnabled = true
-                    fragment.binding.webView.loadDataWithBaseURL("", replace, "text/html", "UTF-8", "")
+                    (fragment.binding.webView as WebView).settings.javaScriptEnabled = true
+                    (fragment.binding.webView as WebView).loadDataWithBaseURL("", replace, "text/html", "UTF-8", "")
                 }
                 fragment.programTitle = fragment.cmsText.referral_share_title
                 fragment.programDescription = referAndEarnDetailsResponse.result.social_meta_description
                 fragment.termsText = referAndEarnDetailsResponse.result.thumb_image
                 if (referAndEarnDetailsResponse.result.is_visible == 1) {
                     fragment.showShimmer()
-                    fragment.binding.layoutContent.visibility = View.VISIBLE
+                    (fragment.binding.layoutContent as View).visibility = View.VISIBLE
                     val model: ReferViewModel = fragment.viewModel
                     val referRepository: ReferRepository = model.repository
                     val referCodeResponse = model.referCodeLiveData
@@ -629,7 +630,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     client.performCall(referralCode!!, referRepository.codeRequestId, referRepository)
                     referRepository.referCodeResponse = referCodeResponse
                 } else {
-                    fragment.binding.layoutContent.visibility = View.GONE
+                    (fragment.binding.layoutContent as View).visibility = View.GONE
                     fragment.binding.labelThird.text = fragment.cmsText.referral_program_ended_message
                 }
             }
