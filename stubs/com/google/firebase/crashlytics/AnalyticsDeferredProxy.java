@@ -1,12 +1,15 @@
-// Stand-in for com.google.firebase:firebase-crashlytics (AnalyticsDeferredProxy), which no registry
-// serves. Until analytics is available, events sent to b are dropped and breadcrumb handlers wait
-// in d while c is the disabled source; a(proxy, provider) is run once analytics is available: from
-// then on each event sent to b reaches every handler as a breadcrumb (no analytics SDK is rebuilt).
+// Stand-in for com.google.firebase:firebase-crashlytics (AnalyticsDeferredProxy), which no
+// registry serves. Crashlytics hands its analytics events to b; until the analytics component
+// arrives, b only writes them to the device log. When a(proxy, provider) is told that the
+// component is available, a component that takes events becomes b. Only the members the app calls.
+// Breadcrumbs (ResponseDispatcher.registerBreadcrumbHandler): while analytics is unavailable, c is
+// the disabled source and handlers wait in d; from a(...) on, every event sent to b also reaches
+// each handler, the waiting ones included, as a breadcrumb.
 package com.google.firebase.crashlytics;
 
 import android.os.Bundle;
+import android.util.Log;
 
-import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
@@ -17,21 +20,35 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class AnalyticsDeferredProxy {
+public class AnalyticsDeferredProxy {
+    private static final String TAG = "FirebaseCrashlytics";
+
+    /** Where analytics events go now. */
     public volatile AnalyticsEventLogger b = params ->
-            Logger.b.b("Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
+            Log.d(TAG, "Analytics not available yet; event dropped: " + params);
+
+    /** Where breadcrumb handlers register now. */
     public volatile BreadcrumbSource c = new DisabledBreadcrumbSource();
+
+    /** The handlers that registered while c was the disabled source. */
     public final List<BreadcrumbHandler> d = new ArrayList<>();
 
-    /** Analytics became available: events now reach the handlers, the waiting ones included. */
+    /** The analytics component became available through provider. */
     public static void a(AnalyticsDeferredProxy proxy, Provider<?> provider) {
-        Logger.b.b("AnalyticsConnector now available.", null);
-        List<BreadcrumbHandler> handlers = new CopyOnWriteArrayList<>();
+        Object component = provider.get();
+        if (component instanceof AnalyticsEventLogger) {
+            proxy.b = (AnalyticsEventLogger) component;
+            Log.d(TAG, "Analytics component now available; events are handed to it.");
+        } else {
+            Log.d(TAG, "Analytics component takes no Crashlytics events: " + component);
+        }
         synchronized (proxy) {
-            handlers.addAll(proxy.d);
+            List<BreadcrumbHandler> handlers = new CopyOnWriteArrayList<>(proxy.d);
             proxy.d.clear();
             proxy.c = handlers::add;
+            AnalyticsEventLogger events = proxy.b;
             proxy.b = params -> {
+                events.c(params);
                 String breadcrumb = toBreadcrumb(params);
                 for (BreadcrumbHandler handler : handlers) {
                     handler.handleBreadcrumb(breadcrumb);

@@ -1,11 +1,12 @@
-// Stand-in for com.google.firebase:firebase-crashlytics (internal.Logger), which no registry
-// serves. Only the members the code calls: the shared logger b, debug lines through b(...) and
-// warnings through f(...), both written to the device log under the tag "FirebaseCrashlytics".
+// Stand-in for com.google.firebase:firebase-crashlytics (internal Logger), which no registry
+// serves. The shared Crashlytics logger as the app calls it: b(...) writes a debug line and
+// f(...) a warning, both to the device log under the tag "FirebaseCrashlytics".
 package com.google.firebase.crashlytics.internal;
 
 import android.util.Log;
 
-public class Logger {
+public final class Logger {
+    /** The logger that Crashlytics code shares. */
     public static final Logger b = new Logger("FirebaseCrashlytics");
 
     private final String tag;
@@ -14,14 +15,12 @@ public class Logger {
         this.tag = tag;
     }
 
-    /** Debug line; the throwable may be null. */
+    /** A debug line, with the throwable's stack trace when there is one. */
     public void b(String text, Throwable throwable) {
-        if (Log.isLoggable(tag, Log.DEBUG)) {
-            Log.d(tag, text, throwable);
-        }
+        Log.d(tag, text, throwable);
     }
 
-    /** Warning line; the throwable may be null. */
+    /** A warning, with the throwable's stack trace when there is one. */
     public void f(String text, Throwable throwable) {
         Log.w(tag, text, throwable);
     }

@@ -1,11 +1,12 @@
 // Stand-in for com.google.firebase:firebase-config (internal.ConfigFetchHandler), which no registry
-// serves. Nothing is fetched from a server here (see FirebaseRemoteConfig); only the type of a
-// fetch's answer is named by the code.
+// serves. Only what the app names: the type of a fetch's answer, which its continuations take
+// (app/util2/ModeDispatcher.kt, TaggedCallbackDispatcher.kt). Nothing is fetched (see
+// FirebaseRemoteConfig: the values are the in-app defaults).
 package com.google.firebase.remoteconfig.internal;
 
-public final class ConfigFetchHandler {
-    private ConfigFetchHandler() {}
+public class ConfigFetchHandler {
 
-    public static final class FetchResponse {
+    /** The answer of one fetch. */
+    public static class FetchResponse {
     }
 }
