@@ -30,6 +30,11 @@ public final class CallbackManager implements com.facebook.CallbackManager {
         return callback != null && callback.onActivityResult(resultCode, data);
     }
 
+    /** The same routing, under the name LinkAccountsActivity.onActivityResult calls it by. */
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return onActivityResult(requestCode, resultCode, data);
+    }
+
     /** The monitor that staticCallbacks is read and written under. */
     public static final class CallbackLock {
     }
