@@ -21,6 +21,11 @@ public final class d_2 implements Runnable {
             case 16:
                 ((Dialog) target).dismiss();
                 break;
+            case 12:
+            case 13:
+                // GameActivity (12: onResume) and its page bridge (13: getGameChances).
+                ((KindTarget) target).runKind(kind);
+                break;
             default:
                 throw new IllegalStateException("no runnable of kind " + kind);
         }

@@ -66,4 +66,9 @@ public abstract class HomeContentBindingBase extends ViewDataBinding {
   public static HomeContentBindingBase inflate(android.view.LayoutInflater inflater) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.fragment_home, null, false);
   }
+
+  /** HomeFragment.inflateBinding: fragment_home inflated into the tab's container. */
+  public static HomeContentBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.feo.bribemex.prd.R.layout.fragment_home, container, attachToRoot);
+  }
 }

@@ -31,6 +31,7 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView
 import com.bribemex.data.model.AccountShortCutResponse
 import com.bribemex.data.model.CatalogueDetailsResponse
 import com.bribemex.data.model.CommonBaseResponse
+import com.bribemex.data.model.VoucherImagesResponse
 import com.bribemex.data.model.GetCRMVoucherDataResponse
 import com.bribemex.data.model.MyProfileResponse
 import com.bribemex.data.model.NotificationListResponse
@@ -712,4 +713,10 @@ class ResultDispatcher(
             }
         }
     }
+
+    /**
+     * VoucherDetailActivity (VouchersViewModel.bannerLiveData): the voucher's campaign images, fetched
+     * (get-voucher-images), which the detail screen shows as its banner.
+     */
+    class Success(@JvmField val data: List<VoucherImagesResponse.Result>)
 }

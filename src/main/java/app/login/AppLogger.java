@@ -147,4 +147,9 @@ public final class AppLogger implements AppLog.LogInterface {
             throw new GeneralSecurityException(e2);
         }
     }
+
+    /** FirebasePushReceiver.onReceive: the received push's title and message, logged like logInfo. */
+    public final void logMessage(String str) {
+        logInfo(str);
+    }
 }

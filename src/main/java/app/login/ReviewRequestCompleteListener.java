@@ -16,7 +16,7 @@ import app.util3.Intrinsics;
  * Handles the review-info request. On success it launches the review flow; otherwise it logs and
  * finishes.
  */
-public final class ReviewRequestCompleteListener implements OnCompleteListener {
+public final class ReviewRequestCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final Activity activity;
     public final DoneListener inAppReviewListener;
     public final ReviewEventViewModel reviewEventViewModel;
@@ -30,7 +30,7 @@ public final class ReviewRequestCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         ReviewManager reviewManager = this.reviewManager;
         Activity activity = this.activity;
         DoneListener inAppReviewListener = this.inAppReviewListener;

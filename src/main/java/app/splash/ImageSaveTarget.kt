@@ -12,7 +12,7 @@ import app.dispatch.CallbackDispatcher
 import app.dispatch.FilteredChangeCallback
 import app.login.AppLog
 import app.login.AppLogger
-import app.util.ExceptionUtils
+import app.exceptions.ExceptionUtils
 import com.bribemex.ui.home.HomeMainActivity
 import com.bribemex.ui.splash.SplashActivity
 import java.io.File
@@ -125,7 +125,7 @@ class ImageSaveTarget(
                                     // Every outcome records whether notifications are allowed and
                                     // then continues. The app moves on whether or not the
                                     // permission is granted.
-                                    when (it) {
+                                    when (PermissionHandler.of(it)) {
 
                                         PermissionHandler.AlwaysGranted -> {
                                             activity.sharedPreferences?.edit {

@@ -16,15 +16,15 @@ import kotlin.ExceptionsKt;
 import kotlin.collections.MapsKt;
 import app.coroutines.context.ExecutionContext;
 import app.coroutines.threads.Marker;
-import app.sqlite.DefaultOpenHelper;
-import app.sqlite.api.OpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.time.DurationScale;
 import app.util.ErrorHandler;
 import app.util.FallbackErrorHandler;
 import app.work.TaskSnapshot;
 import app.work.TaskSpec;
 
-public class MiscUtils implements OpenHelper.Factory {
+public class MiscUtils implements SupportSQLiteOpenHelper.Factory {
     public static final Object[] emptyObjectArray = new Object[0];
     public static final int[] emptyIntArray = new int[0];
     public static final Marker NO_DECISION = new Marker("NO_DECISION");
@@ -195,6 +195,6 @@ public class MiscUtils implements OpenHelper.Factory {
     }
     
     @Override
-    public OpenHelper create(OpenHelper.Configuration config) {
-            return new DefaultOpenHelper(config.context, config.name, config.callback, config.noBackupDirectory, config.allowDataLoss);    }
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+            return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);    }
 }

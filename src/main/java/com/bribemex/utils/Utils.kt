@@ -11,7 +11,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import app.login.PreferencesProvider
 import app.login.SecureSharedPreferences
-import app.review.InAppReviewListener
+import listener.DataReadyListener
+import listener.DoneListener
+import listeners.ActivitiesTabListener
+import listeners.ConfirmationListener
+import listeners.RetryListener
+import listeners.ReturnHomeListener
 import com.bribemex.data.model.ConfigResponse
 import com.bribemex.ui.base.BaseApplication
 import com.bribemex.ui.catalogue.CatalogueListActivity
@@ -32,6 +37,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import app.login.ReviewRequestCompleteListener
@@ -265,9 +271,9 @@ fun shareText(activity: Activity, title: String?, text: String?) {
 }
 
 /** Asks Play for the in-app review flow; the listeners send the review event and call back. */
-fun showReviewDialog(activity: Activity, listener: InAppReviewListener, reviewEventViewModel: ReviewEventViewModel) {
+fun showReviewDialog(activity: Activity, listener: DoneListener, reviewEventViewModel: ReviewEventViewModel) {
     val reviewManager = ReviewManagerFactory.create(activity)
-    val request: Task<*> = reviewManager.requestReviewFlow()
+    val request: Task<ReviewInfo> = reviewManager.requestReviewFlow()
     request.addOnCompleteListener(ReviewRequestCompleteListener(reviewManager, activity, listener, reviewEventViewModel))
 }
 
@@ -327,3 +333,25 @@ fun handleRedirection(
     if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
 }
+
+// ---- showReviewDialog for the screens that name their "review finished" callback after themselves ----
+
+/** PaymentLandingActivity (ResponseDispatcher): when the review flow ends, onDataReady runs. */
+fun showReviewDialog(activity: Activity, listener: DataReadyListener, reviewEventViewModel: ReviewEventViewModel) =
+    showReviewDialog(activity, DoneListener { listener.onDataReady() }, reviewEventViewModel)
+
+/** GiftVoucherConfirmationActivity (b_2): when the review flow ends, the screen returns to the activities tab. */
+fun showReviewDialog(activity: Activity, listener: ActivitiesTabListener, reviewEventViewModel: ReviewEventViewModel) =
+    showReviewDialog(activity, DoneListener { listener.returnToActivitiesTab() }, reviewEventViewModel)
+
+/** SendReceiveVouchersActivity (ResponseDispatcher): when the review flow ends, the screen returns home. */
+fun showReviewDialog(activity: Activity, listener: ReturnHomeListener, reviewEventViewModel: ReviewEventViewModel) =
+    showReviewDialog(activity, DoneListener { listener.onReturnToHome() }, reviewEventViewModel)
+
+/** ReferAndEarnActivity (ResponseDispatcher): when the review flow ends, onRetryClicked runs. */
+fun showReviewDialog(activity: Activity, listener: RetryListener, reviewEventViewModel: ReviewEventViewModel) =
+    showReviewDialog(activity, DoneListener { listener.onRetryClicked() }, reviewEventViewModel)
+
+/** UseVouchersConfirmationActivity (b_2): when the review flow ends, the confirmation goes on. */
+fun showReviewDialog(activity: Activity, listener: ConfirmationListener, reviewEventViewModel: ReviewEventViewModel) =
+    showReviewDialog(activity, DoneListener { listener.onConfirmationSuccess() }, reviewEventViewModel)

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.activity.d_2
 import androidx.activity.j_2
 import androidx.activity.l_2
+import androidx.activity.KindTarget
 import app.binding.ContentLayoutBinding
 import app.callback.ResultDispatcher
 import com.bribemex.data.model.GameData
@@ -27,15 +28,19 @@ import app.webview.GameWebViewClient
 import app.ui.listeners.ClickDispatcher
 import app.util2.ModeDispatcher
 
-class GameActivity : BaseAppCompatActivity<GameViewModel>() {
+class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
     private var gameData: GameData? = null
     private var chanceValueTypeCode: String = secureSharedPreferences?.getString("chanceValueTypeCode", "") ?: ""
 
-    private lateinit var mBinding: ContentLayoutBinding
+    private lateinit var mBinding: GameBinding
+
+    /** activity_game's binding as the dispatchers read it (GameWebViewClient, SwitchTaskA/E, androidx.activity.d_2/j_2). */
+    @JvmField var binding: ContentLayoutBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ContentLayoutBinding.inflate(layoutInflater)
+        mBinding = GameBinding(ContentLayoutBinding.inflate(layoutInflater))
+        binding = mBinding.layout
         setContentView(mBinding.root)
 
         if (intent != null && intent.hasExtra("gameData")) {
@@ -127,7 +132,7 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>() {
         private val viewModel: GameViewModel,
         private val gameData: GameData,
         private val chanceValueTypeCode: String
-    ) {
+    ) : KindTarget {
 
         @JavascriptInterface
         fun gameExit() {
@@ -209,6 +214,40 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>() {
             )
 
             repository.redeemResult = redeemResult
+        }
+
+        /**
+         * The page's calls, run on the main thread. 12 (l_2, gameExit): the game screen closes.
+         * 13 (d_2, getGameChances): the lucky dip's info with its chances, which secondResult
+         * hands to the page (setGameChances).
+         */
+        override fun runKind(kind: Int) {
+            when (kind) {
+                12 -> activity.finish()
+                13 -> {
+                    val repository = viewModel.repository
+                    val networkClient = NetworkClient(activity, false)
+                    networkClient.performCall(
+                        networkClient.initRetrofitClient().getGameInfo(gameData.lucky_dip_id, true),
+                        repository.secondRequestCode, repository
+                    )
+                    repository.secondResult = viewModel.secondResult
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted from onPause (j_2 11) and onResume (d_2 12): the game page's media, scripts and timers
+     * pause while the screen is away; onResume resumes the page and 12 its timers.
+     */
+    override fun runKind(kind: Int) {
+        when (kind) {
+            11 -> {
+                mBinding.contentView.onPause()
+                mBinding.contentView.pauseTimers()
+            }
+            12 -> mBinding.contentView.resumeTimers()
         }
     }
 

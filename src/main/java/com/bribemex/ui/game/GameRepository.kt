@@ -25,10 +25,15 @@ class GameRepository @Inject constructor() : AnalyticsTracker(), RequestListener
         when (requestCode) {
             defaultRequestCode -> defaultResult.postValue(JSONObject(response))
             thirdRequestCode -> thirdResult.postValue(JSONObject(response))
+            secondRequestCode -> secondResult.postValue(JSONObject(response))
             redeemRequestCode -> redeemResult.postValue(Gson().fromJson(response, RedeemGameRewardResponse::class.java))
         }
     }
 
     override fun onError(requestCode: Int, message: String) {
     }
+
+    /** GameActivity.GameJsInterface.loadGameChances: the lucky dip's info with its chances, as JSON for the page. */
+    @JvmField var secondRequestCode = -2
+    @JvmField var secondResult = MutableLiveData<JSONObject>()
 }

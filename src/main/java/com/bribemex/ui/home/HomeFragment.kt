@@ -50,6 +50,12 @@ import java.util.Timer
 import java.util.TimerTask
 import listeners.OnItemClickListener
 import com.bribemex.utils.HtmlHelper
+import app.home.ShortcutMenuAdapter
+import com.bribemex.data.model.GetCardResponse
+import com.bribemex.data.model.GetIUResponse
+import com.bribemex.data.model.NotificationListResponse
+import com.bribemex.ui.catalogue.CatalogueListActivity
+import com.bribemex.utils.formatPoints
 
 class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnItemClickListener,
     BannerPagerAdapter.BannerClickListener, SliderPagerAdapter.SliderClickListener {
@@ -70,8 +76,8 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
     private val scrollDebounceMs = 500L
     private val sliderIntervalMs = 3000L
 
-    private var lastClickTime: Long = 0
-    private val handler = Handler()
+    @JvmField var lastClickTime: Long = 0
+    @JvmField val handler = Handler()
 
     var mallIds = ArrayList<Int>()
     private var allMalls = ""
@@ -560,4 +566,146 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
      */
     private val loginLauncher = registerForActivityResult(StartActivityForResult()) { }
 
+    // ---- what the feed's observers and listeners (package home) hand their values on to ----
+
+    /** The malls ticked in HomeMallFilterActivity (ViewClickListener 6 passes them to it). */
+    @JvmField var filterHomeMall = ArrayList<Int>()
+
+    /** HomeMallFilterActivity (ViewClickListener 6): a new choice of malls reloads the campaigns from page 1. */
+    @JvmField val mallFilterLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val ids = result.data?.getIntegerArrayListExtra("MallFilterList") ?: ArrayList()
+            mallIds = ids
+            filterHomeMall = ids
+            refreshFeed(false)
+        }
+    }
+
+    /** home.RefreshListener (pull to refresh) and the mall filter: the feed loads again from its first page. */
+    fun refreshFeed(withHomeData: Boolean) {
+        isRefreshing = true
+        currentPage = 1
+        hasMorePages = false
+        listType = 0
+        nextPageToken = ""
+        shouldReload = false
+        val homeViewModel = viewModel as HomeViewModel
+        if (withHomeData) {
+            homeViewModel.fetchHomeList(requireContext(), false)
+            if (securePrefs?.getString("is_guest", "") == "0") {
+                homeViewModel.fetchCard(requireContext())
+            }
+        }
+        homeViewModel.fetchCampaigns(false, requireContext(), currentPage, mallIds)
+    }
+
+    /** home.HomeListObserver 0 (get-home-data): the top slider and the shortcut menu. */
+    fun showHomeList(response: HomeListResponse?) {
+        val result = response?.result ?: return
+        sliders = result.home_slider
+        binding.vpPosts.adapter = SliderPagerAdapter(requireContext(), sliders, this)
+        shortcutMenus = ArrayList(result.shortcut_menu.sortedBy { it.sort_order })
+        binding.rvFirstParentCategories.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvFirstParentCategories.adapter = ShortcutMenuAdapter(requireContext(), shortcutMenus, this)
+    }
+
+    /**
+     * home.CommonDataObserver 0 (get-home-campaigns): page 1 replaces the sections, a later page adds
+     * to them. Once every campaign is shown, the interest list ("more for you") is next to page in
+     * (listType 1, HomeScrollListener).
+     */
+    fun showCampaigns(response: HomeCommonData?) {
+        binding.headerLayout.visibility = View.GONE
+        if (isRefreshing) {
+            isRefreshing = false
+            binding.refreshLayout.finishRefresh()
+        }
+        val result = response?.result ?: return
+        if (currentPage == 1) {
+            commonData.clear()
+        }
+        commonData.addAll(result.data)
+        hasMorePages = result.data.isNotEmpty() && commonData.size < result.totalRecord
+        if (!hasMorePages && listType == 0) {
+            listType = 1
+            nextPageToken = "0"
+        }
+        showSections()
+    }
+
+    /**
+     * home.HomeListObserver 1 (get-home-interest-campaigns, page listType): the page is added below
+     * the campaigns; an empty page ends the list.
+     */
+    fun showMoreList(response: HomeCommonData?) {
+        binding.headerLayout.visibility = View.GONE
+        val items = response?.result?.data ?: ArrayList()
+        if (items.isEmpty()) {
+            nextPageToken = ""
+            shouldReload = false
+            return
+        }
+        secondCommonData.addAll(items)
+        commonData.addAll(items)
+        listType++
+        nextPageToken = "0"
+        shouldReload = true
+        showSections()
+    }
+
+    private fun showSections() {
+        val adapter = homeAdapter
+        if (adapter == null) {
+            homeAdapter = HomeListAdapter(requireContext(), commonData, this)
+            binding.secondList.adapter = homeAdapter
+        } else {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * home.CommonDataObserver 1 (GetCard, at once and then polled): the member's points under the
+     * welcome, and the membership status that the scan and redeem screens check.
+     */
+    fun showCard(response: GetCardResponse?) {
+        if (response == null || !response.success) {
+            return
+        }
+        securePrefs?.SecureEditor()?.apply {
+            putEncryptedString("membershipStatusCode", response.result.membershipStatusCode)
+            apply()
+        }
+        binding.tvSecondTitle.text = "${formatPoints(response.result.totalPointsBalance)} ${cmsTextTwo.sfe}"
+    }
+
+    /** home.RefreshListener as the GetIU observer: the first activated IU and its vehicle are stored for the parking screens. */
+    fun saveIu(response: GetIUResponse?) {
+        if (response == null || !response.success) {
+            return
+        }
+        val active = response.result.iuLists.firstOrNull { it.activate }
+        securePrefs?.SecureEditor()?.apply {
+            putEncryptedString("iuNo", active?.iu ?: "")
+            putEncryptedString("vehicleNo", active?.vehicleNo ?: "")
+            apply()
+        }
+    }
+
+    /** home.NotificationObserver (RetrieveInAppMessage): the bell's badge counts the unread messages. */
+    fun showNotifications(response: NotificationListResponse?) {
+        val unread = response?.result?.items?.count { !it.readStatus } ?: 0
+        binding.toolbarBinding.tvBadge.text = unread.toString()
+        binding.toolbarBinding.tvBadge.visibility = if (unread > 0) View.VISIBLE else View.GONE
+    }
+
+    /** home.ToolbarClickListener 1: the toolbar's search opens the catalogue search. */
+    fun openSearch() {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return
+        }
+        lastClickTime = SystemClock.elapsedRealtime()
+        AnalyticsTracker.trackEvent("SFE-Core", "HomeTopNavigation-Search-Tap", "Tap", "Screen_Home")
+        startActivity(Intent(requireContext(), CatalogueListActivity::class.java).putExtra("screen", "search"))
+    }
 }

@@ -47,4 +47,6 @@ class CheckoutConfirmationViewModel @Inject constructor() : AnalyticsTracker() {
     }
 
 
+    /** PaymentLandingMaintenanceListener and CheckoutMaintenanceListener: once no maintenance prompt blocks, the voucher type codes go to get-crm-purchasable-voucher-data. */
+    fun submitVoucherCodes(context: Context?, voucherTypeCodes: ArrayList<String>) = loadCrmVouchers(context, voucherTypeCodes)
 }

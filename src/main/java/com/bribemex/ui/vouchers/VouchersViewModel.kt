@@ -2,7 +2,10 @@ package com.bribemex.ui.vouchers
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.callback.ResultDispatcher
 import app.upload2.AnalyticsTracker
 import com.bribemex.data.model.GetCRMVoucherDataRequest
 import com.bribemex.data.model.GetCRMVoucherDataResponse
@@ -68,4 +71,10 @@ class VouchersViewModel @Inject constructor() : AnalyticsTracker() {
         }
         repository.voucherImagesResponse = voucherImagesLiveData
     }
+
+    /** VoucherDetailActivity: the voucher images request's result (fetchVoucherImages). */
+    val resultLiveData: LiveData<VoucherImagesResponse> get() = voucherImagesLiveData
+
+    /** VoucherDetailActivity: the fetched voucher images as the detail screen's banner. */
+    val bannerLiveData: LiveData<ResultDispatcher.Success> = voucherImagesLiveData.map { ResultDispatcher.Success(it.result) }
 }
