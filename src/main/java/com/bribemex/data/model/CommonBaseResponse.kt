@@ -22,4 +22,7 @@ data class CommonBaseResponse(
         val text = (error as Error?)?.message
         return if (!text.isNullOrEmpty()) text else (result as? String).orEmpty()
     }
+
+    /** LinkAccountsActivity: the answer's outcome code and text, when the answer has them. */
+    var severity: Severity? = null
 }

@@ -18,4 +18,7 @@ data class GetExternalAuthResponse(
             var providerKey: String = ""
         )
     }
+
+    /** LinkAccountsActivity: the answer's outcome code and text, when the answer has them. */
+    var severity: Severity? = null
 }

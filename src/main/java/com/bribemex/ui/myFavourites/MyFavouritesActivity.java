@@ -30,7 +30,7 @@ import app.callback.ResultDispatcher;
 import app.customtabs.ClickListener;
 import app.favourites.FavouritesAdapter;
 import app.view.coroutines.ResponseDispatcher;
-import refresh.CallbackDispatcher;
+import callbacks.CallbackDispatcher;
 
 import com.google.firebase.components.TaggedCallbackDispatcher;
 import com.google.firebase.components.b_2;

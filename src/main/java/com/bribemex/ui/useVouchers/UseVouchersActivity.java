@@ -140,7 +140,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
 
 
         voucherListBindingBase2.refreshLayout.refreshListener = new TaggedCallbackDispatcher(24, this);
-        voucherListBindingBase2.firstRadio.setOnCheckedChangeListener(new VoucherTabListener(this));
+        voucherListBindingBase2.rgGtCampaign.setOnCheckedChangeListener(new VoucherTabListener(this));
         voucherListBindingBase2.scrollContainer.getViewTreeObserver()
                 .addOnScrollChangedListener(new VoucherScrollListener(this));
         ((UseVouchersViewModel) getViewModel()).cashVouchers.observe(this, new ResultDispatcher(21, this));
