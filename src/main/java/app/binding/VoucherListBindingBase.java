@@ -104,6 +104,10 @@ public abstract class VoucherListBindingBase extends ViewDataBinding {
     this.secondRadio = rbVouchers;
     this.scrollContainer = scroll;
     this.progressBinding = loading;
+    this.loaderLayout = llLoader;
+    this.emptyLayout = llNoData;
+    this.contentLayout = scroll;
+    this.horizontalScroller = scrollView;
   }
 
   // The same views under the names UseVouchersActivity reads: the back arrow (bannerView), the
@@ -133,4 +137,14 @@ public abstract class VoucherListBindingBase extends ViewDataBinding {
   public final NestedScrollView scrollContainer;
 
   public final CardLoadingBinding progressBinding;
+
+  // The loader, the no-vouchers view, the scrolling list and the tab strip under the names the
+  // tab listener (app.vouchers.VoucherTabListener) reads.
+  public final RelativeLayout loaderLayout;
+
+  public final LinearLayout emptyLayout;
+
+  public final NestedScrollView contentLayout;
+
+  public final HorizontalScrollView horizontalScroller;
 }

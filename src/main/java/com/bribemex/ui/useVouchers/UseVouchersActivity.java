@@ -76,6 +76,9 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
 
     public VoucherListBindingBase binding;
 
+    /** The same binding under the name the tab listener and the voucher callbacks read. */
+    public VoucherListBindingBase mBinding;
+
     public ArrayList<String> selectedIds = new ArrayList<>();
 
     public ArrayList<String> selectedNames = new ArrayList<>();
@@ -108,6 +111,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
                 R.layout.activity_use_vouchers, null, false);
         Intrinsics.e("inflate(layoutInflater)", inflatedBinding);
         binding = inflatedBinding;
+        mBinding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
 
         VoucherListBindingBase voucherListBindingBase = binding;
