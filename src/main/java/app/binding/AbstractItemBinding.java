@@ -16,6 +16,9 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
     public final ImageView iconBtn;
     public final LinearLayout layoutContent;
     public final TextView labelLabel;
+    // iconBtn and labelLabel under the names the activities filter adapter reads.
+    public final ImageView imageIcon;
+    public final TextView labelText;
 
     public AbstractItemBinding(Object bindingComponent, View root,
             ImageView iconBtn,
@@ -25,5 +28,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
         this.iconBtn = iconBtn;
         this.layoutContent = layoutContent;
         this.labelLabel = labelLabel;
+        this.imageIcon = iconBtn;
+        this.labelText = labelLabel;
     }
 }

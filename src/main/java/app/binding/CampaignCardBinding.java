@@ -26,6 +26,8 @@ public abstract class CampaignCardBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView strikePriceText;
     public final TextView tvOverlayText;
+    // tvOverlayText under the name the home list adapter reads.
+    public final TextView overlayTitleText;
 
     public CampaignCardBinding(Object bindingComponent, View root, LinearLayout campaignGroup, LinearLayout listItem, RelativeLayout overlayLayout, RelativeLayout statusLayout, ImageView bannerImage, TextView campaignNameText, TextView descriptionText, TextView tvOverlayText, TextView organizationNameText, TextView moreText, TextView priceText, TextView strikePriceText, TextView statusText) {
         super(bindingComponent, root, 0);
@@ -45,5 +47,6 @@ public abstract class CampaignCardBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.statusText = strikePriceText;
         this.strikePriceText = statusText;
+        this.overlayTitleText = this.tvOverlayText;
     }
 }

@@ -25,6 +25,19 @@ public final class CatalogueListBinding implements ViewBinding {
     public final ShimmerFrameLayout sflCatalogue;
     public final SmartRefreshLayout srlWallet;
     public final TextView tvCatalogueFilter;
+    // The views above under the names the list handler, the search action and the clear click read.
+    public final EditText searchInput;
+    public final LinearLayout emptyView;
+    public final LinearLayout emptyResultsView;
+    public final LinearLayout searchContainer;
+    public final LinearLayout browseContainer;
+    public final LinearLayout sortBar;
+    public final LinearLayout footer;
+    public final LinearLayout catalogueView;
+    public final ImageView clearSearchView;
+    public final SuperRecyclerView productList;
+    public final SuperRecyclerView searchResultsView;
+    public final SmartRefreshLayout loadingIndicator;
 
     public CatalogueListBinding(LinearLayout rootView, EditText edtSearch, LinearLayout emptyLayout, ImageView ivBack, ImageView ivClose, LinearLayout llMain, LinearLayout llSearch, LinearLayout llToolbar, LinearLayout rlCatalogueFilter, SuperRecyclerView rvCatalogueList, ShimmerFrameLayout sflCatalogue, SmartRefreshLayout srlWallet, TextView tvCatalogueFilter) {
         this.rootView = rootView;
@@ -40,6 +53,18 @@ public final class CatalogueListBinding implements ViewBinding {
         this.sflCatalogue = sflCatalogue;
         this.srlWallet = srlWallet;
         this.tvCatalogueFilter = tvCatalogueFilter;
+        this.searchInput = edtSearch;
+        this.emptyView = emptyLayout;
+        this.emptyResultsView = emptyLayout;
+        this.searchContainer = llSearch;
+        this.browseContainer = llToolbar;
+        this.sortBar = rlCatalogueFilter;
+        this.footer = llMain;
+        this.catalogueView = llMain;
+        this.clearSearchView = ivClose;
+        this.productList = rvCatalogueList;
+        this.searchResultsView = rvCatalogueList;
+        this.loadingIndicator = srlWallet;
     }
 
     @Override

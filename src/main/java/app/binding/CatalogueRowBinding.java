@@ -48,6 +48,37 @@ public final class CatalogueRowBinding implements ViewBinding {
 
   public final TextView tvStrikePrice;
 
+  // The views above under the names the row adapters read (catalogue list, related items,
+  // favourites).
+  public final LinearLayout rootLayout;
+  public final LinearLayout layoutGroupTitle;
+  public final LinearLayout campaignGroupContainer;
+  public final LinearLayout groupTitleContainer;
+  public final LinearLayout layoutItem;
+  public final LinearLayout rowContainer;
+  public final LinearLayout cardContainer;
+  public final RelativeLayout layoutOverlay;
+  public final RelativeLayout overlayContainer;
+  public final RelativeLayout layoutBadge;
+  public final RelativeLayout tagContainer;
+  public final RelativeLayout badgeContainer;
+  public final ShapeableImageView ivCampaignImage;
+  public final ShapeableImageView sivBannerCover;
+  public final ShapeableImageView ivCampaignGroup;
+  public final ShapeableImageView sivOverlay;
+  public final TextView tvGroupTitle;
+  public final TextView tvCampaignGroupTitle;
+  public final TextView tvCampaignTitle;
+  public final TextView tvTitle;
+  public final TextView tvOrganisationName;
+  public final TextView tvOrganisation;
+  public final TextView tvOverlayTitle;
+  public final TextView tvCost;
+  public final TextView tvBadge;
+  public final TextView tvTag;
+  public final TextView tvUsualCost;
+  public final TextView tvUsualPrice;
+
   public CatalogueRowBinding(LinearLayout rootView, LinearLayout llCampaignName,
       LinearLayout llRoot, LinearLayout llMain, RelativeLayout rlOverlay,
       RelativeLayout rlStatus, ShapeableImageView sivBanner,
@@ -70,6 +101,34 @@ public final class CatalogueRowBinding implements ViewBinding {
     this.tvPrice = tvPrice;
     this.tvStatus = tvStatus;
     this.tvStrikePrice = tvStrikePrice;
+    this.rootLayout = rootView;
+    this.layoutGroupTitle = llCampaignName;
+    this.campaignGroupContainer = llCampaignName;
+    this.groupTitleContainer = llCampaignName;
+    this.layoutItem = llMain;
+    this.rowContainer = llMain;
+    this.cardContainer = llMain;
+    this.layoutOverlay = rlOverlay;
+    this.overlayContainer = rlOverlay;
+    this.layoutBadge = rlStatus;
+    this.tagContainer = rlStatus;
+    this.badgeContainer = rlStatus;
+    this.ivCampaignImage = sivBanner;
+    this.sivBannerCover = sivBannerOverLay;
+    this.ivCampaignGroup = sivBannerOverLay;
+    this.sivOverlay = sivBannerOverLay;
+    this.tvGroupTitle = tvCampaignName;
+    this.tvCampaignGroupTitle = tvCampaignName;
+    this.tvCampaignTitle = tvDescription;
+    this.tvTitle = tvDescription;
+    this.tvOrganisationName = tvOrganizationName;
+    this.tvOrganisation = tvOrganizationName;
+    this.tvOverlayTitle = tvOverlayText;
+    this.tvCost = tvPrice;
+    this.tvBadge = tvStatus;
+    this.tvTag = tvStatus;
+    this.tvUsualCost = tvStrikePrice;
+    this.tvUsualPrice = tvStrikePrice;
   }
 
   @Override

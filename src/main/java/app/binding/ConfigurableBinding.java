@@ -49,6 +49,13 @@ public final class ConfigurableBinding implements ViewBinding {
   @NonNull
   public final View secondField;
 
+  // firstField and secondField under the names the vehicle form's field watchers read.
+  @NonNull
+  public final View fieldA;
+
+  @NonNull
+  public final View fieldB;
+
   /**
    * Variant 0: the root is the RelativeLayout container.
    */
@@ -62,6 +69,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.secondField = secondField;
     this.label = label;
     this.extra = extra;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   /**
@@ -77,6 +86,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.label = label;
     this.extra = extra;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   /**
@@ -92,6 +103,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.extra = extra;
     this.label = label;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   /**
@@ -107,6 +120,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.button = button;
     this.icon = icon;
     this.secondField = secondField;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   @Override

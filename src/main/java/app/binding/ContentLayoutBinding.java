@@ -26,6 +26,10 @@ public final class ContentLayoutBinding implements ViewBinding{
         @NonNull public final ViewGroup rootView;
         @NonNull public final ImageView imageView;
         @NonNull public final ViewGroup contentView;
+        // The views above under the names the gift design adapter and its click listener read.
+        @NonNull public final ViewGroup root;
+        @NonNull public final ImageView image;
+        @NonNull public final ViewGroup frame;
 
         public ContentLayoutBinding(
         @NonNull RelativeLayout rootView,
@@ -36,6 +40,9 @@ public final class ContentLayoutBinding implements ViewBinding{
         this.rootView = rootView;
         this.imageView = imageView;
         this.contentView = contentView;
+        this.root = this.rootView;
+        this.image = this.imageView;
+        this.frame = this.contentView;
         }
         @NonNull
         @Override
@@ -55,6 +62,9 @@ public final class ContentLayoutBinding implements ViewBinding{
         this.rootView = rootView;
         this.contentView = contentView;
         this.imageView = imageView;
+        this.root = this.rootView;
+        this.image = this.imageView;
+        this.frame = this.contentView;
         }
         
         /** Variant 0 from activity_game: the back button (ivBack) and the game's web view (webView). */

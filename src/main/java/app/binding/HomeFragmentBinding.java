@@ -36,7 +36,7 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
     // static init
     static {
         String[] layouts = {"custom_home_toolbar"};
-        // Slot 4 is the one the constructor casts to HomeToolbarBinding, and slot 2 is the
+        // Slot 4 is the one the constructor casts to HomeHeaderBinding, and slot 2 is the
         // LinearLayout whose tag it clears.
         sIncludes.setIncludes(2, layouts, new int[] {4}, new int[] {com.feo.bribemex.prd.R.layout.custom_home_toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -65,7 +65,7 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
                 (RecyclerView) bindings[11],
                 (NestedScrollView) bindings[5],
                 (SmartRefreshLayout) bindings[1],
-                (HomeToolbarBinding) bindings[4],
+                (HomeHeaderBinding) bindings[4],
                 (TextView) bindings[8],
                 (TextView) bindings[9],
                 (ViewPager) bindings[6]);

@@ -17,6 +17,8 @@ public final class LinkAccountsBinding implements ViewBinding {
     public final ShimmerFrameLayout sflLinkAccount;
     public final TextView tvFacebook;
     public final TextView tvMessage;
+    // chkFacebook under the name the account click listener reads.
+    public final ImageView checkBoxImage;
 
     public LinkAccountsBinding(LinearLayout rootView, ImageView chkFacebook, LinearLayout llLinkAccount, RelativeLayout rlLinkFacebook, ShimmerFrameLayout sflLinkAccount, TextView tvFacebook, TextView tvMessage) {
         this.rootView = rootView;
@@ -26,6 +28,7 @@ public final class LinkAccountsBinding implements ViewBinding {
         this.sflLinkAccount = sflLinkAccount;
         this.tvFacebook = tvFacebook;
         this.tvMessage = tvMessage;
+        this.checkBoxImage = chkFacebook;
     }
 
     @Override

@@ -43,6 +43,11 @@ public final class LoginLayoutBinding implements ViewBinding {
 
   public final LinearLayout errorLabel;
 
+  // Variant 1's root and text under the names the payment method adapter reads; null in variant 0.
+  public final LinearLayout layoutFirst;
+
+  public final TextView tagHolder;
+
   public LoginLayoutBinding(LinearLayout root, LinearLayout layout, ImageView image,
       LinearLayout innerLayout, TextView text) {
     variant = 1;
@@ -56,6 +61,8 @@ public final class LoginLayoutBinding implements ViewBinding {
     this.checkPassword = innerLayout;
     this.submitButton = image;
     this.errorLabel = root;
+    this.layoutFirst = root;
+    this.tagHolder = text;
   }
 
   @Override
@@ -82,5 +89,7 @@ public final class LoginLayoutBinding implements ViewBinding {
     this.checkPassword = edtUsername;
     this.submitButton = btnSubmit;
     this.errorLabel = llSub;
+    this.layoutFirst = null;
+    this.tagHolder = null;
   }
 }

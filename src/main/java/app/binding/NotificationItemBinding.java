@@ -14,6 +14,9 @@ public final class NotificationItemBinding implements ViewBinding {
     public final TextView tvDate;
     public final TextView tvMessage;
     public final TextView tvSubject;
+    // rootView and linearLayout under the names the notification adapter reads.
+    public final LinearLayout rootLayout;
+    public final LinearLayout container;
 
     public NotificationItemBinding(LinearLayout rootView, ImageView ivUnreadDot, LinearLayout linearLayout, TextView tvDate, TextView tvMessage, TextView tvSubject) {
         this.rootView = rootView;
@@ -22,6 +25,8 @@ public final class NotificationItemBinding implements ViewBinding {
         this.tvDate = tvDate;
         this.tvMessage = tvMessage;
         this.tvSubject = tvSubject;
+        this.rootLayout = rootView;
+        this.container = linearLayout;
     }
 
     @Override

@@ -23,6 +23,8 @@ public final class RowHomeHorizontalBinding implements ViewBinding {
     public final TextView tvPrice;
     public final TextView tvStatus;
     public final TextView tvStrikePrice;
+    // The root under the name the campaign list view holder reads.
+    public final LinearLayout root;
 
     public RowHomeHorizontalBinding(LinearLayout rootView, ImageView ivMore, LinearLayout llCampaignGroup, LinearLayout llListItem, RelativeLayout rlOverlay, RelativeLayout rlStatus, ImageView sivBanner, TextView tvCampaignName, TextView tvDescription, TextView tvOrganizationName, TextView tvOverlayText, TextView tvPrice, TextView tvStatus, TextView tvStrikePrice) {
         this.rootView = rootView;
@@ -39,6 +41,7 @@ public final class RowHomeHorizontalBinding implements ViewBinding {
         this.tvPrice = tvPrice;
         this.tvStatus = tvStatus;
         this.tvStrikePrice = tvStrikePrice;
+        this.root = rootView;
     }
 
     @Override

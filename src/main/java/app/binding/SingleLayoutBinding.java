@@ -20,10 +20,16 @@ public final class SingleLayoutBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  // divider under the name the voucher history adapter reads: in its variant 1 the second view is
+  // the row's text.
+  @NonNull
+  public final View text;
+
   public SingleLayoutBinding(LinearLayout rootView, View divider, int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.divider = divider;
+    this.text = divider;
   }
 
   @Override
@@ -46,5 +52,10 @@ public final class SingleLayoutBinding implements ViewBinding {
       default:
         return rootView;
     }
+  }
+
+  /** The root under the name the voucher history view holder reads. */
+  public LinearLayout getContainer() {
+    return getRootLayout();
   }
 }

@@ -27,6 +27,11 @@ public final class TabsLayoutBinding implements ViewBinding {
   // Variant 0's primaryView and contentView under the names the home screen reads; null in variant 1.
   public final BottomNavigationView bottomNavigation;
   public final WrapContentViewPagerBottomTab footerView;
+  // childView, primaryView and auxiliaryView under the names the voucher row adapter reads (variant 1:
+  // the check box, the details link and the expiry text).
+  public final View container;
+  public final View navBar;
+  public final View headerView;
 
   public TabsLayoutBinding(FrameLayout rootView, BottomNavigationView primaryView, FrameLayout childView,
       View auxiliaryView, WrapContentViewPagerBottomTab contentView) {
@@ -38,6 +43,9 @@ public final class TabsLayoutBinding implements ViewBinding {
     this.childView = childView;
     this.auxiliaryView = auxiliaryView;
     this.contentView = contentView;
+    this.container = childView;
+    this.navBar = primaryView;
+    this.headerView = auxiliaryView;
   }
 
   @Override
@@ -62,5 +70,8 @@ public final class TabsLayoutBinding implements ViewBinding {
     this.primaryView = primaryView;
     this.auxiliaryView = auxiliaryView;
     this.contentView = contentView;
+    this.container = childView;
+    this.navBar = primaryView;
+    this.headerView = auxiliaryView;
   }
 }

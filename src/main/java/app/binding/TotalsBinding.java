@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TotalsBinding extends ViewDataBinding {
 
+    // The layout the sales transaction adapter inflates for this binding.
+    public static final int LAYOUT_ID = com.feo.bribemex.prd.R.layout.row_transaction_detail_item;
+
     @NonNull
     public final TextView tvSubtotal;
     @NonNull

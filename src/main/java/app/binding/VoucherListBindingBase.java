@@ -57,6 +57,42 @@ public abstract class VoucherListBindingBase extends ViewDataBinding {
 
   public final TextView tvDisableText;
 
+  // The views above under the names the use-vouchers screen and its tab listener and callbacks
+  // read: firstRadio is the active deals tab and secondRadio the vouchers tab; listContainer is
+  // the Next button shown with a selection (titleView its text), footerLayout the disabled one
+  // shown without (subtitleView its text).
+  public final ImageView bannerView;
+
+  public final LinearLayout listContainer;
+
+  public final LinearLayout footerLayout;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public final RadioButton firstRadio;
+
+  public final RadioButton secondRadio;
+
+  public final RelativeLayout loaderLayout;
+
+  public final LinearLayout emptyLayout;
+
+  public final SmartRefreshLayout contentLayout;
+
+  public final SmartRefreshLayout refreshLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final NestedScrollView scrollContainer;
+
+  public final HorizontalScrollView horizontalScroller;
+
+  public final ShimmerFrameLayout shimmerView;
+
+  public final CardLoadingBinding progressBinding;
+
   static {
     DEFAULT_VALUE = 0;
   }
@@ -92,5 +128,21 @@ public abstract class VoucherListBindingBase extends ViewDataBinding {
     this.srlAccount = srlAccount;
     this.tvBtnText = tvBtnText;
     this.tvDisableText = tvDisableText;
+    this.bannerView = ivPrevious;
+    this.listContainer = btnNext;
+    this.footerLayout = llBtnDisable;
+    this.titleView = tvBtnText;
+    this.subtitleView = tvDisableText;
+    this.firstRadio = rbActiveDeals;
+    this.secondRadio = rbVouchers;
+    this.loaderLayout = llLoader;
+    this.emptyLayout = llNoData;
+    this.contentLayout = srlAccount;
+    this.refreshLayout = srlAccount;
+    this.recyclerView = rvVouchers;
+    this.scrollContainer = scroll;
+    this.horizontalScroller = scrollView;
+    this.shimmerView = shimmer;
+    this.progressBinding = loading;
   }
 }

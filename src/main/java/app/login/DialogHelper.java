@@ -251,7 +251,7 @@ public final class DialogHelper {
             window.setDimAmount(0.8f);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(false);
-            ViewDataBinding binding = androidx.databinding.c_2.b(LayoutInflater.from(activity), R.layout.custom_popup, null, null);
+            ViewDataBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.custom_popup, null, false);
             Intrinsics.e("inflate(\n               \u2026      false\n            )", binding);
             PaymentFormBinding paymentFormBinding = (PaymentFormBinding) binding;
             paymentFormBinding.ivLogo.setImageResource(R.drawable.popup_warning);
@@ -259,7 +259,7 @@ public final class DialogHelper {
             paymentFormBinding.tvPaymentMethod.setText(description);
             paymentFormBinding.tvLblItem.setVisibility(8);
             paymentFormBinding.btnNext.setVisibility(8);
-            dialog.setContentView(paymentFormBinding.y);
+            dialog.setContentView(paymentFormBinding.getRoot());
             if (!dialog.isShowing()) {
                 dialog.show();
             }

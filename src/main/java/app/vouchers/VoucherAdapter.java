@@ -71,7 +71,7 @@ public final class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.Vo
         // Keeps this holder out of the recycled-view pool.
         voucherViewHolder.setIsRecyclable(false);
         TabsLayoutBinding tabsLayoutBinding = voucherViewHolder.binding;
-        ((TextView) tabsLayoutBinding.footerView).setText(activeVoucherLists.getVoucherTypeName());
+        ((TextView) tabsLayoutBinding.contentView).setText(activeVoucherLists.getVoucherTypeName());
         ((TextView) tabsLayoutBinding.headerView).setText(this.cmsText.getExpiry() + ": " + UtilsKt.formatDate(activeVoucherLists.getValidTo()));
         ((TextView) tabsLayoutBinding.navBar).setOnClickListener(new DispatchClickListener(position, 4, this));
         ((CheckBox) tabsLayoutBinding.container).setChecked(activeVoucherLists.isSelected());

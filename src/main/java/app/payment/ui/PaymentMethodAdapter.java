@@ -45,9 +45,9 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
         Object obj = methods.get(position);
         PaymentMethods paymentMethods = (PaymentMethods) obj;
         ((PaymentMethodViewHolder) holder).setIsRecyclable(false);
-        com.bumptech.glide.Glide.with(mContext).load(paymentMethods.getImage()).placeholder(R.drawable.ic_shortcutbutton).error(R.drawable.ic_shortcutbutton).into((ImageView) ((PaymentMethodViewHolder) holder).binding.viewThird);
+        com.bumptech.glide.Glide.with(mContext).load(paymentMethods.getImage()).placeholder(R.drawable.ic_shortcutbutton).error(R.drawable.ic_shortcutbutton).into((ImageView) ((PaymentMethodViewHolder) holder).binding.btnSubmit);
         ((TextView) ((PaymentMethodViewHolder) holder).binding.tagHolder).setText(paymentMethods.getPayment_method_name());
-        ((LinearLayout) ((PaymentMethodViewHolder) holder).binding.viewGroupFourth).setOnClickListener(new DispatchClickListener(position, 3, this));
+        ((LinearLayout) ((PaymentMethodViewHolder) holder).binding.edtUsername).setOnClickListener(new DispatchClickListener(position, 3, this));
     }
 
     @Override

@@ -108,6 +108,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
                 R.layout.activity_use_vouchers, null, false);
         Intrinsics.e("inflate(layoutInflater)", inflatedBinding);
         binding = inflatedBinding;
+        mBinding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
 
         VoucherListBindingBase voucherListBindingBase = binding;
@@ -366,4 +367,10 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
             throw null;
         }
     }
+
+    // The binding as app.vouchers.VoucherTabListener and VouchersCallback read it; set with binding.
+    public VoucherListBindingBase mBinding;
+
+    // The voucher type codes as app.vouchers.VouchersCallback hands them to syncVouchers.
+    public ArrayList<String> syncParams = voucherTypeCodes;
 }

@@ -55,4 +55,14 @@ class UseVouchersViewModel @Inject constructor() : AnalyticsTracker() {
         client.performCall(call, useVouchersRepository.imagesRequestId, useVouchersRepository)
         useVouchersRepository.imagesLiveData = voucherImages
     }
+
+    /** The cash vouchers tab's load under the name VoucherTabListener and VouchersCallback call. */
+    fun fetchVouchers(customerId: Int, context: Context, fromSwipe: Boolean) =
+        loadCashVouchers(customerId, context, fromSwipe)
+
+    /** The deals and rewards tab's load under the name VoucherTabListener and VouchersCallback call. */
+    fun fetchActiveDeals(customerId: Int, context: UseVouchersActivity) = loadDealsAndRewards(customerId, context)
+
+    /** The voucher images load under the name app.vouchers.VouchersCallback calls. */
+    fun syncVouchers(context: Context, voucherTypeCodes: ArrayList<String>) = loadVoucherImages(context, voucherTypeCodes)
 }

@@ -205,4 +205,9 @@ public class SmartRefreshLayout extends FrameLayout {
         animator.addUpdateListener(a -> moveTo((Integer) a.getAnimatedValue()));
         animator.start();
     }
+
+    /** Ends the refresh once the list has loaded (CatalogueListHandler reads it as a loading indicator). */
+    public void hide() {
+        finishRefresh();
+    }
 }
