@@ -816,4 +816,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         ((AccountFragmentBinding) this.getBinding()).sflAccount.stopShimmer();
         ((AccountFragmentBinding) this.getBinding()).llAccount.setVisibility(0);
     }
+
+    // securePrefs under the name onViewCreated and onClick read for the guest check.
+    public SecureSharedPreferences sharedPreferences = securePrefs;
 }

@@ -48,7 +48,7 @@ import app.dispatch.FilteredChangeCallback;
 import app.exceptions.ExceptionUtils;
 import app.focus.FocusRunnable;
 import app.home.CampaignListAdapter;
-import app.malls.MallListAdapter;
+import app.catalogue.adapters.MallListAdapter;
 import app.permissions.PermissionResult;
 import app.upload.CameraLaunchAction;
 import app.upload.CameraPermissionHandler;
@@ -202,7 +202,7 @@ public final class ViewClickListener implements android.view.View.OnClickListene
             }
             case 10: {
                 // Here target is a row holder, not a screen.
-                MallListAdapter.MallListHolder holder = (MallListAdapter.MallListHolder)this.target;
+                MallListAdapter.MallViewHolder holder = (MallListAdapter.MallViewHolder)this.target;
                 Intrinsics.f("$holder", holder);
                 View rootView = holder.binding.rootView;
                 int chkMalls = R.id.chkMalls;

@@ -26,12 +26,17 @@ public final class RowTextCheckboxBinding implements androidx.viewbinding.ViewBi
   @NonNull
   public final TextView tvName;
 
+  // rootLayout under the name the mall row click (ViewClickListener kind 10) reads.
+  @NonNull
+  public final LinearLayout rootView;
+
   public RowTextCheckboxBinding(@NonNull LinearLayout rootLayout, @NonNull CheckBox chkMalls,
       @NonNull LinearLayout llContainer, @NonNull TextView tvName) {
     this.rootLayout = rootLayout;
     this.chkMalls = chkMalls;
     this.llContainer = llContainer;
     this.tvName = tvName;
+    this.rootView = rootLayout;
   }
 
   @Override

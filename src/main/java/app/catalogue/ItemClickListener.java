@@ -7,7 +7,7 @@ import android.view.View;
 import com.bribemex.ui.catalogueDetails.LocationsActivity;
 import com.bribemex.ui.malls.MallDetailsActivity;
 
-import app.home.CatalogueViewHolder;
+import app.catalogue.adapters.CatalogueListAdapter.CatalogueViewHolder;
 
 import app.voucher.SortAdapter;
 

@@ -21,11 +21,14 @@ public final class SortAdapter extends RecyclerView.Adapter {
     public ArrayList<ConfigResponse.Result.VoucherFilterBySort> listData;
     public Context mContext;
     public OnItemClickListener mListener;
+    // mListener under the name app.catalogue.ItemClickListener reads.
+    public OnItemClickListener itemClickListener;
 
     public SortAdapter(Context context, ArrayList<ConfigResponse.Result.VoucherFilterBySort> list, OnItemClickListener listener) {
         this.mContext = context;
         this.listData = list;
         this.mListener = listener;
+        this.itemClickListener = listener;
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.VoucherListBinding;
 import kotlin.collections.CollectionsKt;
 import app.recycler.OnLoadMoreListener;
 import com.feo.bribemex.prd.R;
@@ -37,7 +36,7 @@ public final class VouchersCallback implements OnLoadMoreListener, Observer {
       // Re-enables onLoadMore now that this request has finished.
       vouchersListActivity.flagOne = true;
       VoucherListBinding voucherListBinding = vouchersListActivity.binding;
-      voucherListBinding.loadingView.h();
+      voucherListBinding.loadingView.hideShimmer();
       vouchersListActivity.showContent();
       // Page 0 is a fresh load: accumulated vouchers are dropped and a new adapter is built below.
       if (vouchersListActivity.pageNumber == 0) {

@@ -197,5 +197,8 @@ public final class CatalogueListAdapter extends RecyclerView.Adapter {
             super(catalogueRowBinding.rootLayout);
             this.binding = catalogueRowBinding;
         }
+
+        // The row tap callback app.catalogue.ItemClickListener (kind 1) hands on; none when unset.
+        public listeners.OnItemClickListener itemClickListener;
     }
 }

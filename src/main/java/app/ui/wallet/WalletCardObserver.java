@@ -83,7 +83,7 @@ public final class WalletCardObserver implements Observer {
                 GetCardResponse it = (GetCardResponse) value;
                 WalletFragment instance = WalletFragment.instance;
                 Intrinsics.f("this$0", fragment);
-                ((WalletBinding) fragment.getBinding()).sflWallet.h();
+                ((WalletBinding) fragment.getBinding()).sflWallet.hideShimmer();
                 boolean success = it.getSuccess();
                 if (success) {
                     SharedPreferences.Editor editor;

@@ -131,8 +131,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void M() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         // Screen tracking fires only while HomeMainActivity has tab index 2 selected, so calls
         // made while another tab is shown are not counted.
         if (HomeMainActivity.selectedTabIndex == 2) {
@@ -481,11 +481,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Runs super.H() first, then empties the view cache.
+     * Runs super.onDestroyView() first, then empties the view cache.
      */
     @Override
-    public final void H() {
-        super.H();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -499,4 +499,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         return WalletViewModel.class;
     }
 
+
+    // The CMS texts and the secure preferences under the names WalletCardObserver and
+    // WalletResponseObserver read.
+    public ConfigResponse.Result.CmsTextTwo walletLabels = UtilsKt.getCmsTextTwo();
+    public ConfigResponse.Result.CmsTextTwo pointsLabels = UtilsKt.getCmsTextTwo();
+    public ConfigResponse.Result.CmsText commonLabels = UtilsKt.getCmsText();
+    public SecureSharedPreferences securePreferences = UtilsKt.getSecureSharedPreferences();
 }

@@ -261,6 +261,9 @@ data class ConfigResponse(
                     text.details.takeUnless { it.isNullOrEmpty() },
                     text.cmsDescription.takeUnless { it.isNullOrEmpty() }
                 ).joinToString("<br>")
+
+            // Read by WalletResponseObserver (commonLabels) under the empty games row.
+            var stay_tune_for_more: String = ""
         }
 
         data class CmsTextTwo(
@@ -400,6 +403,11 @@ data class ConfigResponse(
                     text.detailsTwo.takeUnless { it.isNullOrEmpty() },
                     text.cmsDescriptionTwo.takeUnless { it.isNullOrEmpty() }
                 ).joinToString("<br>")
+
+            // Wallet texts that WalletCardObserver and WalletResponseObserver read (walletLabels).
+            var game_chances: String = ""
+            var no_ongoing_game: String = ""
+            var register_your_vehicle_for_parking: String = ""
         }
 
         data class CmsTextThree(

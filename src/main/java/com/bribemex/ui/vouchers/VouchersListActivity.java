@@ -58,7 +58,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
      * as "1".
      */
     public int filterMode;
-    public List<String> filterNames;
+    public ArrayList<String> filterNames = new ArrayList<>();
     public int pageNumber;
     /**
      * The filter bar, btnSave and item clicks share this timestamp, so a tap on any of them blocks
@@ -320,6 +320,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
                                                         mBinding = new ActivityVoucherListBinding(root, btnSave,
                                                                 emptyLayout, ivBack, llBtn, llFilter, rvVouchers,
                                                                 sflCatalogue, srlCatalogueList, tvFilter, tvTitle);
+                                                        binding = new app.voucher.VoucherListBinding(mBinding);
                                                         setContentView(root);
                                                         try {
                                                             setupViews();
@@ -360,4 +361,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
         // Tracked on every resume, including returns from the detail and filter screens.
         getViewModel().trackScreen("Screen_VoucherWallet_List");
     }
+
+    // The list views as app.voucher.VouchersCallback reads them; set with mBinding.
+    public app.voucher.VoucherListBinding binding;
 }
