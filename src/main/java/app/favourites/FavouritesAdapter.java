@@ -15,7 +15,7 @@ import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.request.MyFavouritesListResponse;
 import com.bribemex.utils.UtilsKt;
 
-import actions.FavouriteClickAction;
+import app.click.FavouriteClickAction;
 
 import java.util.ArrayList;
 

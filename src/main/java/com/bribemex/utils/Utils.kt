@@ -327,3 +327,7 @@ fun handleRedirection(
     if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
 }
+
+/** The shared text matcher that PasswordWatcher reads as UtilsKt.textMatcher. */
+@JvmField
+val textMatcher = app.text.TextMatcher()
