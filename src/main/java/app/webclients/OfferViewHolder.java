@@ -27,12 +27,15 @@ public final class OfferViewHolder extends RecyclerView.Adapter<OfferViewHolder.
     // Held by reference, as the screen changes is_checked on its own list.
     public final ArrayList<ConfigResponse.Result.MallSortFilter> sortFilters;
     public final OnItemClickListener itemClickListener;
+    // itemClickListener under the name app.catalogue.adapters.ItemClickListener (id 2) reads.
+    public final OnItemClickListener listener;
 
     public OfferViewHolder(Context context, ArrayList<ConfigResponse.Result.MallSortFilter> sortFilters,
                            OnItemClickListener itemClickListener) {
         this.context = context;
         this.sortFilters = sortFilters;
         this.itemClickListener = itemClickListener;
+        this.listener = itemClickListener;
     }
 
     @Override

@@ -93,8 +93,8 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                         catalogueListActivity.page++;
                         catalogueListBinding5 = catalogueListActivity.binding;
                         if (catalogueListBinding5 != null) {
-                            catalogueListBinding5.productList.F = catalogueListActivity.clickHandler;
-                            catalogueListBinding5.productList.l = 2;
+                            catalogueListBinding5.productList.setOnMoreListener(catalogueListActivity.clickHandler);
+                            catalogueListBinding5.productList.setNumberBeforeMoreIsCalled(2);
                         } else {
                             app.util3.Intrinsics.l("mBinding");
                             throw null;
@@ -107,7 +107,7 @@ public final class CatalogueListHandler implements Observer<MyFavouritesListResp
                             app.util3.Intrinsics.l("mBinding");
                             throw null;
                         }
-                        catalogueListBinding5.productList.F = null;
+                        catalogueListBinding5.productList.removeMoreListener();
                     }
                     // When nothing was loaded, the empty view replaces the product list. Its title
                     // and message come from the two CMS text objects on the activity.

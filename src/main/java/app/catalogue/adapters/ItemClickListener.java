@@ -5,11 +5,11 @@ import android.view.View;
 import app.home.SliderPagerAdapter;
 import listeners.OnItemClickListener;
 import app.voucher.VoucherListAdapter;
-import app.webclients.WebClientListAdapter;
+import app.webclients.OfferViewHolder;
 
 /**
  * One click listener shared by several adapters. id picks the target: 0 is SortFilterAdapter, 1 is
- * SliderPagerAdapter, 2 is WebClientListAdapter, and any other value is VoucherListAdapter. obj
+ * SliderPagerAdapter, 2 is OfferViewHolder, and any other value is VoucherListAdapter. obj
  * must match id, or the cast throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                WebClientListAdapter webClientListAdapter = (WebClientListAdapter) obj;
+                OfferViewHolder webClientListAdapter = (OfferViewHolder) obj;
                 int position = this.position;
                 OnItemClickListener onItemClickListener = webClientListAdapter.listener;
                 if (onItemClickListener != null) {
