@@ -499,7 +499,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         return WalletViewModel.class;
     }
 
-
     // The CMS texts and the secure preferences under the names WalletCardObserver and
     // WalletResponseObserver read.
     public ConfigResponse.Result.CmsTextTwo walletLabels = UtilsKt.getCmsTextTwo();
