@@ -49,6 +49,13 @@ public final class ConfigurableBinding implements ViewBinding {
   @NonNull
   public final View secondField;
 
+  // firstField and secondField under the names the vehicle form's field watchers read.
+  @NonNull
+  public final View fieldA;
+
+  @NonNull
+  public final View fieldB;
+
   /**
    * Variant 0: the root is the RelativeLayout container.
    */
@@ -63,6 +70,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.label = label;
     this.extra = extra;
     this.description = label;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   /**
@@ -79,6 +88,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.label = label;
     this.extra = extra;
     this.description = (TextView) extra;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   /**
@@ -95,6 +106,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.extra = extra;
     this.label = label;
     this.description = null;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   /**
@@ -111,6 +124,8 @@ public final class ConfigurableBinding implements ViewBinding {
     this.icon = icon;
     this.secondField = secondField;
     this.description = null;
+    this.fieldA = this.firstField;
+    this.fieldB = this.secondField;
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.webclients;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribemex.data.model.ConfigResponse;
 import com.feo.bribemex.prd.R;
-import com.bribemex.data.model.ConfigResponse.Result.MallSortFilter;
 
 import java.util.ArrayList;
 
@@ -18,46 +18,51 @@ import app.catalogue.ItemClickListener;
 import listeners.OnItemClickListener;
 
 /**
- * The mall filter's sort choices (MallFilterActivity), one checkbox row each. The check state is
- * read from is_checked on every bind; a tap on a row goes to itemClickListener (ItemClickListener
- * kind 2) with the row's position, and the screen checks it and redraws the list.
+ * The mall filter screen's sort list: one check row per sort option, ticked from is_checked on
+ * every bind. A row tap (on rlCheckbox) goes to itemClickListener with the row's position, through
+ * app.catalogue.ItemClickListener (kind 2); the screen moves the tick and notifies this adapter.
  */
 public final class OfferViewHolder extends RecyclerView.Adapter<OfferViewHolder.SortViewHolder> {
-    public Context context;
-    public ArrayList<MallSortFilter> listData;
-    public OnItemClickListener itemClickListener;
+    public final Context context;
+    // Held by reference, as the screen changes is_checked on its own list.
+    public final ArrayList<ConfigResponse.Result.MallSortFilter> sortFilters;
+    public final OnItemClickListener itemClickListener;
+    // itemClickListener under the name app.catalogue.adapters.ItemClickListener (id 2) reads.
+    public final OnItemClickListener listener;
 
-    public static final class SortViewHolder extends RecyclerView.ViewHolder {
-        public final CheckboxSelectionBinding binding;
-
-        public SortViewHolder(CheckboxSelectionBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
-    }
-
-    public OfferViewHolder(Context context, ArrayList<MallSortFilter> listData, OnItemClickListener itemClickListener) {
+    public OfferViewHolder(Context context, ArrayList<ConfigResponse.Result.MallSortFilter> sortFilters,
+                           OnItemClickListener itemClickListener) {
         this.context = context;
-        this.listData = listData;
+        this.sortFilters = sortFilters;
         this.itemClickListener = itemClickListener;
+        this.listener = itemClickListener;
     }
 
     @Override
     public int getItemCount() {
-        return listData.size();
+        return sortFilters.size();
     }
 
     @Override
-    public SortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SortViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         return new SortViewHolder(CheckboxSelectionBinding.inflate(LayoutInflater.from(context)));
     }
 
     @Override
     public void onBindViewHolder(SortViewHolder holder, int position) {
-        MallSortFilter sortFilter = listData.get(position);
+        ConfigResponse.Result.MallSortFilter sortFilter = sortFilters.get(position);
         ((TextView) holder.binding.label).setText(sortFilter.getName());
-        ((ImageView) holder.binding.target).setImageResource(
+        ((ImageView) holder.binding.extraView).setImageResource(
                 sortFilter.is_checked() ? R.drawable.selected_check_box : R.drawable.disable_check_box);
-        holder.binding.container.setOnClickListener(new ItemClickListener(position, 2, this));
+        ((RelativeLayout) holder.binding.container).setOnClickListener(new ItemClickListener(position, 2, this));
+    }
+
+    public final class SortViewHolder extends RecyclerView.ViewHolder {
+        public final CheckboxSelectionBinding binding;
+
+        public SortViewHolder(CheckboxSelectionBinding binding) {
+            super(binding.getRootLayout());
+            this.binding = binding;
+        }
     }
 }

@@ -355,3 +355,6 @@ fun showReviewDialog(activity: Activity, listener: RetryListener, reviewEventVie
 /** UseVouchersConfirmationActivity (b_2): when the review flow ends, the confirmation goes on. */
 fun showReviewDialog(activity: Activity, listener: ConfirmationListener, reviewEventViewModel: ReviewEventViewModel) =
     showReviewDialog(activity, DoneListener { listener.onConfirmationSuccess() }, reviewEventViewModel)
+/** The shared text matcher that PasswordWatcher reads as UtilsKt.textMatcher. */
+@JvmField
+val textMatcher = app.text.TextMatcher()

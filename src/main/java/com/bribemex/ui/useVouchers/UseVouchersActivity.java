@@ -370,4 +370,10 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
             throw null;
         }
     }
+
+    // The binding as app.vouchers.VoucherTabListener and VouchersCallback read it; set with binding.
+    public VoucherListBindingBase mBinding;
+
+    // The voucher type codes as app.vouchers.VouchersCallback hands them to syncVouchers.
+    public ArrayList<String> syncParams = voucherTypeCodes;
 }

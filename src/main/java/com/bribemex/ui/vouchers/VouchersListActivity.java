@@ -60,7 +60,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
      * as "1".
      */
     public int filterMode;
-    public List<String> filterNames;
+    public ArrayList<String> filterNames = new ArrayList<>();
     public int pageNumber;
     /**
      * The filter bar, btnSave and item clicks share this timestamp, so a tap on any of them blocks
@@ -322,6 +322,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
                                                         mBinding = new ActivityVoucherListBinding(root, btnSave,
                                                                 emptyLayout, ivBack, llBtn, llFilter, rvVouchers,
                                                                 sflCatalogue, srlCatalogueList, tvFilter, tvTitle);
+                                                        binding = new app.voucher.VoucherListBinding(mBinding);
                                                         setContentView(root);
                                                         try {
                                                             setupViews();
@@ -371,4 +372,6 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
             ActivityResultContract<I, O> contract) {
         return registerForActivityResult(contract, callback);
     }
+    // The list views as app.voucher.VouchersCallback reads them; set with mBinding.
+    public app.voucher.VoucherListBinding binding;
 }
