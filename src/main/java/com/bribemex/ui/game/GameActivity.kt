@@ -34,7 +34,7 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
 
     private lateinit var mBinding: GameBinding
 
-    /** activity_game's binding as the dispatchers read it (GameWebViewClient, SwitchTaskA/E, androidx.activity.d_2/j_2). */
+    /** activity_game's binding as the Java dispatchers read it (GameWebViewClient, SwitchTaskA/E). */
     @JvmField var binding: ContentLayoutBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
