@@ -26,6 +26,4 @@ public abstract class CardLoadingBinding extends ViewDataBinding {
         this.progressView = cardView;
     }
 
-    // The loading card as UseVouchersActivity.hideProgress reads it.
-    public final CardView progressView;
 }

@@ -241,6 +241,7 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
         }
 
         /** The same read with the bundle passed first (ImageCropActivity's call form). */
+        @JvmName("getParcelableCompatOf")
         fun <T : Parcelable> getParcelableCompat(bundle: Bundle, key: String?, clazz: Class<T>?): T? =
             bundle.getParcelableCompat(key, clazz)
 

@@ -32,6 +32,13 @@ import java.util.regex.Pattern
 class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
     private var textInputLayout: TextInputLayout? = null
     var hint: String? = null
+        // Kotlin screens set the hint as a property (cetMessage.hint = ...): once the field is
+        // built, that shows it as setHint does. JVM names kept clear of getHint()/setHint().
+        @JvmName("hintValue") get
+        @JvmName("hintValue") set(value) {
+            field = value
+            if (editText != null) setHint(value)
+        }
     private var inputType = 0
     private var gravity = Gravity.CENTER_VERTICAL
     private var maxLength = 0
