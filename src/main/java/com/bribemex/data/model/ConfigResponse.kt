@@ -129,7 +129,11 @@ data class ConfigResponse(
             var image: String = "",
             var title: String = "",
             var desc: String = ""
-        )
+        ) {
+            // Whether the tutorial pager shows this page now (its dot is lit); not in the JSON.
+            @Transient
+            var selected: Boolean = false
+        }
 
         data class PaymentMethods(
             var image: String = "",

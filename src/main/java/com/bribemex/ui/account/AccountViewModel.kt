@@ -23,12 +23,16 @@ class AccountViewModel @Inject constructor(
      */
     val repository: AccountRepository = AccountRepository()
 
+    @JvmField
     val cardResponse = MutableLiveData<GetCardResponse>()
 
+    @JvmField
     val qrCodeResponse = MutableLiveData<CreateQRCodeResponse>()
 
+    @JvmField
     val accountShortCutResponse = MutableLiveData<AccountShortCutResponse>()
 
+    @JvmField
     val gameResponse = MutableLiveData<GetGameResponse>()
 
     fun generateQRCode(context: Context) {

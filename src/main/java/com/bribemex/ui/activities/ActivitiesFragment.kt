@@ -41,15 +41,20 @@ import java.util.Locale
  */
 class ActivitiesFragment :
     BaseFragment<FragmentActivitiesBinding, ActivitiesViewModel>(), OnItemClickListener {
+    @JvmField
     var offset = 0
+    @JvmField
     var voucherPage = 0
+    @JvmField
     var parkingPage = 0
+    @JvmField
     var receiptPage = 0
     @JvmField var lastClickTime: Long = 0
     var isNextPageAvailable = false
     var isSfeDisplayFlag = false
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var mActivityResultGiftVoucher: ActivityResultLauncher<Intent>
+    @JvmField
     var adapter: ActivitiesAdapter? = null
     lateinit var startDate30days: String
     lateinit var endDate30days: String
@@ -62,27 +67,38 @@ class ActivitiesFragment :
     private var isSfeParkEnabled =
         secureSharedPreferences?.getInt("is_SFEPark_enable", 0)
     var isAllPending = true
+    @JvmField
     var isSfePending = true
     var isVoucherApiCall = true
     var isReceiptPending = true
+    @JvmField
     var isVoucherIssuePending = true
+    @JvmField
     var transactions = ArrayList<CustomTransactionResponse.Result.Item>()
     var allTransactions = ArrayList<CustomTransactionResponse.Result.Item>()
+    @JvmField
     var totalCount = 0
+    @JvmField
     var filterId = VoucherCategory.ALL.value
     val SORT_TYPE_KEY: String = "sort_type"
     var filterList = ArrayList<ActivitiesFilterData>()
     var filterByTypeDefaultList = ArrayList<ActivitiesFilterData>()
+    @JvmField
     var pageSize = 10
     var apiPageSize = 10
+    @JvmField
     var paymentPage = 1
+    @JvmField
     var isLastPage = true
     /**
      * The CMS texts are captured at construction. cmsTextTwo.sfe supplies the unit suffix appended
      * to point labels.
      */
+    @JvmField
     var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    @JvmField
     var cmsTextTwo = getCmsTextTwo()
+    @JvmField
     var cmsTextThree = getCmsTextThree()
     /**
      * Read once at construction, so filters saved later reach onResume only after the fragment is
@@ -95,6 +111,7 @@ class ActivitiesFragment :
      * reuses the offset that handleTransactionResponse already advanced by pageSize, and the
      * startDate/endDate window rather than the 30-day one.
      */
+    @JvmField
     var loadMoreListener = OnMoreListener { _, _, _ ->
         if (!isLastPage) {
             if (isNextPageAvailable) {
@@ -690,6 +707,7 @@ class ActivitiesFragment :
     }
 
     companion object {
+        @JvmField
         val TAG: String = ActivitiesFragment::class.java.simpleName
 
         /**

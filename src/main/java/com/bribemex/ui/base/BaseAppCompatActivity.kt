@@ -49,7 +49,8 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
      * before the activity is started. The result is always reported as READ_CALENDAR, whatever was
      * asked for.
      */
-    private val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+    @JvmField
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
         if (!isGranted) {
             val permission = Manifest.permission.READ_CALENDAR
             permissionListener?.let {

@@ -70,6 +70,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
 
     lateinit var mBinding: CatalogueDetailsBinding
 
+    @JvmField
     var lastClickTime: Long = 0
     var refTableId = DEFAULT_VALUE
     var refTableRecSlug = ""
@@ -90,6 +91,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     var cmsTextTwo: ConfigResponse.Result.CmsTextTwo = getCmsTextTwo()
     var cmsTextThree: ConfigResponse.Result.CmsTextThree = getCmsTextThree()
     var relatedItems = ArrayList<CatalogueDetailsResponse.Result.RelatedData>()
+    @JvmField
     var remoteConfig: FirebaseRemoteConfig? = null
     var isFavourites: Boolean = true
     var typeCode = arrayListOf<String>()

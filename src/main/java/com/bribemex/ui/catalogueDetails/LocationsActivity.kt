@@ -23,12 +23,14 @@ import listeners.OnItemClickListener
  * Shows one tappable row for each location passed in the "locations" extra.
  */
 class LocationsActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemClickListener {
+    @JvmField
     var locations = ArrayList<CatalogueDetailsResponse.Result.Location>()
     private lateinit var binding: SimpleLinearBinding
-    private var lastClickTime: Long = 0
+    @JvmField
+    var lastClickTime: Long = 0
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override fun getViewModelClass(): Class<EmptyViewModel> = EmptyViewModel::class.java

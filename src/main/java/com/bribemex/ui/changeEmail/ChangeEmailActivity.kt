@@ -35,7 +35,7 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
     private var lastClickTime: Long = 0
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun getViewModelClass(): Class<MyProfileViewModel> = MyProfileViewModel::class.java

@@ -30,10 +30,12 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
     View.OnClickListener, OnCheckedBox {
     var interestGroupLists: ArrayList<MyProfileResponse.Result.InterestGroupLists> =
         arrayListOf()
+    @JvmField
     var isDirect: Boolean = false
     var interests: ArrayList<GetInterestsResponse.Result> = arrayListOf()
     private var smsSubscription: Boolean = false
     var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
+    @JvmField
     var selectedCount: Int = defaultSelectedCount
     lateinit var binding: ActivityChangeInterestsBinding
     val cmsText = getCmsText()

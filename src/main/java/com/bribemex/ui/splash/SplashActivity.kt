@@ -53,10 +53,13 @@ import java.util.ArrayList
 import java.util.regex.Pattern
 
 class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
+    @JvmField
     var isFromPush: Boolean = false
+    @JvmField
     var pendingTaskCount: Int = 0
     var retryCount: Int = 0
     var configReady: Boolean = false
+    @JvmField
     var notificationData: NotificationData? =null
     lateinit var mDialogBinding: DualActionRowBinding
 
@@ -65,7 +68,9 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
     }
 
     var stringBuffer = arrayOfNulls<String>(100)
+    @JvmField
     var landingDataList = ArrayList<ConfigResponse.Result.LandingData>()
+    @JvmField
     var parkingTypes = kotlin.collections.ArrayList<String>()
 
     var smsSubscription: Boolean = false
@@ -76,6 +81,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
      * Registered in a field initializer so that registration happens before the activity is
      * started, as AndroidX requires.
      */
+    @JvmField
     val resultLauncher = registerForActivityResult(StartActivityForResult(), SplashConfigListener(this)::onActivityResult)
 
     override fun getViewModelClass(): Class<SplashViewModel> {

@@ -21,9 +21,11 @@ import javax.inject.Inject
 class SplashViewModel @Inject constructor() : AnalyticsTracker() {
     val splashRepository = SplashRepository()
 
+    @JvmField
     val loginRepository = LoginRepository()
     val loginResponseLiveData = MutableLiveData<LoginResponse?>()
     val cmsLoginResponseLiveData = MutableLiveData<CmsLoginResponse>()
+    @JvmField
     val myProfileLiveData = MutableLiveData<MyProfileResponse?>()
     val configLiveData = MutableLiveData<ConfigResponse?>()
     @JvmField

@@ -25,21 +25,26 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
     }
 
     lateinit var mBinding: WebViewBinding
-    private var imageUri: Uri? = null
-    private var imageFileName: String? = null
-    private var imageStorageDir: File? = null
-    private var filePath: String? = ""
+    @JvmField
+    var imageUri: Uri? = null
+    @JvmField
+    var imageFileName: String? = null
+    @JvmField
+    var imageStorageDir: File? = null
+    @JvmField
+    var filePath: String? = ""
     private var cropRequestCode = 521
     /**
      * Read once when the activity is constructed, not again when the screen is shown.
      */
-    private var cmsText: ConfigResponse.Result.CmsText = getCmsText()
+    @JvmField
+    var cmsText: ConfigResponse.Result.CmsText = getCmsText()
 
     override fun getViewModelClass(): Class<UploadRecieptViewModel> {
         return UploadRecieptViewModel::class.java
     }
 
-    private fun setupImageFileNames() {
+    fun setupImageFileNames() {
         try {
             imageFileName = "Img_" + this.getString(com.feo.bribemex.prd.R.string.app_name) + "_" + System.currentTimeMillis()
             imageStorageDir = File(DatePickerStyler.getStorageDirPath(this))

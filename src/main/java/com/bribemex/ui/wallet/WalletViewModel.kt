@@ -25,12 +25,19 @@ import app.upload2.AnalyticsTracker
 class WalletViewModel @Inject constructor() :
     AnalyticsTracker() {
     @JvmField val repository = WalletRepository()
+    @JvmField
     val vouchersResponse: MutableLiveData<VouchersResponse> = MutableLiveData()
+    @JvmField
     val cardResponse: MutableLiveData<GetCardResponse> = MutableLiveData()
+    @JvmField
     val carparkEnquiryResponse: MutableLiveData<CarparkEnquiryResponse> = MutableLiveData()
+    @JvmField
     val iuResponse: MutableLiveData<GetIUResponse> = MutableLiveData()
+    @JvmField
     val gameInfoResponse: MutableLiveData<GetGameInfoResponse> = MutableLiveData()
+    @JvmField
     val gameResponse: MutableLiveData<GetGameResponse> = MutableLiveData()
+    @JvmField
     val crmVoucherDataResponse: MutableLiveData<GetCRMVoucherDataResponse> = MutableLiveData()
 
     /**
