@@ -1,7 +1,13 @@
 package com.bribemex.ui.activities
 
 import app.activities.ActivitiesAdapter
+import app.activities.ActivitiesCallbacks
+import app.activities.ActivitiesResponseObserver
+import app.activities.CarparkTransactionObserver
+import app.activities.ReceiptTransactionObserver
+import app.account.ViewClickListener
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -169,8 +175,7 @@ class ActivitiesFragment :
 
     /**
      * Observers use the hosting activity as lifecycle owner, so they stay tied to the activity
-     * rather than to this view. Only allTransactions drives the UI. The other streams are observed
-     * with empty bodies.
+     * rather than to this view. The gifted voucher history is still observed with an empty body.
      */
     override fun onViewCreated(view: View) {
         try {
@@ -179,11 +184,11 @@ class ActivitiesFragment :
             instance = this
             initView()
             viewModel.allTransactions.observe(requireActivity()) { handleTransactionResponse(it) }
-            viewModel.voucherTransactions.observe(requireActivity()) { }
+            viewModel.voucherTransactions.observe(requireActivity(), ActivitiesCallbacks(this))
             viewModel.giftedVoucherHistory.observe(requireActivity()) { }
-            viewModel.carparkTransactions.observe(requireActivity()) { }
-            viewModel.receiptTransactions.observe(requireActivity()) { }
-            viewModel.paymentTransaction.observe(requireActivity()) { }
+            viewModel.carparkTransactions.observe(requireActivity(), CarparkTransactionObserver(this))
+            viewModel.receiptTransactions.observe(requireActivity(), ActivitiesResponseObserver(this, 0))
+            viewModel.paymentTransaction.observe(requireActivity(), ActivitiesResponseObserver(this, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -206,13 +211,13 @@ class ActivitiesFragment :
             endDate = getEndDate()
             startDate = getStartDate()
             binding.srlWallet.refreshListener = SmartRefreshLayout.OnRefreshListener { loadFilteredTransactions() }
-            binding.llFilter.setOnClickListener { }
+            binding.llFilter.setOnClickListener(ViewClickListener(1, this))
             activityResultLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { }
+            ) { ActivitiesCallbacks(this).onActivityResult(it) }
             mActivityResultGiftVoucher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { }
+            ) { ReceiptTransactionObserver(this).onActivityResult(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -706,6 +711,9 @@ class ActivitiesFragment :
         return SimpleDateFormat("dd MMM yyyy \u00B7 hh:mma", Locale.getDefault()).parse(this)
     }
 
+    /** The context the payment observer (ActivitiesResponseObserver) builds its adapter with. */
+    fun getActivityContext(): Context = requireContext()
+
     companion object {
         @JvmField
         val TAG: String = ActivitiesFragment::class.java.simpleName
@@ -715,5 +723,18 @@ class ActivitiesFragment :
          */
         @SuppressLint("StaticFieldLeak")
         var instance: ActivitiesFragment? = null
+
+        /**
+         * The sort key of the date comparators (ActivityDateComparator*): a row's date text, with
+         * or without the time ("dd MMM yyyy · hh:mma" or "dd MMM yyyy"), as a Date; null when it
+         * can't be read.
+         */
+        @JvmStatic
+        fun parseDate(date: String?): Date? = com.bribemex.utils.parseDate(date)
+
+        /** ActivitiesResponseObserver (source 0) hands receipt responses on to their handler. */
+        @JvmStatic
+        fun handleReceiptResponse(fragment: ActivitiesFragment, response: CustomTransactionResponse) =
+            ReceiptTransactionObserver(fragment).onChanged(response)
     }
 }
