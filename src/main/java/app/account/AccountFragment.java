@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -130,7 +131,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         surname = preferences != null ? preferences.getString("surname", "") : null;
         blurRadius = 10.0F;
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        loginLauncher = (ActivityResultLauncher) registerForActivityResult(contract, new ModeDispatcher(9));
+        loginLauncher = (ActivityResultLauncher) registerForActivityResult(contract, (ActivityResultCallback) new ModeDispatcher(9));
     }
 
     /**

@@ -32,11 +32,11 @@ public final class CatalogueFilterBinding implements ViewBinding {
     public final ViewGroup rvSort;
     public final ViewGroup rvType;
     public final TextView labelMall;
-    public final TextView labelMallClear;
+    public final View labelMallClear;
     /**
-     * View rather than TextView, because mType 1 stores edit fields here.
+     * labelMallClear, labelType and labelTypeClear are View rather than TextView, because mType 1 stores edit fields there.
      */
-    public final View labelSort;
+    public final TextView labelSort;
     public final View labelType;
     public final View labelTypeClear;
 
@@ -155,7 +155,7 @@ public final class CatalogueFilterBinding implements ViewBinding {
 
     /**
      * mType 1 has a different parameter order: three edit fields for the ViewGroup fields, three
-     * more for labelSort, labelType and labelTypeClear, and only then the two TextViews.
+     * more for labelMallClear, labelTypeClear and labelType, and only then labelMall and labelSort.
      */
     public CatalogueFilterBinding(
             RelativeLayout rootRelative,
@@ -163,11 +163,11 @@ public final class CatalogueFilterBinding implements ViewBinding {
             CustomLoginEditTextNew rvMall,
             CustomLoginEditTextNew rvSort,
             CustomLoginEditTextNew rvType,
-            CustomLoginEditTextNew labelSort,
-            CustomLoginEditTextNew labelType,
+            CustomLoginEditTextNew labelMallClear,
             CustomLoginEditTextNew labelTypeClear,
+            CustomLoginEditTextNew labelType,
             TextView labelMall,
-            TextView labelMallClear) {
+            TextView labelSort) {
         mType = 1;
         this.rootRelative = rootRelative;
         this.btnApply = btnApply;

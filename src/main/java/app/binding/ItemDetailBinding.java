@@ -30,5 +30,10 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         this.included = included;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
+        this.qrImage = ivIcon;
     }
+
+    /** The QR code image (ivIcon) under the name app.customtabs.ClickListener (kind 3) reads. */
+    @NonNull
+    public final ImageView qrImage;
 }

@@ -63,7 +63,7 @@ public final class RemoteConfigClickListener implements View.OnClickListener {
                     } else {
                         intent = new Intent(screen, LocationsActivity.class);
                         intent.putExtra("locations", screen.getResult().getLocations());
-                        String locationType = screen.getResult().getLocation_type();
+                        int locationType = screen.getResult().getLocation_type();
                         intent.putExtra("locationsType", locationType);
                     }
                     screen.startActivity(intent);

@@ -64,7 +64,7 @@ public final class CampaignListAdapter extends RecyclerView.Adapter {
         this.sectionTitle = sectionTitle;
         // CMS labels are read once here. Label changes made after construction reach the rows only
         // through a new adapter.
-        this.cmsText = UtilsKt.getCmsText();
+        this.cmsText = UtilsKt.getCmsTextTwo();
     }
 
     public final class CampaignViewHolder extends RecyclerView.ViewHolder {

@@ -22,6 +22,9 @@ class SliderPagerAdapter(var context: Context, private val arrayList: ArrayList<
 
     interface SliderClickListener {
         fun onSliderClick(position: Int)
+
+        /** The name ItemClickListener (kind 1) hands a slide's tap on under. */
+        fun onPageClick(position: Int) = onSliderClick(position)
     }
 
     override fun getCount(): Int {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.bribemex.ui.base.BaseAppCompatActivity;
 
+import app.callback.ResultDispatcher;
+
 import gallery.ImageDialogFragment.ImageDialogListener;
 import gallery.ImageItem;
 
@@ -23,9 +25,11 @@ public final class GalleryClickListener implements ImageDialogListener {
     @Override
     public final void requestPermission() {
         // Requests full image access and partial, user-selected access together in one launch.
+        // The grant map goes to ResultDispatcher kind 7 (picker, or the selection dialog).
+        activity.mediaPermissionCallback = new ResultDispatcher(7, activity);
         activity
-            .permissionLauncher
-            .request(
+            .mediaPermissionLauncher
+            .launch(
         new String[]{
             android.Manifest.permission.READ_MEDIA_IMAGES,
             android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED

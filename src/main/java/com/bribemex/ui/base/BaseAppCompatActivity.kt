@@ -343,4 +343,15 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
         fun onImageSelected(uri: Uri?)
     }
 
+    /**
+     * app.upload2.GalleryClickListener.requestPermission: asks for full and user-selected media
+     * access in one launch; the grant map goes to [mediaPermissionCallback], which the caller sets.
+     */
+    @JvmField var mediaPermissionCallback: androidx.activity.result.ActivityResultCallback<Any?>? = null
+
+    @JvmField
+    val mediaPermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { grants: Map<String, Boolean> ->
+        mediaPermissionCallback?.onActivityResult(grants)
+    }
+
 }

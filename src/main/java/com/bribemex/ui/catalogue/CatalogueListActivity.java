@@ -1,5 +1,6 @@
 package com.bribemex.ui.catalogue;
 
+import androidx.activity.result.ActivityResultCallback;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -298,7 +299,7 @@ public final class CatalogueListActivity
 
     public CatalogueListActivity() {
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new CallbackDispatcher(11, this));
+        this.resultLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, (ActivityResultCallback) new CallbackDispatcher(11, this));
     }
 
     @Override

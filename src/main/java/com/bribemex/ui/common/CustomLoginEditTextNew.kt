@@ -504,4 +504,7 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
     companion object {
         const val NONE = 0
     }
+
+    /** ImageViewActivity (the receipt amount field): the rules under the name [setRules] has. */
+    fun setValidationRules(ruleTypes: IntArray, ruleMessages: Array<String?>) = setRules(ruleTypes, ruleMessages)
 }

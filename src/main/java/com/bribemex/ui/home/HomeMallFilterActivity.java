@@ -267,7 +267,7 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                                     Intrinsics.l("mBinding");
                                                     throw null;
                                                 }
-                                                binding13.rvMallFilter.setLayoutManager(new LinearLayoutManager(1));
+                                                binding13.rvMallFilter.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                 ArrayList<MallListResponseNew.Result> adapterMalls = this.mallList;
                                                 // The activity passes itself as the listener, so
                                                 // checkbox changes come back through onItemChecked.

@@ -248,4 +248,9 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
             FacebookLoginManager.logOut();
         }
     }
+
+    /** Shows a response's severity text as a message at the top of the screen (the link response observer). */
+    public final void showMessageTop(String message) {
+        app.login.DialogHelper.showToast(this, message, R.drawable.alert_icon);
+    }
 }

@@ -24,6 +24,7 @@ import app.upload2.AnalyticsTracker;
 import app.callback.ResultDispatcher;
 import app.binding.LoginFormBinding;
 import app.view.coroutines.ResponseDispatcher;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import kotlin.collections.CollectionsKt;
@@ -67,7 +68,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
         StartActivityForResult contract = new StartActivityForResult();
         // Created in the constructor, so it already exists before onCreate and before any filter
         // tap uses it.
-        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, new ResultDispatcher(15, this));
+        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, (ActivityResultCallback) new ResultDispatcher(15, this));
     }
 
     /**

@@ -138,7 +138,7 @@ public final class NotificationFilterActivity extends BaseAppCompatActivity<Empt
                                 }
                             }
 
-                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                           ArrayList<ConfigResponse.Result.NotificationFilter> textMore = this.filters;
 
                           FilterAdapter adapter = null;

@@ -179,7 +179,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
         setContentView(view);
         mBinding.tvTitle.setText(cmsTextTwo.getNotifications());
         mBinding.ivBack.setOnClickListener(new ViewClickListener(11, this));
-        mBinding.rvNotification.setLayoutManager(new LinearLayoutManager(1));
+        mBinding.rvNotification.setLayoutManager(new LinearLayoutManager(this, 1, false));
         mBinding.tvFilter.setText(cmsTextTwo.getLast_30_days());
         filterLabel = cmsTextTwo.getLast_30_days();
         // The default range must be set before any fetch below, because every request sends

@@ -221,7 +221,7 @@ public final class CheckoutActivity extends BaseAppCompatActivity<EmptyViewModel
         request2.into(b8.ivIcon);
 
         RecyclerView recycler = (RecyclerView) inflate.findViewById(R.id.rvItems);
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ArrayList<ConfigResponse.Result.PaymentMethods> paymentMethodList = this.paymentMethods;
         // Passing this as the listener routes a row tap to onItemClick with that row's position.
         recycler.setAdapter(paymentMethodList != null ? new PaymentMethodAdapter(this, paymentMethodList, this) : null);

@@ -15,6 +15,7 @@ import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.UserLoginDetails;
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.ui.common.CustomLoginEditTextNew;
+import com.bribemex.ui.common.CustomLoginPasswordEditTextNew;
 import com.bribemex.ui.login.LoginViewModel;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 import com.bribemex.ui.signupStepThree.SignupStepThreeActivity;
@@ -38,7 +39,8 @@ import app.signup.text.TermsLinkSpan;
  * Next writes them into SignupStepOneActivity.userLoginDetails and opens step three.
  */
 public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginViewModel>
-        implements View.OnClickListener, CustomLoginEditTextNew.ActionListener {
+        implements View.OnClickListener, CustomLoginEditTextNew.ActionListener,
+        CustomLoginPasswordEditTextNew.OnEditTextActionListener {
     public static final int defaultIndex = 0;
 
     public SignupStepTwoBinding binding;
@@ -141,7 +143,7 @@ public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginView
             b_2 dispatcher = new b_2(0, this);
             new AlertDialog.Builder(this)
                     .setItems(genderOptions.toArray(new String[0]), (dialog, which) -> {
-                        dispatcher.onItemClick(which);
+                        dispatcher.onItemSelected(which);
                         onStateChanged();
                     })
                     .show();

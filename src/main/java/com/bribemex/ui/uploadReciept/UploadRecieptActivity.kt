@@ -53,7 +53,7 @@ class UploadRecieptActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
         }
     }
 
-    @Throws(Exception::class)
+    @Throws(java.io.IOException::class)
     fun createImageFile(): File {
         val imageFileName = "Img_" + this.getString(com.feo.bribemex.prd.R.string.app_name) + "_" + System.currentTimeMillis()
         val storagedir = this.getExternalFilesDir(Environment.DIRECTORY_DCIM)

@@ -76,9 +76,6 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
 
     public VoucherListBindingBase binding;
 
-    /** The same binding under the name the tab listener and the voucher callbacks read. */
-    public VoucherListBindingBase mBinding;
-
     public ArrayList<String> selectedIds = new ArrayList<>();
 
     public ArrayList<String> selectedNames = new ArrayList<>();
@@ -124,7 +121,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
         hideProgress();
 
 
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         binding.recyclerView.setLayoutManager(layoutManager);
 
 

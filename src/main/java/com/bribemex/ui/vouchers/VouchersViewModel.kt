@@ -80,4 +80,12 @@ class VouchersViewModel @Inject constructor() : AnalyticsTracker() {
 
     /** VoucherDetailActivity: the fetched voucher images as the detail screen's banner. */
     val bannerLiveData: LiveData<ResultDispatcher.Success> = voucherImagesLiveData.map { ResultDispatcher.Success(it.result) }
+
+    /** VouchersCallback: the CRM data of the listed voucher types (fetchCrmVoucherData). */
+    fun loadVoucherTypeFilters(context: Context, voucherTypeCodes: ArrayList<String>) =
+        fetchCrmVoucherData(context, voucherTypeCodes)
+
+    /** VouchersCallback: the images of the listed voucher types (fetchVoucherImages). */
+    fun loadVoucherTypeNames(context: Context, voucherTypeCodes: ArrayList<String>) =
+        fetchVoucherImages(context, voucherTypeCodes)
 }
