@@ -50,7 +50,7 @@ public final class QrCodeBinding extends ItemDetailBinding {
         RelativeLayout mboundView1 = (RelativeLayout) bindings[1];
         mboundView1.setTag(null);
         // Register this binding as the container of the included layout
-        ViewDataBinding included = included;
+        ViewDataBinding included = this.included;
         if (included != null) {
             setContainedBinding(included);
         }
