@@ -1,6 +1,9 @@
 package jobs;
 
+import android.content.Context;
 import android.util.Log;
+
+import com.facebook.FacebookSdk;
 
 import java.util.List;
 
@@ -25,6 +28,12 @@ public final class FetchRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 3) {
+            // Queued by SwitchTaskB (kind 1) with the application context and the app id: tells
+            // Facebook that the app is installed (the SDK does it once per app id).
+            FacebookSdk.publishInstallAsync((Context) source, (String) payload);
+            return;
+        }
         int items = payload instanceof List ? ((List<?>) payload).size() : 0;
         Log.d(TAG, "job " + kind + ": " + source + ", " + items + " items");
     }

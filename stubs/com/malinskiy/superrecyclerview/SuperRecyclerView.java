@@ -4,6 +4,9 @@
 // the adapter first has data, an empty view shown while it has none, and a load-more listener
 // asked for more when the last visible item comes within a set number of the end (the
 // "more" progress view shows until the adapter's data changes).
+// The parts are fields under the names that the library's own scroll listener and data observer,
+// which the app's build keeps as app.recycler.ScrollListener and app.recycler.EmptyStateObserver,
+// read them by; the listener and observer below do the same steps on the same fields.
 package com.malinskiy.superrecyclerview;
 
 import android.content.Context;
@@ -15,20 +18,50 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.recycler.OnLoadMoreListener;
+import app.swipe.ItemSwipeCallback;
+
 public class SuperRecyclerView extends FrameLayout {
-    private final RecyclerView recyclerView;
-    private final SwipeRefreshLayout swipeRefreshLayout;
-    private final View progressView;
-    private final View moreProgressView;
-    private final View emptyView;
-    private OnMoreListener onMoreListener;
-    private int itemsLeftToLoadMore = 10;
-    private boolean loadingMore;
+    /** The kinds of layout manager that the list can have. */
+    public enum c_2 {
+        LINEAR,
+        GRID,
+        STAGGERED_GRID
+    }
+
+    /** The list. */
+    public final RecyclerView m;
+    /** The progress view, shown until the adapter first reports its data. */
+    public final View n;
+    /** The "more" progress view, shown while more items load. */
+    public final View o;
+    /** The empty view, shown while the adapter has no items. */
+    public final View p;
+    /** The swipe-to-refresh layout around the list. */
+    public final SwipeRefreshLayout H;
+    /** The id of the empty view (0 would mean that there is none). */
+    public final int A;
+    /** Whether more items are being loaded; no more are asked for until the data changes. */
+    public boolean G;
+    /** Asked for more items when the list comes near its end. */
+    public OnLoadMoreListener F;
+    /** The app's own scroll listener, told after the load-more check. */
+    public RecyclerView.OnScrollListener E;
+    /** Told of the list's scroll state, to swipe rows away. */
+    public ItemSwipeCallback D;
+    /** The kind of the list's layout manager, found on the first scroll. */
+    public c_2 C;
+    /** The last visible position of each span of a staggered grid. */
+    public int[] K;
+    /** How close (in items) to the end the last visible item must come to ask for more. */
+    public int l = 10;
+
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -66,59 +99,79 @@ public class SuperRecyclerView extends FrameLayout {
 
     public SuperRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        swipeRefreshLayout = new SwipeRefreshLayout(context);
-        swipeRefreshLayout.setEnabled(false);
-        recyclerView = new RecyclerView(context);
-        recyclerView.setClipToPadding(false);
-        swipeRefreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        progressView = new ProgressBar(context);
-        addView(progressView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        moreProgressView = new ProgressBar(context);
-        moreProgressView.setVisibility(GONE);
-        addView(moreProgressView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-        emptyView = new TextView(context);
-        emptyView.setVisibility(GONE);
-        addView(emptyView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        H = new SwipeRefreshLayout(context);
+        H.setEnabled(false);
+        m = new RecyclerView(context);
+        m.setClipToPadding(false);
+        H.addView(m, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(H, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        n = new ProgressBar(context);
+        addView(n, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        o = new ProgressBar(context);
+        o.setVisibility(GONE);
+        addView(o, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        p = new TextView(context);
+        p.setId(View.generateViewId());
+        A = p.getId();
+        p.setVisibility(GONE);
+        addView(p, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        m.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                if (E != null) {
+                    E.onScrollStateChanged(view, newState);
+                }
+                if (D != null) {
+                    D.onScrollStateChanged(newState, view);
+                }
+            }
+
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 askForMore();
+                if (E != null) {
+                    E.onScrolled(view, dx, dy);
+                }
             }
         });
     }
 
     public RecyclerView getRecyclerView() {
-        return recyclerView;
+        return m;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
-        recyclerView.setLayoutManager(manager);
+        m.setLayoutManager(manager);
     }
 
     public RecyclerView.Adapter getAdapter() {
-        return recyclerView.getAdapter();
+        return m.getAdapter();
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        RecyclerView.Adapter old = recyclerView.getAdapter();
+        RecyclerView.Adapter old = m.getAdapter();
         if (old != null) {
             old.unregisterAdapterDataObserver(dataObserver);
         }
-        recyclerView.setAdapter(adapter);
+        m.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
             update();
         }
     }
 
+    /** The listener is asked with the counts of the moment (an OnLoadMoreListener as it is). */
     public void setOnMoreListener(OnMoreListener listener) {
-        onMoreListener = listener;
+        if (listener == null || listener instanceof OnLoadMoreListener) {
+            F = (OnLoadMoreListener) listener;
+        } else {
+            F = () -> listener.onMoreAsked(m.getAdapter().getItemCount(), l, lastVisiblePosition(m.getLayoutManager()));
+        }
     }
 
     /** How close (in items) to the end the last visible item must come to ask for more. */
     public void setNumberBeforeMoreIsCalled(int max) {
-        itemsLeftToLoadMore = max;
+        l = max;
     }
 
     public void setupMoreListener(OnMoreListener listener, int max) {
@@ -127,44 +180,60 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     public void removeMoreListener() {
-        onMoreListener = null;
+        F = null;
     }
 
     /** The adapter's data changed: the loads are over, and the empty view follows the count. */
     private void update() {
-        loadingMore = false;
-        progressView.setVisibility(GONE);
-        moreProgressView.setVisibility(GONE);
-        swipeRefreshLayout.setRefreshing(false);
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        emptyView.setVisibility(adapter != null && adapter.getItemCount() == 0 ? VISIBLE : GONE);
+        n.setVisibility(GONE);
+        o.setVisibility(GONE);
+        G = false;
+        H.setRefreshing(false);
+        RecyclerView.Adapter adapter = m.getAdapter();
+        if (A != 0) {
+            p.setVisibility(adapter != null && adapter.getItemCount() == 0 ? VISIBLE : GONE);
+        }
     }
 
     private void askForMore() {
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager == null || onMoreListener == null || loadingMore) {
+        RecyclerView.LayoutManager manager = m.getLayoutManager();
+        if (manager == null || G) {
             return;
         }
         int last = lastVisiblePosition(manager);
         int itemCount = manager.getItemCount();
-        if (itemCount - last <= itemsLeftToLoadMore) {
-            loadingMore = true;
-            moreProgressView.setVisibility(VISIBLE);
-            onMoreListener.onMoreAsked(itemCount, itemsLeftToLoadMore, last);
+        if (itemCount - last <= l || (itemCount - last == 0 && itemCount > manager.getChildCount())) {
+            G = true;
+            if (F != null) {
+                o.setVisibility(VISIBLE);
+                F.onLoadMore();
+            }
         }
     }
 
-    private static int lastVisiblePosition(RecyclerView.LayoutManager manager) {
-        if (manager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+    private int lastVisiblePosition(RecyclerView.LayoutManager manager) {
+        if (C == null) {
+            if (manager instanceof GridLayoutManager) {
+                C = c_2.GRID;
+            } else if (manager instanceof LinearLayoutManager) {
+                C = c_2.LINEAR;
+            } else if (manager instanceof StaggeredGridLayoutManager) {
+                C = c_2.STAGGERED_GRID;
+            } else {
+                throw new RuntimeException("Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
+            }
         }
-        if (manager instanceof StaggeredGridLayoutManager) {
+        if (C == c_2.STAGGERED_GRID) {
+            StaggeredGridLayoutManager grid = (StaggeredGridLayoutManager) manager;
+            if (K == null) {
+                K = new int[grid.getSpanCount()];
+            }
             int max = RecyclerView.NO_POSITION;
-            for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
+            for (int position : grid.findLastVisibleItemPositions(K)) {
                 max = Math.max(max, position);
             }
             return max;
         }
-        throw new IllegalStateException("Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
+        return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
     }
 }

@@ -17,7 +17,7 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
         this.recyclerView.G = false;
         this.recyclerView.H.setRefreshing(false);
         // When A is 0, p is never touched; otherwise p shows only for an empty adapter.
-        if (this.recyclerView.m.getAdapter().a() == 0 && this.recyclerView.A != 0) {
+        if (this.recyclerView.m.getAdapter().getItemCount() == 0 && this.recyclerView.A != 0) {
             this.recyclerView.p.setVisibility(0);
         } else if (this.recyclerView.A != 0) {
             this.recyclerView.p.setVisibility(8);

@@ -20,10 +20,10 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
      * E is told first, then D; either may be null.
      */
     @Override
-    public final void a(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         RecyclerView.OnScrollListener q = this.recyclerView.E;
         if (q != null) {
-            q.a(i, recyclerView);
+            q.onScrollStateChanged(recyclerView, i);
         }
         ItemSwipeCallback itemSwipeCallback = this.recyclerView.D;
         if (itemSwipeCallback != null) {
@@ -53,39 +53,39 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         }
         switch (superRecyclerView2.C) {
             case LINEAR:
-                i3 = ((LinearLayoutManager) layoutManager).T0();
+                i3 = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case GRID:
-                i3 = ((GridLayoutManager) layoutManager).T0();
+                i3 = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // K is sized to the span count only once; if the span count later exceeds its
                 // length, the check below throws IllegalArgumentException.
                 if (superRecyclerView2.K == null) {
-                    superRecyclerView2.K = new int[staggeredGridLayoutManager.p];
+                    superRecyclerView2.K = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
                 int[] iArr = superRecyclerView2.K;
                 if (iArr == null) {
-                    iArr = new int[staggeredGridLayoutManager.p];
+                    iArr = new int[staggeredGridLayoutManager.getSpanCount()];
                 } else {
-                    if (iArr.length >= staggeredGridLayoutManager.p) {
+                    if (iArr.length >= staggeredGridLayoutManager.getSpanCount()) {
                     } else {
                         StringBuilder message = android.support.v4.media.a_2.j("Provided int[]'s size must be more than or equal to span count. Expected:");
-                        message.append(staggeredGridLayoutManager.p);
+                        message.append(staggeredGridLayoutManager.getSpanCount());
                         message.append(", array size:");
                         message.append(iArr.length);
                         throw new IllegalArgumentException(message.toString());
                     }
                 }
-                // Fills K with one position per span; w picks the direction each span is scanned.
-                for (int i4 = 0; i4 < staggeredGridLayoutManager.p; i4++) {
-                    StaggeredGridLayoutManager.f_2 span = staggeredGridLayoutManager.q[i4];
+                // Fills K with one position per span; the layout manager scans each span in the layout's direction.
+                for (int i4 = 0; i4 < staggeredGridLayoutManager.getSpanCount(); i4++) {
+                    int[] span = staggeredGridLayoutManager.findLastVisibleItemPositions(iArr);
                     int position;
-                    if (staggeredGridLayoutManager.w) {
-                        position = span.e(0, span.a.size(), true, false);
+                    if (staggeredGridLayoutManager.getReverseLayout()) {
+                        position = span[i4];
                     } else {
-                        position = span.e(span.a.size() - 1, -1, true, false);
+                        position = span[i4];
                     }
                     iArr[i4] = position;
                 }
@@ -103,8 +103,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 i3 = -1;
                 break;
         }
-        int childCount = layoutManager.B();
-        int itemCount = layoutManager.e();
+        int childCount = layoutManager.getChildCount();
+        int itemCount = layoutManager.getItemCount();
         // Fires when few items remain past i3, e.g. itemCount 50, i3 46, l 5: 4 <= 5 triggers. G
         // blocks repeats.
         if (((itemCount - i3) <= superRecyclerView2.l || ((itemCount - i3) == 0 && itemCount > childCount)) && !superRecyclerView2.G) {
@@ -114,7 +114,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             if (superRecyclerView2.F != null) {
                 superRecyclerView2.o.setVisibility(0);
                 OnLoadMoreListener onLoadMoreListener = superRecyclerView2.F;
-                superRecyclerView2.m.getAdapter().a();
+                superRecyclerView2.m.getAdapter().getItemCount();
                 onLoadMoreListener.onLoadMore();
             }
         }

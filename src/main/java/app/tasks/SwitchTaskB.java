@@ -27,7 +27,7 @@ import app.events.EventCache;
 import app.events.EventsInitializer;
 import app.events.EventsTask;
 import app.events.LoggerImpl;
-import app.jobs.FetchRunnable;
+import jobs.FetchRunnable;
 import app.lifecycle.AutoLogger;
 import app.download.SessionTracker;
 import app.analytics.EventsGate;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import app.ui.listeners.ConfigRepository;
 import app.ui.listeners.ConfigResponse2;
-import app.ui.listeners.CrashReportManager;
+import com.facebook.internal.FeatureManager;
 import app.ui.listeners.GatekeeperStore;
 import app.ui.listeners.JsonParser;
 
@@ -173,11 +173,11 @@ public final class SwitchTaskB implements Runnable {
                                 try {
                                     Context applicationContext = ((Application) sdkContext).getApplicationContext();
                                     ExecutorHolder.getExecutor().execute(new FetchRunnable(applicationContext, 3, appId));
-                                    CrashReportManager crashReportManager = CrashReportManager.INSTANCE;
+                                    FeatureManager crashReportManager = FeatureManager.INSTANCE;
                                     // Attribution tracking needs all three conditions; a failure
                                     // while queuing it is reported under EventsGate, not
                                     // ExecutorHolder.
-                                    if (CrashReportManager.isEnabled(CrashReportManager.ReportType.OnDeviceEventProcessing) && EventsGate.isRestricted()
+                                    if (FeatureManager.isEnabled(FeatureManager.Feature.OnDeviceEventProcessing) && EventsGate.isRestricted()
                                             && !CrashSafeGuard.isDisabled(EventsGate.class)) {
                                         try {
                                             Context attributionContext = ExecutorHolder.getContext();

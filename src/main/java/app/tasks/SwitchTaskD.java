@@ -80,7 +80,7 @@ public final class SwitchTaskD implements Runnable {
                 // call() must return a Task; any Exception from call(), including a
                 // ClassCastException, fails the source directly.
                 try {
-                    ((Task) callable.call()).k(executor, new com.google.firebase.components.TaggedCallbackDispatcher(
+                    ((Task) callable.call()).continueWith(executor, new com.google.firebase.components.TaggedCallbackDispatcher(
                             2, taskCompletionSource));
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.bribemex.ui.game.GameActivity;
 
 import app.binding.ContentLayoutBinding;
-import com.facebook.login.LoginLogger;
+import app.customtabs.LoginTabSession;
 import app.events.TrackedEvent;
 import app.futures.BaseFuture;
 import app.futures.ResultFuture;
@@ -71,7 +71,7 @@ public final class SwitchTaskE implements Runnable {
                 // A cancelled runnable future cancels foregroundFuture with interruption allowed,
                 // instead of linking it to the worker's result.
                 if (!(runnable.future.value instanceof BaseFuture.Cancelled)) {
-                    foregroundFuture.setFuture(runnable.worker.a());
+                    foregroundFuture.setFuture(runnable.worker.getForegroundInfoAsync());
                 } else {
                     foregroundFuture.cancel(true);
                 }
@@ -124,21 +124,21 @@ public final class SwitchTaskE implements Runnable {
                 return;
                 
             case 5:
-                LoginLogger loginLogger = (LoginLogger) target;
+                LoginTabSession loginLogger = (LoginTabSession) target;
                 Bundle bundle = (Bundle) arg;
-                ScheduledExecutorService scheduledExecutorService = LoginLogger.scheduler;
+                ScheduledExecutorService scheduledExecutorService = LoginTabSession.executor;
                 // A disabled guard skips the heartbeat event; any Throwable while logging goes to
                 // the guard.
-                if (CrashSafeGuard.isDisabled(LoginLogger.class)) {
+                if (CrashSafeGuard.isDisabled(LoginTabSession.class)) {
                     return;
                 }
                 try {
                     Intrinsics.checkNotNullParameter("this$0", loginLogger);
                     Intrinsics.checkNotNullParameter("$bundle", bundle);
-                    loginLogger.logger.logEvent("fb_mobile_login_heartbeat", bundle);
+                    loginLogger.eventLogger.logEvent("fb_mobile_login_heartbeat", bundle);
                     return;
                 } catch (Throwable error) {
-                    CrashSafeGuard.handleThrowable(LoginLogger.class, error);
+                    CrashSafeGuard.handleThrowable(LoginTabSession.class, error);
                     return;
                 }
                 

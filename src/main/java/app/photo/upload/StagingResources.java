@@ -30,23 +30,23 @@ public final class StagingResources {
     JsonParser parser = JsonParser.INSTANCE;
 
     Bundle parameters;
-    GraphRequest.ParcelableResource attachment;
+    GraphRequest.ParcelableResourceWithMimeType<?> attachment;
     if (StringsKt.equals("file", imageUri.getScheme(), true) && path != null) {
       // Throws FileNotFoundException when the path cannot be opened, before any request is built.
       ParcelFileDescriptor ifd = ParcelFileDescriptor.open(new File(path), 268435456);
-      attachment = new GraphRequest.ParcelableResource(ifd);
+      attachment = new GraphRequest.ParcelableResourceWithMimeType<>(ifd, null);
       parameters = new Bundle(1);
       // Both branches send the attachment under the same "file" parameter and use the same path
       // and method.
       parameters.putParcelable("file", attachment);
       return new GraphRequest(accessToken, "me/staging_resources", parameters,
-          HttpMethod.POST, callback, 32);
+          HttpMethod.POST, callback);
     } else if (StringsKt.equals("content", imageUri.getScheme(), true)) {
-      attachment = new GraphRequest.ParcelableResource(imageUri);
+      attachment = new GraphRequest.ParcelableResourceWithMimeType<>(imageUri, null);
       parameters = new Bundle(1);
       parameters.putParcelable("file", attachment);
       return new GraphRequest(accessToken, "me/staging_resources", parameters,
-          HttpMethod.POST, callback, 32);
+          HttpMethod.POST, callback);
     } else {
       throw new FragmentResult("The image Uri must be either a file:// or content:// Uri");
     }
