@@ -8,11 +8,9 @@ import com.feo.bribemex.prd.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The app's strings come from the resource APK that aapt links: no screen opens without them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ResourcesTest {
     @Test
     public void readsAnAppStringByItsId() {
