@@ -1,0 +1,87 @@
+package com.bribemex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.BackendServer;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Runs the app's start as the phone would, for the start tests and the launcher: stubs/backend on
+ * the port that res/values/backend.xml names, the main looper turned while the app's own threads
+ * (Retrofit, Glide) answer, and the screen that an activity starts next.
+ */
+final class StartDriver {
+    private static BackendServer backend;
+
+    private StartDriver() {
+    }
+
+    /** The backend the app's base URLs point at, started once for the whole run. */
+    static synchronized BackendServer backend() throws IOException {
+        if (backend == null) {
+            String crm = RuntimeEnvironment.getApplication().getString(com.feo.bribemex.prd.R.string.crm_base_url);
+            backend = new BackendServer(java.net.URI.create(crm).getPort()).start();
+        }
+        return backend;
+    }
+
+    /** Turns the main looper until the activity starts another screen; null after timeoutMillis. */
+    static Intent awaitNextActivity(Activity activity, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(activity);
+            } else if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** Answers the system's permission prompt as a user who taps Allow. */
+    private static void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** The texts the screen shows now, in layout order. */
+    static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

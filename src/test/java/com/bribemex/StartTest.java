@@ -1,0 +1,43 @@
+package com.bribemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import java.time.Duration;
+import app.login.PreferencesProvider;
+import com.bribemex.ui.home.HomeMainActivity;
+import com.bribemex.ui.landing.LandingActivity;
+import com.bribemex.ui.splash.SplashActivity;
+import com.bribemex.ui.tutorial.TutorialActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The start: Splash asks stubs/backend for its settings and mall list, then routes as its code says. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void startBackend() throws Exception {
+        StartDriver.backend();
+        PreferencesProvider.instance = null;
+    }
+
+    @Test
+    public void firstRunGoesToTheTutorialThenLanding() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = StartDriver.awaitNextActivity(splash, 20000);
+        assertNotNull("Splash routed nowhere", next);
+        assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, next).setup().get();
+        // The screen ignores taps in the first second after the phone starts, as a double tap.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tutorial.binding.getStartedButton.performClick();
+        Intent landing = StartDriver.awaitNextActivity(tutorial, 5000);
+        assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
+    }
+}
