@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import java.time.Duration;
 import app.login.PreferencesProvider;
+import app.login.SecureSharedPreferences;
 import com.bribemex.ui.home.HomeMainActivity;
 import com.bribemex.ui.landing.LandingActivity;
 import com.bribemex.ui.splash.SplashActivity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The start: Splash asks stubs/backend for its settings and mall list, then routes as its code says. */
@@ -39,5 +41,20 @@ public class StartTest {
         tutorial.binding.getStartedButton.performClick();
         Intent landing = StartDriver.awaitNextActivity(tutorial, 5000);
         assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInLaunchGoesHome() throws Exception {
+        String token = StartDriver.backend().issueToken("BM0001");
+        SecureSharedPreferences prefs = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
+        SecureSharedPreferences.SecureEditor editor = prefs.new SecureEditor();
+        editor.putEncryptedBoolean("isShowTutorial", false);
+        editor.putEncryptedString("headerToken", token);
+        editor.commit();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = StartDriver.awaitNextActivity(splash, 20000);
+        assertNotNull("Splash routed nowhere", next);
+        assertEquals(HomeMainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
