@@ -1,37 +1,12 @@
 package com.bribemex.ui.contactUs;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.google.gson.Gson;
-import com.bribemex.data.model.CommonBaseResponse;
-import com.bribemex.data.network.RequestListener;
+import com.bribemex.data.repository.CommonResponseRepository;
 
 import javax.inject.Inject;
 
-import app.upload2.AnalyticsTracker;
-
-/** Receives POST Communications/ContactUs and posts the answer to the screen's live data. */
-public final class ContactUsRepository extends AnalyticsTracker implements RequestListener {
-    public int requestCode = -1;
-
-    /** The activity replaces this with the view model's live data before the answer arrives. */
-    public MutableLiveData<CommonBaseResponse> responseLiveData = new MutableLiveData<>();
-
+/** Receives the answer to POST Communications/ContactUs for the screen. */
+public final class ContactUsRepository extends CommonResponseRepository {
     @Inject
     public ContactUsRepository() {
-    }
-
-    @Override
-    public final void onSuccess(int i, String str) {
-        responseLiveData.setValue(new Gson().fromJson(str, CommonBaseResponse.class));
-    }
-
-    /** A refused enquiry still carries its error body, so the failure dialog is shown. */
-    @Override
-    public final void onError(int i, String str) {
-        CommonBaseResponse response = new Gson().fromJson(str, CommonBaseResponse.class);
-        if (response != null) {
-            responseLiveData.setValue(response);
-        }
     }
 }
