@@ -6,7 +6,7 @@
 // "more" progress view shows until the adapter's data changes).
 // The parts are fields under the names that the library's own scroll listener and data observer,
 // which the app's build keeps as app.recycler.ScrollListener and app.recycler.EmptyStateObserver,
-// read them by; the listener and observer below do the same steps on the same fields.
+// read them by; this view registers those two.
 package com.malinskiy.superrecyclerview;
 
 import android.content.Context;
@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -62,32 +61,8 @@ public class SuperRecyclerView extends FrameLayout {
     /** How close (in items) to the end the last visible item must come to ask for more. */
     public int l = 10;
 
-    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            update();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            update();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            update();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            update();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            update();
-        }
-    };
+    /** The library's own parts, which the app's tree holds: the empty-state observer and the load-more scroll listener. */
+    private final RecyclerView.AdapterDataObserver dataObserver = new app.recycler.EmptyStateObserver(this);
 
     public SuperRecyclerView(Context context) {
         this(context, null);
@@ -115,25 +90,7 @@ public class SuperRecyclerView extends FrameLayout {
         A = p.getId();
         p.setVisibility(GONE);
         addView(p, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        m.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int newState) {
-                if (E != null) {
-                    E.onScrollStateChanged(view, newState);
-                }
-                if (D != null) {
-                    D.onScrollStateChanged(newState, view);
-                }
-            }
-
-            @Override
-            public void onScrolled(RecyclerView view, int dx, int dy) {
-                askForMore();
-                if (E != null) {
-                    E.onScrolled(view, dx, dy);
-                }
-            }
-        });
+        m.addOnScrollListener(new app.recycler.ScrollListener(this));
     }
 
     public RecyclerView getRecyclerView() {
@@ -156,7 +113,7 @@ public class SuperRecyclerView extends FrameLayout {
         m.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);
-            update();
+            dataObserver.onChanged();
         }
     }
 
@@ -183,53 +140,10 @@ public class SuperRecyclerView extends FrameLayout {
         F = null;
     }
 
-    /** The adapter's data changed: the loads are over, and the empty view follows the count. */
-    private void update() {
-        n.setVisibility(GONE);
-        o.setVisibility(GONE);
-        G = false;
-        H.setRefreshing(false);
-        RecyclerView.Adapter adapter = m.getAdapter();
-        if (A != 0) {
-            p.setVisibility(adapter != null && adapter.getItemCount() == 0 ? VISIBLE : GONE);
-        }
-    }
-
-    private void askForMore() {
-        RecyclerView.LayoutManager manager = m.getLayoutManager();
-        if (manager == null || G) {
-            return;
-        }
-        int last = lastVisiblePosition(manager);
-        int itemCount = manager.getItemCount();
-        if (itemCount - last <= l || (itemCount - last == 0 && itemCount > manager.getChildCount())) {
-            G = true;
-            if (F != null) {
-                o.setVisibility(VISIBLE);
-                F.onLoadMore();
-            }
-        }
-    }
-
     private int lastVisiblePosition(RecyclerView.LayoutManager manager) {
-        if (C == null) {
-            if (manager instanceof GridLayoutManager) {
-                C = c_2.GRID;
-            } else if (manager instanceof LinearLayoutManager) {
-                C = c_2.LINEAR;
-            } else if (manager instanceof StaggeredGridLayoutManager) {
-                C = c_2.STAGGERED_GRID;
-            } else {
-                throw new RuntimeException("Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
-            }
-        }
-        if (C == c_2.STAGGERED_GRID) {
-            StaggeredGridLayoutManager grid = (StaggeredGridLayoutManager) manager;
-            if (K == null) {
-                K = new int[grid.getSpanCount()];
-            }
+        if (manager instanceof StaggeredGridLayoutManager) {
             int max = RecyclerView.NO_POSITION;
-            for (int position : grid.findLastVisibleItemPositions(K)) {
+            for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
                 max = Math.max(max, position);
             }
             return max;

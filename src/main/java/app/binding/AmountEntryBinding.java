@@ -71,7 +71,7 @@ public final class AmountEntryBinding extends AbstractAmountBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     /**

@@ -98,7 +98,7 @@ public final class CartItemBinding extends ButtonLayoutBinding {
         }
         // Runs outside the lock, so the toolbar is never entered while this binding's monitor is
         // held.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
 
     }
 

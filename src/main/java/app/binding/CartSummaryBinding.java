@@ -65,7 +65,7 @@ public final class CartSummaryBinding extends AbstractActionBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    toolbar.executePendingBindings();
+    executeBindingsOn(toolbar);
   }
 
   @Override

@@ -145,7 +145,7 @@ public final class CheckboxSelectionBinding implements ViewBinding {
       if (checkImage == null) {
         break missingId;
       }
-      // Assumes the layout root is a LinearLayout. It serves as both rootLayout and extraView.
+      // Assumes the layout root is a LinearLayout.
       LinearLayout rootLayout = (LinearLayout) rootView;
       id = R.id.rlCheckbox;
       RelativeLayout checkboxLayout = (RelativeLayout) MiscUtils.findViewByIdDeep(rootView, R.id.rlCheckbox);
@@ -158,7 +158,7 @@ public final class CheckboxSelectionBinding implements ViewBinding {
         break missingId;
       }
       // Variant 4 falls to the default branches, so getRoot returns rootLayout.
-      return new CheckboxSelectionBinding(rootLayout, checkImage, rootLayout, checkboxLayout, nameText, 4);
+      return new CheckboxSelectionBinding(rootLayout, checkImage, checkImage, checkboxLayout, nameText, 4);
     }
     // Reached only when a lookup returned null. The message gives the resource name in
     // package:id/entry form.

@@ -159,7 +159,7 @@ public final class FragmentVoucherDetailBinding extends ActivityVoucherDetailBin
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    toolbar.executePendingBindings();
+    executeBindingsOn(toolbar);
   }
 
   @Override

@@ -56,7 +56,7 @@ public final class FullImageBinding extends ImageViewerBindingBase {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    toolbarBinding.executePendingBindings();
+    executeBindingsOn(toolbarBinding);
   }
 
   @Override

@@ -105,7 +105,7 @@ public final class HomeFragmentBinding extends HomeContentBindingBase {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     /**

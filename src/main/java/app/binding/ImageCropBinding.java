@@ -70,7 +70,7 @@ public final class ImageCropBinding extends CardActionsBindingBase {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        mToolbarBinding.executePendingBindings();
+        executeBindingsOn(mToolbarBinding);
     }
 
     /**

@@ -86,7 +86,7 @@ public final class LoginBinding extends FormLayoutBinding {
         }
         // Runs after the lock is released, so the toolbar is never entered while this binding's
         // monitor is held.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
 
     }
 

@@ -74,7 +74,7 @@ public final class PaymentSummaryBinding extends CustomToolbarBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     /**

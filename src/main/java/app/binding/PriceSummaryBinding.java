@@ -63,7 +63,7 @@ public final class PriceSummaryBinding extends AbstractDetailBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class QrCodeBinding extends ItemDetailBinding {
             dirtyFlags = 0;
         }
         // Clearing also propagates to the included binding.
-        included.executePendingBindings();
+        executeBindingsOn(included);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class SubmittedDetailBinding extends ShimmerDetailBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        mToolbar.executePendingBindings();
+        executeBindingsOn(mToolbar);
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class TransactionBinding extends CheckoutSummaryBindingBase {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     /**

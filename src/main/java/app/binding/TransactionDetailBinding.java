@@ -120,7 +120,7 @@ public final class TransactionDetailBinding extends ContentBinding {
             // the toolbar.
             mDirtyFlags = 0;
         }
-        mToolbar.executePendingBindings();
+        executeBindingsOn(mToolbar);
     }
 
     @Override

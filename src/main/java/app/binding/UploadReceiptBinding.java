@@ -80,7 +80,7 @@ public final class UploadReceiptBinding extends WebViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        mToolbar.executePendingBindings();
+        executeBindingsOn(mToolbar);
     }
 
     @Override

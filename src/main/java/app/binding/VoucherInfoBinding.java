@@ -75,7 +75,7 @@ public final class VoucherInfoBinding extends VoucherDetailBinding {
         }
         // The toolbar has its own pending state, so it is flushed after this binding's flag is
         // cleared.
-        mToolbar.executePendingBindings();
+        executeBindingsOn(mToolbar);
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class VoucherListBinding2 extends VoucherListBindingBase {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    loading.executePendingBindings();
+    executeBindingsOn(loading);
   }
 
   @Override

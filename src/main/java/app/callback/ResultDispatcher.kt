@@ -424,13 +424,13 @@ class ResultDispatcher(
                 // on screen.
                 if (activity.favouriteItems.size == 0) {
                     (activity.binding.recyclerView as SuperRecyclerView).visibility = View.GONE
-                    (activity.binding.emptyLayout as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding.containerLayout as LinearLayout).visibility = View.VISIBLE
                     ((activity.binding.emptyView as EmptyErrorBinding).tvTitle as TextView).text =
                         activity.cmsText.no_result_found
                     ((activity.binding.emptyView as EmptyErrorBinding).tvMessage as TextView).text =
                         activity.cmsText.empty_mall_list_message
                 } else {
-                    (activity.binding.emptyLayout as LinearLayout).visibility = View.GONE
+                    (activity.binding.containerLayout as LinearLayout).visibility = View.GONE
                     (activity.binding.recyclerView as SuperRecyclerView).visibility = View.VISIBLE
                 }
             }

@@ -27,14 +27,25 @@ final class StartDriver {
     private StartDriver() {
     }
 
-    /** The backend the app's base URLs point at, started once for the whole run. */
+    /**
+     * The backend the app's base URLs point at, started once per test class: each class runs in its
+     * own Robolectric class loader, so the one that a class before it started is stopped first.
+     */
     static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
+            Object previous = System.getProperties().get(STOP_KEY);
+            if (previous instanceof Runnable) {
+                ((Runnable) previous).run();
+            }
             String crm = RuntimeEnvironment.getApplication().getString(com.feo.bribemex.prd.R.string.crm_base_url);
-            backend = new BackendServer(java.net.URI.create(crm).getPort()).start();
+            BackendServer started = new BackendServer(java.net.URI.create(crm).getPort()).start();
+            System.getProperties().put(STOP_KEY, (Runnable) started::stop);
+            backend = started;
         }
         return backend;
     }
+
+    private static final String STOP_KEY = "bribemex.backend.stop";
 
     /** Turns the main looper until the activity starts another screen; null after timeoutMillis. */
     static Intent awaitNextActivity(Activity activity, long timeoutMillis) throws InterruptedException {

@@ -98,7 +98,7 @@ public final class RedeemCodeActivity extends BaseAppCompatActivity<RedeemCodeVi
                     // Later code casts titleView to Button and messageView to
                     // CustomLoginEditTextNew, so the button and code input must stay in these
                     // argument positions.
-                    this.binding = new EmptyErrorBinding(rootLayout, button, customLoginEditTextNew, toolbarBinding, 0);
+                    this.binding = new EmptyErrorBinding(rootLayout, toolbarBinding.getRoot(), customLoginEditTextNew, button, 0);
                     setContentView(rootLayout);
                     this.reviewEventViewModel = new ViewModelProvider(this).get(ReviewEventViewModel.class);
                     setupToolbar(this.cmsTextTwo.getRedeem_code());

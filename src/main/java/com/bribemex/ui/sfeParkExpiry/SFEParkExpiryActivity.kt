@@ -95,7 +95,7 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
                 // rows.
                 if (rebateBalanceInfos.size > 0) {
                     mBinding.llContent.visibility = View.VISIBLE
-                    (mBinding.includedBinding.titleView as LinearLayout).visibility = View.GONE
+                    (mBinding.includedBinding.mainView as LinearLayout).visibility = View.GONE
                     val todayCal = currentCalendar()
                     for (i in rebateBalanceInfos.indices) {
                         val expiryCal =
@@ -181,13 +181,13 @@ class SFEParkExpiryActivity : BaseAppCompatActivity<EmptyViewModel>() {
                         return
                     } else {
                         mBinding.llContent.visibility = View.GONE
-                        (mBinding.includedBinding.titleView as LinearLayout).visibility =
+                        (mBinding.includedBinding.mainView as LinearLayout).visibility =
                             View.VISIBLE
                         (mBinding.includedBinding.tagObject as TextView).text = cmsTextTwo.no_result_found
                     }
                 } else {
                     mBinding.llContent.visibility = View.GONE
-                    (mBinding.includedBinding.titleView as LinearLayout).visibility = View.VISIBLE
+                    (mBinding.includedBinding.mainView as LinearLayout).visibility = View.VISIBLE
                     (mBinding.includedBinding.tagObject as TextView).text = cmsTextTwo.no_result_found
                 }
                 (mBinding.includedBinding.messageView as TextView).text =
