@@ -52,10 +52,12 @@ public class ContactUsMallPickerTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 300, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, 500, 300 - row, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 500, 300 - row, 0));
-        for (int i = 0; i < 50; i++) {
+        // The snap runs on the wheel's own thread; frames are drawn until it has been done a while.
+        for (int i = 0, quiet = 0; i < 250 && quiet < 5; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             wheel.draw(canvas);
+            quiet = wheel.scrollFuture == null ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         contactUs.mallPopup.dismiss();
