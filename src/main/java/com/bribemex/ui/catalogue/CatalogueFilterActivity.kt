@@ -27,6 +27,9 @@ import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.secureSharedPreferences
 
 import com.bribemex.utils.HtmlHelper
+import app.binding.adapter
+import app.binding.layoutManager
+import app.binding.text
 
 import java.util.ArrayList
 
@@ -261,23 +264,3 @@ class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         }
     }
 }
-
-// CatalogueFilterBinding keeps its labels as View and its lists as ViewGroup (a second layout puts
-// edit fields there); this screen's layout has TextViews and RecyclerViews in them.
-private var View.text: CharSequence?
-    get() = (this as android.widget.TextView).text
-    set(value) {
-        (this as android.widget.TextView).text = value
-    }
-
-private var android.view.ViewGroup.layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager?
-    get() = (this as androidx.recyclerview.widget.RecyclerView).layoutManager
-    set(value) {
-        (this as androidx.recyclerview.widget.RecyclerView).layoutManager = value
-    }
-
-private var android.view.ViewGroup.adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
-    get() = (this as androidx.recyclerview.widget.RecyclerView).adapter
-    set(value) {
-        (this as androidx.recyclerview.widget.RecyclerView).adapter = value
-    }

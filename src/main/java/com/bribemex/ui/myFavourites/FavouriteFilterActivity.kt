@@ -24,6 +24,9 @@ import app.binding.CatalogueFilterBinding
 import com.bribemex.utils.HtmlHelper
 import listeners.OnFilterTypeCheckedListener
 import listeners.OnItemClickListener
+import app.binding.adapter
+import app.binding.layoutManager
+import app.binding.text
 
 /**
  * Sort and filter picker for favourites. Apply returns the choices to the caller through setResult
@@ -266,23 +269,3 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
         viewModel.trackScreen("Screen_MyFavourites_ListControls")
     }
 }
-
-// CatalogueFilterBinding keeps its labels as View and its lists as ViewGroup (a second layout puts
-// edit fields there); this screen's layout has TextViews and RecyclerViews in them.
-private var View.text: CharSequence?
-    get() = (this as android.widget.TextView).text
-    set(value) {
-        (this as android.widget.TextView).text = value
-    }
-
-private var android.view.ViewGroup.layoutManager: androidx.recyclerview.widget.RecyclerView.LayoutManager?
-    get() = (this as androidx.recyclerview.widget.RecyclerView).layoutManager
-    set(value) {
-        (this as androidx.recyclerview.widget.RecyclerView).layoutManager = value
-    }
-
-private var android.view.ViewGroup.adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
-    get() = (this as androidx.recyclerview.widget.RecyclerView).adapter
-    set(value) {
-        (this as androidx.recyclerview.widget.RecyclerView).adapter = value
-    }
