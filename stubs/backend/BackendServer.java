@@ -30,8 +30,15 @@ import java.util.UUID;
  */
 public final class BackendServer {
     private final HttpServer server;
-    private final JsonObject seed;
-    private final Map<String, String> tokens = new HashMap<>();   // headerToken -> memberID
+    final JsonObject seed;
+    final Map<String, String> tokens = new HashMap<>();   // headerToken -> memberID
+    /** The endpoints of each area of the app, one file each; the first that answers a call wins. */
+    private final List<Area> areas;
+
+    /** One area's endpoints: answers the call ("METHOD /service/path"), or null when it isn't its own. */
+    interface Area {
+        Reply route(String call, JsonObject request, String member);
+    }
 
     public BackendServer(int port) throws IOException {
         this(port, Path.of("stubs/backend/seed.json"));
@@ -41,6 +48,8 @@ public final class BackendServer {
         seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        areas = List.of(new AccessArea(this), new SignupArea(this), new HomeArea(this), new WalletArea(this),
+                new ParkingArea(this), new AccountArea(this), new ActivitiesArea(this), new CatalogueArea(this));
     }
 
     public BackendServer start() {
@@ -65,8 +74,26 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject request = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonObject request = new JsonObject();
+        if (type != null && type.startsWith("multipart/")) {   // a file upload: the parts' bytes as they came
+            request.addProperty("multipart", java.util.Base64.getEncoder().encodeToString(raw));
+        } else if (!body.isBlank()) {
+            JsonElement json = JsonParser.parseString(body);
+            if (json.isJsonObject()) {
+                request = json.getAsJsonObject();
+            } else {
+                request.add("body", json);
+            }
+        }
+        String query = exchange.getRequestURI().getRawQuery();   // a GET's @Query parameters join the request
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            request.addProperty(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
         String member;
         synchronized (this) {
             member = tokens.get(exchange.getRequestHeaders().getFirst("headerToken"));
@@ -110,12 +137,18 @@ public final class BackendServer {
                 return member == null ? crmError(401, "Current user did not login to the application!")
                         : crm(profile(member));
             default:
+                for (Area area : areas) {
+                    Reply reply = area.route(call, request, member);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
                 return new Reply(404, cmsMessage("Not found: " + call));
         }
     }
 
     /** The seed names its images under {base}: this server's own /cms/. */
-    private JsonElement withBase(JsonElement json) {
+    JsonElement withBase(JsonElement json) {
         return JsonParser.parseString(json.toString().replace("{base}", "http://127.0.0.1:" + port() + "/cms/"));
     }
 
@@ -140,7 +173,7 @@ public final class BackendServer {
         return out;
     }
 
-    private JsonObject findMember(String memberId) {
+    JsonObject findMember(String memberId) {
         for (JsonElement e : seed.getAsJsonArray("members")) {
             if (e.getAsJsonObject().get("memberID").getAsString().equals(memberId)) {
                 return e.getAsJsonObject();
@@ -164,19 +197,19 @@ public final class BackendServer {
         return profile;
     }
 
-    private static Reply cms(JsonElement result) {
+    static Reply cms(JsonElement result) {
         JsonObject json = cmsMessage("success");
         json.add("result", result);
         return new Reply(200, json);
     }
 
-    private static JsonObject cmsMessage(String message) {
+    static JsonObject cmsMessage(String message) {
         JsonObject json = new JsonObject();
         json.addProperty("message", message);
         return json;
     }
 
-    private static Reply crm(JsonElement result) {
+    static Reply crm(JsonElement result) {
         JsonObject json = new JsonObject();
         json.add("result", result);
         json.addProperty("success", true);
@@ -186,7 +219,7 @@ public final class BackendServer {
         return new Reply(200, json);
     }
 
-    private static Reply crmError(int status, String message) {
+    static Reply crmError(int status, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("code", 0);
         error.addProperty("message", message);
@@ -199,7 +232,7 @@ public final class BackendServer {
         return new Reply(status, json);
     }
 
-    private record Reply(int status, JsonObject json) {
+    record Reply(int status, JsonObject json) {
     }
 
     /** Runs the server on its own: java ... backend.BackendServer [port], 8089 by default. */

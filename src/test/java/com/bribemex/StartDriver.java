@@ -47,6 +47,18 @@ final class StartDriver {
 
     private static final String STOP_KEY = "bribemex.backend.stop";
 
+    /** Signs the member in as the login job leaves the session: a header token the backend issued, is_guest "0". */
+    static String signIn(String memberId) throws IOException {
+        String token = backend().issueToken(memberId);
+        app.login.SecureSharedPreferences prefs = new app.login.PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
+        app.login.SecureSharedPreferences.SecureEditor editor = prefs.new SecureEditor();
+        editor.putEncryptedBoolean("isShowTutorial", false);
+        editor.putEncryptedString("headerToken", token);
+        editor.putEncryptedString("is_guest", "0");
+        editor.commit();
+        return token;
+    }
+
     /** Turns the main looper until the activity starts another screen; null after timeoutMillis. */
     static Intent awaitNextActivity(Activity activity, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
