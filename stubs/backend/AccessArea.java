@@ -13,6 +13,9 @@ final class AccessArea implements BackendServer.Area {
     @Override
     public BackendServer.Reply route(String call, JsonObject request, String member) {
         switch (call) {
+            case "GET /crm/api/services/app/Membership/GetCard":   // the member's card: number, tier, status, points
+                return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
+                        : BackendServer.crm(server.findMember(member).get("card"));
             default:
                 return null;
         }

@@ -194,6 +194,7 @@ public final class BackendServer {
     private JsonObject profile(String memberId) {
         JsonObject profile = findMember(memberId).deepCopy();
         profile.remove("password");
+        profile.remove("card");
         return profile;
     }
 
