@@ -15,9 +15,25 @@ final class AccessArea implements BackendServer.Area {
         switch (call) {
             case "GET /crm/api/services/app/Membership/GetCard":   // the member's card: number, tier, status, points
                 return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
-                        : BackendServer.crm(server.findMember(member).get("card"));
+                        : BackendServer.crm(card(member));
             default:
                 return null;
         }
+    }
+
+    /** The card; without reward cycles of its own, its whole balance is one cycle that expires with the card. */
+    private JsonObject card(String member) {
+        JsonObject card = server.findMember(member).getAsJsonObject("card").deepCopy();
+        if (!card.has("rewardCycleLists")) {
+            JsonObject cycle = new JsonObject();
+            cycle.add("pointsBALValue", card.get("totalPointsBalance"));
+            cycle.add("pointsExpiringDate", card.get("expiryDate"));
+            cycle.add("cycEndDate", card.get("expiryDate"));
+            cycle.addProperty("pointsType", "SFE");
+            com.google.gson.JsonArray cycles = new com.google.gson.JsonArray();
+            cycles.add(cycle);
+            card.add("rewardCycleLists", cycles);
+        }
+        return card;
     }
 }

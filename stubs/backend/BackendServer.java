@@ -65,6 +65,11 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The live state under a top-level key of the seed (as the endpoints changed it), for tests to check. */
+    public synchronized JsonElement state(String key) {
+        return seed.get(key);
+    }
+
     /** Gives the member a header token, as a sign-in would; returns it. */
     public synchronized String issueToken(String memberId) {
         String token = UUID.randomUUID().toString();

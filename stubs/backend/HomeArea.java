@@ -13,6 +13,8 @@ final class HomeArea implements BackendServer.Area {
     @Override
     public BackendServer.Reply route(String call, JsonObject request, String member) {
         switch (call) {
+            case "POST /cms/get-game-data":   // the ongoing game (seed "game")
+                return BackendServer.cms(server.withBase(server.seed.get("game")));
             default:
                 return null;
         }

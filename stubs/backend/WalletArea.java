@@ -7,6 +7,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 /** The backend's endpoints for wallet tab, voucher wallet, use vouchers and e-gifts (issue 15). */
 final class WalletArea implements BackendServer.Area {
@@ -21,6 +22,25 @@ final class WalletArea implements BackendServer.Area {
         switch (call) {
             case "GET /crm/api/services/app/Membership/GetAllRewards":
                 return member == null ? signedOut() : BackendServer.crm(allRewards(member, request));
+            case "POST /crm/api/services/app/Membership/CarParkBalanceEnquiry":
+                return member == null ? signedOut() : BackendServer.crm(carparkBalance(member));
+            case "GET /crm/api/services/app/LuckyDip/GetGameInfo":
+                return member == null ? signedOut() : gameInfo(member, request);
+            case "POST /cms/get-crm-voucher-data":
+                return BackendServer.cms(crmVoucherData(request));
+            case "POST /cms/get-reward-from-cms-code":
+                return BackendServer.cms(server.withBase(voucherImages(request)));
+            case "GET /cms/get-gift-voucher-template-data":
+                return BackendServer.cms(server.withBase(server.seed.get("gift_designs")));
+            case "POST /crm/api/services/app/Membership/UtilizeRewards":
+                return member == null ? signedOut() : utilize(member, request);
+            case "POST /crm/api/services/app/Evoucher/GiftEvoucher":
+                return member == null ? signedOut() : gift(member, request);
+            case "POST /crm/api/services/app/Evoucher/RedeemGiftedEvoucher":
+                return member == null ? signedOut() : redeemGift(member, request);
+            case "POST /cms/review-events":
+                return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
+                        : BackendServer.cms(reviewEvent(member, request));
             default:
                 return null;
         }
@@ -83,6 +103,238 @@ final class WalletArea implements BackendServer.Area {
             result.addProperty("total" + Character.toUpperCase(state.charAt(0)) + state.substring(1) + "VoucherCount",
                     state.equals(wanted) ? total : 0);
         }
+        return result;
+    }
+
+    /** One of the member's entries of a per-member seed key. */
+    private JsonObject first(String key, String member) {
+        for (JsonElement e : server.seed.getAsJsonArray(key)) {
+            if (member.equals(text(e.getAsJsonObject(), "memberID"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The parking-credit rebates of the seed key "carpark_rebates"; balanceInfoList totals the unexpired ones. */
+    private synchronized JsonObject carparkBalance(String member) {
+        JsonArray rebates = new JsonArray();
+        double total = 0;
+        for (JsonElement e : server.seed.getAsJsonArray("carpark_rebates")) {
+            JsonObject rebate = e.getAsJsonObject();
+            if (member.equals(text(rebate, "memberID"))) {
+                JsonObject item = rebate.deepCopy();
+                item.remove("memberID");
+                rebates.add(item);
+                if (LocalDateTime.parse(text(rebate, "carParkRebateInfoExpiryDate")).isAfter(LocalDateTime.now())) {
+                    total += rebate.get("carParkRebateInfoBalance").getAsDouble();
+                }
+            }
+        }
+        JsonObject balance = new JsonObject();
+        balance.addProperty("asAtDate", LocalDateTime.now().withNano(0).toString());
+        balance.addProperty("balance", total);
+        balance.addProperty("type", "CarParkRebate");
+        JsonArray balances = new JsonArray();
+        balances.add(balance);
+        JsonObject result = new JsonObject();
+        result.add("balanceInfoList", balances);
+        result.add("rebateBalanceInfoList", rebates);
+        return result;
+    }
+
+    /** LuckyDip/GetGameInfo: the member's chances in the lucky dip the seed's "game" names. */
+    private BackendServer.Reply gameInfo(String member, JsonObject request) {
+        JsonObject game = server.seed.getAsJsonObject("game");
+        if (!text(request, "LuckyDipId").equals(text(game, "lucky_dip_id"))) {
+            return BackendServer.crmError(400, "Lucky dip not found.");
+        }
+        JsonObject chances = first("game_chances", member);
+        JsonObject result = new JsonObject();
+        result.addProperty("id", game.get("lucky_dip_id").getAsInt());
+        result.addProperty("code", text(game, "game_code"));
+        result.addProperty("availableChances", chances == null ? 0 : chances.get("availableChances").getAsInt());
+        result.addProperty("chanceValueTypeCode", chances == null ? "" : text(chances, "chanceValueTypeCode"));
+        return BackendServer.crm(result);
+    }
+
+    private static List<String> codes(JsonObject request, String key) {
+        List<String> codes = new ArrayList<>();
+        if (request.has(key) && request.get(key).isJsonArray()) {
+            request.getAsJsonArray(key).forEach(c -> codes.add(c.getAsString()));
+        }
+        return codes;
+    }
+
+    /** get-crm-voucher-data: the CRM's data (limits, counts, terms) of the asked voucher types. */
+    private JsonObject crmVoucherData(JsonObject request) {
+        List<String> codes = codes(request, "VoucherTypeCodes");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : server.seed.getAsJsonArray("voucher_types")) {
+            JsonObject type = e.getAsJsonObject();
+            if (codes.contains(text(type, "code"))) {
+                JsonObject item = new JsonObject();
+                for (String key : List.of("code", "name", "type", "typeValue", "description", "tnC", "redemptionLimit",
+                        "lifeTimeRedemptionLimit", "currentRedeemedCount", "lifetimeRedeemedCount", "redemptionLimitPeriodType")) {
+                    item.add(key, type.get(key));
+                }
+                item.addProperty("isRedeemable", true);
+                items.add(item);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("items", items);
+        result.addProperty("totalCount", items.size());
+        result.addProperty("success", true);
+        return result;
+    }
+
+    /** get-reward-from-cms-code: the CMS's image, terms and campaign of each asked voucher type, in the order asked. */
+    private JsonArray voucherImages(JsonObject request) {
+        JsonArray out = new JsonArray();
+        for (String code : codes(request, "type_code")) {
+            for (JsonElement e : server.seed.getAsJsonArray("voucher_types")) {
+                JsonObject type = e.getAsJsonObject();
+                if (code.equals(text(type, "code"))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type_code", code);
+                    for (String key : List.of("campaign_image", "voucher_terms_conditions", "ref_table_rec_slug", "ref_table_id")) {
+                        item.add(key, type.get(key));
+                    }
+                    item.addProperty("is_voucher_detail_show", true);
+                    out.add(item);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The member's active voucher of that number, or null. */
+    private JsonObject ownActive(String member, String voucherNo) {
+        for (JsonObject voucher : vouchers(member)) {
+            if (text(voucher, "voucherNo").equals(voucherNo) && state(voucher).equals("active")) {
+                return voucher;
+            }
+        }
+        return null;
+    }
+
+    /** UtilizeRewards: marks the vouchers used at the outlet the merchant's QR code names; all or none. */
+    private synchronized BackendServer.Reply utilize(String member, JsonObject request) {
+        List<String> nos = codes(request, "voucherNo");
+        if (nos.isEmpty() || text(request, "outletCode").isEmpty()) {
+            return BackendServer.crmError(400, "Please select a voucher and scan the outlet's QR code.");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (String no : nos) {
+            JsonObject voucher = ownActive(member, no);
+            if (voucher == null) {
+                return BackendServer.crmError(400, "Voucher " + no + " has already been used or is not valid.");
+            }
+            chosen.add(voucher);
+        }
+        String now = LocalDateTime.now().withNano(0).toString();
+        for (JsonObject voucher : chosen) {
+            voucher.addProperty("voucherUsedOn", now);
+            voucher.addProperty("redeemedOutletCode", text(request, "outletCode"));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("transRefId", "TR" + Math.abs(now.hashCode()));
+        return BackendServer.crm(result);
+    }
+
+    private final Random random = new Random();
+
+    /**
+     * The gifts given (state key "gifts", made on the first gift): the GiftEvoucher request with the
+     * sender's memberID, its redemptionPin, giftedOn, and redeemedBy (empty until redeemed).
+     */
+    private JsonArray gifts() {
+        if (!server.seed.has("gifts")) {
+            server.seed.add("gifts", new JsonArray());
+        }
+        return server.seed.getAsJsonArray("gifts");
+    }
+
+    private JsonObject giftOf(String pin) {
+        for (JsonElement e : gifts()) {
+            if (text(e.getAsJsonObject(), "redemptionPin").equals(pin)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** GiftEvoucher: the vouchers leave the sender's wallet; the answer's PIN lets the recipient redeem them. */
+    private synchronized BackendServer.Reply gift(String member, JsonObject request) {
+        List<String> nos = codes(request, "vouchersNo");
+        if (nos.isEmpty()) {
+            return BackendServer.crmError(400, "Please select a voucher to gift.");
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        for (String no : nos) {
+            JsonObject voucher = ownActive(member, no);
+            if (voucher == null || !text(voucher, "ref4").toLowerCase().contains("gift")) {
+                return BackendServer.crmError(400, "Voucher " + no + " cannot be gifted.");
+            }
+            chosen.add(voucher);
+        }
+        String pin;
+        do {
+            pin = String.format("%06d", random.nextInt(1_000_000));
+        } while (giftOf(pin) != null);
+        for (JsonObject voucher : chosen) {
+            voucher.addProperty("memberID", "");
+            voucher.addProperty("taggingRef3", "Gifted");
+        }
+        JsonObject giftRecord = request.deepCopy();
+        giftRecord.addProperty("memberID", member);
+        giftRecord.addProperty("redemptionPin", pin);
+        giftRecord.addProperty("giftedOn", LocalDateTime.now().withNano(0).toString());
+        giftRecord.addProperty("redeemedBy", "");
+        gifts().add(giftRecord);
+        JsonObject result = new JsonObject();
+        result.addProperty("totalVoucherEGiftingCount", chosen.size());
+        result.addProperty("redemptionPin", pin);
+        return BackendServer.crm(result);
+    }
+
+    /** RedeemGiftedEvoucher: a gift's PIN moves its vouchers into the redeeming member's wallet, once. */
+    private synchronized BackendServer.Reply redeemGift(String member, JsonObject request) {
+        JsonObject giftRecord = giftOf(text(request, "redemptionPin").replace(" ", ""));
+        if (giftRecord == null) {
+            return BackendServer.crmError(400, "Invalid redemption PIN.");
+        }
+        if (!text(giftRecord, "redeemedBy").isEmpty()) {
+            return BackendServer.crmError(400, "This redemption PIN has already been redeemed.");
+        }
+        giftRecord.addProperty("redeemedBy", member);
+        JsonArray infos = new JsonArray();
+        for (JsonElement e : server.seed.getAsJsonArray("rewards")) {
+            JsonObject voucher = e.getAsJsonObject();
+            if (giftRecord.getAsJsonArray("vouchersNo").contains(voucher.get("voucherNo")) && text(voucher, "memberID").isEmpty()) {
+                voucher.addProperty("memberID", member);
+                voucher.addProperty("taggingRef3", "");
+                JsonObject info = voucher.deepCopy();
+                info.remove("memberID");
+                infos.add(info);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("voucherInfos", infos);
+        result.addProperty("totalVoucherCount", infos.size());
+        return BackendServer.crm(result);
+    }
+
+    /** Review events each member sent; the review prompt shows until the member has been shown it once. */
+    final List<String> reviewEvents = new ArrayList<>();
+
+    private synchronized JsonObject reviewEvent(String member, JsonObject request) {
+        String action = text(request, "action");
+        boolean shown = reviewEvents.contains(member + " reviewDisplayed");
+        reviewEvents.add(member + " " + action);
+        JsonObject result = new JsonObject();
+        result.addProperty("displayReviewPopup", !shown && !action.equals("reviewDisplayed"));
         return result;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for chtgupta.qrutils:qractivity (QRActivity), which no registry serves. Only the
 // members the app calls. There is no camera preview here: a QR code is read from a picture with
 // ZXing (decodeBitmap), and the text found is handed back to the caller as this activity's result
-// (handleResult) under the extra "result".
+// (handleResult) under the extra "qrData", the name the app reads.
 package chtgupta.qrutils.qractivity;
 
 import android.Manifest;
@@ -21,7 +21,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 public class QRActivity extends AppCompatActivity {
-    public static final String EXTRA_RESULT = "result";
+    public static final String EXTRA_RESULT = "qrData";
 
     /** What the activity asks for to read pictures from the gallery. */
     public String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -269,7 +269,7 @@ public final class WalletCardObserver implements Observer {
                 repository.getClass();
                 Intrinsics.f("configResponse", vouchersResponse);
                 NetworkClient client = new NetworkClient((Activity) context, false);
-                Call<Object> allVouchers = client.initRetrofitClient().getAllVouchers("1", "", 1, 99999);
+                Call<Object> allVouchers = client.initRetrofitClient().getAllVouchers("1", "", 0, 99999);
                 if (allVouchers != null) {
                     client.performCall(allVouchers, repository.vouchersRequest, repository);
                 }

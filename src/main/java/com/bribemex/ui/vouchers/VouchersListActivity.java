@@ -338,6 +338,10 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
                                                             // Voucher images arrived: leave the loading state
                                                             getViewModel().voucherImagesLiveData
                                                                     .observe(this, response -> showContent());
+                                                            getViewModel().crmVoucherDataLiveData
+                                                                    .observe(this, new app.view.coroutines.ResponseDispatcher(26, this));
+                                                            getViewModel().voucherImagesLiveData
+                                                                    .observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(26, this));
                                                         } catch (Exception e) {
                                                         }
                                                         return;
