@@ -65,6 +65,11 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The in-memory state (the seed as the endpoints have changed it), for tests to check. */
+    public JsonObject seed() {
+        return seed;
+    }
+
     /** Gives the member a header token, as a sign-in would; returns it. */
     public synchronized String issueToken(String memberId) {
         String token = UUID.randomUUID().toString();
@@ -91,8 +96,10 @@ public final class BackendServer {
         String query = exchange.getRequestURI().getRawQuery();   // a GET's @Query parameters join the request
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
-            request.addProperty(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                    kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            String key = java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+            String value = kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+            // a repeated parameter (ModeFilters=1&ModeFilters=3) arrives as one comma-separated list
+            request.addProperty(key, request.has(key) ? request.get(key).getAsString() + "," + value : value);
         }
         String member;
         synchronized (this) {

@@ -512,20 +512,18 @@ class CallbackDispatcher(
                         val tag = ActivitiesFragment.TAG
                         AppLog.logDebug(tag, "List Size => observeGiftedVoucherHistoryResponse : " + activity.transactions.size)
                         // While ALL is still being assembled, this response does not render. With
-                        // totalCount 1, carpark transactions are requested next. Otherwise the
-                        // pending flag is cleared and, if SFE data is still due, the gift history
-                        // is requested again for the last 30 days.
+                        // SFE Park enabled, carpark transactions are requested next. Otherwise the
+                        // pending flag is cleared and, if SFE data is still due, the receipts of
+                        // the last 30 days are requested.
                         if (activity.isAllPending) {
-                            if (activity.totalCount != 1) {
+                            if (activity.isSfeParkEnabled != 1) {
                                 activity.isAllPending = false
                                 if (activity.isSfePending) {
                                     activity.startDate30days = getStartDate30Days()
                                     activity.endDate30days = getEndDate()
-                                    (activity.getViewModel() as ActivitiesViewModel).loadGiftedVoucherHistory(
-                                        activity.requireContext()
-                                    )
-                                    // With both flags cleared, the next history response reaches
-                                    // the final rendering branch.
+                                    (activity.getViewModel() as ActivitiesViewModel).loadReceiptTransactions(
+                                        activity.requireContext(), activity.startDate30days,
+                                        activity.endDate30days, activity.receiptPage, 99999)
                                     activity.isSfePending = false
                                 }
                             } else {
@@ -535,9 +533,9 @@ class CallbackDispatcher(
                                 )
                             }
                         } else {
-                            // Rendering happens only once nothing is pending: filter, sort by
-                            // date, then show the list or the empty view.
-                            activity.loadFilteredTransactions()
+                            // Rendering happens only once nothing is pending: sort by date, then
+                            // show the list or the empty view.
+                            activity.stopShimmer()
                             if (activity.transactions.size > 1) {
                                 activity.transactions.sortWith(ActivityDateComparatorTwo<Any>(activity))
                             }

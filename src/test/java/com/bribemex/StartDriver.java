@@ -107,4 +107,14 @@ final class StartDriver {
             }
         }
     }
+
+    /** A backend that starts again from the seed, for tests that change its state. */
+    static synchronized BackendServer freshBackend() throws IOException {
+        if (backend != null) {
+            backend.stop();
+            System.getProperties().remove(STOP_KEY);
+            backend = null;
+        }
+        return backend();
+    }
 }

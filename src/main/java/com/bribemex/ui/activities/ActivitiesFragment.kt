@@ -35,6 +35,7 @@ import com.bribemex.utils.*
 import databinding.FragmentActivitiesBinding
 import listeners.OnItemClickListener
 import app.login.AppLogger
+import callbacks.CallbackDispatcher
 import app.login.AppLog as Log
 import voucher.types.VoucherCategory
 import java.text.SimpleDateFormat
@@ -70,7 +71,7 @@ class ActivitiesFragment :
      * Read once when the fragment is constructed. It defaults to 0 when the key is absent, and is
      * null when preferences is null.
      */
-    private var isSfeParkEnabled =
+    var isSfeParkEnabled =
         secureSharedPreferences?.getInt("is_SFEPark_enable", 0)
     var isAllPending = true
     @JvmField
@@ -175,7 +176,7 @@ class ActivitiesFragment :
 
     /**
      * Observers use the hosting activity as lifecycle owner, so they stay tied to the activity
-     * rather than to this view. The gifted voucher history is still observed with an empty body.
+     * rather than to this view.
      */
     override fun onViewCreated(view: View) {
         try {
@@ -185,7 +186,7 @@ class ActivitiesFragment :
             initView()
             viewModel.allTransactions.observe(requireActivity()) { handleTransactionResponse(it) }
             viewModel.voucherTransactions.observe(requireActivity(), ActivitiesCallbacks(this))
-            viewModel.giftedVoucherHistory.observe(requireActivity()) { }
+            viewModel.giftedVoucherHistory.observe(requireActivity(), CallbackDispatcher(8, this))
             viewModel.carparkTransactions.observe(requireActivity(), CarparkTransactionObserver(this))
             viewModel.receiptTransactions.observe(requireActivity(), ActivitiesResponseObserver(this, 0))
             viewModel.paymentTransaction.observe(requireActivity(), ActivitiesResponseObserver(this, 1))

@@ -118,10 +118,8 @@ class GiftVoucherDetailsActivity : BaseAppCompatActivity<GiftVouchersViewModel>(
         mBinding.closeImageView.setOnClickListener(this)
         mBinding.button.setOnClickListener(this)
 
-        // Any value posted here, such as the cancel result, closes this screen.
-        viewModel.redeemGiftVoucherLiveData.observe(this) {
-            finish()
-        }
+        // A successful cancel shows the returned-to-wallet dialog, whose button closes with RESULT_OK.
+        viewModel.redeemGiftVoucherLiveData.observe(this, com.google.firebase.components.b_2(10, this))
     }
 
     override fun onClick(view: View?) {
@@ -166,8 +164,7 @@ class GiftVoucherDetailsActivity : BaseAppCompatActivity<GiftVouchersViewModel>(
                     if (call != null) {
                         client.performCall(call, repository.requestRedeemGiftVoucherSecond, repository)
                     }
-                    // Gives the repository the LiveData observed in onCreate, so the finish above
-                    // is driven by this assignment.
+                    // Gives the repository the LiveData observed in onCreate.
                     repository.redeemGiftVoucherSecondLiveData = redeemGiftVoucherResponse
                 }
             }
