@@ -65,9 +65,9 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
-    /** The in-memory state (the seed as the endpoints have changed it), for tests to check. */
-    public JsonObject seed() {
-        return seed;
+    /** The live state under a top-level key of the seed (as the endpoints changed it), for tests to check. */
+    public synchronized JsonElement state(String key) {
+        return seed.get(key);
     }
 
     /** Gives the member a header token, as a sign-in would; returns it. */

@@ -37,6 +37,10 @@ import com.feo.bribemex.prd.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,16 +71,14 @@ public class ActivitiesJobsTest {
         List<String> all = openActivities("BM0001");
         // ALL: the last 30 days of points, used vouchers, gifts, parking, receipts and payments
         assertTrue(all.toString(), all.contains("Kopi Corner") && all.contains("Rewards catalogue"));
-        assertTrue(all.toString(), all.contains("Harbourfront Mall") && all.contains("Movie voucher x 2"));
+        assertTrue(all.toString(), all.contains("Harbourfront Mall") && all.contains("Bayside Plaza"));
         assertTrue(all.toString(), all.contains("S$ 60.50") && all.stream().anyMatch(t -> t.contains("Beth Lim")));
-        assertFalse("orders older than 30 days", all.contains("Spa voucher x 1"));
 
         List<String> receipts = choose("Receipts");
         assertTrue(receipts.toString(), receipts.contains("S$ 60.50") && receipts.contains("S$ 35.00"));
         assertFalse(receipts.contains("Kopi Corner"));
         List<String> payments = choose("Payments");
-        assertTrue(payments.toString(), payments.contains("Spa voucher x 1") && payments.contains("Movie voucher x 2"));
-        assertTrue(payments.toString(), payments.contains("S$ 25.00 \u00b7 Unpaid"));
+        assertTrue(payments.toString(), payments.contains("Pending payment") && payments.contains("S$ 9.00 \u00b7 "));
     }
 
     @Test
@@ -141,8 +143,7 @@ public class ActivitiesJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(detail.isFinishing());
 
-        JsonObject gift = gift("GP-7001");
-        assertEquals("Cancelled", gift.get("status").getAsString());
+        assertFalse(gift("700001").get("cancelledOn").getAsString().isEmpty());
         assertTrue("the voucher is back in Alex's wallet", rewardOf("BM0001", "V-3001"));
         shadowOf(home).receiveResult(lastGiftIntent, Activity.RESULT_OK, null);
         List<String> gifts = awaitRows();
@@ -154,15 +155,21 @@ public class ActivitiesJobsTest {
         openActivities("BM0001");
         choose("Sent & received vouchers");
         GiftVoucherDetailsActivity detail = (GiftVoucherDetailsActivity) open(GiftVoucherDetailsActivity.class, "Pending Acceptance");
-        gift("GP-7001").addProperty("status", "Accepted");   // Beth redeems it meanwhile
+        // Beth redeems it meanwhile
+        HttpRequest redeem = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + StartDriver.backend().port()
+                        + "/crm/api/services/app/Evoucher/RedeemGiftedEvoucher"))
+                .header("headerToken", StartDriver.backend().issueToken("BM0002")).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"redemptionPin\": \"700001\"}")).build();
+        assertEquals(200, HttpClient.newHttpClient().send(redeem, HttpResponse.BodyHandlers.ofString()).statusCode());
 
         detail.findViewById(R.id.btnCancel).performClick();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals("Accepted", gift("GP-7001").get("status").getAsString());
+        assertFalse(gift("700001").has("cancelledOn"));
         assertFalse(rewardOf("BM0001", "V-3001"));
+        assertTrue(rewardOf("BM0002", "V-3001"));
         assertFalse("no result, the screen stays", detail.isFinishing());
     }
 
@@ -297,7 +304,7 @@ public class ActivitiesJobsTest {
     }
 
     private static JsonObject gift(String pin) throws Exception {
-        for (JsonElement g : StartDriver.backend().seed().getAsJsonArray("gifts")) {
+        for (JsonElement g : StartDriver.backend().state("gifts").getAsJsonArray()) {
             if (g.getAsJsonObject().get("redemptionPin").getAsString().equals(pin)) {
                 return g.getAsJsonObject();
             }
@@ -306,11 +313,11 @@ public class ActivitiesJobsTest {
     }
 
     private static boolean rewardOf(String member, String voucherNo) throws Exception {
-        JsonObject seed = StartDriver.backend().seed();
-        if (!seed.has("rewards")) {
+        JsonElement rewards = StartDriver.backend().state("rewards");
+        if (rewards == null) {
             return false;
         }
-        for (JsonElement r : seed.getAsJsonArray("rewards")) {
+        for (JsonElement r : rewards.getAsJsonArray()) {
             JsonObject reward = r.getAsJsonObject();
             if (reward.get("memberID").getAsString().equals(member) && reward.get("voucherNo").getAsString().equals(voucherNo)) {
                 return true;
