@@ -21,9 +21,9 @@ import java.util.regex.Pattern;
 /**
  * The backend's endpoints for transaction history, receipt detail, gift cancel and receipt upload (issue 18).
  * Seed keys: "transactions" (GetAllTransactions' item with memberID), "carparkTransactions",
- * "receiptSubmissions", "gifts" (GetGiftedEvoucherHistory's GiftsDetails), "orders" (get-order-list's
- * item with memberID), "outlets", "receipt_details" (get-receipt-details). A date "{days-N}" in them is
- * N days before today, so the history windows the app sends hold them.
+ * "receiptSubmissions", "outlets", "receipt_details" (get-receipt-details); it reads WalletArea's "gifts"
+ * and "rewards" and CatalogueArea's "orders". A date "{days-N}" in them is N days before today, so the
+ * history windows the app sends hold them.
  */
 final class ActivitiesArea implements BackendServer.Area {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -46,7 +46,7 @@ final class ActivitiesArea implements BackendServer.Area {
 
     ActivitiesArea(BackendServer server) {
         this.server = server;
-        for (String key : List.of("transactions", "carparkTransactions", "receiptSubmissions", "gifts", "orders")) {
+        for (String key : List.of("transactions", "carparkTransactions", "receiptSubmissions", "gifts")) {
             if (server.seed.has(key)) {
                 datesFromToday(server.seed.get(key));
             }
@@ -139,15 +139,17 @@ final class ActivitiesArea implements BackendServer.Area {
         return new BackendServer.Reply(404, BackendServer.cmsMessage("No outlet " + code));
     }
 
+    /** The gifts the member sent and received (WalletArea's gift records), as GiftsDetails. */
     private BackendServer.Reply giftHistory(String member) {
         JsonArray sent = new JsonArray();
         JsonArray received = new JsonArray();
+        String email = text(server.findMember(member), "email");
         for (JsonObject g : entries("gifts")) {
-            if (text(g, "senderMemberID").equals(member)) {
-                sent.add(g);
+            if (text(g, "memberID").equals(member)) {
+                sent.add(giftDetails(g));
             }
-            if (text(g, "recipientMemberID").equals(member)) {
-                received.add(g);
+            if (text(g, "recipientEmail").equalsIgnoreCase(email) || text(g, "redeemedBy").equals(member)) {
+                received.add(giftDetails(g));
             }
         }
         JsonObject result = new JsonObject();
@@ -157,36 +159,70 @@ final class ActivitiesArea implements BackendServer.Area {
         result.add("receivedGifts_Details", received);
         result.addProperty("totalSelfGiftedGifts", 0);
         result.add("selfGiftedGifts_Details", new JsonArray());
-        return BackendServer.crm(result);
+        return BackendServer.crm(server.withBase(result));
     }
 
-    /** A sent gift still pending acceptance is cancelled: its vouchers go back to the sender's rewards. */
-    private BackendServer.Reply cancelGift(String member, String pin) {
+    private JsonObject giftDetails(JsonObject g) {
+        JsonObject sender = server.findMember(text(g, "memberID"));
+        JsonObject d = new JsonObject();
+        d.addProperty("type", "eGift");
+        d.addProperty("redemptionPin", text(g, "redemptionPin"));
+        d.addProperty("selfGifting", false);
+        d.addProperty("senderMemberID", text(g, "memberID"));
+        d.addProperty("senderName", text(sender, "name") + " " + text(sender, "surname"));
+        d.addProperty("senderEmail", text(sender, "email"));
+        d.addProperty("senderMobile", text(sender, "mobileNo"));
+        d.addProperty("recipientMemberID", text(g, "redeemedBy"));
+        d.addProperty("recipientName", text(g, "recipientName"));
+        d.addProperty("recipientEmail", text(g, "recipientEmail"));
+        d.addProperty("recipientMobile", text(g, "recipientMobileNo"));
+        d.addProperty("messageForRecipient", text(g, "messageForRecipient"));
+        d.addProperty("backgroundImage", text(g, "backgroundImage"));
+        d.addProperty("addedOn", text(g, "giftedOn"));
+        d.addProperty("cancelledDate", text(g, "cancelledOn"));
+        d.addProperty("status", !text(g, "cancelledOn").isEmpty() ? "Cancelled"
+                : !text(g, "redeemedBy").isEmpty() ? "Accepted" : "Pending Acceptance");
+        JsonArray vouchers = new JsonArray();
+        for (JsonObject v : entries("rewards")) {
+            if (g.getAsJsonArray("vouchersNo").contains(v.get("voucherNo"))) {
+                JsonObject voucher = v.deepCopy();
+                voucher.remove("memberID");
+                vouchers.add(voucher);
+            }
+        }
+        d.add("giftVoucherLists", vouchers);
+        return d;
+    }
+
+    /** A sent gift its recipient hasn't redeemed is cancelled: its vouchers go back to the sender's wallet. */
+    private synchronized BackendServer.Reply cancelGift(String member, String pin) {
         for (JsonObject g : entries("gifts")) {
-            if (!text(g, "redemptionPin").equals(pin) || !text(g, "senderMemberID").equals(member)) {
+            if (!text(g, "redemptionPin").equals(pin) || !text(g, "memberID").equals(member)) {
                 continue;
             }
-            if (!text(g, "status").equalsIgnoreCase("Pending Acceptance")) {
-                return BackendServer.crmError(400, "This gift is " + text(g, "status").toLowerCase() + " and can no longer be cancelled.");
+            if (!text(g, "redeemedBy").isEmpty()) {
+                return BackendServer.crmError(400, "This gift has already been redeemed by its recipient.");
             }
-            g.addProperty("status", "Cancelled");
-            g.addProperty("cancelledDate", LocalDateTime.now().format(STAMP));
-            if (!server.seed.has("rewards")) {
-                server.seed.add("rewards", new JsonArray());
+            if (!text(g, "cancelledOn").isEmpty()) {
+                return BackendServer.crmError(400, "This gift has already been cancelled.");
             }
+            g.addProperty("cancelledOn", LocalDateTime.now().format(STAMP));
             JsonArray infos = new JsonArray();
-            for (JsonElement v : g.getAsJsonArray("giftVoucherLists")) {
-                JsonObject reward = v.getAsJsonObject().deepCopy();
-                reward.addProperty("memberID", member);
-                server.seed.getAsJsonArray("rewards").add(reward);
-                infos.add(v);
+            for (JsonObject v : entries("rewards")) {
+                if (g.getAsJsonArray("vouchersNo").contains(v.get("voucherNo")) && text(v, "memberID").isEmpty()) {
+                    v.addProperty("memberID", member);
+                    v.addProperty("taggingRef3", "");
+                    JsonObject info = v.deepCopy();
+                    info.remove("memberID");
+                    infos.add(info);
+                }
             }
             JsonObject result = new JsonObject();
             result.add("voucherInfos", infos);
             result.addProperty("totalVoucherCount", infos.size());
             return BackendServer.crm(result);
         }
-        return BackendServer.crmError(400, "There is no gift with this redemption PIN.");
+        return BackendServer.crmError(400, "There is no gift of yours with this redemption PIN.");
     }
 
     /** Keeps the uploaded file (the multipart body's "attachment" part) under a new file name. */
@@ -249,14 +285,25 @@ final class ActivitiesArea implements BackendServer.Area {
         return BackendServer.crm(result);
     }
 
-    /** The member's orders, 10 a page from page 1; filter_by "1" keeps the last 30 days', "2" all. */
+    /**
+     * The member's orders (CatalogueArea's voucher orders) as get-order-list's items, 10 a page from
+     * page 1, newest first; filter_by "1" keeps the last 30 days', "2" all.
+     */
     private BackendServer.Reply orders(String member, JsonObject request) {
-        String since = LocalDate.now().minusDays(30).atStartOfDay().format(STAMP);
+        String since = LocalDate.now().minusDays(30).toString();
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject o : entries("orders")) {
             if (text(o, "memberID").equals(member) && (!text(request, "filter_by").equals("1")
                     || text(o, "order_datetime").compareTo(since) >= 0)) {
-                mine.add(o);
+                JsonObject item = o.deepCopy();
+                item.addProperty("slug", text(o, "order_slug"));
+                item.addProperty("itemCode", o.has("item") ? text(o.getAsJsonObject("item"), "voucher_type_code") : "");
+                item.addProperty("payment_status", o.has("payment") ? text(o.getAsJsonObject("payment"), "payment_status") : "");
+                item.addProperty("total_amount", text(o, "total_amount"));
+                item.addProperty("order_status", text(o, "order_status"));
+                item.remove("item");
+                item.remove("payment");
+                mine.add(item);
             }
         }
         mine.sort(Comparator.comparing((JsonObject o) -> text(o, "order_datetime")).reversed());

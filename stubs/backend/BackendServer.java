@@ -70,11 +70,6 @@ public final class BackendServer {
         return seed.get(key);
     }
 
-    /** The in-memory state (the seed as the endpoints have changed it), for tests to check. */
-    public JsonObject seed() {
-        return seed;
-    }
-
     /** Gives the member a header token, as a sign-in would; returns it. */
     public synchronized String issueToken(String memberId) {
         String token = UUID.randomUUID().toString();
