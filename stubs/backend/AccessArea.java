@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The backend's endpoints for launch, log in, Facebook, guest, help and forgot password (issue 12). */
@@ -16,8 +18,60 @@ final class AccessArea implements BackendServer.Area {
             case "GET /crm/api/services/app/Membership/GetCard":   // the member's card: number, tier, status, points
                 return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
                         : BackendServer.crm(server.findMember(member).get("card"));
+            case "POST /crm/api/MemberTokenAuth/Authenticate":   // mobile number (or email) and password
+                return authenticate(request.get("userNameOrEmailAddress").getAsString(), request.get("password").getAsString());
+            case "POST /crm/api/MemberTokenAuth/ExternalAuthenticate":   // a Facebook token that a sign-up bound to its member
+                return externalAuthenticate(request.get("providerKey").getAsString(), request.get("providerAccessCode").getAsString());
+            case "GET /cms/get-header-token": {   // the CMS session of the signed-in member (or of a guest)
+                JsonObject result = new JsonObject();
+                result.addProperty("headerToken", server.issueToken(member));
+                return BackendServer.cms(result);
+            }
+            case "PUT /crm/api/services/app/Membership/UpdateDeviceInfo":   // the member's phone, for push messages
+                if (member == null) {
+                    return BackendServer.crmError(401, "Current user did not login to the application!");
+                }
+                server.findMember(member).add("device", request);
+                return BackendServer.crm(null);
             default:
                 return null;
         }
+    }
+
+    private BackendServer.Reply externalAuthenticate(String providerKey, String accessCode) {
+        for (JsonElement e : server.seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            for (JsonElement login : m.has("externalLogins") ? m.getAsJsonArray("externalLogins") : new JsonArray()) {
+                JsonObject l = login.getAsJsonObject();
+                if (l.get("providerKey").getAsString().equals(providerKey) && l.get("providerAccessCode").getAsString().equals(accessCode)) {
+                    return BackendServer.crm(session(m));
+                }
+            }
+        }
+        return BackendServer.crmError(400, "No member is linked to this Facebook account");
+    }
+
+    private BackendServer.Reply authenticate(String userName, String password) {
+        String mobile = userName.replace("+65", "").trim();
+        for (JsonElement e : server.seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean named = m.get("email").getAsString().equalsIgnoreCase(userName)
+                    || m.get("mobileNo").getAsString().replace("+65", "").trim().equals(mobile);
+            if (named && m.get("password").getAsString().equals(password)) {
+                return BackendServer.crm(session(m));
+            }
+        }
+        return BackendServer.crmError(400, "Invalid user name or password");
+    }
+
+    /** A login's answer (LoginResponse.result): a bearer token the server now knows the member by. */
+    private JsonObject session(JsonObject m) {
+        String id = m.get("memberID").getAsString();
+        JsonObject result = new JsonObject();
+        result.addProperty("accessToken", server.issueToken(id));
+        result.addProperty("expireInSeconds", 86400);
+        result.addProperty("memberId", id);
+        result.addProperty("userName", m.get("email").getAsString());
+        return result;
     }
 }

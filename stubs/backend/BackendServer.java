@@ -26,7 +26,7 @@ import java.util.UUID;
  * The three base URLs of src/main/res/values/backend.xml point at its /crm/, /cms/ and /order/.
  * The CRM answers in its envelope ({"result", "success", "error", ...}), the CMS as {"message", "result"}.
  * A member is known by the headerToken header, a token that the server gave out (or that a test
- * told it of with {@link #issueToken}).
+ * told it of with {@link #issueToken}), or else by the bearer token of a login (Authorization).
  */
 public final class BackendServer {
     private final HttpServer server;
@@ -97,6 +97,10 @@ public final class BackendServer {
         String member;
         synchronized (this) {
             member = tokens.get(exchange.getRequestHeaders().getFirst("headerToken"));
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");   // "Bearer " + a login's accessToken
+            if (member == null && authorization != null && authorization.startsWith("Bearer ")) {
+                member = tokens.get(authorization.substring("Bearer ".length()));
+            }
         }
         if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
             Path file = Path.of("stubs/backend/images").resolve(path.substring("/cms/images/".length())).normalize();

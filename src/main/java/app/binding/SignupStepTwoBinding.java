@@ -22,6 +22,7 @@ public final class SignupStepTwoBinding implements ViewBinding {
     public final CustomLoginEditTextNew surnameInput;
     public final CustomLoginEditTextNew mobileInput;
     public final TextView genderLabel;
+    public final TextView dobLabel;
     public final CustomLoginPasswordEditTextNew passwordInput;
     public final CheckBox lengthCheck;
     public final CheckBox upperCaseCheck;
@@ -41,6 +42,7 @@ public final class SignupStepTwoBinding implements ViewBinding {
         surnameInput = find(root, R.id.cetSurname);
         mobileInput = find(root, R.id.cetMobileNo);
         genderLabel = find(root, R.id.tvGender);
+        dobLabel = find(root, R.id.tvDob);
         passwordInput = find(root, R.id.cetPassword);
         lengthCheck = find(root, R.id.chkLength);
         upperCaseCheck = find(root, R.id.chkUpperCase);

@@ -107,4 +107,45 @@ final class StartDriver {
             }
         }
     }
+
+    /** Turns the main looper until the condition holds; false after timeoutMillis. */
+    static boolean awaitCondition(java.util.function.BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The texts of the dialogs on screen now, oldest first. */
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the button (or any view) with this text in the newest dialog on screen that shows it. */
+    static void tapInDialog(String text) {
+        List<android.app.Dialog> dialogs = new ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(dialogs);
+        for (android.app.Dialog dialog : dialogs) {
+            List<View> views = new ArrayList<>();
+            if (dialog.isShowing()) {
+                dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) views, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!views.isEmpty()) {
+                views.get(0).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
 }

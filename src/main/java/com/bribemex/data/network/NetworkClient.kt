@@ -37,8 +37,8 @@ class NetworkClient(val context: Context?, val showProgress: Boolean) {
     /** CRM: the `api/...` paths. The member's bearer token goes along when one is stored. */
     fun initRetrofitClient(): ApiService = createService(R.string.crm_base_url, true)
 
-    /** CMS: the kebab-case paths. */
-    fun initCMSRetrofitClient(): ApiService = createService(R.string.cms_base_url, false)
+    /** CMS: the kebab-case paths; the bearer token goes along too (get-header-token gives the member's session). */
+    fun initCMSRetrofitClient(): ApiService = createService(R.string.cms_base_url, true)
 
     /**
      * The CMS client for the `settings` call, which comes before the server config is known.

@@ -2,6 +2,7 @@ package com.bribemex.ui.signupStepFourth;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.SpannableString;
 import android.view.View;
 
 import com.bribemex.data.model.ConfigResponse;
@@ -16,6 +17,7 @@ import com.google.firebase.components.b_2;
 import java.util.ArrayList;
 
 import app.binding.ActivitySignup4Binding;
+import app.login.DialogHelper;
 import app.signup.observers.LoginObserver;
 import app.signup.observers.OtpObserver;
 import app.signup.observers.SignupDataObserver;
@@ -25,8 +27,10 @@ import app.view.coroutines.ResponseDispatcher;
  * Last sign-up step (opened by step three). An OTP goes to the mobile number at once
  * (OtpObserver 0 shows where it went); the member types it and Next validates it. The chain then
  * runs in the observers: ResponseDispatcher 19 registers the member, OtpObserver logs in,
- * b_2 22 stores the token and fetches the card, SignupDataObserver stores the card and the
- * profile and shows the success dialog (ClickDispatcher 12 opens Home or the interests).
+ * b_2 22 stores the token and fetches the card (and the CMS session: LoginObserver stores its
+ * header token and sends the device info), SignupDataObserver stores the card and the profile
+ * and shows the success dialog (ClickDispatcher 12 opens Home or the interests). A refused OTP
+ * shows the backend's error under the field, a refused registration in a dialog.
  */
 public final class SignupStepFourActivity extends BaseAppCompatActivity<SignupStepFourViewModel>
         implements View.OnClickListener, CustomLoginEditTextNew.ActionListener {
@@ -64,9 +68,29 @@ public final class SignupStepFourActivity extends BaseAppCompatActivity<SignupSt
 
         SignupStepFourViewModel viewModel = getViewModel();
         viewModel.generateOtpResponse.observe(this, new OtpObserver(this, 0));
-        viewModel.validateOtpResponse.observe(this, new ResponseDispatcher(19, this));
-        viewModel.baseResponse.observe(this, new OtpObserver(this, 1));
+        ResponseDispatcher register = new ResponseDispatcher(19, this);
+        viewModel.validateOtpResponse.observe(this, response -> {
+            if (response.getSuccess()) {
+                register.onChanged(response);
+            } else {
+                binding.otpInput.showError(new SpannableString(response.getError().getMessage()));
+            }
+        });
+        OtpObserver login = new OtpObserver(this, 1);
+        viewModel.baseResponse.observe(this, response -> {
+            if (response.getMessage() == null || response.getMessage().isEmpty()) {
+                login.onChanged(response);
+            } else {
+                DialogHelper.showErrorPopup(this, getString(R.string.error_oops), 0, response.getMessage(),
+                        R.drawable.exclamation, cmsText.getClose(), null);
+            }
+        });
         viewModel.loginResponse.observe(this, new b_2(22, this));
+        viewModel.loginResponse.observe(this, response -> {
+            if (response.getSuccess()) {
+                viewModel.loginRepository.cmsLogin2(false, this, viewModel.cmsLoginResponse);
+            }
+        });
         viewModel.getCardResponse.observe(this, new SignupDataObserver(this, 0));
         viewModel.myProfileResponse.observe(this, new SignupDataObserver(this, 1));
         viewModel.cmsLoginResponse.observe(this, new LoginObserver(this, 1));

@@ -98,6 +98,10 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
      */
     @Override
     public void onUserLogin(UserLoginDetails details) {
+        userLoginDetails.setExternalAuth(details.getExternalAuth());
+        userLoginDetails.setFbId(details.getFbId());
+        userLoginDetails.setAccessToken(details.getAccessToken());
+        userLoginDetails.setFlagId(2);
         binding.chkFacebook.setImageResource(R.drawable.selected_check_box);
         binding.tvFbSucess.setVisibility(View.VISIBLE);
         FacebookLoginManager.logOut();
@@ -331,6 +335,7 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                 binding.chkFacebook.setImageResource(R.drawable.disable_check_box);
                 // Clearing externalAuth removes the linked account from the signup details.
                 userLoginDetails.setExternalAuth(null);
+                userLoginDetails.setFlagId(1);
                 binding.tvFbSucess.setVisibility(View.GONE);
                 if (socialLinkHelper != null) {
                     FacebookLoginManager.logOut();

@@ -1,6 +1,6 @@
 package com.bribemex.ui.signupStepTwo;
 
-import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -23,8 +23,11 @@ import com.bribemex.utils.UtilsKt;
 import com.feo.bribemex.prd.R;
 import com.google.firebase.components.b_2;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.binding.SignupStepTwoBinding;
 import app.signup.text.ConsentsLinkSpan;
@@ -32,11 +35,13 @@ import app.signup.text.PasswordWatcher;
 import app.signup.text.PrivacyLinkSpan;
 import app.signup.text.SpecialCharacterFilter;
 import app.signup.text.TermsLinkSpan;
+import popup.GenderDropdownPopup;
 
 /**
  * Second sign-up step (opened by step one once the e-mail is free): name, surname, mobile number,
- * gender, password with its rules (PasswordWatcher ticks them), the SMS opt-in and the terms.
- * Next writes them into SignupStepOneActivity.userLoginDetails and opens step three.
+ * gender (the drop-down wheel), date of birth, password with its rules (PasswordWatcher ticks
+ * them), the SMS opt-in and the terms. Next writes them into SignupStepOneActivity.userLoginDetails
+ * and opens step three.
  */
 public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginViewModel>
         implements View.OnClickListener, CustomLoginEditTextNew.ActionListener,
@@ -48,7 +53,10 @@ public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginView
     public final ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     public final ConfigResponse.Result.AboutUs aboutUs = UtilsKt.getAboutUs();
     public final List<String> genderOptions = new ArrayList<>();
+    public GenderDropdownPopup genderPopup;
     public long lastClickTime;
+    /** The date of birth as Register takes it ("yyyy-MM-ddT00:00:00"); null until one is picked. */
+    public String dobPayload;
 
     public SignupStepTwoBinding getMBinding() {
         return binding;
@@ -106,7 +114,10 @@ public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginView
         binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
         binding.termsCheck.setOnCheckedChangeListener((button, checked) -> onStateChanged());
+        binding.genderLabel.setHint(R.string.gender);
         binding.genderLabel.setOnClickListener(this);
+        binding.dobLabel.setHint(R.string.date_of_birth);
+        binding.dobLabel.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         binding.nextButton.setOnClickListener(this);
         binding.nextButton.setText(cmsTextTwo.getNext());
@@ -141,13 +152,27 @@ public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginView
             finish();
         } else if (id == R.id.tvGender) {
             b_2 dispatcher = new b_2(0, this);
-            new AlertDialog.Builder(this)
-                    .setItems(genderOptions.toArray(new String[0]), (dialog, which) -> {
-                        dispatcher.onItemSelected(which);
-                        onStateChanged();
-                    })
-                    .show();
+            genderPopup = new GenderDropdownPopup(this, genderOptions, position -> {
+                dispatcher.onItemSelected(position);
+                onStateChanged();
+            });
+            genderPopup.setAnimationStyle(R.style.animation);
+            genderPopup.show(v);
+        } else if (id == R.id.tvDob) {
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.YEAR, -18);
+            DatePickerDialog picker = new DatePickerDialog(this, (view, year, month, day) -> {
+                date.set(year, month, day, 0, 0, 0);
+                binding.dobLabel.setText(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date.getTime()));
+                dobPayload = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(date.getTime());
+            }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+            picker.getDatePicker().setMaxDate(System.currentTimeMillis());
+            picker.show();
         } else if (id == R.id.btnNext) {
+            onStateChanged();
+            if (!binding.nextButton.isEnabled()) {
+                return;
+            }
             if (SignupStepOneActivity.userLoginDetails == null) {
                 SignupStepOneActivity.userLoginDetails = new UserLoginDetails();
             }
@@ -157,6 +182,7 @@ public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginView
             details.setMobileNo(text(binding.mobileInput.getEditText()));
             details.setPassword(text(binding.passwordInput.getEditText()));
             details.setGender(binding.genderLabel.getText().toString());
+            details.setDob(dobPayload);
             details.setSmsSubscription(binding.smsCheck.isChecked());
             startActivityForResult(new Intent(this, SignupStepThreeActivity.class), 1005);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
