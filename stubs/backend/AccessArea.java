@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,11 +16,9 @@ final class AccessArea implements BackendServer.Area {
         switch (call) {
             case "GET /crm/api/services/app/Membership/GetCard":   // the member's card: number, tier, status, points
                 return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
-                        : BackendServer.crm(server.findMember(member).get("card"));
+                        : BackendServer.crm(card(member));
             case "POST /crm/api/MemberTokenAuth/Authenticate":   // mobile number (or email) and password
                 return authenticate(request.get("userNameOrEmailAddress").getAsString(), request.get("password").getAsString());
-            case "POST /crm/api/MemberTokenAuth/ExternalAuthenticate":   // a Facebook token that a sign-up bound to its member
-                return externalAuthenticate(request.get("providerKey").getAsString(), request.get("providerAccessCode").getAsString());
             case "GET /cms/get-header-token": {   // the CMS session of the signed-in member (or of a guest)
                 JsonObject result = new JsonObject();
                 result.addProperty("headerToken", server.issueToken(member));
@@ -36,19 +33,6 @@ final class AccessArea implements BackendServer.Area {
             default:
                 return null;
         }
-    }
-
-    private BackendServer.Reply externalAuthenticate(String providerKey, String accessCode) {
-        for (JsonElement e : server.seed.getAsJsonArray("members")) {
-            JsonObject m = e.getAsJsonObject();
-            for (JsonElement login : m.has("externalLogins") ? m.getAsJsonArray("externalLogins") : new JsonArray()) {
-                JsonObject l = login.getAsJsonObject();
-                if (l.get("providerKey").getAsString().equals(providerKey) && l.get("providerAccessCode").getAsString().equals(accessCode)) {
-                    return BackendServer.crm(session(m));
-                }
-            }
-        }
-        return BackendServer.crmError(400, "No member is linked to this Facebook account");
     }
 
     private BackendServer.Reply authenticate(String userName, String password) {
@@ -73,5 +57,21 @@ final class AccessArea implements BackendServer.Area {
         result.addProperty("memberId", id);
         result.addProperty("userName", m.get("email").getAsString());
         return result;
+    }
+
+    /** The card; without reward cycles of its own, its whole balance is one cycle that expires with the card. */
+    private JsonObject card(String member) {
+        JsonObject card = server.findMember(member).getAsJsonObject("card").deepCopy();
+        if (!card.has("rewardCycleLists")) {
+            JsonObject cycle = new JsonObject();
+            cycle.add("pointsBALValue", card.get("totalPointsBalance"));
+            cycle.add("pointsExpiringDate", card.get("expiryDate"));
+            cycle.add("cycEndDate", card.get("expiryDate"));
+            cycle.addProperty("pointsType", "SFE");
+            com.google.gson.JsonArray cycles = new com.google.gson.JsonArray();
+            cycles.add(cycle);
+            card.add("rewardCycleLists", cycles);
+        }
+        return card;
     }
 }

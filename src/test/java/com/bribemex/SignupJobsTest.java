@@ -206,10 +206,14 @@ public class SignupJobsTest {
         SignupStepFourActivity stepFour = stepFour(stepOne, "ana.lee@example.com", "+65 93334444");
         enterOtp(stepFour, SignupArea.otpSentTo("93334444"));
         assertNotNull(finishSignUp(stepFour));
-        JsonObject login = call("POST", "crm/api/MemberTokenAuth/ExternalAuthenticate",
-                "{\"authProvider\":\"FacebookApp\",\"providerKey\":\"fb-1001\",\"providerAccessCode\":\"fb-token-1001\"}", null);
         String memberId = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs.getString("ascentis-id", "");
-        assertEquals(memberId, login.getAsJsonObject("result").get("memberId").getAsString());
+        JsonObject member = null;
+        for (com.google.gson.JsonElement m : StartDriver.backend().state("members").getAsJsonArray()) {
+            member = memberId.equals(m.getAsJsonObject().get("memberID").getAsString()) ? m.getAsJsonObject() : member;
+        }
+        JsonObject facebook = member.getAsJsonArray("externalLogins").get(0).getAsJsonObject();
+        assertEquals("fb-1001", facebook.get("providerKey").getAsString());
+        assertEquals("fb-token-1001", facebook.get("providerAccessCode").getAsString());
     }
 
     /** Splash stores the settings (the screens' texts) and routes a signed-out phone to Landing; Login's "sign up" opens step one. */
