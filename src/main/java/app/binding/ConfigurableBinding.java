@@ -49,7 +49,8 @@ public final class ConfigurableBinding implements ViewBinding {
   @NonNull
   public final View secondField;
 
-  // firstField and secondField under the names the vehicle form's field watchers read.
+  // The fields under the names the vehicle form's field watchers read: fieldA the vehicle number,
+  // fieldB the IU number (variant 2).
   @NonNull
   public final View fieldA;
 
@@ -106,8 +107,9 @@ public final class ConfigurableBinding implements ViewBinding {
     this.extra = extra;
     this.label = label;
     this.description = null;
-    this.fieldA = this.firstField;
-    this.fieldB = this.secondField;
+    // The vehicle form: its vehicle field (secondField) is the one PrimaryFieldWatcher watches.
+    this.fieldA = this.secondField;
+    this.fieldB = this.firstField;
   }
 
   /**

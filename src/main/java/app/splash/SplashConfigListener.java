@@ -202,6 +202,10 @@ public final class SplashConfigListener implements ActivityResultCallback, Obser
             editor.putInt("accountProgressTarget", it.getResult().getAccount_progress_target());
         }
 
+        if (editor != null) {
+            editor.putInt("sfeParkRate", it.getResult().getSfe_park_rate());
+        }
+
         // A single apply commits every value put above together.
         if (editor != null) {
             editor.apply();

@@ -25,6 +25,8 @@ data class ConfigResponse(
         var htmlFormatOnboarding: String = "",
         var htmlFormatTemplate: String = "",
         var is_SFEPark_enable: Int = 0,
+        /** Points per unit of parking credit (SFERedeemActivity). */
+        var sfe_park_rate: Int = 0,
         var landing_data: ArrayList<LandingData> = ArrayList(),
         var mall_filter_by_parking_type: List<MallFilterByParkingType> = listOf(),
         var mall_sort_filter: List<MallSortFilter> = listOf(),

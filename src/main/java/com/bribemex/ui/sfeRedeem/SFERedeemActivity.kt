@@ -10,17 +10,20 @@ import com.bribemex.ui.EmptyViewModel
 import com.bribemex.ui.base.BaseAppCompatActivity
 import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.utils.getCmsTextTwo
+import com.bribemex.utils.secureSharedPreferences
 import com.feo.bribemex.prd.R
 
 /**
- * Redeem points into parking credit (SFEParkActivity's rlRedeem): the member enters how many
- * points to convert, and Next opens SFEParkConfirmationActivity, which sends the conversion.
+ * Redeem points into parking credit (SFEParkActivity's rlRedeem): the member enters the quantity
+ * of parking credit; its total in points is the quantity times the settings' rate (sfeParkRate).
+ * Next opens SFEParkConfirmationActivity, which sends the total as the points to convert.
  */
 class SFERedeemActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickListener,
     CustomLoginEditTextNew.ActionListener {
     private val cmsTextTwo = getCmsTextTwo()
     private lateinit var binding: ActivitySfeRedeemBinding
     private var lastClickTime = 0L
+    private val rate = secureSharedPreferences?.getInt("sfeParkRate", 0) ?: 0
 
     override fun getViewModelClass(): Class<EmptyViewModel> = EmptyViewModel::class.java
 
@@ -29,19 +32,20 @@ class SFERedeemActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickL
         binding = ActivitySfeRedeemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar(cmsTextTwo.redeem_sfe_park)
-        binding.cetPoints.setHint(cmsTextTwo.points)
+        binding.cetPoints.setHint(cmsTextTwo.quantity)
         binding.cetPoints.editText?.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.cetPoints.setRules(intArrayOf(1), arrayOf(cmsTextTwo.points))
+        binding.cetPoints.setRules(intArrayOf(1), arrayOf(cmsTextTwo.quantity))
         binding.cetPoints.setListenerLocal(this)
         binding.btnNext.text = cmsTextTwo.next
         binding.btnNext.isEnabled = false
         binding.btnNext.setOnClickListener(this)
     }
 
-    private fun points(): Int = binding.cetPoints.editText?.text?.toString()?.trim()?.toIntOrNull() ?: 0
+    private fun quantity(): Int = binding.cetPoints.editText?.text?.toString()?.trim()?.toIntOrNull() ?: 0
 
     override fun onStateChanged() {
-        binding.btnNext.isEnabled = points() > 0
+        binding.btnNext.isEnabled = quantity() > 0 && rate > 0
+        binding.tvTotal.text = "${quantity() * rate} ${cmsTextTwo.sfe}"
     }
 
     override fun onViewClicked(id: Int) {
@@ -52,12 +56,11 @@ class SFERedeemActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickL
             return
         }
         lastClickTime = SystemClock.elapsedRealtime()
-        val points = points().toString()
         startActivity(
             Intent(this, SFEParkConfirmationActivity::class.java)
                 .putExtra("item", cmsTextTwo.sfe_park)
-                .putExtra("quantity", points)
-                .putExtra("totalPrice", points)
+                .putExtra("quantity", quantity().toString())
+                .putExtra("totalPrice", (quantity() * rate).toString())
         )
     }
 }

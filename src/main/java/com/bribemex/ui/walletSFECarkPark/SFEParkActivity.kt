@@ -92,9 +92,9 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
         binding.tvRegistered.text = parkPointDes
 
 
-        // With an IU number present, expiry and redeem are dimmed and get no listener, so taps on
+        // Without an IU number, expiry and redeem are dimmed and get no listener, so taps on
         // them do nothing. Location and terms stay active either way.
-        if (isNullOrEmptyText(intent.getStringExtra("iu_no"))) {
+        if (!isNullOrEmptyText(intent.getStringExtra("iu_no"))) {
             binding.rlExpiry.setOnClickListener(this)
             binding.rlRedeem.setOnClickListener(this)
             binding.rlAvailableLocation.setOnClickListener(this)
