@@ -16,6 +16,17 @@ final class AccessArea implements BackendServer.Area {
             case "GET /crm/api/services/app/Membership/GetCard":   // the member's card: number, tier, status, points
                 return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
                         : BackendServer.crm(server.findMember(member).get("card"));
+            case "PUT /crm/api/services/app/Membership/UpdateDeviceInfo":   // the device the member's pushes go to
+                if (member == null) {
+                    return BackendServer.crmError(401, "Current user did not login to the application!");
+                }
+                server.findMember(member).add("device", request);
+                return BackendServer.crm(null);
+            case "POST /cms/logout":   // the member's sessions end
+                synchronized (server) {
+                    server.tokens.values().removeIf(id -> id.equals(member));
+                }
+                return BackendServer.cms(null);
             default:
                 return null;
         }

@@ -32,6 +32,8 @@ public final class BackendServer {
     private final HttpServer server;
     final JsonObject seed;
     final Map<String, String> tokens = new HashMap<>();   // headerToken -> memberID
+    /** "provider accessToken" -> the provider's user id: the sign-ins (Facebook's) that a test told of. */
+    final Map<String, String> externalTokens = new HashMap<>();
     /** The endpoints of each area of the app, one file each; the first that answers a call wins. */
     private final List<Area> areas;
 
@@ -70,6 +72,16 @@ public final class BackendServer {
         String token = UUID.randomUUID().toString();
         tokens.put(token, memberId);
         return token;
+    }
+
+    /** Tells the backend of a provider's sign-in (a made-up Facebook token for its user id), as that provider would vouch for it. */
+    public synchronized void knowExternalToken(String provider, String accessToken, String providerUserId) {
+        externalTokens.put(provider + " " + accessToken, providerUserId);
+    }
+
+    /** The in-memory state (the seed as the endpoints changed it), for tests to check what the backend holds. */
+    public JsonObject state() {
+        return seed;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -698,7 +698,7 @@ class CallbackDispatcher(
             14 -> {
                 val activity = target as ChangeInterestsActivity
                 val baseResponse = value as BaseResponse
-                val interestGroupLists = activity.interestGroupLists
+                val interestGroupLists = activity.selectedInterestGroups
                 // The profile update is sent only when interest groups are present; the incoming
                 // response is not otherwise read.
                 if (interestGroupLists != null) {

@@ -103,9 +103,22 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     public String surname;
     public float blurRadius;
     public ActivityResultLauncher loginLauncher;
-    /** Set from the card response (b_2 kind 2). */
-    public String cardTierValue;
-    public double nettToNextTier;
+    /** The card response (b_2 kind 2) sets the tier and the amount to the next tier under these names. */
+    public String getCardTierValue() {
+        return tierLabel;
+    }
+
+    public void setCardTierValue(String cardTier) {
+        tierLabel = cardTier;
+    }
+
+    public double getNettToNextTier() {
+        return pointsValue;
+    }
+
+    public void setNettToNextTier(double nett) {
+        pointsValue = nett;
+    }
     public String tierAnniversaryText;
     public SecureSharedPreferences securePrefs = UtilsKt.getSecureSharedPreferences();
 

@@ -2,6 +2,7 @@ package com.bribemex.utils
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
@@ -99,8 +100,12 @@ fun getConfig(): ConfigResponse.Result.Advertisements =
 /** The app version line shown on the help and settings screens. */
 fun getDeviceInfo(): String = getCmsText().app_version + ": 1.11.1"
 
-/** The heading of the contact-us form. */
-fun getDefaultMessage(): String = getCmsText().contact_us
+/** The device lines that Contact us shows and appends to the message: app version, device model, OS version. */
+fun getDefaultMessage(): String {
+    val model = if (Build.MODEL.startsWith(Build.MANUFACTURER)) Build.MODEL else Build.MANUFACTURER + " " + Build.MODEL
+    return getCmsText().app_version + ": 1.11.1\n" + getCmsText().device_model + ": " + model + "\n" +
+        getCmsTextTwo().os_build_version + ": Android " + Build.VERSION.RELEASE
+}
 
 /** CSS font size of the SFE Park description pages. */
 const val fontSpace = "14px"

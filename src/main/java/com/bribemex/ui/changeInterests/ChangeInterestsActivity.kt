@@ -18,6 +18,8 @@ import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
 
 import adapters.InterestsAdapter
+import callbacks.CallbackDispatcher
+import app.callback.ResultDispatcher
 
 import databinding.ActivityChangeInterestsBinding
 
@@ -44,7 +46,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
     var adapter: InterestsAdapter? = null
     private var lastClickTime: Long = 0
 
-    private var selectedInterestGroups: ArrayList<MyProfileResponse.Result.InterestGroupLists>? =
+    var selectedInterestGroups: ArrayList<MyProfileResponse.Result.InterestGroupLists>? =
         arrayListOf()
 
     override fun getViewModelClass(): Class<ChangeInterestsViewModel> = ChangeInterestsViewModel::class.java
@@ -153,6 +155,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                     interests.addAll(data)
                     if (adapter == null) {
                         adapter = InterestsAdapter(interests, this, interestGroupLists)
+                        selectedCount = interests.count { it.is_checked }
                         // With no item animator, the full refreshes after check changes redraw
                         // rows without change animations.
                         binding.rvInterests.itemAnimator = null
@@ -177,6 +180,9 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
                 }
             })
 
+        // The saved interests go on to the profile (CallbackDispatcher 14), whose answer shows the success popup (10).
+        getViewModel().baseLiveData.observe(this, CallbackDispatcher(14, this))
+        getViewModel().myProfileLiveData.observe(this, ResultDispatcher(10, this))
         (getViewModel() as ChangeInterestsViewModel).myProfileLiveData.observe(
             this,
             Observer {

@@ -101,6 +101,9 @@ public final class DeleteAccountActivity extends BaseAppCompatActivity<DeleteAcc
                                             CommonUtils.showToast(basicResponse.message(), Toast.LENGTH_SHORT);
                                         }
                                     });
+                                    // A cancelled membership logs out (CallbackDispatcher 15); the logout's answer shows the success popup, whose button ends the session (11).
+                                    getViewModel().deleteAccountResponse.observe(this, new callbacks.CallbackDispatcher(15, this));
+                                    getViewModel().baseResponse.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(11, this));
                                     return;
                                 }
                             }

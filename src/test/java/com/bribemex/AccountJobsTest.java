@@ -1,0 +1,242 @@
+package com.bribemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.account.AccountFragment;
+import app.binding.AccountFragmentBinding;
+import app.login.PreferencesProvider;
+import com.bribemex.ui.account.ViewTierBenefitsActivity;
+import com.bribemex.ui.blackList.BlackListActivity;
+import com.bribemex.ui.common.CustomLoginEditTextNew;
+import com.bribemex.ui.contactUs.ContactUsActivity;
+import com.bribemex.ui.home.HomeMainActivity;
+import com.bribemex.ui.login.LoginActivity;
+import com.bribemex.ui.myProfile.MyProfileActivity;
+import com.bribemex.ui.splash.SplashActivity;
+import com.bribemex.ui.web.SimpleWebActivity;
+import com.bribemex.ui.web.WebActivity;
+import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity;
+import app.login.UserSession;
+import android.webkit.WebView;
+import com.feo.bribemex.prd.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Account tab, member QR, tier benefits, profile, blacklist wall and contact us, driven as a member or guest on stubs/backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    @Before
+    public void start() throws Exception {
+        launch();
+    }
+
+    /** A first launch: Splash stores the settings (CMS texts, tiers, mall list) that the screens read. */
+    static void launch() throws Exception {
+        StartDriver.backend();
+        PreferencesProvider.instance = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(StartDriver.awaitNextActivity(splash, 20000));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    }
+
+    /** The member's account tab on Home, once it shows the card number. */
+    static AccountFragment memberAccountTab(HomeMainActivity[] home, String memberId, String cardNo) throws Exception {
+        StartDriver.signIn(memberId);
+        home[0] = open(HomeMainActivity.class, null);
+        AccountFragment account = accountTab(home[0]);
+        awaitText(home[0], cardNo, 20000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        return account;
+    }
+
+    /** Turns the looper until the screen shows the text; fails after timeoutMillis. */
+    static void awaitText(Activity activity, String text, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!StartDriver.visibleTexts(activity).contains(text)) {
+            assertTrue("no \"" + text + "\" in " + StartDriver.visibleTexts(activity), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    static AccountFragment accountTab(HomeMainActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tabAccount);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) {
+                return (AccountFragment) f;
+            }
+        }
+        throw new AssertionError("no account tab");
+    }
+
+    /** Taps the field and types the text, as a user would. */
+    static void type(Activity activity, int field, String text) {
+        EditText edit = editText(activity.findViewById(field));
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void accountTabShowsTheCardTierProgressAndMenu() throws Exception {
+        HomeMainActivity[] homes = new HomeMainActivity[1];
+        AccountFragment account = memberAccountTab(homes, "BM0001", "8800000001");
+        HomeMainActivity home = homes[0];
+        awaitText(home, "My profile", 20000);
+        assertTrue(StartDriver.visibleTexts(home).contains("GOLD TIER"));
+        // Gold ends at 5000 in the account tiers; 2500 to go: the bar shows the half that remains.
+        assertEquals(50, ((AccountFragmentBinding) account.getBinding()).tierProgress.pbGold.getProgress());
+
+        RecyclerView menu = ((AccountFragmentBinding) account.getBinding()).rvAccountMenu;
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = StartDriver.awaitNextActivity(home, 5000);
+        assertEquals(MyProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestSeesTheLoginRowWhichOpensLogin() throws Exception {
+        HomeMainActivity home = open(HomeMainActivity.class, null);
+        accountTab(home);
+        awaitText(home, "My profile", 20000);
+        View login = home.findViewById(R.id.rlLogin);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        login.performClick();
+        assertEquals(LoginActivity.class.getName(), StartDriver.awaitNextActivity(home, 5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void memberQrShowsTheBackendsCode() throws Exception {
+        HomeMainActivity[] home = new HomeMainActivity[1];
+        AccountFragment account = memberAccountTab(home, "BM0001", "8800000001");
+        home[0].findViewById(R.id.ivRevealQR).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        long end = System.currentTimeMillis() + 10000;
+        while (account.qrBitmap == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String code = StartDriver.backend().state().getAsJsonArray("members").get(0).getAsJsonObject().get("memberQrCode").getAsString();
+        assertEquals(code, new chtgupta.qrutils.qractivity.QRActivity().decodeBitmap(account.qrBitmap));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void tierBenefitsListTheTiersAndOpenTheFaq() throws Exception {
+        StartDriver.signIn("BM0001");
+        ViewTierBenefitsActivity tiers = open(ViewTierBenefitsActivity.class, null);
+        List<String> texts = StartDriver.visibleTexts(tiers);
+        assertTrue(texts.toString(), texts.contains("Gold Tier") && texts.contains("Free parking on Sundays"));
+        tiers.findViewById(R.id.rlFAQ).performClick();
+        Intent faq = StartDriver.awaitNextActivity(tiers, 5000);
+        assertEquals(SimpleWebActivity.class.getName(), faq.getComponent().getClassName());
+        assertTrue(faq.getStringExtra("link").endsWith("/cms/pages/faq"));
+    }
+
+    @Test
+    public void myProfileShowsTheMembersFields() throws Exception {
+        StartDriver.signIn("BM0001");
+        MyProfileActivity profile = open(MyProfileActivity.class, null);
+        awaitText(profile, "alex.tan@example.com", 10000);
+        List<String> texts = StartDriver.visibleTexts(profile);
+        assertTrue(texts.toString(), texts.contains("+65 91234567"));
+    }
+
+    @Test
+    public void aSuspendedMemberGetsTheBlacklistWallWhoseLinkOpensContactUs() throws Exception {
+        HomeMainActivity[] home = new HomeMainActivity[1];
+        memberAccountTab(home, "BM0003", "8800000003");
+        ((BottomNavigationView) home[0].findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.tabScan);
+        Intent wall = StartDriver.awaitNextActivity(home[0], 5000);
+        assertEquals(BlackListActivity.class.getName(), wall.getComponent().getClassName());
+        BlackListActivity blackList = open(BlackListActivity.class, wall);
+        blackList.findViewById(R.id.btnContactUs).performClick();
+        Intent contact = StartDriver.awaitNextActivity(blackList, 5000);
+        assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        assertEquals("isLogin", contact.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void contactUsSendsTheEnquiryWithMallTypeAndMessage() throws Exception {
+        // Mall details opens it for a guest with its mall.
+        Intent intent = new Intent().putExtra("isFrom", "isWithoutLogin").putExtra("isFromMall", true).putExtra("mallName", "Orchard Square");
+        ContactUsActivity contactUs = open(ContactUsActivity.class, intent);
+        TextView deviceInfo = contactUs.findViewById(R.id.tvDeviceInfo);
+        assertTrue(deviceInfo.getText().toString(), deviceInfo.getText().toString().startsWith("App version: 1.11.1"));
+        type(contactUs, R.id.cetName, "Alex Tan");
+        type(contactUs, R.id.cetEmail, "alex.tan@example.com");
+        type(contactUs, R.id.cetMobileNo, "+65 91234567");
+        type(contactUs, R.id.cetEnquiry, "Parking");
+        // The field's rules let an untouched empty field be; a blank message shows the app's text.
+        type(contactUs, R.id.cetMessage, "   ");
+        assertFalse(contactUs.findViewById(R.id.btnSave).isEnabled());
+        assertTrue(StartDriver.visibleTexts(contactUs).toString(),
+                StartDriver.visibleTexts(contactUs).contains(contactUs.getString(R.string.blank_message)));
+        type(contactUs, R.id.cetMessage, "The car park gate did not open.");
+        contactUs.findViewById(R.id.btnSave).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!StartDriver.backend().state().has("enquiries") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        JsonObject enquiry = StartDriver.backend().state().getAsJsonArray("enquiries").get(0).getAsJsonObject();
+        assertEquals("M002", enquiry.get("mall").getAsString());
+        assertEquals("Parking", enquiry.get("enquiry").getAsString());
+        assertTrue(enquiry.get("message").getAsString().startsWith("The car park gate did not open."));
+    }
+
+    @Test
+    public void webViewersLoadTheLinkOrHtmlTheirCallersPass() throws Exception {
+        String base = "http://127.0.0.1:" + StartDriver.backend().port() + "/cms/";
+        WebActivity web = open(WebActivity.class, new Intent().putExtra("link", base + "pages/terms"));
+        assertEquals(base + "pages/terms", shadowOf(web.binding.webView).getLastLoadedUrl());
+        SimpleWebActivity faq = open(SimpleWebActivity.class, new Intent().putExtra("title", "FAQ").putExtra("link", base + "pages/faq"));
+        assertEquals(base + "pages/faq", shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
+        UserSession.sessionTermsUrl = "<p>One coffee per voucher.</p>";
+        TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, new Intent().putExtra("isFromSFE", false));
+        assertEquals("<p>One coffee per voucher.</p>", shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data);
+    }
+}

@@ -1,0 +1,199 @@
+package com.bribemex;
+
+import static com.bribemex.AccountJobsTest.awaitText;
+import static com.bribemex.AccountJobsTest.open;
+import static com.bribemex.AccountJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import app.login.PreferencesProvider;
+import com.bribemex.ui.changeEmail.ChangeEmailActivity;
+import com.bribemex.ui.changeInterests.ChangeInterestsActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import com.bribemex.ui.changeEmail.ValidatePinActivity;
+import com.bribemex.ui.changeMarketingConsent.UpdateConsentActivity;
+import com.bribemex.ui.changePassword.ChangePasswordActivity;
+import com.bribemex.ui.deleteMyAccount.DeleteAccountActivity;
+import com.bribemex.ui.deleteMyAccount.DeleteMyAccountLandingActivity;
+import com.bribemex.ui.landing.LandingActivity;
+import com.bribemex.ui.myProfile.MyProfileActivity;
+import com.bribemex.ui.settings.SettingsActivity;
+import com.bribemex.ui.splash.SplashActivity;
+import com.bribemex.ui.updateDOB.UpdateDOBActivity;
+import com.feo.bribemex.prd.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Profile edits, settings, log out and delete account, driven as the member on stubs/backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    @Before
+    public void start() throws Exception {
+        AccountJobsTest.launch();
+        StartDriver.signIn("BM0001");
+    }
+
+    static JsonObject member(String id) {
+        JsonObject state;
+        try {
+            state = StartDriver.backend().state();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        for (JsonElement e : state.getAsJsonArray("members")) {
+            if (e.getAsJsonObject().get("memberID").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Taps the button of the popup that the screen shows last; returns the popup's title. */
+    static String tapPopup() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnDismiss) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        String title = ((TextView) popup.findViewById(R.id.tvTitle)).getText().toString();
+        popup.findViewById(R.id.btnDismiss).performClick();
+        return title;
+    }
+
+    static <T extends Activity> T openFrom(Activity from, int row, Class<T> type) throws Exception {
+        from.findViewById(row).performClick();
+        Intent next = StartDriver.awaitNextActivity(from, 5000);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    static MyProfileActivity profile(String shows) throws Exception {
+        MyProfileActivity profile = open(MyProfileActivity.class, null);
+        awaitText(profile, shows, 10000);
+        return profile;
+    }
+
+    @Test
+    public void changeEmailGoesThroughThePinScreenAndTheProfileShowsIt() throws Exception {
+        ChangeEmailActivity change = openFrom(profile("alex.tan@example.com"), R.id.rlEmail, ChangeEmailActivity.class);
+        type(change, R.id.cetEmail, "alex.new@example.com");
+        change.findViewById(R.id.btnSave).performClick();
+        Intent pin = StartDriver.awaitNextActivity(change, 5000);
+        assertEquals(ValidatePinActivity.class.getName(), pin.getComponent().getClassName());
+        ValidatePinActivity validate = open(ValidatePinActivity.class, pin);
+        validate.findViewById(R.id.btnSave).performClick();
+        await(validate::isFinishing);
+        assertEquals("alex.new@example.com", member("BM0001").get("email").getAsString());
+        profile("alex.new@example.com");
+    }
+
+    @Test
+    public void changePasswordChecksTheRulesThenSavesTheNewOne() throws Exception {
+        ChangePasswordActivity change = openFrom(profile("alex.tan@example.com"), R.id.rlChangePassword, ChangePasswordActivity.class);
+        type(change, R.id.cetCurrentPassword, "Secret#123");
+        type(change, R.id.cetNewPassword, "Harbour#2026");
+        type(change, R.id.cetConfirmPassword, "Harbour#2027");
+        assertTrue(StartDriver.visibleTexts(change).contains(change.getString(R.string.password_mismatch)));
+        type(change, R.id.cetConfirmPassword, "Harbour#2026");
+        change.findViewById(R.id.btnCPSave).performClick();
+        await(() -> member("BM0001").get("password").getAsString().equals("Harbour#2026"));
+    }
+
+    @Test
+    public void consentSavesTheCallAndSmsChoice() throws Exception {
+        UpdateConsentActivity consent = openFrom(profile("alex.tan@example.com"), R.id.rlChangeConsent, UpdateConsentActivity.class);
+        CheckBox sms = consent.findViewById(R.id.chkCallSms);
+        assertTrue(sms.isChecked());
+        sms.performClick();
+        consent.findViewById(R.id.btnSave).performClick();
+        await(() -> !member("BM0001").get("smsSubscription").getAsBoolean());
+        assertEquals("Promotions", member("BM0001").getAsJsonArray("mailingLists").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aMissingDateOfBirthIsAddedFromTheProfile() throws Exception {
+        member("BM0001").remove("dob");
+        MyProfileActivity profile = profile("alex.tan@example.com");
+        UpdateDOBActivity dob = openFrom(profile, R.id.llDOB, UpdateDOBActivity.class);
+        ((com.bribemex.ui.common.CustomLoginEditTextNew) dob.findViewById(R.id.cetDOB)).getEditText().performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(1992, 5, 15);
+        picker.findViewById(R.id.btnOkay).performClick();
+        dob.findViewById(R.id.btnSave).performClick();
+        await(() -> member("BM0001").has("dob"));
+        assertTrue(member("BM0001").get("dob").getAsString().startsWith("1992-06-15"));
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndARelaunchIsSignedOut() throws Exception {
+        SettingsActivity settings = open(SettingsActivity.class, null);
+        settings.findViewById(R.id.rlLogout).performClick();
+        assertEquals("Logged out", tapPopup());
+        Intent landing = StartDriver.awaitNextActivity(settings, 5000);
+        assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
+        assertTrue(landing.getBooleanExtra("fromLogout", false));
+        assertTrue(member("BM0001").has("device"));
+        assertEquals("", new PreferencesProvider(settings).prefs.getString("headerToken", ""));
+
+        PreferencesProvider.instance = null;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = StartDriver.awaitNextActivity(splash, 20000);
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteAccountEndsTheMembershipAndLogsOut() throws Exception {
+        DeleteMyAccountLandingActivity landing = openFrom(open(SettingsActivity.class, null), R.id.rlDeleteAccount, DeleteMyAccountLandingActivity.class);
+        assertTrue(StartDriver.visibleTexts(landing).contains("Delete my account"));
+        assertFalse(landing.findViewById(R.id.btnVisible).isShown());
+        ((CheckBox) landing.findViewById(R.id.chDeleteContent)).performClick();
+        DeleteAccountActivity delete = openFrom(landing, R.id.btnVisible, DeleteAccountActivity.class);
+        delete.findViewById(R.id.btnDelete).performClick();
+        await(() -> member("BM0001") == null);
+        assertEquals("Account deleted", tapPopup());
+        Intent next = StartDriver.awaitNextActivity(delete, 5000);
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void interestsStartTickedAndTheSavedOnesReachTheProfile() throws Exception {
+        ChangeInterestsActivity interests = openFrom(profile("alex.tan@example.com"), R.id.rlChangeInterests, ChangeInterestsActivity.class);
+        RecyclerView list = interests.binding.rvInterests;
+        await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(4) != null);
+        CheckBox beauty = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.chkInterests);
+        CheckBox dining = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chkInterests);
+        assertTrue(dining.isChecked());
+        beauty.performClick();
+        dining.performClick();
+        assertEquals(View.VISIBLE, interests.binding.btnSave.getVisibility());
+        interests.binding.btnSave.performClick();
+        await(() -> member("BM0001").getAsJsonArray("interestGroupLists").toString().contains("Beauty"));
+        assertEquals("[{\"name\":\"Fashion\"},{\"name\":\"Movies\"},{\"name\":\"Beauty\"}]", member("BM0001").get("cmsInterests").toString());
+        assertEquals(member("BM0001").get("cmsInterests"), member("BM0001").get("interestGroupLists"));
+    }
+}
