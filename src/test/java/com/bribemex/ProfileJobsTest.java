@@ -54,7 +54,7 @@ public class ProfileJobsTest {
     static JsonObject member(String id) {
         JsonObject state;
         try {
-            state = StartDriver.backend().state();
+            state = StartDriver.backend().seed();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
