@@ -159,7 +159,7 @@ public class AccountJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        String code = StartDriver.backend().seed().getAsJsonArray("members").get(0).getAsJsonObject().get("memberQrCode").getAsString();
+        String code = StartDriver.backend().state("members").getAsJsonArray().get(0).getAsJsonObject().get("memberQrCode").getAsString();
         assertEquals(code, new chtgupta.qrutils.qractivity.QRActivity().decodeBitmap(account.qrBitmap));
         assertTrue(dialog.isShowing());
     }
@@ -218,11 +218,11 @@ public class AccountJobsTest {
         type(contactUs, R.id.cetMessage, "The car park gate did not open.");
         contactUs.findViewById(R.id.btnSave).performClick();
         long end = System.currentTimeMillis() + 10000;
-        while (!StartDriver.backend().seed().has("enquiries") && System.currentTimeMillis() < end) {
+        while (StartDriver.backend().state("enquiries") == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        JsonObject enquiry = StartDriver.backend().seed().getAsJsonArray("enquiries").get(0).getAsJsonObject();
+        JsonObject enquiry = StartDriver.backend().state("enquiries").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("M002", enquiry.get("mall").getAsString());
         assertEquals("Parking", enquiry.get("enquiry").getAsString());
         assertTrue(enquiry.get("message").getAsString().startsWith("The car park gate did not open."));

@@ -52,13 +52,13 @@ public class ProfileJobsTest {
     }
 
     static JsonObject member(String id) {
-        JsonObject state;
+        JsonElement members;
         try {
-            state = StartDriver.backend().seed();
+            members = StartDriver.backend().state("members");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        for (JsonElement e : state.getAsJsonArray("members")) {
+        for (JsonElement e : members.getAsJsonArray()) {
             if (e.getAsJsonObject().get("memberID").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
