@@ -26,6 +26,11 @@ import com.bribemex.ui.contactUs.ContactUsActivity;
 import com.bribemex.ui.home.HomeMainActivity;
 import com.bribemex.ui.login.LoginActivity;
 import com.bribemex.ui.myProfile.MyProfileActivity;
+import com.bribemex.ui.help.HelpActivity;
+import com.bribemex.ui.malls.MallListActivity;
+import com.bribemex.ui.myFavourites.MyFavouritesActivity;
+import com.bribemex.ui.redeemCode.RedeemCodeActivity;
+import com.bribemex.ui.settings.SettingsActivity;
 import com.bribemex.ui.splash.SplashActivity;
 import com.bribemex.ui.web.SimpleWebActivity;
 import com.bribemex.ui.web.WebActivity;
@@ -57,6 +62,7 @@ public class AccountJobsTest {
     static void launch() throws Exception {
         StartDriver.backend();
         PreferencesProvider.instance = null;
+        UserSession.email = "";   // a new process: the session's in-memory fields are empty
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(StartDriver.awaitNextActivity(splash, 20000));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -129,11 +135,17 @@ public class AccountJobsTest {
         // Gold ends at 5000 in the account tiers; 2500 to go: the bar shows the half that remains.
         assertEquals(50, ((AccountFragmentBinding) account.getBinding()).tierProgress.pbGold.getProgress());
 
+        // Each menu item opens its screen (the seed's order: profile, settings, favourites, redeem code, malls, contact us, help).
         RecyclerView menu = ((AccountFragmentBinding) account.getBinding()).rvAccountMenu;
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = StartDriver.awaitNextActivity(home, 5000);
-        assertEquals(MyProfileActivity.class.getName(), next.getComponent().getClassName());
+        Class<?>[] screens = {MyProfileActivity.class, SettingsActivity.class, MyFavouritesActivity.class, RedeemCodeActivity.class,
+            MallListActivity.class, ContactUsActivity.class, HelpActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(screens[i].getName(), StartDriver.awaitNextActivity(home, 5000).getComponent().getClassName());
+        }
     }
 
     @Test
@@ -159,9 +171,23 @@ public class AccountJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        String code = StartDriver.backend().seed().getAsJsonArray("members").get(0).getAsJsonObject().get("memberQrCode").getAsString();
+        JsonObject alex = StartDriver.backend().seed().getAsJsonArray("members").get(0).getAsJsonObject();
+        String code = alex.get("memberQrCode").getAsString();
         assertEquals(code, new chtgupta.qrutils.qractivity.QRActivity().decodeBitmap(account.qrBitmap));
         assertTrue(dialog.isShowing());
+        assertEquals(account.qrBitmap, ((android.graphics.drawable.BitmapDrawable) account.dialogBinding.qrImage.getDrawable()).getBitmap());
+        // Refresh asks for a new code, which the dialog then shows.
+        dialog.findViewById(R.id.tvTitle).performClick();
+        end = System.currentTimeMillis() + 10000;
+        while (alex.get("memberQrCode").getAsString().equals(code) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        String second = alex.get("memberQrCode").getAsString();
+        while (!second.equals(new chtgupta.qrutils.qractivity.QRActivity().decodeBitmap(account.qrBitmap)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(second, new chtgupta.qrutils.qractivity.QRActivity().decodeBitmap(account.qrBitmap));
     }
 
     @Test

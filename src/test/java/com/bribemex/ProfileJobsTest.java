@@ -100,16 +100,18 @@ public class ProfileJobsTest {
 
     @Test
     public void changeEmailGoesThroughThePinScreenAndTheProfileShowsIt() throws Exception {
-        ChangeEmailActivity change = openFrom(profile("alex.tan@example.com"), R.id.rlEmail, ChangeEmailActivity.class);
-        type(change, R.id.cetEmail, "alex.new@example.com");
+        // The backend keeps its state across this class's tests: each member edit here is its own member's.
+        StartDriver.signIn("BM0002");
+        ChangeEmailActivity change = openFrom(profile("beth.lim@example.com"), R.id.rlEmail, ChangeEmailActivity.class);
+        type(change, R.id.cetEmail, "beth.new@example.com");
         change.findViewById(R.id.btnSave).performClick();
         Intent pin = StartDriver.awaitNextActivity(change, 5000);
         assertEquals(ValidatePinActivity.class.getName(), pin.getComponent().getClassName());
         ValidatePinActivity validate = open(ValidatePinActivity.class, pin);
         validate.findViewById(R.id.btnSave).performClick();
         await(validate::isFinishing);
-        assertEquals("alex.new@example.com", member("BM0001").get("email").getAsString());
-        profile("alex.new@example.com");
+        assertEquals("beth.new@example.com", member("BM0002").get("email").getAsString());
+        profile("beth.new@example.com");
     }
 
     @Test
@@ -168,13 +170,14 @@ public class ProfileJobsTest {
 
     @Test
     public void deleteAccountEndsTheMembershipAndLogsOut() throws Exception {
+        StartDriver.signIn("BM0003");
         DeleteMyAccountLandingActivity landing = openFrom(open(SettingsActivity.class, null), R.id.rlDeleteAccount, DeleteMyAccountLandingActivity.class);
         assertTrue(StartDriver.visibleTexts(landing).contains("Delete my account"));
         assertFalse(landing.findViewById(R.id.btnVisible).isShown());
         ((CheckBox) landing.findViewById(R.id.chDeleteContent)).performClick();
         DeleteAccountActivity delete = openFrom(landing, R.id.btnVisible, DeleteAccountActivity.class);
         delete.findViewById(R.id.btnDelete).performClick();
-        await(() -> member("BM0001") == null);
+        await(() -> member("BM0003") == null);
         assertEquals("Account deleted", tapPopup());
         Intent next = StartDriver.awaitNextActivity(delete, 5000);
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
