@@ -1,0 +1,93 @@
+package com.bribemex;
+
+import static com.bribemex.WalletJobsTest.await;
+import static com.bribemex.WalletJobsTest.row;
+import static com.bribemex.WalletJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import app.login.PreferencesProvider;
+import com.bribemex.ui.giftVouchers.ChooseGiftDesignActivity;
+import com.bribemex.ui.giftVouchers.GiftVoucherConfirmationActivity;
+import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity;
+import com.feo.bribemex.prd.R;
+import com.google.gson.JsonObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** E-gifts (issue 15): a member gifts vouchers, the recipient redeems them with the PIN. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayReviewStandIn.class, instrumentedPackages = "com.google.android.play.core.review")
+public class GiftVouchersJobsTest {
+    @Before
+    public void startBackend() throws Exception {
+        StartDriver.backend();
+        PreferencesProvider.instance = null;
+    }
+
+    private static String ownerOf(String voucherNo) throws Exception {
+        return UseVouchersJobsTest.voucher(voucherNo).get("memberID").getAsString();
+    }
+
+    /** The receive tab, with the PIN typed and Redeem tapped. */
+    private static void redeem(String pin) throws Exception {
+        Intent receive = new Intent(RuntimeEnvironment.getApplication(), SendReceiveVouchersActivity.class).putExtra("tab", "receive");
+        SendReceiveVouchersActivity screen = Robolectric.buildActivity(SendReceiveVouchersActivity.class, receive).setup().get();
+        screen.mBinding.edtInput.getEditText().setText(pin);
+        tap(screen, screen.mBinding.btnNext);
+    }
+
+    @Test
+    public void aGiftLeavesTheSendersWalletAndItsPinMovesItToTheRecipient() throws Exception {
+        WalletJobsTest.signedInHome("BM0001");
+        SendReceiveVouchersActivity send = Robolectric.buildActivity(SendReceiveVouchersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendReceiveVouchersActivity.class)).setup().get();
+        await(() -> send.getVouchers().size() == 2);
+        row(send.mBinding.rvList, 0).findViewById(R.id.chkVoucher).performClick();
+        Intent design = tap(send, send.mBinding.btnNext);
+        assertEquals(ChooseGiftDesignActivity.class.getName(), design.getComponent().getClassName());
+
+        ChooseGiftDesignActivity choose = Robolectric.buildActivity(ChooseGiftDesignActivity.class, design).setup().get();
+        await(() -> choose.mBinding.recyclerView.getAdapter().getItemCount() == 2);
+        row(choose.mBinding.recyclerView, 1).performClick();
+        choose.mBinding.cetRecipientName.getEditText().setText("Beth Lim");
+        choose.mBinding.cetRecipientMobileNo.getEditText().setText("+65 98765432");
+        choose.mBinding.cetRecipientEmail.getEditText().setText("beth.lim@example.com");
+        choose.mBinding.cetMessage.getEditText().setText("Enjoy!");
+        Intent confirm = tap(choose, choose.mBinding.btnNext);
+        assertEquals(GiftVoucherConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+
+        GiftVoucherConfirmationActivity confirmation = Robolectric.buildActivity(GiftVoucherConfirmationActivity.class, confirm).setup().get();
+        assertTrue(StartDriver.visibleTexts(confirmation).contains("Beth Lim"));
+        WalletJobsTest.tapOnly(confirmation.mBinding.btnAction);
+        await(confirmation::isFinishing);
+        assertEquals("", ownerOf("EV1000001"));
+        JsonObject gift = StartDriver.backend().state("gifts").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("98765432", gift.get("recipientMobileNo").getAsString());
+        assertTrue(gift.get("backgroundImage").getAsString().endsWith("/cms/images/voucher.png"));
+        String pin = gift.get("redemptionPin").getAsString();
+
+        // The recipient redeems the PIN: the voucher is hers; the same PIN again, or a wrong one, moves nothing.
+        StartDriver.signIn("BM0002");
+        redeem(pin);
+        await(() -> {
+            try {
+                return ownerOf("EV1000001").equals("BM0002");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        redeem(pin);
+        redeem("000000");
+        assertEquals("BM0002", ownerOf("EV1000001"));
+        assertEquals("BM0002", gift.get("redeemedBy").getAsString());
+    }
+}
