@@ -106,29 +106,15 @@ final class WalletArea implements BackendServer.Area {
         return result;
     }
 
-    /** One of the member's entries of a per-member seed key. */
-    private JsonObject first(String key, String member) {
-        for (JsonElement e : server.seed.getAsJsonArray(key)) {
-            if (member.equals(text(e.getAsJsonObject(), "memberID"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** The parking-credit rebates of the seed key "carpark_rebates"; balanceInfoList totals the unexpired ones. */
+    /** The member's parking credit (seed "parking", kept by issue 16's endpoints); balanceInfoList totals the unexpired ones. */
     private synchronized JsonObject carparkBalance(String member) {
-        JsonArray rebates = new JsonArray();
+        JsonObject parking = server.seed.getAsJsonObject("parking");
+        JsonArray rebates = parking.has(member) ? parking.getAsJsonObject(member).getAsJsonArray("rebateBalanceInfoList") : new JsonArray();
         double total = 0;
-        for (JsonElement e : server.seed.getAsJsonArray("carpark_rebates")) {
+        for (JsonElement e : rebates) {
             JsonObject rebate = e.getAsJsonObject();
-            if (member.equals(text(rebate, "memberID"))) {
-                JsonObject item = rebate.deepCopy();
-                item.remove("memberID");
-                rebates.add(item);
-                if (LocalDateTime.parse(text(rebate, "carParkRebateInfoExpiryDate")).isAfter(LocalDateTime.now())) {
-                    total += rebate.get("carParkRebateInfoBalance").getAsDouble();
-                }
+            if (LocalDateTime.parse(text(rebate, "carParkRebateInfoExpiryDate")).isAfter(LocalDateTime.now())) {
+                total += rebate.get("carParkRebateInfoBalance").getAsDouble();
             }
         }
         JsonObject balance = new JsonObject();
@@ -139,7 +125,7 @@ final class WalletArea implements BackendServer.Area {
         balances.add(balance);
         JsonObject result = new JsonObject();
         result.add("balanceInfoList", balances);
-        result.add("rebateBalanceInfoList", rebates);
+        result.add("rebateBalanceInfoList", rebates.deepCopy());
         return result;
     }
 
@@ -149,12 +135,18 @@ final class WalletArea implements BackendServer.Area {
         if (!text(request, "LuckyDipId").equals(text(game, "lucky_dip_id"))) {
             return BackendServer.crmError(400, "Lucky dip not found.");
         }
-        JsonObject chances = first("game_chances", member);
+        JsonObject dip = null;   // the lucky dip of issue 16's PlayGame, whose chances it uses up
+        for (JsonElement e : server.seed.getAsJsonArray("lucky_dips")) {
+            if (text(e.getAsJsonObject(), "id").equals(text(game, "lucky_dip_id"))) {
+                dip = e.getAsJsonObject();
+            }
+        }
+        JsonObject chances = dip == null ? new JsonObject() : dip.getAsJsonObject("chances");
         JsonObject result = new JsonObject();
         result.addProperty("id", game.get("lucky_dip_id").getAsInt());
         result.addProperty("code", text(game, "game_code"));
-        result.addProperty("availableChances", chances == null ? 0 : chances.get("availableChances").getAsInt());
-        result.addProperty("chanceValueTypeCode", chances == null ? "" : text(chances, "chanceValueTypeCode"));
+        result.addProperty("availableChances", chances.has(member) ? chances.get(member).getAsInt() : 0);
+        result.addProperty("chanceValueTypeCode", dip == null ? "" : text(dip, "chanceValueTypeCode"));
         return BackendServer.crm(result);
     }
 
@@ -327,14 +319,19 @@ final class WalletArea implements BackendServer.Area {
     }
 
     /** Review events each member sent; the review prompt shows until the member has been shown it once. */
-    final List<String> reviewEvents = new ArrayList<>();
-
+    /** Each member's review events (state key "review_events"); the review popup is due at the third. */
     private synchronized JsonObject reviewEvent(String member, JsonObject request) {
-        String action = text(request, "action");
-        boolean shown = reviewEvents.contains(member + " reviewDisplayed");
-        reviewEvents.add(member + " " + action);
+        if (!server.seed.has("review_events")) {
+            server.seed.add("review_events", new JsonObject());
+        }
+        JsonObject all = server.seed.getAsJsonObject("review_events");
+        if (!all.has(member)) {
+            all.add(member, new JsonArray());
+        }
+        JsonArray events = all.getAsJsonArray(member);
+        events.add(text(request, "action"));
         JsonObject result = new JsonObject();
-        result.addProperty("displayReviewPopup", !shown && !action.equals("reviewDisplayed"));
+        result.addProperty("displayReviewPopup", events.size() == 3);
         return result;
     }
 }
