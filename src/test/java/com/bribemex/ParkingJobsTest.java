@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import app.login.PreferencesProvider;
 import app.login.SecureSharedPreferences;
-import backend.BackendServer;
 import com.bribemex.data.model.GameData;
 import com.bribemex.ui.blackList.BlackListActivity;
 import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity;
@@ -72,19 +71,17 @@ public class ParkingJobsTest {
         editor.commit();
     }
 
-    /** The backend's in-memory state (its seed as the endpoints have changed it). */
-    private static JsonObject state() {
+    /** The backend's state under a top-level key of its seed, as the endpoints have changed it. */
+    private static JsonElement state(String key) {
         try {
-            java.lang.reflect.Field seed = BackendServer.class.getDeclaredField("seed");
-            seed.setAccessible(true);
-            return (JsonObject) seed.get(StartDriver.backend());
-        } catch (ReflectiveOperationException | java.io.IOException e) {
+            return StartDriver.backend().state(key);
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
     private static int points(String member) throws Exception {
-        for (JsonElement e : state().getAsJsonArray("members")) {
+        for (JsonElement e : state("members").getAsJsonArray()) {
             if (e.getAsJsonObject().get("memberID").getAsString().equals(member)) {
                 return e.getAsJsonObject().getAsJsonObject("card").get("totalPointsBalance").getAsInt();
             }
@@ -93,7 +90,7 @@ public class ParkingJobsTest {
     }
 
     private static JsonObject parking(String member) throws Exception {
-        return state().getAsJsonObject("parking").getAsJsonObject(member);
+        return state("parking").getAsJsonObject().getAsJsonObject(member);
     }
 
     private static double credit(String member) throws Exception {
@@ -306,8 +303,8 @@ public class ParkingJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(refer.shareText, share.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(refer).receiveResult(chooser, Activity.RESULT_OK, null);
-        await(() -> state().has("review_events") && state().getAsJsonObject("review_events").has("BM0001"));
-        assertTrue(state().getAsJsonObject("review_events").getAsJsonArray("BM0001").toString().contains("referFriend"));
+        await(() -> state("review_events") != null && state("review_events").getAsJsonObject().has("BM0001"));
+        assertTrue(state("review_events").getAsJsonObject().getAsJsonArray("BM0001").toString().contains("referFriend"));
     }
 
     /** RedeemCodeActivity as its redirection opens it (a plain start, from the account menu). */
@@ -327,7 +324,7 @@ public class ParkingJobsTest {
 
         tap(success.findViewById(R.id.btnDismiss));
         await(() -> redeem.isFinishing());   // the review event answered: no popup due, back to the wallet
-        assertTrue(state().getAsJsonObject("review_events").getAsJsonArray("BM0002").toString().contains("promocodeRedeemed"));
+        assertTrue(state("review_events").getAsJsonObject().getAsJsonArray("BM0002").toString().contains("promocodeRedeemed"));
 
         // A second use, an unknown code: the backend refuses and nothing is credited.
         RedeemCodeActivity second = redeemCode();
