@@ -72,6 +72,18 @@ public final class BackendServer {
         return token;
     }
 
+    /** A guest's header token: known to the server, bound to a member once a call brings that member's access token. */
+    synchronized String issueGuestToken() {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, null);
+        return token;
+    }
+
+    /** A copy of the member as the seed holds it now (card, points, profile). */
+    public synchronized JsonObject member(String memberId) {
+        return findMember(memberId).deepCopy();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] raw = exchange.getRequestBody().readAllBytes();
@@ -96,7 +108,13 @@ public final class BackendServer {
         }
         String member;
         synchronized (this) {
-            member = tokens.get(exchange.getRequestHeaders().getFirst("headerToken"));
+            String header = exchange.getRequestHeaders().getFirst("headerToken");
+            String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+            String signedIn = bearer == null ? null : tokens.get(bearer.replaceFirst("^Bearer ", ""));
+            member = signedIn != null ? signedIn : tokens.get(header);
+            if (signedIn != null && tokens.containsKey(header)) {   // the session's header token now names the member
+                tokens.put(header, signedIn);
+            }
         }
         if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
             Path file = Path.of("stubs/backend/images").resolve(path.substring("/cms/images/".length())).normalize();

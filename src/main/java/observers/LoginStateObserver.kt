@@ -9,7 +9,8 @@ import com.bribemex.ui.login.LoginActivity
 import com.feo.bribemex.prd.R
 
 /**
- * The last two steps of a login on LoginActivity. Kind 0 (CMS login) stores the header token;
+ * The CMS login and the last step of a login on LoginActivity. Kind 0 stores the header token and
+ * asks for the card (CallbackDispatcher 18);
  * kind 1 (device info updated) shows the success dialog, whose button (ViewClickListener 9) opens
  * Home or the interests screen.
  */
@@ -29,6 +30,7 @@ class LoginStateObserver(
                     editor.putString("headerToken", SecureSharedPreferences.encrypt(prefs, headerToken))
                     editor.apply()
                 }
+                activity.viewModel.repository.getCard2(activity, activity.viewModel.cardResponse)
             }
             else -> {
                 DialogHelper.showErrorPopup(

@@ -47,7 +47,10 @@ final class StartDriver {
 
     private static final String STOP_KEY = "bribemex.backend.stop";
 
-    /** Signs the member in as the login job leaves the session: a header token the backend issued, is_guest "0". */
+    /**
+     * Signs the member in as the login job leaves the session: a header token the backend issued (also the
+     * bearer token), is_guest "0", the member id, the card's tier, number and status, and the profile's names.
+     */
     static String signIn(String memberId) throws IOException {
         String token = backend().issueToken(memberId);
         app.login.SecureSharedPreferences prefs = new app.login.PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
@@ -55,7 +58,20 @@ final class StartDriver {
         editor.putEncryptedBoolean("isShowTutorial", false);
         editor.putEncryptedString("headerToken", token);
         editor.putEncryptedString("is_guest", "0");
+        com.google.gson.JsonObject member = backend().member(memberId);
+        com.google.gson.JsonObject card = member.getAsJsonObject("card");
+        editor.putEncryptedString("Authorization", "Bearer " + token);
+        editor.putEncryptedString("ascentis-id", memberId);
+        editor.putEncryptedString("getCard", card.get("cardTier").getAsString());
+        editor.putEncryptedString("cardNo", card.get("cardNo").getAsString());
+        editor.putEncryptedString("membershipStatusCode", card.get("membershipStatusCode").getAsString());
+        editor.putEncryptedString("firstName", member.get("name").getAsString());
+        editor.putEncryptedString("surname", member.get("surname").getAsString());
         editor.commit();
+        app.login.UserSession.firstName = member.get("name").getAsString();
+        app.login.UserSession.surname = member.get("surname").getAsString();
+        app.login.UserSession.email = member.get("email").getAsString();
+        app.login.UserSession.mobileNo = member.get("mobileNo").getAsString();
         return token;
     }
 
@@ -106,5 +122,29 @@ final class StartDriver {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Turns the main looper until the app shows its message pop-up (DialogHelper.showErrorPopup); null after timeoutMillis. */
+    static android.app.Dialog awaitPopup(long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                android.app.Dialog dialog = shown.get(i);
+                if (dialog.isShowing() && dialog.findViewById(com.feo.bribemex.prd.R.id.btnDismiss) != null) {
+                    return dialog;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The texts a dialog shows, in layout order. */
+    static List<String> visibleTexts(android.app.Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
     }
 }

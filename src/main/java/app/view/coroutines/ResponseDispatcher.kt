@@ -518,8 +518,8 @@ class ResponseDispatcher(
                     }
 
                     val loginViewModel = activity.viewModel
-                    // The profile fetch starts only after a successful login.
-                    loginViewModel.repository.getProfile(true, activity, loginViewModel.myProfileResponse)
+                    // The header token, then card and profile, are fetched only after a successful login.
+                    loginViewModel.repository.cmsLogin2(true, activity, loginViewModel.cmsLoginResponse)
                 }
             }
             12 -> {
@@ -726,7 +726,7 @@ class ResponseDispatcher(
                     UserSession.mobileNo = response.result.mobileNo
 
                     val splashViewModel = activity.viewModel
-                    splashViewModel.loginRepository.cmsLogin2(false, activity, splashViewModel.cmsLoginResponseLiveData)
+                    splashViewModel.repository.fetchAppData(false, activity, splashViewModel.appDataResponse)
                 }
             }
             22 -> {

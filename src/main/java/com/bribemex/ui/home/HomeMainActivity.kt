@@ -183,7 +183,7 @@ class HomeMainActivity :
                 // A true flag suppresses the dialog for this one launch and is then cleared below.
                 // The next launch may show it again.
                 if (!sharedPreferences?.getBoolean("isShowAdvertisement", false)!!) {
-                    if (isNullOrEmptyText(getConfig().banner_image)) {
+                    if (!isNullOrEmptyText(getConfig().banner_image)) {
                         val advertisementDialogFragment = AdvertisementDialogFragment()
                         val bundle = Bundle()
                         bundle.putString("screen_name", "Screen_Home")

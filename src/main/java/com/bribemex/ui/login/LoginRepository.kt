@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.upload2.AnalyticsTracker
+import app.login.DialogHelper
 import com.google.gson.Gson
+import com.bribemex.data.model.CommonBaseResponse
 import com.bribemex.data.model.CmsLoginResponse
 import com.bribemex.data.model.GetCardResponse
 import com.bribemex.data.model.LoginResponse
@@ -80,6 +82,10 @@ class LoginRepository @Inject constructor() : AnalyticsTracker(), RequestListene
         cmsLoginLiveData = loginResponse
     }
 
+    /** Splash's member flow (ResponseDispatcher 21): the CMS header token, as [cmsLogin2] asks for it. */
+    fun fetchAppData(showProgress: Boolean, activity: BaseAppCompatActivity<*>?, appDataResponse: MutableLiveData<CmsLoginResponse>) =
+        cmsLogin2(showProgress, activity, appDataResponse)
+
     fun getCard2(
         context: Context?,
         generateOtpResponse: MutableLiveData<GetCardResponse>
@@ -144,6 +150,7 @@ class LoginRepository @Inject constructor() : AnalyticsTracker(), RequestListene
      * Nothing is posted on error, so observers receive no value for a failed request.
      */
     override fun onError(requestCode: Int, message: String) {
+        DialogHelper.showErrorToast(Gson().fromJson(message, CommonBaseResponse::class.java).message())
 
     }
 

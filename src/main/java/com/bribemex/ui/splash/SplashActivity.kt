@@ -25,6 +25,7 @@ import app.splash.PseudoIdListener
 import app.splash.RemoteConfigFetchListener
 import app.splash.SplashConfigListener
 import app.splash.SplashLoginListener
+import app.view.coroutines.ResponseDispatcher
 import kotlin.text.endsWith
 import app.login.DialogHelper
 import app.util3.MiscUtils
@@ -241,6 +242,8 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
         }
 
         viewModel.mallListLiveData.observe(this, SplashLoginListener(this, 0))
+        viewModel.myProfileLiveData.observe(this, ResponseDispatcher(21, this))
+        viewModel.appDataResponse.observe(this, com.google.firebase.components.b_2(24, this))
     }
 
     /**
