@@ -16,89 +16,82 @@ final class AccessArea implements BackendServer.Area {
         switch (call) {
             case "GET /crm/api/services/app/Membership/GetCard":   // the member's card: number, tier, status, points
                 return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
-                        : BackendServer.crm(server.findMember(member).get("card"));
-            case "POST /crm/api/MemberTokenAuth/Authenticate":   // LoginRequest: the mobile number (no "+65 ") and password
-                return authenticate(request);
-            case "POST /crm/api/MemberTokenAuth/ExternalAuthenticate":   // ExternalLoginRequest: a provider's token of a member
-                return externalAuthenticate(request);
-            case "GET /cms/get-header-token": {   // the session's header token: the member's, or a guest's
+                        : BackendServer.crm(card(member));
+            case "POST /crm/api/MemberTokenAuth/Authenticate":   // mobile number (or email) and password
+                return authenticate(request.get("userNameOrEmailAddress").getAsString(), request.get("password").getAsString());
+            case "GET /cms/get-header-token": {   // the CMS session of the signed-in member (or of a guest)
                 JsonObject result = new JsonObject();
-                result.addProperty("headerToken", member == null ? server.issueGuestToken() : server.issueToken(member));
+                result.addProperty("headerToken", server.issueToken(member));
                 return BackendServer.cms(result);
             }
-            case "PUT /crm/api/services/app/Membership/UpdateDeviceInfo":   // UpdateDeviceInfoRequest: the device that gets pushes
+            case "PUT /crm/api/services/app/Membership/UpdateDeviceInfo":   // the member's phone, for push messages
                 if (member == null) {
                     return BackendServer.crmError(401, "Current user did not login to the application!");
                 }
                 server.findMember(member).add("device", request);
                 return BackendServer.crm(null);
             case "POST /crm/api/services/app/MemberAccount/ResetPassword":   // ForgotPasswordRequest: channel and identifier
-                return resetPassword(request);
+                return resetPassword(request.get("identifier").getAsString().trim());
+            case "POST /cms/logout":   // the member's sessions end
+                synchronized (server) {
+                    server.tokens.values().removeIf(id -> member != null && member.equals(id));
+                }
+                return BackendServer.cms(null);
             default:
                 return null;
         }
     }
 
-    private BackendServer.Reply authenticate(JsonObject request) {
-        JsonObject found = memberBy("mobileNo", digits(string(request, "userNameOrEmailAddress")));
-        if (found == null || !found.get("password").getAsString().equals(string(request, "password"))) {
-            return BackendServer.crmError(500, "Invalid mobile number or password");
-        }
-        return BackendServer.crm(accessToken(found));
-    }
-
-    private BackendServer.Reply externalAuthenticate(JsonObject request) {
-        for (JsonElement e : server.seed.getAsJsonArray("externalLogins")) {
-            JsonObject login = e.getAsJsonObject();
-            if (login.get("authProvider").getAsString().equals(string(request, "authProvider"))
-                    && login.get("providerKey").getAsString().equals(string(request, "providerKey"))) {
-                return BackendServer.crm(accessToken(server.findMember(login.get("memberID").getAsString())));
+    private BackendServer.Reply authenticate(String userName, String password) {
+        String mobile = userName.replace("+65", "").trim();
+        for (JsonElement e : server.seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean named = m.get("email").getAsString().equalsIgnoreCase(userName)
+                    || m.get("mobileNo").getAsString().replace("+65", "").trim().equals(mobile);
+            if (named && m.get("password").getAsString().equals(password)) {
+                return BackendServer.crm(session(m));
             }
         }
-        return BackendServer.crmError(500, "This Facebook account is not linked to a member");
+        return BackendServer.crmError(400, "Invalid user name or password");
     }
 
-    private BackendServer.Reply resetPassword(JsonObject request) {
-        String identifier = string(request, "identifier").trim();
-        JsonObject found = memberBy("email", identifier);
-        if (found == null) {
-            found = memberBy("mobileNo", digits(identifier));
+    /** A reset link goes to the member with this e-mail address (or mobile number). */
+    private BackendServer.Reply resetPassword(String identifier) {
+        for (JsonElement e : server.seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!identifier.isEmpty() && (m.get("email").getAsString().equalsIgnoreCase(identifier)
+                    || m.get("mobileNo").getAsString().replace("+65", "").trim().equals(identifier.replace("+65", "").trim()))) {
+                m.addProperty("passwordResetRequested", true);
+                return BackendServer.crm(null);
+            }
         }
-        if (found == null) {
-            return BackendServer.crmError(500, "No member is registered with " + identifier);
-        }
-        found.addProperty("passwordResetRequested", true);
-        return BackendServer.crm(null);
+        return BackendServer.crmError(500, "No member is registered with " + identifier);
     }
 
-    /** LoginResponse's result: an access token that the CRM then knows the member by. */
-    private JsonObject accessToken(JsonObject member) {
-        String memberId = member.get("memberID").getAsString();
+    /** A login's answer (LoginResponse.result): a bearer token the server now knows the member by. */
+    private JsonObject session(JsonObject m) {
+        String id = m.get("memberID").getAsString();
         JsonObject result = new JsonObject();
-        result.addProperty("accessToken", server.issueToken(memberId));
+        result.addProperty("accessToken", server.issueToken(id));
         result.addProperty("expireInSeconds", 86400);
-        result.addProperty("memberId", memberId);
-        result.addProperty("userName", member.get("email").getAsString());
+        result.addProperty("memberId", id);
+        result.addProperty("userName", m.get("email").getAsString());
         return result;
     }
 
-    private JsonObject memberBy(String field, String value) {
-        for (JsonElement e : server.seed.getAsJsonArray("members")) {
-            JsonObject m = e.getAsJsonObject();
-            String stored = m.get(field).getAsString();
-            if (!value.isEmpty() && (field.equals("mobileNo") ? digits(stored).endsWith(value) : stored.equalsIgnoreCase(value))) {
-                return m;
-            }
+    /** The card; without reward cycles of its own, its whole balance is one cycle that expires with the card. */
+    private JsonObject card(String member) {
+        JsonObject card = server.findMember(member).getAsJsonObject("card").deepCopy();
+        if (!card.has("rewardCycleLists")) {
+            JsonObject cycle = new JsonObject();
+            cycle.add("pointsBALValue", card.get("totalPointsBalance"));
+            cycle.add("pointsExpiringDate", card.get("expiryDate"));
+            cycle.add("cycEndDate", card.get("expiryDate"));
+            cycle.addProperty("pointsType", "SFE");
+            com.google.gson.JsonArray cycles = new com.google.gson.JsonArray();
+            cycles.add(cycle);
+            card.add("rewardCycleLists", cycles);
         }
-        return null;
-    }
-
-    private static String digits(String text) {
-        String d = text.replaceAll("\\D", "");
-        return d.length() > 8 ? d.substring(d.length() - 8) : d;
-    }
-
-    private static String string(JsonObject request, String name) {
-        return request.has(name) && !request.get(name).isJsonNull() ? request.get(name).getAsString() : "";
+        return card;
     }
 }

@@ -87,7 +87,7 @@ public class AccessJobsTest {
         assertEquals("8800000001", prefs().getString("cardNo", ""));
         assertEquals("ACTIVE", prefs().getString("membershipStatusCode", ""));
         assertEquals("Alex", prefs().getString("firstName", ""));
-        JsonObject device = StartDriver.backend().member("BM0001").getAsJsonObject("device");
+        JsonObject device = StartDriver.member("BM0001").getAsJsonObject("device");
         assertEquals("BribeMex", device.get("appName").getAsString());
         assertEquals("BM0001", device.get("deviceId").getAsString());
 
@@ -108,7 +108,7 @@ public class AccessJobsTest {
     @Test
     public void wrongPasswordShowsTheBackendsErrorAndABlankOneTheAppsMessage() throws Exception {
         LoginActivity login = logIn("91234567", "Wrong#000");
-        assertEquals("Invalid mobile number or password", awaitToast(20000));
+        assertEquals("Invalid user name or password", awaitToast(20000));
         assertEquals("", prefs().getString("ascentis-id", ""));
 
         login.getMBinding().edtSecond.getEditText().setText("   ");
@@ -127,7 +127,7 @@ public class AccessJobsTest {
         assertEquals(HomeMainActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(token.equals(prefs().getString("headerToken", "")));
-        assertEquals("BM0001", StartDriver.backend().member("BM0001").get("memberID").getAsString());
+        assertEquals("BM0001", StartDriver.member("BM0001").get("memberID").getAsString());
         assertEquals("Alex", prefs().getString("firstName", ""));
     }
 
@@ -267,7 +267,7 @@ public class AccessJobsTest {
         ForgotPasswordActivity forgot = forgotPassword("alex.tan@example.com");
         StartDriver.awaitPopup(20000).findViewById(R.id.btnDismiss).performClick();
         assertEquals(LoginActivity.class.getName(), StartDriver.awaitNextActivity(forgot, 5000).getComponent().getClassName());
-        assertTrue(StartDriver.backend().member("BM0001").get("passwordResetRequested").getAsBoolean());
+        assertTrue(StartDriver.member("BM0001").get("passwordResetRequested").getAsBoolean());
     }
 
     @Test
