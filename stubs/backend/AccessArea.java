@@ -30,9 +30,11 @@ final class AccessArea implements BackendServer.Area {
                 }
                 server.findMember(member).add("device", request);
                 return BackendServer.crm(null);
+            case "POST /crm/api/services/app/MemberAccount/ResetPassword":   // ForgotPasswordRequest: channel and identifier
+                return resetPassword(request.get("identifier").getAsString().trim());
             case "POST /cms/logout":   // the member's sessions end
                 synchronized (server) {
-                    server.tokens.values().removeIf(id -> id.equals(member));
+                    server.tokens.values().removeIf(id -> member != null && member.equals(id));
                 }
                 return BackendServer.cms(null);
             default:
@@ -51,6 +53,19 @@ final class AccessArea implements BackendServer.Area {
             }
         }
         return BackendServer.crmError(400, "Invalid user name or password");
+    }
+
+    /** A reset link goes to the member with this e-mail address (or mobile number). */
+    private BackendServer.Reply resetPassword(String identifier) {
+        for (JsonElement e : server.seed.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!identifier.isEmpty() && (m.get("email").getAsString().equalsIgnoreCase(identifier)
+                    || m.get("mobileNo").getAsString().replace("+65", "").trim().equals(identifier.replace("+65", "").trim()))) {
+                m.addProperty("passwordResetRequested", true);
+                return BackendServer.crm(null);
+            }
+        }
+        return BackendServer.crmError(500, "No member is registered with " + identifier);
     }
 
     /** A login's answer (LoginResponse.result): a bearer token the server now knows the member by. */

@@ -114,6 +114,10 @@ public final class BackendServer {
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");   // "Bearer " + a login's accessToken
             if (member == null && authorization != null && authorization.startsWith("Bearer ")) {
                 member = tokens.get(authorization.substring("Bearer ".length()));
+                String header = exchange.getRequestHeaders().getFirst("headerToken");
+                if (member != null && tokens.containsKey(header)) {   // the session's (guest) header token now names the member
+                    tokens.put(header, member);
+                }
             }
         }
         if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
