@@ -61,7 +61,7 @@ public class SignupJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        StartDriver.backend();
+        StartDriver.freshBackend();
         PreferencesProvider.instance = null;
     }
 

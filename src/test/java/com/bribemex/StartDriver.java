@@ -149,13 +149,12 @@ final class StartDriver {
         throw new AssertionError("no dialog shows " + text);
     }
 
-    /** A backend that starts again from the seed, for tests that change its state. */
+    /**
+     * A backend that starts again from the seed, for tests that change its state. The one running
+     * (this loader's, or one that a test class in another loader started since) is stopped first.
+     */
     static synchronized BackendServer freshBackend() throws IOException {
-        if (backend != null) {
-            backend.stop();
-            System.getProperties().remove(STOP_KEY);
-            backend = null;
-        }
+        backend = null;
         return backend();
     }
 }
