@@ -30,6 +30,11 @@ final class AccessArea implements BackendServer.Area {
                 }
                 server.findMember(member).add("device", request);
                 return BackendServer.crm(null);
+            case "POST /cms/logout":   // the member's sessions end
+                synchronized (server) {
+                    server.tokens.values().removeIf(id -> id.equals(member));
+                }
+                return BackendServer.cms(null);
             default:
                 return null;
         }

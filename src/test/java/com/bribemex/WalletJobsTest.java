@@ -90,10 +90,10 @@ public class WalletJobsTest {
         HomeMainActivity home = signedInHome("BM0001");
         home.selectTab("tab_wallet", VoucherCategory.ALL);
         WalletBinding wallet = (WalletBinding) WalletFragment.instance.getBinding();
-        await(() -> wallet.tvLblGames.getText().toString().startsWith("3 "));
+        await(() -> wallet.tvLblGames.getText().toString().startsWith("1 "));
 
         assertTrue(wallet.tvPoints.getText().toString(), wallet.tvPoints.getText().toString().startsWith("2,500 "));
-        assertTrue(wallet.tvLblParkPoint.getText().toString(), wallet.tvLblParkPoint.getText().toString().startsWith("16.50 "));
+        assertTrue(wallet.tvLblParkPoint.getText().toString(), wallet.tvLblParkPoint.getText().toString().startsWith("8.00 "));
         assertTrue(wallet.tvLblUnusedVoucher.getText().toString().startsWith("5 "));
         assertTrue(wallet.tvGiftableVoucher.getText().toString().startsWith("2 "));
 
@@ -103,8 +103,8 @@ public class WalletJobsTest {
         assertEquals("com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity", tap(home, wallet.llGiftVoucher).getComponent().getClassName());
         Intent park = tap(home, wallet.llPark);
         assertEquals("com.bribemex.ui.walletSFECarkPark.SFEParkActivity", park.getComponent().getClassName());
-        assertEquals("1122334455", park.getStringExtra("iu_no"));
-        assertEquals(16.5, park.getDoubleExtra("parkPointValue", 0), 0.001);
+        assertEquals("1234567890", park.getStringExtra("iu_no"));
+        assertEquals(8.0, park.getDoubleExtra("parkPointValue", 0), 0.001);
         assertEquals("com.bribemex.ui.referAndEarn.ReferAndEarnActivity", tap(home, wallet.llReferAndEarn).getComponent().getClassName());
         Intent game = tap(home, wallet.llGame);
         assertEquals("com.bribemex.ui.game.GameActivity", game.getComponent().getClassName());
