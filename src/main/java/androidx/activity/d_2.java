@@ -23,7 +23,8 @@ public final class d_2 implements Runnable {
                 break;
             case 12:
             case 13:
-                // GameActivity (12: onResume) and its page bridge (13: getGameChances).
+            case 14:
+                // GameActivity (12: onResume), its page bridge (13: getGameChances), HomeFragment (14: the slider turns).
                 ((KindTarget) target).runKind(kind);
                 break;
             default:

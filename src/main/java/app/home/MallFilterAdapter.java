@@ -68,7 +68,7 @@ public final class MallFilterAdapter extends RecyclerView.Adapter {
                     if (tvMallName != null) {
                         // The layout root must be a LinearLayout, otherwise this cast throws.
                         return new MallRowHolder(new CheckboxSelectionBinding(
-                                (LinearLayout) itemView, chkMall, ivMallImage, mallImage, tvMallName,
+                                (LinearLayout) itemView, ivMallImage, chkMall, mallImage, tvMallName,
                                 3
                         ));
                     }

@@ -58,7 +58,7 @@ import com.bribemex.ui.catalogue.CatalogueListActivity
 import com.bribemex.utils.formatPoints
 
 class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnItemClickListener,
-    BannerPagerAdapter.BannerClickListener, SliderPagerAdapter.SliderClickListener {
+    BannerPagerAdapter.BannerClickListener, SliderPagerAdapter.SliderClickListener, androidx.activity.KindTarget {
 
     override fun getViewModelClass() = HomeViewModel::class.java
     private var homeAdapter: HomeListAdapter? = null
@@ -443,6 +443,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
     override fun onDestroyView() {
         super.onDestroyView()
+        secondaryTimer?.cancel()
     }
 
     override fun onViewCreated(view: View) {
@@ -604,6 +605,11 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
         val result = response?.result ?: return
         sliders = result.home_slider
         binding.vpPosts.adapter = SliderPagerAdapter(requireContext(), sliders, this)
+        pageIndex = 0
+        secondaryTimer?.cancel()
+        secondaryTimer = Timer().apply {
+            schedule(app.home.FragmentPostTask(this@HomeFragment, androidx.activity.d_2(14, this@HomeFragment)), sliderIntervalMs, sliderIntervalMs)
+        }
         shortcutMenus = ArrayList(result.shortcut_menu.sortedBy { it.sort_order })
         binding.rvFirstParentCategories.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -697,6 +703,14 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
         val unread = response?.result?.items?.count { !it.readStatus } ?: 0
         binding.toolbarBinding.tvBadge.text = unread.toString()
         binding.toolbarBinding.tvBadge.visibility = if (unread > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The top slider's auto-turn (d_2 14, every sliderIntervalMs): the next slide, after the last the first. */
+    override fun runKind(kind: Int) {
+        if (sliders.isNotEmpty() && view != null) {
+            pageIndex = (pageIndex + 1) % sliders.size
+            binding.vpPosts.currentItem = pageIndex
+        }
     }
 
     /** home.ToolbarClickListener 1: the toolbar's search opens the catalogue search. */

@@ -248,6 +248,7 @@ class HomeMainActivity :
             mHomeBinding.footerView.offscreenPageLimit = 5
 
             updateBottomTabs()
+            intent?.getStringExtra("selected_tab")?.let { selectTab(it, VoucherCategory.ALL) }
 
             // Posted 200 ms later on the main looper, so the screen is tracked after setupUi has
             // returned.

@@ -1,0 +1,85 @@
+package com.bribemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.login.PreferencesProvider;
+import com.bribemex.ui.catalogueDetails.CatalogueDetailsActivity;
+import com.bribemex.ui.continueAsGuest.ContinueAsGuestActivity;
+import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity;
+import com.bribemex.ui.home.HomeMainActivity;
+import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
+import com.bribemex.ui.splash.SplashActivity;
+import com.feo.bribemex.prd.R;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Issue 14: a dynamic link that launches the app, handed on from Splash to the screen it names. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkJobsTest {
+    @Before
+    public void startBackend() throws Exception {
+        StartDriver.backend();
+        PreferencesProvider.instance = null;
+    }
+
+    /** Launches Splash as a tap on the dynamic link does, and returns the screen it routes to. */
+    private static Intent launchWith(String deepLink) throws Exception {
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bribemex.page.link/?link=" + Uri.encode(deepLink)));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        return StartDriver.awaitNextActivity(splash, 20000);
+    }
+
+    private static Intent homeOpens(Intent toHome) throws Exception {
+        assertEquals(HomeMainActivity.class.getName(), toHome.getComponent().getClassName());
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, toHome).setup().get();
+        return StartDriver.awaitNextActivity(home, 15000);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void catalogueLinkTakesAVisitorThroughGuestAccessToTheCampaign() throws Exception {
+        app.login.SecureSharedPreferences.SecureEditor editor = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs.new SecureEditor();
+        editor.putEncryptedBoolean("isShowTutorial", false);
+        editor.commit();
+        Intent guestAccess = launchWith("https://bribemex.com/Catalogue/101/free-coffee-at-bean-bar");
+        assertEquals(ContinueAsGuestActivity.class.getName(), guestAccess.getComponent().getClassName());
+        ContinueAsGuestActivity visitor = Robolectric.buildActivity(ContinueAsGuestActivity.class, guestAccess).setup().get();
+        visitor.findViewById(R.id.chkTerms).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        visitor.findViewById(R.id.btnNext).performClick();
+        HomeJobsTest.await(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close") != null, 15000);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close").performClick();
+        Intent details = homeOpens(StartDriver.awaitNextActivity(visitor, 5000));
+        assertEquals(CatalogueDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(101, details.getIntExtra("refTableID", 0));
+        assertEquals("free-coffee-at-bean-bar", details.getStringExtra("refTableRecSlug"));
+
+    }
+}

@@ -1,0 +1,130 @@
+package com.bribemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import app.login.PreferencesProvider;
+import app.notifications.ui.NotificationAdapter;
+import com.bribemex.firebase.MyFirebaseMessagingService;
+import com.bribemex.ui.home.HomeMainActivity;
+import com.bribemex.ui.notifications.NotificationDetailsActivity;
+import com.bribemex.ui.notifications.NotificationFilterActivity;
+import com.bribemex.ui.notifications.NotificationsActivity;
+import com.bribemex.ui.splash.SplashActivity;
+import com.feo.bribemex.prd.R;
+import com.google.firebase.messaging.RemoteMessage;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Issue 14: the notifications inbox, its filter and details, and a push that opens them. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")   // a tall screen: every row of the lists is laid out
+public class NotificationJobsTest {
+    @Before
+    public void startBackend() throws Exception {
+        StartDriver.backend();
+        PreferencesProvider.instance = null;
+    }
+
+    private static RecyclerView rows(NotificationsActivity inbox, int expected) throws InterruptedException {
+        HomeJobsTest.await(() -> {
+            RecyclerView list = HomeJobsTest.listOf(inbox.getWindow().getDecorView(), NotificationAdapter.class);
+            return list != null && HomeJobsTest.count(list) == expected;
+        }, 15000);
+        return HomeJobsTest.listOf(inbox.getWindow().getDecorView(), NotificationAdapter.class);
+    }
+
+    @Test
+    public void bellListsTheMessagesTheFilterWidensThemAndARowOpensItsDetails() throws Exception {
+        HomeMainActivity home = HomeJobsTest.homeThroughSplash("BM0001");
+        HomeJobsTest.homeOf(home).binding().toolbarBinding.rlContainer.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, opened).setup().get();
+        rows(inbox, 2);   // the last 30 days
+        assertTrue(StartDriver.visibleTexts(inbox).contains("Double points weekend"));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        inbox.findViewById(R.id.rlFilter).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(inbox).getNextStartedActivityForResult();
+        NotificationFilterActivity filter = Robolectric.buildActivity(NotificationFilterActivity.class, pick.intent).setup().get();
+        RecyclerView periods = HomeJobsTest.listOf(filter.getWindow().getDecorView(), app.notifications.ui.FilterAdapter.class);
+        periods.getChildAt(2).findViewById(R.id.rlCheckbox).performClick();   // Last 90 days
+        filter.findViewById(R.id.btnApply).performClick();
+        shadowOf(inbox).receiveResult(pick.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        RecyclerView list = rows(inbox, 3);
+        assertEquals("Last 90 days", inbox.mBinding.tvFilter.getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        list.getChildAt(2).findViewById(R.id.llNotification).performClick();
+        Intent details = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(NotificationDetailsActivity.class.getName(), details.getComponent().getClassName());
+        NotificationDetailsActivity page = Robolectric.buildActivity(NotificationDetailsActivity.class, details).setup().get();
+        assertTrue(StartDriver.visibleTexts(page).contains("Mid-year sale"));
+    }
+
+    @Test
+    public void aMemberWithoutMessagesSeesTheEmptyState() throws Exception {
+        StartDriver.signIn("BM0002");
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        HomeJobsTest.await(() -> inbox.mBinding.sflNotification.getVisibility() == android.view.View.GONE, 15000);
+        assertTrue(inbox.mBinding.emptyBinding.getRootLayout().isShown());
+        assertEquals(null, HomeJobsTest.listOf(inbox.getWindow().getDecorView(), NotificationAdapter.class));
+    }
+
+    @Test
+    public void pushPostsANotificationWhoseTapOpensThatMessageReadOnTheBackend() throws Exception {
+        String token = StartDriver.signIn("BM0001");
+        Bundle data = new Bundle();
+        data.putString("blastID", "B1001");
+        data.putString("blastHeaderID", "H1001");
+        data.putString("category", "Promotions");
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Double points weekend");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("com.feo.bribemex.prd", posted.getChannelId());
+        // The tap opens Splash when no screen of the app is open, else the inbox itself.
+        Intent next = shadowOf(posted.contentIntent).getSavedIntent();
+        while (!NotificationsActivity.class.getName().equals(next.getComponent().getClassName())) {
+            android.app.Activity step = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+            next = StartDriver.awaitNextActivity(step, 20000);
+        }
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, next).setup().get();
+        ShadowActivity.IntentForResult details = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (details == null && System.currentTimeMillis() < end) {
+            HomeJobsTest.await(() -> true, 100);
+            details = shadowOf(inbox).getNextStartedActivityForResult();
+            Thread.sleep(50);
+        }
+        assertNotNull(details);
+        assertEquals("Double points weekend", details.intent.getStringExtra("notificationTitle"));
+
+        // The home bell counts one unread message now: the pushed one came back read.
+        HomeMainActivity home = HomeJobsTest.signedInHome("BM0001");
+        HomeJobsTest.await(() -> "1".contentEquals(HomeJobsTest.homeOf(home).binding().toolbarBinding.tvBadge.getText()), 15000);
+    }
+
+    @Test
+    public void aNewTokenIsStoredForTheHeadersAndDeviceInfo() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs.getString("device-token", ""));
+    }
+}
