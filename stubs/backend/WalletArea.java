@@ -318,7 +318,6 @@ final class WalletArea implements BackendServer.Area {
         return BackendServer.crm(result);
     }
 
-    /** Review events each member sent; the review prompt shows until the member has been shown it once. */
     /** Each member's review events (state key "review_events"); the review popup is due at the third. */
     private synchronized JsonObject reviewEvent(String member, JsonObject request) {
         if (!server.seed.has("review_events")) {

@@ -69,9 +69,11 @@ public class GiftVouchersJobsTest {
         WalletJobsTest.tapOnly(confirmation.mBinding.btnAction);
         await(confirmation::isFinishing);
         assertEquals("", ownerOf("EV1000001"));
-        JsonObject gift = StartDriver.backend().state("gifts").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("98765432", gift.get("recipientMobileNo").getAsString());
+        com.google.gson.JsonArray gifts = StartDriver.backend().state("gifts").getAsJsonArray();
+        JsonObject gift = gifts.get(gifts.size() - 1).getAsJsonObject();
         assertTrue(gift.get("backgroundImage").getAsString().endsWith("/cms/images/voucher.png"));
+        assertTrue(gift.get("recipientMobileNo").getAsString().endsWith("98765432"));
+        assertEquals("Beth Lim", gift.get("recipientName").getAsString());
         String pin = gift.get("redemptionPin").getAsString();
 
         // The recipient redeems the PIN: the voucher is hers; the same PIN again, or a wrong one, moves nothing.

@@ -62,7 +62,7 @@ public class UseVouchersJobsTest {
     }
 
     /** The message the screen shows for the backend's answer (the app's popup), if one is showing. */
-    private static Dialog popup() {
+    static Dialog popup() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.btnDismiss) != null) {
                 return d;
@@ -72,7 +72,7 @@ public class UseVouchersJobsTest {
     }
 
     /** Opens the scanner from the confirmation screen and picks a photo of the merchant's QR code from the gallery. */
-    private static void scanMerchantCode(UseVouchersConfirmationActivity confirmation, String code) throws Exception {
+    static void scanMerchantCode(UseVouchersConfirmationActivity confirmation, String code) throws Exception {
         Intent scan = tap(confirmation, confirmation.findViewById(R.id.btnNext));
         assertEquals(QRActivity.class.getName(), scan.getComponent().getClassName());
         QRActivity scanner = Robolectric.buildActivity(QRActivity.class, scan).setup().get();
