@@ -165,9 +165,9 @@ public final class BackendServer {
                 malls.add(mall);
             }
         }
-        String order = request.has("sort_order") ? request.get("sort_order").getAsString() : "";
+        String order = request.has("sort_order") ? request.get("sort_order").getAsString() : "";   // an id of settings' mall_sort_filter
         Comparator<JsonObject> byName = Comparator.comparing(m -> m.get("mall_name").getAsString());
-        malls.sort(order.equalsIgnoreCase("desc") ? byName.reversed() : byName);
+        malls.sort(order.equals("2") ? byName.reversed() : byName);
         JsonArray out = new JsonArray();
         malls.forEach(out::add);
         return out;

@@ -11,7 +11,7 @@ import app.login.DialogHelper;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Shows the success dialog once a reward or deal is redeemed. The title and message are chosen by
+ * Shows the success dialog once a reward or deal is redeemed, or the CRM's error when it refused. The title and message are chosen by
  * the screen from the redeem type; closing the dialog asks for a review event (ViewClickListener
  * 13), whose answer then leads on to the vouchers list.
  */
@@ -29,6 +29,13 @@ public final class ConfirmationObserver implements Observer<VouchersResponse> {
 
     @Override
     public void onChanged(VouchersResponse response) {
+        if (!response.getSuccess()) {
+            Object error = response.getError();
+            DialogHelper.showErrorPopup(activity, activity.cmsText.getFailure_title(), 0,
+                    String.valueOf(error instanceof java.util.Map ? ((java.util.Map<?, ?>) error).get("message") : error),
+                    R.drawable.exclamation, activity.cmsText.getClose(), view -> { });
+            return;
+        }
         DialogHelper.showErrorPopup(activity, title.element, 0, message.element, R.drawable.ic_success,
                 activity.cmsText.getClose(), new ViewClickListener(13, activity));
     }

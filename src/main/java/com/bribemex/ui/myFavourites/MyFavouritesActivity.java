@@ -201,7 +201,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
     @Override
     public final void onItemClick(View view, int position) {
         // Only taps on the item row open details; taps on other views in the item do nothing here.
-        if (view.getId() == R.id.llListItem) {
+        if (view.getId() == R.id.llMain) {
             // ignore repeated taps within one second
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (elapsedRealtime - this.lastClickTime < 1000) {
