@@ -26,12 +26,14 @@ import java.util.UUID;
  * The three base URLs of src/main/res/values/backend.xml point at its /crm/, /cms/ and /order/.
  * The CRM answers in its envelope ({"result", "success", "error", ...}), the CMS as {"message", "result"}.
  * A member is known by the headerToken header, a token that the server gave out (or that a test
- * told it of with {@link #issueToken}).
+ * told it of with {@link #issueToken}), or else by the bearer token of a login (Authorization).
  */
 public final class BackendServer {
     private final HttpServer server;
     final JsonObject seed;
     final Map<String, String> tokens = new HashMap<>();   // headerToken -> memberID
+    /** "provider accessToken" -> the provider's user id: the sign-ins (Facebook's) that a test told of. */
+    final Map<String, String> externalTokens = new HashMap<>();
     /** The endpoints of each area of the app, one file each; the first that answers a call wins. */
     private final List<Area> areas;
 
@@ -65,11 +67,21 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The live state under a top-level key of the seed (as the endpoints changed it), for tests to check. */
+    public synchronized JsonElement state(String key) {
+        return seed.get(key);
+    }
+
     /** Gives the member a header token, as a sign-in would; returns it. */
     public synchronized String issueToken(String memberId) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, memberId);
         return token;
+    }
+
+    /** Tells the backend of a provider's sign-in (a made-up Facebook token for its user id), as that provider would vouch for it. */
+    public synchronized void knowExternalToken(String provider, String accessToken, String providerUserId) {
+        externalTokens.put(provider + " " + accessToken, providerUserId);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -91,12 +103,18 @@ public final class BackendServer {
         String query = exchange.getRequestURI().getRawQuery();   // a GET's @Query parameters join the request
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
-            request.addProperty(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
-                    kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            String key = java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+            String value = kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+            // a repeated parameter (ModeFilters=1&ModeFilters=3) arrives as one comma-separated list
+            request.addProperty(key, request.has(key) ? request.get(key).getAsString() + "," + value : value);
         }
         String member;
         synchronized (this) {
             member = tokens.get(exchange.getRequestHeaders().getFirst("headerToken"));
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");   // "Bearer " + a login's accessToken
+            if (member == null && authorization != null && authorization.startsWith("Bearer ")) {
+                member = tokens.get(authorization.substring("Bearer ".length()));
+            }
         }
         if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
             Path file = Path.of("stubs/backend/images").resolve(path.substring("/cms/images/".length())).normalize();

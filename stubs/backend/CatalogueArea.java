@@ -225,10 +225,16 @@ public final class CatalogueArea implements BackendServer.Area {
         voucher.add("voucherTypeCode", campaign.get("type_code"));
         voucher.add("voucherTypeName", campaign.get("campaign_title"));
         voucher.add("voucherTypeDescription", campaign.get("social_meta_description"));
-        voucher.addProperty("type", "Active");
+        for (JsonElement type : server.seed.getAsJsonArray("voucher_types")) {
+            if (type.getAsJsonObject().get("code").equals(campaign.get("type_code"))) {
+                voucher.add("type", type.getAsJsonObject().get("type"));
+                voucher.add("voucherRedemptionValue", type.getAsJsonObject().get("voucherRedemptionValue"));
+            }
+        }
         voucher.addProperty("typeValue", campaign.get("acquisition_cost").getAsString());
         voucher.addProperty("isRedeemable", true);
-        voucher.addProperty("voucherIssuedOn", now.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        voucher.addProperty("voucherUsedOn", "");
+        voucher.addProperty("voucherIssuedOn", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         voucher.addProperty("validFrom", now.toLocalDate() + "T00:00:00");
         voucher.addProperty("validTo", now.toLocalDate().plusDays(90) + "T23:59:59");
         voucher.add("ref_table_id", campaign.get("ref_table_id"));
@@ -353,13 +359,6 @@ public final class CatalogueArea implements BackendServer.Area {
             }
         }
         return new BackendServer.Reply(404, BackendServer.cmsMessage("Mall not found"));
-    }
-
-    /** What the backend holds under the seed's key now (favourites, orders, rewards ...), for the tests to check. */
-    public static JsonArray held(BackendServer server, String key) {
-        synchronized (server) {
-            return server.seed.has(key) ? server.seed.getAsJsonArray(key).deepCopy() : new JsonArray();
-        }
     }
 
     private static String text(JsonObject request, String key) {

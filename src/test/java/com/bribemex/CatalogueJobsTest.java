@@ -162,8 +162,11 @@ public class CatalogueJobsTest {
         return n;
     }
 
-    private Iterable<JsonElement> backendSeed(String key) {
-        return CatalogueArea.held(backend, key);
+    /** A copy of what the backend holds under the key now, taken while no call changes it. */
+    private com.google.gson.JsonArray backendSeed(String key) {
+        synchronized (backend) {
+            return backend.state(key).getAsJsonArray().deepCopy();
+        }
     }
 
     @Test
@@ -425,15 +428,15 @@ public class CatalogueJobsTest {
         assertEquals(16.0, checkout.totalPrice, 0.001);
         tap(checkout.findViewById(R.id.btnNext));
         CheckoutConfirmationActivity confirm = open(CheckoutConfirmationActivity.class, StartDriver.awaitNextActivity(checkout, 5000));
-        int orders = CatalogueArea.held(backend, "orders").size();
+        int orders = backendSeed("orders").size();
         tap(confirm.findViewById(R.id.btnNext));
-        await("the order", () -> CatalogueArea.held(backend, "orders").size() == orders + 1);
+        await("the order", () -> backendSeed("orders").size() == orders + 1);
         tap(button(awaitDialog("").getWindow().getDecorView()));
         Intent toQr = StartDriver.awaitNextActivity(confirm, 5000);
         PaymentQRActivity qr = open(PaymentQRActivity.class, toQr);
         String slug = toQr.getStringExtra("orderId");
         awaitText(qr, "S$ 16.00");
-        assertEquals(1, CatalogueArea.held(backend, "orders").get(orders).getAsJsonObject().get("order_status").getAsInt());
+        assertEquals(1, backendSeed("orders").get(orders).getAsJsonObject().get("order_status").getAsInt());
         int vouchers = vouchersOf("BM0001", "EV-DINE10");
 
         CatalogueArea.markPaid(backend, slug);
