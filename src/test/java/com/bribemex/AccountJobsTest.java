@@ -60,7 +60,12 @@ public class AccountJobsTest {
 
     /** A first launch: Splash stores the settings (CMS texts, tiers, mall list) that the screens read. */
     static void launch() throws Exception {
-        StartDriver.backend();
+        // Each test starts from the seed; the running backend may be another sandbox's class's, which is stopped first.
+        Object running = System.getProperties().get("bribemex.backend.stop");
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
+        }
+        StartDriver.freshBackend();
         PreferencesProvider.instance = null;
         UserSession.email = "";   // a new process: the session's in-memory fields are empty
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -171,7 +176,7 @@ public class AccountJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        JsonObject alex = StartDriver.backend().seed().getAsJsonArray("members").get(0).getAsJsonObject();
+        JsonObject alex = StartDriver.backend().state("members").getAsJsonArray().get(0).getAsJsonObject();
         String code = alex.get("memberQrCode").getAsString();
         assertEquals(code, new chtgupta.qrutils.qractivity.QRActivity().decodeBitmap(account.qrBitmap));
         assertTrue(dialog.isShowing());
@@ -244,11 +249,11 @@ public class AccountJobsTest {
         type(contactUs, R.id.cetMessage, "The car park gate did not open.");
         contactUs.findViewById(R.id.btnSave).performClick();
         long end = System.currentTimeMillis() + 10000;
-        while (!StartDriver.backend().seed().has("enquiries") && System.currentTimeMillis() < end) {
+        while (StartDriver.backend().state("enquiries") == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        JsonObject enquiry = StartDriver.backend().seed().getAsJsonArray("enquiries").get(0).getAsJsonObject();
+        JsonObject enquiry = StartDriver.backend().state("enquiries").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("M002", enquiry.get("mall").getAsString());
         assertEquals("Parking", enquiry.get("enquiry").getAsString());
         assertTrue(enquiry.get("message").getAsString().startsWith("The car park gate did not open."));
@@ -263,6 +268,7 @@ public class AccountJobsTest {
         assertEquals(base + "pages/faq", shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
         UserSession.sessionTermsUrl = "<p>One coffee per voucher.</p>";
         TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, new Intent().putExtra("isFromSFE", false));
-        assertEquals("<p>One coffee per voucher.</p>", shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data);
+        // The settings' HTML template frames the terms.
+        assertTrue(shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data.contains("<body><p>One coffee per voucher.</p>"));
     }
 }

@@ -52,18 +52,32 @@ public class ProfileJobsTest {
     }
 
     static JsonObject member(String id) {
-        JsonObject state;
+        com.google.gson.JsonArray members;
         try {
-            state = StartDriver.backend().seed();
+            members = StartDriver.backend().state("members").getAsJsonArray();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        for (JsonElement e : state.getAsJsonArray("members")) {
+        for (JsonElement e : members) {
             if (e.getAsJsonObject().get("memberID").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The backend's answer (HTTP status) to a login with these credentials. */
+    static int login(String user, String password) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) java.net.URI.create("http://127.0.0.1:" + StartDriver.backend().port()
+                + "/crm/api/MemberTokenAuth/Authenticate").toURL().openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("userNameOrEmailAddress", user);
+        body.addProperty("password", password);
+        http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return http.getResponseCode();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -124,6 +138,8 @@ public class ProfileJobsTest {
         type(change, R.id.cetConfirmPassword, "Harbour#2026");
         change.findViewById(R.id.btnCPSave).performClick();
         await(() -> member("BM0001").get("password").getAsString().equals("Harbour#2026"));
+        assertEquals(400, login("alex.tan@example.com", "Secret#123"));
+        assertEquals(200, login("alex.tan@example.com", "Harbour#2026"));
     }
 
     @Test
@@ -178,6 +194,7 @@ public class ProfileJobsTest {
         DeleteAccountActivity delete = openFrom(landing, R.id.btnVisible, DeleteAccountActivity.class);
         delete.findViewById(R.id.btnDelete).performClick();
         await(() -> member("BM0003") == null);
+        assertEquals(400, login("chris.ng@example.com", "Locked#789"));
         assertEquals("Account deleted", tapPopup());
         Intent next = StartDriver.awaitNextActivity(delete, 5000);
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
