@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -171,6 +172,69 @@ public class ActivitiesJobsTest {
         assertFalse(rewardOf("BM0001", "V-3001"));
         assertTrue(rewardOf("BM0002", "V-3001"));
         assertFalse("no result, the screen stays", detail.isFinishing());
+    }
+
+    @Test
+    public void aPhotographedReceiptIsUploadedSubmittedAndListedPending() throws Exception {
+        home("BM0001");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        home.findViewById(R.id.tabScan).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the scan sheet", sheet != null && sheet.isShowing());
+        sheet.findViewById(R.id.llScan).performClick();
+        Intent next = StartDriver.awaitNextActivity(home, 5000);
+        UploadRecieptActivity upload = Robolectric.buildActivity(UploadRecieptActivity.class, next).setup().get();
+        await(() -> StartDriver.visibleTexts(upload).contains("Earn points with your receipt"));
+
+        // The camera: a stand-in that answers image capture by writing the photo to the app's file.
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        shadowOf(upload.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter("android.media.action.IMAGE_CAPTURE");
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(upload.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(upload.getApplication()).grantPermissions("android.permission.CAMERA");
+        ProviderInfo files = new ProviderInfo();   // the manifest's FileProvider, which Robolectric leaves to the test
+        files.authority = "com.feo.bribemex.prd.provider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(files);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        upload.mBinding.positiveButton.performClick();
+        Intent shot = StartDriver.awaitNextActivity(upload, 5000);
+        assertEquals("android.media.action.IMAGE_CAPTURE", shot.getAction());
+        try (FileOutputStream out = new FileOutputStream(Uri.parse(upload.filePath).getPath())) {
+            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(shot, Activity.RESULT_OK, null);
+
+        Intent crop = StartDriver.awaitNextActivity(upload, 5000);
+        ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        cropper.findViewById(R.id.btnDone).performClick();
+        await(cropper::isFinishing);
+        shadowOf(upload).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        Intent view = StartDriver.awaitNextActivity(upload, 5000);
+        assertEquals(ImageViewActivity.class.getName(), view.getComponent().getClassName());
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, view).setup().get();
+        viewer.binding.inputAmount.getEditText().setText("42.80");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        viewer.findViewById(R.id.btnNext).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && button(ShadowDialog.getLatestDialog()) != null);
+
+        JsonObject submitted = null;
+        for (JsonElement e : StartDriver.backend().state("receiptSubmissions").getAsJsonArray()) {
+            submitted = e.getAsJsonObject();
+        }
+        assertEquals("BM0001", submitted.get("memberID").getAsString());
+        assertEquals(42.8, submitted.get("declaredAmount").getAsDouble(), 0.001);
+        assertEquals("mobile-android", submitted.get("src").getAsString());
+        assertEquals(1, submitted.getAsJsonArray("receipts").get(0).getAsJsonObject().getAsJsonArray("imageUrls").size());
+
+        fragment = ActivitiesFragment.Companion.getInstance();
+        home.findViewById(R.id.tabActivities).performClick();
+        awaitRows();
+        List<String> receipts = choose("Receipts");
+        assertTrue(receipts.toString(), receipts.contains("S$ 42.80"));
     }
 
     // ---- driving the tab ----
