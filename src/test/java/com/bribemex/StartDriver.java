@@ -29,23 +29,26 @@ final class StartDriver {
 
     /**
      * The backend the app's base URLs point at, started once per test class: each class runs in its
-     * own Robolectric class loader, so the one that a class before it started is stopped first.
+     * own Robolectric class loader, so the one that a class before it started is stopped first, and one
+     * that a class in another loader started since (stopping this one) is replaced.
      */
     static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
+        if (backend == null || System.getProperties().get(STOP_KEY) != stopper) {
             Object previous = System.getProperties().get(STOP_KEY);
             if (previous instanceof Runnable) {
                 ((Runnable) previous).run();
             }
             String crm = RuntimeEnvironment.getApplication().getString(com.feo.bribemex.prd.R.string.crm_base_url);
             BackendServer started = new BackendServer(java.net.URI.create(crm).getPort()).start();
-            System.getProperties().put(STOP_KEY, (Runnable) started::stop);
+            stopper = started::stop;
+            System.getProperties().put(STOP_KEY, stopper);
             backend = started;
         }
         return backend;
     }
 
     private static final String STOP_KEY = "bribemex.backend.stop";
+    private static Runnable stopper;
 
     /**
      * Signs the member in as the login job leaves the session: a header token the backend issued (also the
