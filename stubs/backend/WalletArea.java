@@ -167,8 +167,12 @@ final class WalletArea implements BackendServer.Area {
             if (codes.contains(text(type, "code"))) {
                 JsonObject item = new JsonObject();
                 for (String key : List.of("code", "name", "type", "typeValue", "description", "tnC", "redemptionLimit",
-                        "lifeTimeRedemptionLimit", "currentRedeemedCount", "lifetimeRedeemedCount", "redemptionLimitPeriodType")) {
-                    item.add(key, type.get(key));
+                        "lifeTimeRedemptionLimit", "currentRedeemedCount", "lifetimeRedeemedCount", "redemptionLimitPeriodType",
+                        "sellingPrice", "voucherRedemptionValue", "pointUsageType", "quantity", "issuanceLimit",
+                        "lifeTimeIssuanceLimit", "lifetimeIssuedCount", "currentIssuedCount", "issuanceLimitPeriodType")) {
+                    if (type.has(key)) {
+                        item.add(key, type.get(key));
+                    }
                 }
                 item.addProperty("isRedeemable", true);
                 items.add(item);
@@ -318,7 +322,6 @@ final class WalletArea implements BackendServer.Area {
         return BackendServer.crm(result);
     }
 
-    /** Review events each member sent; the review prompt shows until the member has been shown it once. */
     /** Each member's review events (state key "review_events"); the review popup is due at the third. */
     private synchronized JsonObject reviewEvent(String member, JsonObject request) {
         if (!server.seed.has("review_events")) {

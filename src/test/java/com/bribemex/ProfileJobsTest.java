@@ -52,18 +52,32 @@ public class ProfileJobsTest {
     }
 
     static JsonObject member(String id) {
-        JsonElement members;
+        com.google.gson.JsonArray members;
         try {
-            members = StartDriver.backend().state("members");
+            members = StartDriver.backend().state("members").getAsJsonArray();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        for (JsonElement e : members.getAsJsonArray()) {
+        for (JsonElement e : members) {
             if (e.getAsJsonObject().get("memberID").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The backend's answer (HTTP status) to a login with these credentials. */
+    static int login(String user, String password) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) java.net.URI.create("http://127.0.0.1:" + StartDriver.backend().port()
+                + "/crm/api/MemberTokenAuth/Authenticate").toURL().openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        JsonObject body = new JsonObject();
+        body.addProperty("userNameOrEmailAddress", user);
+        body.addProperty("password", password);
+        http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return http.getResponseCode();
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -100,16 +114,18 @@ public class ProfileJobsTest {
 
     @Test
     public void changeEmailGoesThroughThePinScreenAndTheProfileShowsIt() throws Exception {
-        ChangeEmailActivity change = openFrom(profile("alex.tan@example.com"), R.id.rlEmail, ChangeEmailActivity.class);
-        type(change, R.id.cetEmail, "alex.new@example.com");
+        // The backend keeps its state across this class's tests: each member edit here is its own member's.
+        StartDriver.signIn("BM0002");
+        ChangeEmailActivity change = openFrom(profile("beth.lim@example.com"), R.id.rlEmail, ChangeEmailActivity.class);
+        type(change, R.id.cetEmail, "beth.new@example.com");
         change.findViewById(R.id.btnSave).performClick();
         Intent pin = StartDriver.awaitNextActivity(change, 5000);
         assertEquals(ValidatePinActivity.class.getName(), pin.getComponent().getClassName());
         ValidatePinActivity validate = open(ValidatePinActivity.class, pin);
         validate.findViewById(R.id.btnSave).performClick();
         await(validate::isFinishing);
-        assertEquals("alex.new@example.com", member("BM0001").get("email").getAsString());
-        profile("alex.new@example.com");
+        assertEquals("beth.new@example.com", member("BM0002").get("email").getAsString());
+        profile("beth.new@example.com");
     }
 
     @Test
@@ -122,6 +138,8 @@ public class ProfileJobsTest {
         type(change, R.id.cetConfirmPassword, "Harbour#2026");
         change.findViewById(R.id.btnCPSave).performClick();
         await(() -> member("BM0001").get("password").getAsString().equals("Harbour#2026"));
+        assertEquals(400, login("alex.tan@example.com", "Secret#123"));
+        assertEquals(200, login("alex.tan@example.com", "Harbour#2026"));
     }
 
     @Test
@@ -168,13 +186,15 @@ public class ProfileJobsTest {
 
     @Test
     public void deleteAccountEndsTheMembershipAndLogsOut() throws Exception {
+        StartDriver.signIn("BM0003");
         DeleteMyAccountLandingActivity landing = openFrom(open(SettingsActivity.class, null), R.id.rlDeleteAccount, DeleteMyAccountLandingActivity.class);
         assertTrue(StartDriver.visibleTexts(landing).contains("Delete my account"));
         assertFalse(landing.findViewById(R.id.btnVisible).isShown());
         ((CheckBox) landing.findViewById(R.id.chDeleteContent)).performClick();
         DeleteAccountActivity delete = openFrom(landing, R.id.btnVisible, DeleteAccountActivity.class);
         delete.findViewById(R.id.btnDelete).performClick();
-        await(() -> member("BM0001") == null);
+        await(() -> member("BM0003") == null);
+        assertEquals(400, login("chris.ng@example.com", "Locked#789"));
         assertEquals("Account deleted", tapPopup());
         Intent next = StartDriver.awaitNextActivity(delete, 5000);
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
