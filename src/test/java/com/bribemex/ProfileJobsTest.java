@@ -52,13 +52,13 @@ public class ProfileJobsTest {
     }
 
     static JsonObject member(String id) {
-        com.google.gson.JsonArray members;
+        JsonElement members;
         try {
-            members = StartDriver.backend().state("members").getAsJsonArray();
+            members = StartDriver.backend().state("members");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        for (JsonElement e : members) {
+        for (JsonElement e : members.getAsJsonArray()) {
             if (e.getAsJsonObject().get("memberID").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
