@@ -268,7 +268,7 @@ public class AccountJobsTest {
         assertEquals(base + "pages/faq", shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
         UserSession.sessionTermsUrl = "<p>One coffee per voucher.</p>";
         TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, new Intent().putExtra("isFromSFE", false));
-        // The settings' HTML template frames the terms.
-        assertTrue(shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data.contains("<body><p>One coffee per voucher.</p>"));
+        assertEquals("<html><head><meta charset='utf-8'>%s</head><body><p>One coffee per voucher.</p>%s</body></html>",
+                shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data);
     }
 }
