@@ -12,6 +12,7 @@ import com.bribemex.ui.giftVouchers.ChooseGiftDesignActivity;
 import com.bribemex.ui.giftVouchers.GiftVoucherConfirmationActivity;
 import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity;
 import com.feo.bribemex.prd.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
