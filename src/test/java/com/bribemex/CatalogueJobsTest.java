@@ -218,8 +218,10 @@ public class CatalogueJobsTest {
         await("the CRM voucher data", () -> detail.mBinding.btnSave.isEnabled() && detail.getVotItem().getCode().equals("RW-COFFEE"));
 
         int before = favouritesOf("BM0001");
+        Object heart = detail.mBinding.ivFavourite.getDrawable().getConstantState();
         tap(detail.mBinding.ivFavourite);
         await("favoured", () -> favouritesOf("BM0001") == before + 1);
+        await("the heart shows it", () -> detail.mBinding.ivFavourite.getDrawable().getConstantState() != heart);
         tap(detail.mBinding.ivFavourite);
         await("unfavoured", () -> favouritesOf("BM0001") == before);
 
