@@ -207,20 +207,7 @@ final class ActivitiesArea implements BackendServer.Area {
                 return BackendServer.crmError(400, "This gift has already been cancelled.");
             }
             g.addProperty("cancelledOn", LocalDateTime.now().format(STAMP));
-            JsonArray infos = new JsonArray();
-            for (JsonObject v : entries("rewards")) {
-                if (g.getAsJsonArray("vouchersNo").contains(v.get("voucherNo")) && text(v, "memberID").isEmpty()) {
-                    v.addProperty("memberID", member);
-                    v.addProperty("taggingRef3", "");
-                    JsonObject info = v.deepCopy();
-                    info.remove("memberID");
-                    infos.add(info);
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.add("voucherInfos", infos);
-            result.addProperty("totalVoucherCount", infos.size());
-            return BackendServer.crm(result);
+            return WalletArea.handOver(server, g, member);
         }
         return BackendServer.crmError(400, "There is no gift of yours with this redemption PIN.");
     }

@@ -305,6 +305,11 @@ final class WalletArea implements BackendServer.Area {
             return BackendServer.crmError(400, "This redemption PIN has already been redeemed.");
         }
         giftRecord.addProperty("redeemedBy", member);
+        return handOver(server, giftRecord, member);
+    }
+
+    /** The gift's vouchers, held by nobody while it is pending, become the member's (a redeem, or the sender's cancel). */
+    static BackendServer.Reply handOver(BackendServer server, JsonObject giftRecord, String member) {
         JsonArray infos = new JsonArray();
         for (JsonElement e : server.seed.getAsJsonArray("rewards")) {
             JsonObject voucher = e.getAsJsonObject();
