@@ -412,11 +412,13 @@ public class CatalogueJobsTest {
         Intent toDetail = shadowOf(favourites).getNextStartedActivity();
         CatalogueDetailsActivity detail = Robolectric.buildActivity(CatalogueDetailsActivity.class, toDetail).setup().get();
         await("the campaign", () -> detail.mBinding.tvCampaignTitle.getText().toString().equals("Movie Night for Two"));
+        Object heart = detail.mBinding.ivFavourite.getDrawable().getConstantState();
         tap(detail.mBinding.ivFavourite);
         await("unfavoured", () -> favouritesOf("BM0001") == 1);
+        await("the heart shows it", () -> detail.mBinding.ivFavourite.getDrawable().getConstantState() != heart);
         tap(detail.mBinding.ivHome);
         shadowOf(favourites).receiveResult(toDetail, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        assertTrue(favourites.favouriteItems.isEmpty());
+        await("the list without it", () -> favourites.favouriteItems.isEmpty());
     }
 
     @Test
