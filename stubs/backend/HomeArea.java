@@ -15,6 +15,9 @@ final class HomeArea implements BackendServer.Area {
 
     HomeArea(BackendServer server) {
         this.server = server;
+        // The home screen's CMS texts join the settings' cms_text2.
+        JsonObject texts = server.seed.getAsJsonObject("settings").getAsJsonObject("cms_text2");
+        server.seed.getAsJsonObject("home_texts").entrySet().forEach(t -> texts.add(t.getKey(), t.getValue()));
     }
 
     @Override

@@ -43,10 +43,13 @@ public class DeepLinkJobsTest {
         return StartDriver.awaitNextActivity(splash, 20000);
     }
 
-    private static Intent homeOpens(Intent toHome) throws Exception {
+    private static HomeMainActivity home(Intent toHome) {
         assertEquals(HomeMainActivity.class.getName(), toHome.getComponent().getClassName());
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, toHome).setup().get();
-        return StartDriver.awaitNextActivity(home, 15000);
+        return Robolectric.buildActivity(HomeMainActivity.class, toHome).setup().get();
+    }
+
+    private static Intent homeOpens(Intent toHome) throws Exception {
+        return StartDriver.awaitNextActivity(home(toHome), 15000);
     }
 
     private static View withText(View root, String text) {
@@ -81,5 +84,33 @@ public class DeepLinkJobsTest {
         assertEquals(101, details.getIntExtra("refTableID", 0));
         assertEquals("free-coffee-at-bean-bar", details.getStringExtra("refTableRecSlug"));
 
+    }
+
+    @Test
+    public void rewardsLinkSendsAGuestToSignUpAndTellsAMemberTheCodeIsNotApplied() throws Exception {
+        app.login.SecureSharedPreferences prefs = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
+        app.login.SecureSharedPreferences.SecureEditor editor = prefs.new SecureEditor();
+        editor.putEncryptedBoolean("isShowTutorial", false);
+        editor.putEncryptedString("is_guest", "1");
+        editor.putEncryptedString("headerToken", StartDriver.backend().issueToken(null));
+        editor.commit();
+        Intent signUp = homeOpens(launchWith("https://www.mall.example/en/Rewards/ALEX2500"));
+        assertEquals(SignupStepOneActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("ALEX2500", prefs.getString("newReferralCode", ""));
+
+        StartDriver.signIn("BM0002");
+        home(launchWith("https://www.mall.example/en/Rewards/ALEX2500"));
+        assertTrue(StartDriver.awaitCondition(() -> StartDriver.dialogTexts().contains("Referral codes are for new members: yours was not applied."), 15000));
+        assertEquals("", prefs.getString("referralCode", ""));
+    }
+
+    @Test
+    public void giftPinLinkOpensTheReceiveTabWithThePinFilledIn() throws Exception {
+        StartDriver.signIn("BM0002");
+        Intent receive = homeOpens(launchWith("https://www.store.example/redeemgiftvoucherpin/700001"));
+        assertEquals(SendReceiveVouchersActivity.class.getName(), receive.getComponent().getClassName());
+        SendReceiveVouchersActivity screen = Robolectric.buildActivity(SendReceiveVouchersActivity.class, receive).setup().get();
+        assertTrue(screen.mBinding.rbFirst.isChecked());
+        assertEquals("700001", screen.mBinding.edtInput.getEditText().getText().toString());
     }
 }
