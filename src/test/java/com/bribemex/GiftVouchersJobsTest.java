@@ -5,13 +5,18 @@ import static com.bribemex.WalletJobsTest.row;
 import static com.bribemex.WalletJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 import app.login.PreferencesProvider;
 import com.bribemex.ui.giftVouchers.ChooseGiftDesignActivity;
 import com.bribemex.ui.giftVouchers.GiftVoucherConfirmationActivity;
 import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity;
 import com.feo.bribemex.prd.R;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.Before;
@@ -68,7 +73,7 @@ public class GiftVouchersJobsTest {
         GiftVoucherConfirmationActivity confirmation = Robolectric.buildActivity(GiftVoucherConfirmationActivity.class, confirm).setup().get();
         assertTrue(StartDriver.visibleTexts(confirmation).contains("Beth Lim"));
         WalletJobsTest.tapOnly(confirmation.mBinding.btnAction);
-        await(confirmation::isFinishing);
+        Dialog sent = StartDriver.awaitPopup(30000);
         assertEquals("", ownerOf("EV1000001"));
         com.google.gson.JsonArray gifts = StartDriver.backend().state("gifts").getAsJsonArray();
         JsonObject gift = gifts.get(gifts.size() - 1).getAsJsonObject();
@@ -76,6 +81,19 @@ public class GiftVouchersJobsTest {
         assertTrue(gift.get("recipientMobileNo").getAsString().endsWith("98765432"));
         assertEquals("Beth Lim", gift.get("recipientName").getAsString());
         String pin = gift.get("redemptionPin").getAsString();
+
+        // The sent dialog shows the PIN; its share row shares the message and the short link, which opens the PIN's redeem link.
+        assertEquals(pin, ((TextView) sent.findViewById(R.id.tvRedemptionPin)).getText().toString());
+        await(() -> !confirmation.emptyText.isEmpty());
+        sent.findViewById(R.id.llShare).performClick();
+        Intent shared = shadowOf(confirmation).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Enjoy!"));
+        Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.lastIndexOf(' ') + 1)));
+        assertEquals("https://www.store.example/redeemgiftvoucherpin/" + pin,
+                FirebaseDynamicLinks.getInstance().getDynamicLink(opened).getResult().getLink().toString());
+        sent.findViewById(R.id.tvClose).performClick();
+        await(confirmation::isFinishing);
 
         // The recipient redeems the PIN: the voucher is hers; the same PIN again, or a wrong one, moves nothing.
         StartDriver.signIn("BM0002");

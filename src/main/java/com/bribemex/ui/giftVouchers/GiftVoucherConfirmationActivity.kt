@@ -164,7 +164,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
         //will call the observer here
         viewModel.giftVoucherLiveData.observe(this) { response ->
             if (response != null) {
-                returnToActivitiesTab()
+                callbacks.CallbackDispatcher(16, this).onChanged(response)
             }
         }
         // Closes for any emitted value, whatever the success flag is; no result is set here, so
