@@ -84,16 +84,18 @@ public class GiftVouchersJobsTest {
 
         // The sent dialog shows the PIN; its share row shares the message and the short link, which opens the PIN's redeem link.
         assertEquals(pin, ((TextView) sent.findViewById(R.id.tvRedemptionPin)).getText().toString());
+        assertTrue(StartDriver.visibleTexts(sent).contains("You have sent 1 vouchers"));
         await(() -> !confirmation.emptyText.isEmpty());
         sent.findViewById(R.id.llShare).performClick();
         Intent shared = shadowOf(confirmation).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = shared.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Enjoy!"));
+        assertTrue(text, text.startsWith("Enjoy!") && text.contains("PIN " + pin));
         Intent opened = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.lastIndexOf(' ') + 1)));
         assertEquals("https://www.store.example/redeemgiftvoucherpin/" + pin,
                 FirebaseDynamicLinks.getInstance().getDynamicLink(opened).getResult().getLink().toString());
         sent.findViewById(R.id.tvClose).performClick();
         await(confirmation::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(confirmation).getResultCode());
 
         // The recipient redeems the PIN: the voucher is hers; the same PIN again, or a wrong one, moves nothing.
         StartDriver.signIn("BM0002");

@@ -167,16 +167,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
                 callbacks.CallbackDispatcher(16, this).onChanged(response)
             }
         }
-        // Closes for any emitted value, whatever the success flag is; no result is set here, so
-        // the caller gets RESULT_CANCELED.
-        reviewEventViewModel.reviewEventResponse.observe(this) { success ->
-            this@GiftVoucherConfirmationActivity.finish()
-
-            if (HomeMainActivity.Companion.instance != null) {
-                HomeMainActivity.Companion.instance?.openTab("tab_activities")
-            }
-
-        }
+        reviewEventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.b_2(9, this))
 
     }
 }
