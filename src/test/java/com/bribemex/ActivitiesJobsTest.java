@@ -85,11 +85,11 @@ public class ActivitiesJobsTest {
     @Test
     public void theDateWindowAndModesNarrowTheHistory() throws Exception {
         List<String> all = openActivities("BM0001");
-        assertFalse("points older than 30 days stay out of ALL", all.contains("-50 "));
+        assertFalse("points older than 30 days stay out of ALL", all.contains("-50 SFE"));
         List<String> points = choose("SFE$");
         // the 90-day window of points: 120 earned, 500 used, 50 expired; not 120 days ago, not mode 14
-        assertTrue(points.toString(), points.contains("+120 ") && points.contains("-500 ") && points.contains("-50 "));
-        assertFalse(points.toString(), points.contains("+80 ") || points.contains("Style Avenue"));
+        assertTrue(points.toString(), points.contains("+120 SFE") && points.contains("-500 SFE") && points.contains("-50 SFE"));
+        assertFalse(points.toString(), points.contains("+80 SFE") || points.contains("Style Avenue"));
         List<String> used = choose("Used vouchers");
         assertTrue(used.toString(), used.contains("Kopi Corner") && !used.contains("Rewards catalogue"));
     }
@@ -105,7 +105,7 @@ public class ActivitiesJobsTest {
     public void pointsAndParkingRowsOpenTheirDetails() throws Exception {
         openActivities("BM0001");
         choose("SFE$");
-        Activity points = open(PointsTransactionDetailActivity.class, "+120 ");
+        Activity points = open(PointsTransactionDetailActivity.class, "+120 SFE");
         List<String> texts = StartDriver.visibleTexts(points);
         assertTrue(texts.toString(), texts.contains("Kopi Corner") && texts.contains("S$ 60.50") && texts.contains("120"));
 

@@ -166,8 +166,8 @@ public class ParkingJobsTest {
         tap(park.binding.rlExpiry);
         SFEParkExpiryActivity expiry = open(SFEParkExpiryActivity.class, shadowOf(park).getNextStartedActivity());
         java.util.List<String> texts = StartDriver.visibleTexts(expiry);
-        assertTrue(texts.toString(), texts.contains(UtilsKt.formatAmount(5.0)) && texts.contains(UtilsKt.formatDate("2030-06-30T23:59:59")));
-        assertTrue(texts.toString(), texts.contains(UtilsKt.formatAmount(3.0)) && texts.contains(UtilsKt.formatDate("2030-12-31T23:59:59")));
+        assertTrue(texts.toString(), texts.contains(UtilsKt.formatAmount(5.0) + " SFE Park") && texts.contains(UtilsKt.formatDate("2030-06-30T23:59:59")));
+        assertTrue(texts.toString(), texts.contains(UtilsKt.formatAmount(3.0) + " SFE Park") && texts.contains(UtilsKt.formatDate("2030-12-31T23:59:59")));
         store("rebateBalanceInfoList", "[]");
         SFEParkExpiryActivity none = Robolectric.buildActivity(SFEParkExpiryActivity.class).setup().get();
         assertEquals(View.VISIBLE, none.findViewById(R.id.emptyLayout).getVisibility());
