@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** The backend's endpoints for launch, log in, Facebook, guest, help and forgot password (issue 12). */
-final class AccessArea implements BackendServer.Area {
+public final class AccessArea implements BackendServer.Area {
     private final BackendServer server;
 
     AccessArea(BackendServer server) {
@@ -19,6 +19,8 @@ final class AccessArea implements BackendServer.Area {
                         : BackendServer.crm(card(member));
             case "POST /crm/api/MemberTokenAuth/Authenticate":   // mobile number (or email) and password
                 return authenticate(request.get("userNameOrEmailAddress").getAsString(), request.get("password").getAsString());
+            case "POST /crm/api/MemberTokenAuth/ExternalAuthenticate":   // ExternalLoginRequest: a Facebook user and the token Facebook gave
+                return externalAuthenticate(request.get("providerKey").getAsString(), request.get("providerAccessCode").getAsString());
             case "GET /cms/get-header-token": {   // the CMS session of the signed-in member (or of a guest)
                 JsonObject result = new JsonObject();
                 result.addProperty("headerToken", server.issueToken(member));
@@ -53,6 +55,34 @@ final class AccessArea implements BackendServer.Area {
             }
         }
         return BackendServer.crmError(400, "Invalid user name or password");
+    }
+
+    /** A Facebook sign-in: Facebook gave this token to this user, and a member has the user linked (at sign-up or in Link accounts). */
+    private BackendServer.Reply externalAuthenticate(String providerKey, String accessToken) {
+        if (providerKey.equals(server.externalTokens.get("Facebook " + accessToken))) {
+            for (JsonElement e : server.seed.getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                for (String logins : new String[] {"externalLogins", "memberLogins"}) {
+                    for (JsonElement login : m.has(logins) ? m.getAsJsonArray(logins) : new com.google.gson.JsonArray()) {
+                        if (providerKey.equals(login.getAsJsonObject().get("providerKey").getAsString())) {
+                            return BackendServer.crm(session(m));
+                        }
+                    }
+                }
+            }
+        }
+        return BackendServer.crmError(400, "This Facebook account is not linked to a member.");
+    }
+
+    /**
+     * Tells the backend that the member has this Facebook user linked and that Facebook gave the user
+     * this access token, as Facebook's servers would vouch for it. Only a test calls this.
+     */
+    public static void knowFacebookSignIn(BackendServer server, String memberId, String facebookUserId, String accessToken) {
+        synchronized (server) {
+            server.knowExternalToken("Facebook", accessToken, facebookUserId);
+            new AccountArea(server).link(memberId, "Facebook", facebookUserId);
+        }
     }
 
     /** A reset link goes to the member with this e-mail address (or mobile number). */

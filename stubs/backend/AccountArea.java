@@ -136,12 +136,17 @@ final class AccountArea implements BackendServer.Area {
         if (!key.equals(server.externalTokens.get(provider + " " + request.get("providerAccessCode").getAsString()))) {
             return BackendServer.crmError(400, "The " + provider + " sign-in could not be verified.");
         }
+        link(member, provider, key);
+        return BackendServer.crm(null);
+    }
+
+    /** The provider's account joins the member's logins (what GetExternalAuthBindings lists). */
+    void link(String member, String provider, String key) {
         JsonObject login = new JsonObject();
         login.addProperty("loginProvider", provider);
         login.addProperty("providerDisplayName", provider);
         login.addProperty("providerKey", key);
         logins(member).getAsJsonArray("memberLogins").add(login);
-        return BackendServer.crm(null);
     }
 
     /** The membership ends: the member and the member's sessions are gone, so a login is refused. */

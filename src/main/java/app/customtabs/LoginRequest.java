@@ -4,7 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.facebook.login.CodeChallengeMethod;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginClient;
 import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginTargetApp;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -89,6 +92,19 @@ public final class LoginRequest {
         @Override
         public int describeContents() {
             return 0;
+        }
+
+        /** The same request in the Facebook SDK's own class, the one FacebookActivity reads from its intent. */
+        public LoginClient.Request toLoginClientRequest() {
+            LoginClient.Request request = new LoginClient.Request(loginBehavior, permissions, DefaultAudience.valueOf(defaultAudience.name()),
+                    authType, applicationId, authId, LoginTargetApp.valueOf(targetApp.name()), nonce, codeVerifier, codeChallenge,
+                    codeChallengeMethod);
+            request.setRerequest(isReauthorize);
+            request.setMessengerPageId(optionalId);
+            request.setResetMessengerState(resetState);
+            request.setFamilyLogin(isFoa);
+            request.setShouldSkipAccountDeduplication(skipDeduplication);
+            return request;
         }
 
         public static final Creator<Request> CREATOR = new Creator<Request>() {

@@ -179,7 +179,7 @@ public final class FacebookLoginManager {
         intent.setClass(ExecutorHolder.getApplicationContext(), FacebookActivity.class);
         intent.setAction(request2.loginBehavior.toString());
         Bundle bundle = new Bundle();
-        bundle.putParcelable("request", request2);
+        bundle.putParcelable("request", request2.toLoginClientRequest());
         intent.putExtra("com.facebook.LoginFragment:Request", bundle);
         // i becomes 1 only after startActivityForResult returns. It stays 0 when the intent does
         // not resolve or the start throws ActivityNotFoundException.

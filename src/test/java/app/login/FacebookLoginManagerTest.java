@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
-import app.customtabs.LoginRequest;
 import com.bribemex.ui.linkAccounts.LinkAccountsActivity;
 import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.CodeChallengeMethod;
+import com.facebook.login.LoginClient;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -31,12 +31,12 @@ public class FacebookLoginManagerTest {
 
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(FacebookActivity.class.getName(), intent.getComponent().getClassName());
-        LoginRequest.Request request = intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        LoginClient.Request request = intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         // The SDK adds openid to the email that the app asks for.
-        assertEquals(new HashSet<>(Arrays.asList("openid", "email")), request.permissions);
-        assertEquals(CodeChallengeMethod.S256, request.codeChallengeMethod);
-        byte[] hash = MessageDigest.getInstance("SHA-256").digest(request.codeVerifier.getBytes(StandardCharsets.US_ASCII));
+        assertEquals(new HashSet<>(Arrays.asList("openid", "email")), request.getPermissions());
+        assertEquals(CodeChallengeMethod.S256, request.getCodeChallengeMethod());
+        byte[] hash = MessageDigest.getInstance("SHA-256").digest(request.getCodeVerifier().getBytes(StandardCharsets.US_ASCII));
         String challenge = Base64.encodeToString(hash, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        assertEquals(challenge, request.codeChallenge);
+        assertEquals(challenge, request.getCodeChallenge());
     }
 }

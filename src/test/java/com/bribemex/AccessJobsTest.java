@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.advertisement.AdvertisementDialogFragment;
 import app.login.PreferencesProvider;
 import app.login.SecureSharedPreferences;
+import backend.AccessArea;
 import com.bribemex.ui.changeInterests.ChangeInterestsActivity;
 import com.bribemex.ui.contactUs.ContactUsActivity;
 import com.bribemex.ui.continueAsGuest.ContinueAsGuestActivity;
@@ -27,6 +28,7 @@ import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 import com.bribemex.ui.splash.SplashActivity;
 import com.bribemex.ui.tutorial.TutorialActivity;
 import com.bribemex.ui.web.WebActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.feo.bribemex.prd.R;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -320,5 +322,35 @@ public class AccessJobsTest {
         assertEquals(null, home.getSupportFragmentManager().findFragmentByTag(AdvertisementDialogFragment.class.getSimpleName()));
         HomeMainActivity later = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         assertNotNull(later.getSupportFragmentManager().findFragmentByTag(AdvertisementDialogFragment.class.getSimpleName()));
+    }
+
+    /** Login's Facebook button; Facebook's side is the test's: its sign-in gives the token, Graph's "me" the user. */
+    private static LoginActivity logInWithFacebook(String facebookUserId, String accessToken) throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.feo.bribemex.prd.FacebookInitProvider");
+        StartDriver.answerFacebookMe("{\"id\":\"" + facebookUserId + "\",\"first_name\":\"Alex\",\"email\":\"alex.tan@example.com\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getMBinding().llRoot.performClick();
+        StartDriver.signInToFacebook(login, facebookUserId, accessToken);
+        return login;
+    }
+
+    @Test
+    public void facebookLogInOfALinkedMemberOpensHome() throws Exception {
+        AccessArea.knowFacebookSignIn(StartDriver.freshBackend(), "BM0001", "fb-2001", "fb-token-2001");
+        LoginActivity login = logInWithFacebook("fb-2001", "fb-token-2001");
+        Dialog success = StartDriver.awaitPopup(20000);
+        assertNotNull("no success dialog", success);
+        assertEquals("BM0001", prefs().getString("ascentis-id", ""));
+        assertEquals("0", prefs().getString("is_guest", ""));
+        assertEquals("8800000001", prefs().getString("cardNo", ""));
+        success.findViewById(R.id.btnDismiss).performClick();
+        assertEquals(HomeMainActivity.class.getName(), StartDriver.awaitNextActivity(login, 5000).getComponent().getClassName());
+    }
+
+    @Test
+    public void facebookLogInWithATokenOfNoMemberShowsTheBackendsError() throws Exception {
+        logInWithFacebook("fb-3001", "fb-token-3001");
+        assertEquals("This Facebook account is not linked to a member.", awaitToast(20000));
+        assertEquals("", prefs().getString("ascentis-id", ""));
     }
 }

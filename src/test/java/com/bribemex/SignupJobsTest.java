@@ -33,14 +33,11 @@ import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.LoginResult;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Date;
@@ -194,7 +191,7 @@ public class SignupJobsTest {
         SignupStepOneActivity stepOne = openSignUp();
         tap(stepOne.binding.llLinkAccount);
         // Facebook's side: the sign-in gives the SDK callback a made-up token, and Graph's "me" answers for it.
-        answerFacebookMe("{\"id\":\"fb-1001\",\"first_name\":\"Ana\",\"email\":\"ana.lee@example.com\"}");
+        StartDriver.answerFacebookMe("{\"id\":\"fb-1001\",\"first_name\":\"Ana\",\"email\":\"ana.lee@example.com\"}");
         AccessToken token = new AccessToken("fb-token-1001", FacebookSdk.getApplicationId(), "fb-1001", Set.of("email"), null, null,
                 AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(System.currentTimeMillis() + 3600_000), new Date(), new Date());
         LoginCallbackWrapper callback = (LoginCallbackWrapper) stepOne.socialLinkHelper.callbackManager.callbacks.get(
@@ -326,49 +323,5 @@ public class SignupJobsTest {
         }
         InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
         return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    /**
-     * Facebook's Graph API, as far as the sign-in reaches it: "me" answers with the given profile;
-     * any other https address is out of reach, as on a phone without a network. Installed once
-     * per JVM (the URL factory can't be replaced); the answer is read from a system property.
-     */
-    private static void answerFacebookMe(String me) {
-        System.setProperty("bribemex.facebook.me", me);
-        if (System.getProperties().putIfAbsent("bribemex.facebook.graph", "installed") != null) {
-            return;
-        }
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL url) throws IOException {
-                if (!url.getHost().startsWith("graph.") || !url.getPath().endsWith("/me")) {
-                    throw new IOException("no network: " + url.getHost());
-                }
-                return new HttpURLConnection(url) {
-                    @Override
-                    public void connect() {
-                    }
-
-                    @Override
-                    public void disconnect() {
-                    }
-
-                    @Override
-                    public boolean usingProxy() {
-                        return false;
-                    }
-
-                    @Override
-                    public int getResponseCode() {
-                        return 200;
-                    }
-
-                    @Override
-                    public InputStream getInputStream() {
-                        return new ByteArrayInputStream(System.getProperty("bribemex.facebook.me").getBytes(StandardCharsets.UTF_8));
-                    }
-                };
-            }
-        });
     }
 }

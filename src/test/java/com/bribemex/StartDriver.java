@@ -210,4 +210,62 @@ final class StartDriver {
         }
         throw new IllegalArgumentException("no member " + memberId);
     }
+
+    /**
+     * Facebook's Graph API, as far as the sign-in reaches it: "me" answers with the given profile;
+     * any other https address is out of reach, as on a phone without a network. Installed once
+     * per JVM (the URL factory can't be replaced); the answer is read from a system property.
+     */
+    static void answerFacebookMe(String me) {
+        System.setProperty("bribemex.facebook.me", me);
+        if (System.getProperties().putIfAbsent("bribemex.facebook.graph", "installed") != null) {
+            return;
+        }
+        java.net.URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new java.net.URLStreamHandler() {
+            @Override
+            protected java.net.URLConnection openConnection(java.net.URL url) throws IOException {
+                if (!url.getHost().startsWith("graph.") || !url.getPath().endsWith("/me")) {
+                    throw new IOException("no network: " + url.getHost());
+                }
+                return new java.net.HttpURLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public void disconnect() {
+                    }
+
+                    @Override
+                    public boolean usingProxy() {
+                        return false;
+                    }
+
+                    @Override
+                    public int getResponseCode() {
+                        return 200;
+                    }
+
+                    @Override
+                    public java.io.InputStream getInputStream() {
+                        return new java.io.ByteArrayInputStream(System.getProperty("bribemex.facebook.me").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    }
+                };
+            }
+        });
+    }
+
+    /**
+     * Ends the Facebook sign-in that the activity started, as FacebookActivity would: the login result
+     * carries a made-up access token of the Facebook user, and goes back to the activity's onActivityResult.
+     */
+    static void signInToFacebook(Activity activity, String facebookUserId, String accessToken) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        com.facebook.login.LoginClient.Request request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        com.facebook.AccessToken token = new com.facebook.AccessToken(accessToken, request.getApplicationId(), facebookUserId,
+                request.getPermissions(), null, null, com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new java.util.Date(System.currentTimeMillis() + 3600_000), new java.util.Date(), new java.util.Date());
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", com.facebook.login.LoginClient.Result.createTokenResult(request, token));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+    }
 }
