@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import app.login.PreferencesProvider;
+import com.bribemex.ui.linkAccounts.LinkAccountsActivity;
+import com.facebook.internal.FacebookInitProvider;
 import com.bribemex.ui.changeEmail.ChangeEmailActivity;
 import com.bribemex.ui.changeInterests.ChangeInterestsActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,5 +217,27 @@ public class ProfileJobsTest {
         await(() -> member("BM0001").getAsJsonArray("interestGroupLists").toString().contains("Beauty"));
         assertEquals("[{\"name\":\"Fashion\"},{\"name\":\"Movies\"},{\"name\":\"Beauty\"}]", member("BM0001").get("cmsInterests").toString());
         assertEquals(member("BM0001").get("cmsInterests"), member("BM0001").get("interestGroupLists"));
+    }
+
+    @Test
+    public void linkAccountsLinksFacebookAndTheRowShowsIt() throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.feo.bribemex.prd.FacebookInitProvider");
+        StartDriver.backend().knowExternalToken("Facebook", "fb-token-4001", "fb-4001");
+        StartDriver.answerFacebookMe("{\"id\":\"fb-4001\",\"first_name\":\"Alex\",\"email\":\"alex.tan@example.com\"}");
+        LinkAccountsActivity link = openFrom(profile("alex.tan@example.com"), R.id.rlLinkAccount, LinkAccountsActivity.class);
+        await(() -> checkBox(link) == R.drawable.disable_check_box);
+        link.binding.rlLinkFacebook.performClick();
+        StartDriver.signInToFacebook(link, "fb-4001", "fb-token-4001");
+        tapPopup();
+        assertEquals(R.drawable.selected_check_box, checkBox(link));
+        assertEquals("fb-4001", member("BM0001").getAsJsonArray("memberLogins").get(0).getAsJsonObject().get("providerKey").getAsString());
+        LinkAccountsActivity again = open(LinkAccountsActivity.class, null);
+        await(() -> checkBox(again) == R.drawable.selected_check_box);
+    }
+
+    /** The drawable that Link accounts' Facebook row shows in its check box. */
+    private static int checkBox(LinkAccountsActivity link) {
+        android.graphics.drawable.Drawable shown = link.binding.chkFacebook.getDrawable();
+        return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
     }
 }

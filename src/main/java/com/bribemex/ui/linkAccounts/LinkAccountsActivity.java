@@ -9,14 +9,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.components.b_2;
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;
+import com.bribemex.data.model.ExternalAuth;
 import com.bribemex.data.model.UserLoginDetails;
 import com.bribemex.data.request.LinkAccountRequest;
 import com.bribemex.ui.base.BaseAppCompatActivity;
 import com.bribemex.utils.AppConstants;
 import com.bribemex.utils.UtilsKt;
 
+import app.callback.ResultDispatcher;
 import app.login.FacebookLoginManager;
 import app.login.LoginResultListener;
 
@@ -31,7 +34,7 @@ import app.util3.MiscUtils;
 public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccountViewModel> implements LoginResultListener {
 
     /**
-     * This is assigned only in the external-auth observer. onActivityResult and the logout calls
+     * Assigned by the link tap (and the external-auth observer). onActivityResult and the logout calls
      * act only once it is set.
      */
     public FacebookLoginManager facebookManager;
@@ -58,8 +61,7 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Facebook results reach the SDK only through the manager stored in facebookManager. The
-        // manager built in the click listener is not stored, so it is not used here.
+        // Facebook results reach the SDK through the manager stored in facebookManager.
         if(facebookManager != null){
             if(facebookManager.callbackManager != null){
                 facebookManager.callbackManager.handleActivityResult(requestCode,resultCode,data);
@@ -130,6 +132,8 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
             binding.rlLinkFacebook.setOnClickListener(view -> {
                 FacebookLoginManager
                         facebookLoginManager = new FacebookLoginManager(LinkAccountsActivity.this);
+                facebookManager = facebookLoginManager;
+                facebookLoginManager.callback = LinkAccountsActivity.this;
                 facebookLoginManager.login();
             });
         }catch (Exception er){
@@ -178,6 +182,8 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
         });
         // Unlink results only end the loading state.
         getViewModel().unlinkResponse.observe(this, t -> hideLoading());
+        getViewModel().externalAuthResponse.observe(this, new b_2(12, this));
+        getViewModel().linkResponse.observe(this, new ResultDispatcher(14, this));
     }
 
     @Override
@@ -218,8 +224,8 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
             if (accessCode != null) {
                 getViewModel().linkAccount(this, String.valueOf(accessToken.getAuthProvider()), String.valueOf(accessToken.getProviderKey()), accessCode);
             }
-            // logOut is static, so this check only requires that the external-auth fetch created
-            // the manager.
+            // logOut is static, so this check only requires that the link tap (or the external-auth
+            // fetch) created the manager.
             if (facebookManager != null) {
                 FacebookLoginManager.logOut();
             }
@@ -231,6 +237,8 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
 
     @Override
     public final void onUserLogin(UserLoginDetails userLogin) {
+        ExternalAuth auth = userLogin.getExternalAuth();
+        onLinkAccount(new LinkAccountRequest(auth.getAuthProvider(), auth.getProviderKey(), auth.getProviderAccessCode()));
 
     }
 
