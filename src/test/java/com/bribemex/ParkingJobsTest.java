@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class ParkingJobsTest {
     @Before
     public void startBackend() throws Exception {
-        StartDriver.backend();
+        StartDriver.freshBackend();   // each test from the seed: a test class before may have changed the members
         PreferencesProvider.instance = null;
     }
 
@@ -210,6 +210,11 @@ public class ParkingJobsTest {
         Intent wallet = shadowOf(confirm).getNextStartedActivity();
         assertEquals(HomeMainActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals("tab_wallet", wallet.getStringExtra("selected_tab"));
+        Robolectric.buildActivity(HomeMainActivity.class, wallet).setup();
+        app.binding.WalletBinding figures = (app.binding.WalletBinding) app.ui.wallet.WalletFragment.instance.getBinding();
+        String points = String.format("%,d ", pointsBefore - 300);
+        String parkingCredit = UtilsKt.formatAmount(creditBefore + 3) + " ";
+        await(() -> figures.tvPoints.getText().toString().startsWith(points) && figures.tvLblParkPoint.getText().toString().startsWith(parkingCredit));
     }
 
     @Test
@@ -221,6 +226,8 @@ public class ParkingJobsTest {
         tap(confirm.findViewById(R.id.btnNext));
         await(() -> confirm.getViewModel().confirmationResponse.getValue() != null);
         assertFalse(confirm.getViewModel().confirmationResponse.getValue().getSuccess());
+        // The screen gets the backend's text; its observer (CallbackDispatcher 23) shows only a success.
+        assertEquals("Insufficient points balance.", ((java.util.Map<?, ?>) confirm.getViewModel().confirmationResponse.getValue().getError()).get("message"));
         assertEquals(300, points("BM0002"));
         assertNull(popup());
     }
@@ -326,14 +333,17 @@ public class ParkingJobsTest {
         await(() -> redeem.isFinishing());   // the review event answered: no popup due, back to the wallet
         assertTrue(state("review_events").getAsJsonObject().getAsJsonArray("BM0002").toString().contains("promocodeRedeemed"));
 
-        // A second use, an unknown code: the backend refuses and nothing is credited.
+        // A second use, an unknown code: the backend refuses with its text, which reaches the screen's
+        // observer (TaggedCallbackDispatcher 19: it tracks the failure and shows no text); nothing is credited.
         RedeemCodeActivity second = redeemCode();
+        androidx.lifecycle.MutableLiveData<com.bribemex.data.model.CommonBaseResponse> answer = second.getViewModel().redeemResponse;
         type(second.findViewById(R.id.cetRedeemCode), "WELCOME100");
         tap(second.findViewById(R.id.btnRedeem));
+        await(() -> answer.getValue() != null && answer.getValue().getError().getMessage().equals("This promo code has already been used."));
         type(second.findViewById(R.id.cetRedeemCode), "NOSUCHCODE");
         tap(second.findViewById(R.id.btnRedeem));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> answer.getValue().getError().getMessage().equals("Invalid promo code."));
+        assertFalse(answer.getValue().getSuccess());
         assertEquals(before + 100, points("BM0002"));
         assertNull(popup());
     }
