@@ -113,7 +113,7 @@ final class AccountArea implements BackendServer.Area {
     private BackendServer.Reply changePassword(JsonObject request, String member) {
         JsonObject profile = server.findMember(member);
         if (!profile.get("password").getAsString().equals(request.get("currentPassword").getAsString())) {
-            return BackendServer.crmError(400, "Your current password is incorrect.");
+            return BackendServer.crmError(200, "Your current password is incorrect.");   // ChangePasswordRepository reads only onSuccess
         }
         profile.add("password", request.get("newPassword"));
         return BackendServer.crm(null);

@@ -123,7 +123,7 @@ public final class BackendServer {
         if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
             Path file = Path.of("stubs/backend/images").resolve(path.substring("/cms/images/".length())).normalize();
             byte[] image = file.startsWith(Path.of("stubs/backend/images")) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : "image/png");
             exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 if (image != null) {

@@ -47,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.github.barteksc.pdfviewer.PDFView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -270,5 +272,19 @@ public class AccountJobsTest {
         TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, new Intent().putExtra("isFromSFE", false));
         assertEquals("<html><head><meta charset='utf-8'>%s</head><body><p>One coffee per voucher.</p>%s</body></html>",
                 shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    @Config(shadows = PdfiumStandIn.class, instrumentedPackages = "com.shockwave.pdfium")
+    public void aPdfLinkOpensInThePdfView() throws Exception {
+        String pdf = "http://127.0.0.1:" + StartDriver.backend().port() + "/cms/images/tier-benefits.pdf";
+        SimpleWebActivity faq = open(SimpleWebActivity.class, new Intent().putExtra("title", "Tier benefits").putExtra("link", pdf));
+        WebActivity web = open(WebActivity.class, new Intent().putExtra("link", pdf));
+        for (Activity viewer : new Activity[] {faq, web}) {
+            PDFView view = viewer.findViewById(R.id.pdfView);
+            assertTrue(StartDriver.awaitCondition(() -> view.getPageCount() == 1, 10000));
+            assertEquals(595f / 842f, view.getPageSize(0).getWidth() / view.getPageSize(0).getHeight(), 0.01f);
+            assertEquals(View.GONE, viewer.findViewById(R.id.webView).getVisibility());
+        }
     }
 }

@@ -41,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import java.time.Duration;
 
 /** Profile edits, settings, log out and delete account, driven as the member on stubs/backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +119,13 @@ public class ProfileJobsTest {
         // The backend keeps its state across this class's tests: each member edit here is its own member's.
         StartDriver.signIn("BM0002");
         ChangeEmailActivity change = openFrom(profile("beth.lim@example.com"), R.id.rlEmail, ChangeEmailActivity.class);
+        // Another member's email: IsEmailAvailable refuses it; the field shows the app's email_exists text and the screen stays.
+        type(change, R.id.cetEmail, "alex.tan@example.com");
+        change.findViewById(R.id.btnSave).performClick();
+        await(() -> StartDriver.visibleTexts(change).contains("This email is already in use."));
+        assertEquals(null, shadowOf(change).getNextStartedActivity());
         type(change, R.id.cetEmail, "beth.new@example.com");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         change.findViewById(R.id.btnSave).performClick();
         Intent pin = StartDriver.awaitNextActivity(change, 5000);
         assertEquals(ValidatePinActivity.class.getName(), pin.getComponent().getClassName());
@@ -131,11 +139,18 @@ public class ProfileJobsTest {
     @Test
     public void changePasswordChecksTheRulesThenSavesTheNewOne() throws Exception {
         ChangePasswordActivity change = openFrom(profile("alex.tan@example.com"), R.id.rlChangePassword, ChangePasswordActivity.class);
-        type(change, R.id.cetCurrentPassword, "Secret#123");
+        type(change, R.id.cetCurrentPassword, "Wrong#123");
         type(change, R.id.cetNewPassword, "Harbour#2026");
         type(change, R.id.cetConfirmPassword, "Harbour#2027");
         assertTrue(StartDriver.visibleTexts(change).contains(change.getString(R.string.password_mismatch)));
         type(change, R.id.cetConfirmPassword, "Harbour#2026");
+        // A wrong current password: the backend's text reaches the screen (TaggedCallbackDispatcher 8 shows only a success).
+        change.findViewById(R.id.btnCPSave).performClick();
+        await(() -> change.getViewModel().responseLiveData.getValue() != null);
+        assertEquals("Your current password is incorrect.", change.getViewModel().responseLiveData.getValue().getError().getMessage());
+        assertEquals("Secret#123", member("BM0001").get("password").getAsString());
+        type(change, R.id.cetCurrentPassword, "Secret#123");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         change.findViewById(R.id.btnCPSave).performClick();
         await(() -> member("BM0001").get("password").getAsString().equals("Harbour#2026"));
         assertEquals(400, login("alex.tan@example.com", "Secret#123"));
