@@ -174,6 +174,13 @@ public final class BackendServer {
         return JsonParser.parseString(json.toString().replace("{base}", "http://127.0.0.1:" + port() + "/cms/"));
     }
 
+    /** An area's own CMS texts (the seed key holds cms_text objects by name) join the settings' ones. */
+    void joinTexts(String key) {
+        for (Map.Entry<String, JsonElement> texts : seed.getAsJsonObject(key).entrySet()) {
+            texts.getValue().getAsJsonObject().entrySet().forEach(t -> seed.getAsJsonObject("settings").getAsJsonObject(texts.getKey()).add(t.getKey(), t.getValue()));
+        }
+    }
+
     private JsonArray mallList(JsonObject request) {
         List<JsonObject> malls = new ArrayList<>();
         JsonArray types = request.has("parking_type") ? request.getAsJsonArray("parking_type") : new JsonArray();

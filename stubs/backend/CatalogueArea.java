@@ -19,6 +19,7 @@ public final class CatalogueArea implements BackendServer.Area {
 
     CatalogueArea(BackendServer server) {
         this.server = server;
+        server.joinTexts("catalogue_texts");   // the order screen's labels and its "having trouble" link
     }
 
     @Override

@@ -25,11 +25,7 @@ public final class SignupArea implements BackendServer.Area {
 
     SignupArea(BackendServer server) {
         this.server = server;
-        // The sign-up screens' CMS texts join the settings' cms_text objects.
-        JsonObject settings = server.seed.getAsJsonObject("settings");
-        for (Map.Entry<String, JsonElement> texts : server.seed.getAsJsonObject("signup_texts").entrySet()) {
-            texts.getValue().getAsJsonObject().entrySet().forEach(t -> settings.getAsJsonObject(texts.getKey()).add(t.getKey(), t.getValue()));
-        }
+        server.joinTexts("signup_texts");
     }
 
     /** The OTP that the SMS to this mobile number (without "+65 ") carried, or null. */

@@ -34,6 +34,7 @@ import com.bribemex.ui.rewardRedeem.RewardRedeemConfirmationActivity;
 import com.bribemex.ui.vouchers.VouchersListActivity;
 import com.bribemex.ui.purchase.CheckoutActivity;
 import com.bribemex.ui.purchase.CheckoutConfirmationActivity;
+import com.bribemex.ui.purchase.PaymentLandingActivity;
 import com.bribemex.ui.purchase.PaymentQRActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public class CatalogueJobsTest {
 
     @Before
     public void startBackend() throws Exception {
-        backend = StartDriver.backend();
+        backend = StartDriver.freshBackend();
         PreferencesProvider.instance = null;
     }
 
@@ -421,8 +422,8 @@ public class CatalogueJobsTest {
         await("the list without it", () -> favourites.favouriteItems.isEmpty());
     }
 
-    @Test
-    public void buyingAVoucherCreatesAnUnpaidOrderThatAPushShowsPaid() throws Exception {
+    /** Buys two $10 dining vouchers (J33): the PayNow QR screen of the unpaid order that voucher-order created. */
+    private PaymentQRActivity buyTwoDiningVouchers() throws Exception {
         startMember("BM0001", "ACTIVE");
         CatalogueDetailsActivity detail = detail(102, "dining-voucher-10");
         tap(detail.mBinding.btnSave);
@@ -436,16 +437,42 @@ public class CatalogueJobsTest {
         tap(confirm.findViewById(R.id.btnNext));
         await("the order", () -> backendSeed("orders").size() == orders + 1);
         tap(button(awaitDialog("").getWindow().getDecorView()));
-        Intent toQr = StartDriver.awaitNextActivity(confirm, 5000);
-        PaymentQRActivity qr = open(PaymentQRActivity.class, toQr);
-        String slug = toQr.getStringExtra("orderId");
+        PaymentQRActivity qr = open(PaymentQRActivity.class, StartDriver.awaitNextActivity(confirm, 5000));
         awaitText(qr, "S$ 16.00");
         assertEquals(1, backendSeed("orders").get(orders).getAsJsonObject().get("order_status").getAsInt());
+        return qr;
+    }
+
+    @Test
+    public void buyingAVoucherCreatesAnUnpaidOrderThatAPushShowsPaid() throws Exception {
+        PaymentQRActivity qr = buyTwoDiningVouchers();
         int vouchers = vouchersOf("BM0001", "EV-DINE10");
 
-        CatalogueArea.markPaid(backend, slug);
+        CatalogueArea.markPaid(backend, qr.orderId);
         LocalBroadcastManager.getInstance(qr).sendBroadcast(new Intent("custom-event-name").putExtra("fromPush", true));
         awaitDialog("Thank you, your payment was received.");
         assertEquals(vouchers + 2, vouchersOf("BM0001", "EV-DINE10"));
+    }
+
+    @Test
+    public void theOrderDetailShowsThePendingOrderItsWayBackToTheQrAndThenThePaidOrder() throws Exception {
+        PaymentQRActivity qr = buyTwoDiningVouchers();
+        tap(qr.binding.Tvswipe);
+        PaymentLandingActivity order = open(PaymentLandingActivity.class, StartDriver.awaitNextActivity(qr, 5000));
+        awaitText(order, "Pending payment");
+        List<String> texts = StartDriver.visibleTexts(order);
+        assertTrue(texts.toString(), texts.contains("S$ 16.00") && texts.contains("Having trouble making the payment? Contact us for help."));
+        assertTrue(texts.toString(), texts.contains("Name: $10 Dining Voucher\nCode: EV-DINE10\nQuantity: x2\nUnit price: S$ 8.00"));
+
+        tap(order.mBinding.btnSave);
+        Intent toQr = StartDriver.awaitNextActivity(order, 5000);
+        assertEquals(PaymentQRActivity.class.getName(), toQr.getComponent().getClassName());
+        assertEquals(qr.orderId, toQr.getStringExtra("orderId"));
+        assertEquals("paymentLanding", toQr.getStringExtra("isFrom"));
+
+        CatalogueArea.markPaid(backend, qr.orderId);
+        LocalBroadcastManager.getInstance(order).sendBroadcast(new Intent("custom-event-name").putExtra("fromPush", true));
+        awaitText(order, "Completed");
+        assertEquals(View.GONE, order.mBinding.llBtn.getVisibility());
     }
 }

@@ -38,6 +38,8 @@ import app.login.DialogHelper
 import listener.DataReadyListener
 import app.payment.ui.ContactUsSpan
 import app.payment.ui.PaymentLandingMaintenanceListener
+import callbacks.CallbackDispatcher
+import com.google.firebase.components.TaggedCallbackDispatcher
 
 /**
  * Order detail screen reached after payment; loads the order on every resume and again when a push
@@ -157,10 +159,10 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
            if (getViewModel().handleError(data)) {
                try {
                    val json = GsonBuilder().disableHtmlEscaping().create()
-                   // Round-trips the response through JSON to read it as
+                   // Round-trips the response's result through JSON to read it as
                    // CreateOrderRespomse.Result; on failure orderResult keeps its previous value
                    // and content stays hidden.
-                   val notesGson = Gson().toJson(data)
+                   val notesGson = Gson().toJson(data.result)
                    orderResult = json.fromJson(notesGson, CreateOrderRespomse.Result::class.java)
                    mBinding.llMain.visibility = View.VISIBLE
                    mBinding.llBtn.visibility = View.VISIBLE
@@ -169,6 +171,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
                }
            }
        }
+       getViewModel().purchaseLiveData.observe(this, TaggedCallbackDispatcher(18, this))
        getViewModel().voucherLiveData.observe(this){ data ->
            if (getViewModel().handleError(data)) {
                if (data?.result == null) {
@@ -176,6 +179,8 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
                }
            }
        }
+
+        getViewModel().voucherLiveData.observe(this, CallbackDispatcher(20, this))
 
         reviewEventViewModel.reviewEventResponse.observe(this){ data ->
             reviewEventViewModel.handleError(data)
