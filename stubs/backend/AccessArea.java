@@ -62,11 +62,9 @@ public final class AccessArea implements BackendServer.Area {
         if (providerKey.equals(server.externalTokens.get("Facebook " + accessToken))) {
             for (JsonElement e : server.seed.getAsJsonArray("members")) {
                 JsonObject m = e.getAsJsonObject();
-                for (String logins : new String[] {"externalLogins", "memberLogins"}) {
-                    for (JsonElement login : m.has(logins) ? m.getAsJsonArray(logins) : new com.google.gson.JsonArray()) {
-                        if (providerKey.equals(login.getAsJsonObject().get("providerKey").getAsString())) {
-                            return BackendServer.crm(session(m));
-                        }
+                for (JsonElement login : m.has("memberLogins") ? m.getAsJsonArray("memberLogins") : new com.google.gson.JsonArray()) {
+                    if (providerKey.equals(login.getAsJsonObject().get("providerKey").getAsString())) {
+                        return BackendServer.crm(session(m));
                     }
                 }
             }

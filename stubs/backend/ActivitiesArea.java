@@ -46,7 +46,7 @@ final class ActivitiesArea implements BackendServer.Area {
 
     ActivitiesArea(BackendServer server) {
         this.server = server;
-        for (String key : List.of("transactions", "carparkTransactions", "receiptSubmissions", "gifts")) {
+        for (String key : List.of("transactions", "carparkTransactions", "receiptSubmissions", "gifts", "orders")) {
             if (server.seed.has(key)) {
                 datesFromToday(server.seed.get(key));
             }
@@ -286,6 +286,7 @@ final class ActivitiesArea implements BackendServer.Area {
                 item.addProperty("slug", text(o, "order_slug"));
                 item.addProperty("itemCode", o.has("item") ? text(o.getAsJsonObject("item"), "voucher_type_code") : "");
                 item.addProperty("payment_status", o.has("payment") ? text(o.getAsJsonObject("payment"), "payment_status") : "");
+                item.addProperty("payment_status_text", text(item, "payment_status"));
                 item.addProperty("total_amount", text(o, "total_amount"));
                 item.addProperty("order_status", text(o, "order_status"));
                 item.remove("item");

@@ -279,7 +279,7 @@ public final class CatalogueArea implements BackendServer.Area {
         qr.addProperty("rq_remaining_sec", 900);
         order.add("qr_details", qr);
         order.addProperty("payment_instructions", "<p>Scan the QR code with your banking app.</p>");
-        setStatus(order, 1, "Pending payment", "Your order was created and is awaiting your payment.", "1", "");
+        setStatus(order, 1, "Pending payment", "Your order was created and is awaiting your payment.", "Pending", "");
         orders.add(order);
         return BackendServer.cms(server.withBase(withoutMember(order)));
     }
@@ -335,7 +335,7 @@ public final class CatalogueArea implements BackendServer.Area {
             throw new IllegalStateException("no unpaid order " + slug);
         }
         String now = LocalDateTime.now().format(TIME);
-        setStatus(order, 2, "Completed", "Thank you, your payment was received.", "2", now);
+        setStatus(order, 2, "Completed", "Thank you, your payment was received.", "Paid", now);
         order.addProperty("last_modified_date", now);
         JsonObject item = order.getAsJsonObject("item");
         String code = item.get("voucher_type_code").getAsString();

@@ -15,9 +15,7 @@ final class HomeArea implements BackendServer.Area {
 
     HomeArea(BackendServer server) {
         this.server = server;
-        // The home screen's CMS texts join the settings' cms_text2.
-        JsonObject texts = server.seed.getAsJsonObject("settings").getAsJsonObject("cms_text2");
-        server.seed.getAsJsonObject("home_texts").entrySet().forEach(t -> texts.add(t.getKey(), t.getValue()));
+        server.joinTexts("home_texts");
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class SignupArea implements BackendServer.Area {
             login.add("providerAccessCode", auth.get("providerAccessCode"));
             logins.add(login);
         }
-        m.add("externalLogins", logins);
+        m.add("memberLogins", logins);
         JsonObject card = new JsonObject();
         card.addProperty("cardNo", String.format("88%08d", members.size() + 1));
         card.addProperty("cardTier", "Member");

@@ -15,9 +15,7 @@ final class WalletArea implements BackendServer.Area {
 
     WalletArea(BackendServer server) {
         this.server = server;
-        // The gift screens' CMS texts join the settings' cms_text3.
-        JsonObject texts = server.seed.getAsJsonObject("settings").getAsJsonObject("cms_text3");
-        server.seed.getAsJsonObject("wallet_texts").entrySet().forEach(t -> texts.add(t.getKey(), t.getValue()));
+        server.joinTexts("wallet_texts");
     }
 
     @Override

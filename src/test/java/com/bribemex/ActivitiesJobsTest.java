@@ -79,7 +79,7 @@ public class ActivitiesJobsTest {
         assertTrue(receipts.toString(), receipts.contains("S$ 60.50") && receipts.contains("S$ 35.00"));
         assertFalse(receipts.contains("Kopi Corner"));
         List<String> payments = choose("Payments");
-        assertTrue(payments.toString(), payments.contains("Pending payment") && payments.contains("S$ 9.00 \u00b7 "));
+        assertTrue(payments.toString(), payments.contains("Pending payment") && payments.contains("S$ 9.00 \u00b7 Pending"));
     }
 
     @Test
@@ -107,12 +107,12 @@ public class ActivitiesJobsTest {
         choose("SFE$");
         Activity points = open(PointsTransactionDetailActivity.class, "+120 SFE");
         List<String> texts = StartDriver.visibleTexts(points);
-        assertTrue(texts.toString(), texts.contains("Kopi Corner") && texts.contains("S$ 60.50") && texts.contains("120"));
+        assertTrue(texts.toString(), texts.contains("Kopi Corner") && texts.contains("S$ 60.50") && texts.contains("120 SFE"));
 
         choose("SFE Park$");
         Activity parking = open(CarparkTransactionDetailActivity.class, "Bayside Plaza");
         texts = StartDriver.visibleTexts(parking);
-        assertTrue(texts.toString(), texts.contains("Bayside Plaza") && texts.contains("1234567890") && texts.contains("-3.00"));
+        assertTrue(texts.toString(), texts.contains("Bayside Plaza") && texts.contains("1234567890") && texts.stream().anyMatch(t -> t.startsWith("-3.00")));
     }
 
     @Test

@@ -311,9 +311,11 @@ public class CatalogueJobsTest {
     }
 
     private static Dialog awaitDialog(String text) throws InterruptedException {
-        await("a dialog saying " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && button(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null && dialogTexts(ShadowDialog.getLatestDialog()).toString().contains(text));
-        return ShadowDialog.getLatestDialog();
+        // A call's loading dialog may open over the one awaited, so every dialog still showing counts.
+        Dialog[] found = new Dialog[1];
+        await("a dialog saying " + text, () -> (found[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && button(d.getWindow().getDecorView()) != null && dialogTexts(d).toString().contains(text)).reduce((a, b) -> b).orElse(null)) != null);
+        return found[0];
     }
 
     private static View button(View view) {

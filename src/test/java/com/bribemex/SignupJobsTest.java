@@ -208,7 +208,7 @@ public class SignupJobsTest {
         for (com.google.gson.JsonElement m : StartDriver.backend().state("members").getAsJsonArray()) {
             member = memberId.equals(m.getAsJsonObject().get("memberID").getAsString()) ? m.getAsJsonObject() : member;
         }
-        JsonObject facebook = member.getAsJsonArray("externalLogins").get(0).getAsJsonObject();
+        JsonObject facebook = member.getAsJsonArray("memberLogins").get(0).getAsJsonObject();
         assertEquals("fb-1001", facebook.get("providerKey").getAsString());
         assertEquals("fb-token-1001", facebook.get("providerAccessCode").getAsString());
     }

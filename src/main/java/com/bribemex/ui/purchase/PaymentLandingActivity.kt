@@ -185,6 +185,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
         reviewEventViewModel.reviewEventResponse.observe(this){ data ->
             reviewEventViewModel.handleError(data)
         }
+        reviewEventViewModel.reviewEventResponse.observe(this, app.view.coroutines.ResponseDispatcher(15, this))
     }
 
     override fun onClick(v: View?) {
