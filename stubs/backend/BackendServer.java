@@ -52,13 +52,7 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         areas = List.of(new AccessArea(this), new SignupArea(this), new HomeArea(this), new WalletArea(this),
                 new ParkingArea(this), new AccountArea(this), new ActivitiesArea(this), new CatalogueArea(this));
-        // The screens' plain CMS labels fill the settings' texts that no area gave.
-        JsonObject settings = seed.getAsJsonObject("settings");
-        seed.getAsJsonObject("cms_labels").entrySet().forEach(group -> group.getValue().getAsJsonObject().entrySet().forEach(label -> {
-            if (!settings.getAsJsonObject(group.getKey()).has(label.getKey())) {
-                settings.getAsJsonObject(group.getKey()).add(label.getKey(), label.getValue());
-            }
-        }));
+        joinTexts("cms_labels");   // the plain labels of the CMS texts that neither the settings nor an area give
     }
 
     public BackendServer start() {
