@@ -111,10 +111,13 @@ public final class CatalogueFilterBinding implements ViewBinding {
                                                         R.id.tvLabelTypeClear);
                                                 if (labelTypeClear != null) {
                                                     // The layout root must be a RelativeLayout, or this
-                                                    // cast throws.
+                                                    // cast throws. The filter screens read the sort title as
+                                                    // labelMallClear, the type title as labelTypeClear, and
+                                                    // the two Clear links (tvLabelTypeClear, tvLabelMallClear,
+                                                    // the ids their onClick matches) as labelType and labelSort.
                                                     return new CatalogueFilterBinding((RelativeLayout) root, btnApply,
-                                                            rvMall, rvSort, rvType, labelMall, labelMallClear,
-                                                            labelSort, labelType, labelTypeClear);
+                                                            rvMall, rvSort, rvType, labelMall, labelSort,
+                                                            labelMallClear, labelTypeClear, labelType);
                                                 }
                                             }
                                         }

@@ -149,6 +149,7 @@ public class CatalogueJobsTest {
         for (int row : typeRows) {
             tapRow(filter.findViewById(R.id.rvCatalogueType), row);
         }
+        assertEquals("Apply", ((TextView) filter.findViewById(R.id.btnApply)).getText().toString());
         tap(filter.findViewById(R.id.btnApply));
         assertTrue(filter.isFinishing());
         shadowOf(from).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
@@ -173,8 +174,11 @@ public class CatalogueJobsTest {
     @Test
     public void catalogueListsTheGroupThenSortsAndFiltersIt() throws Exception {
         start("BM0001");
-        CatalogueListActivity list = Robolectric.buildActivity(CatalogueListActivity.class, seeAll("rewards", "Rewards")).setup().get();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        com.bribemex.utils.UtilsKt.handleRedirection(caller, 3, 0, null, 0, "rewards", "Rewards");   // as Home's shortcut to a campaign group
+        CatalogueListActivity list = open(CatalogueListActivity.class, shadowOf(caller).getNextStartedActivity());
         awaitText(list, "Free Coffee at Bean Bar");
+        assertEquals("Newest first · No filters", list.binding.tvCatalogueFilter.getText().toString());
         List<String> texts = StartDriver.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("Movie Night for Two") && texts.contains("Spa Day Getaway"));
         assertFalse(texts.contains("$10 Dining Voucher"));
@@ -189,6 +193,33 @@ public class CatalogueJobsTest {
         filter(list, shadowOf(list).getNextStartedActivity(), -1, 2);
         await("the empty state", () -> list.binding.emptyLayout.getVisibility() == View.VISIBLE);
         assertTrue(list.products.isEmpty());
+
+        // The two Clear links under their titles uncheck the picked type and mall.
+        tap(list.binding.rlCatalogueFilter);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        Activity filter = open(CatalogueFilterActivity.class, opened);
+        List<String> labels = StartDriver.visibleTexts(filter);
+        assertEquals(labels.toString(), List.of("Filter by mall", "Clear", "Sort", "Filter by type", "Clear"), labels.subList(labels.indexOf("Filter by mall"), labels.size()));
+        tapRow(filter.findViewById(R.id.rvCatalogueMall), 0);
+        assertEquals(2, checked(filter.findViewById(R.id.rvCatalogueType)) + checked(filter.findViewById(R.id.rvCatalogueMall)));
+        tap(filter.findViewById(R.id.tvLabelTypeClear));
+        tap(filter.findViewById(R.id.tvLabelMallClear));
+        assertEquals(0, checked(filter.findViewById(R.id.rvCatalogueType)) + checked(filter.findViewById(R.id.rvCatalogueMall)));
+        tap(filter.findViewById(R.id.btnApply));
+        shadowOf(list).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        await("the group again", () -> list.products.size() == 3);
+        assertEquals("Highest price first · No filters", list.binding.tvCatalogueFilter.getText().toString());
+    }
+
+    /** The rows of a filter list whose check box the user sees ticked. */
+    private static int checked(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        int n = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            n += ((android.widget.CheckBox) rows.getChildAt(i).findViewById(R.id.chkMalls)).isChecked() ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -278,6 +309,10 @@ public class CatalogueJobsTest {
         tapRow(list.findViewById(R.id.rvMallsList), 0);
         MallDetailsActivity details = open(MallDetailsActivity.class, shadowOf(list).getNextStartedActivity());
         awaitText(details, "1 Harbourfront Walk, Singapore 098585");
+        List<String> shown = StartDriver.visibleTexts(details);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Accepts SFE Park", "Parking lots within mall", "+65 6100 0001", "Parking rates and others",
+                "Visit mall website", "Visit store directory", "Contact us")));
+        assertTrue(shadowOf((android.webkit.WebView) details.findViewById(R.id.wvDescription)).getLastLoadDataWithBaseURL().data.contains("<body><p>By the sea, with 200 shops.</p>"));
         tap(details.findViewById(R.id.rlParkingRates));
         Intent rates = shadowOf(details).getNextStartedActivity();
         assertTrue(rates.getStringExtra("parkingRatesDes").contains("Weekdays $1.20 per hour"));
@@ -286,6 +321,13 @@ public class CatalogueJobsTest {
         Intent contact = shadowOf(details).getNextStartedActivity();
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
         assertEquals("Harbourfront Mall", contact.getStringExtra("mallName"));
+
+        // A mall without parking, SFE Park, phone or website shows none of them.
+        MallDetailsActivity orchard = open(MallDetailsActivity.class, new Intent(list, MallDetailsActivity.class).putExtra("slug", "orchard-square"));
+        awaitText(orchard, "290 Orchard Road, Singapore 238859");
+        List<String> none = StartDriver.visibleTexts(orchard);
+        assertTrue(none.toString(), none.containsAll(List.of("Parking rates and others", "Visit store directory", "Contact us")));
+        assertFalse(none.toString(), none.contains("Accepts SFE Park") || none.contains("Parking lots within mall") || none.contains("Visit mall website"));
     }
 
     /** Signs in as start does, with the membership status the home card stores (as GetCard answers it). */
@@ -364,8 +406,10 @@ public class CatalogueJobsTest {
         Intent next = StartDriver.awaitNextActivity(detail, 5000);
         RewardRedeemActivity redeem = open(RewardRedeemActivity.class, next);
         assertEquals(200, next.getIntExtra("price", 0));
+        assertEquals("Next", ((TextView) redeem.findViewById(R.id.btnNext)).getText().toString());
         tap(redeem.findViewById(R.id.btnNext));
         RewardRedeemConfirmationActivity confirm = open(RewardRedeemConfirmationActivity.class, shadowOf(redeem).getNextStartedActivity());
+        assertEquals("Confirm", confirm.binding.btnAction.getText().toString());
         tap(confirm.binding.btnAction);
         await("the points taken", () -> pointsOf("BM0001") == points - 200);
         Dialog done = awaitDialog("");
@@ -401,13 +445,17 @@ public class CatalogueJobsTest {
         await("the member's favourites", () -> favourites.favouriteItems.size() == 2);
         assertEquals("$10 Dining Voucher", favourites.favouriteItems.get(0).getCampaign_title());
 
-        tap(favourites.binding.emptyView.getRoot());
+        assertEquals("Recently added · No filters", favourites.binding.titleText.getText().toString());
+        View row = favourites.findViewById(R.id.rlFavourites);
+        assertTrue(row.isShown());
+        tap(row);
         Intent opened = shadowOf(favourites).getNextStartedActivity();
         Activity filter = open(FavouriteFilterActivity.class, opened);
         tapRow(filter.findViewById(R.id.rvCatalogueType), 1);
         tap(filter.findViewById(R.id.btnApply));
         shadowOf(favourites).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         await("rewards only", () -> favourites.favouriteItems.size() == 1);
+        assertTrue(favourites.binding.titleText.getText().toString().endsWith(" · Rewards"));
         assertEquals("Movie Night for Two", favourites.favouriteItems.get(0).getCampaign_title());
 
         tapRow(favourites.binding.recyclerView instanceof com.malinskiy.superrecyclerview.SuperRecyclerView
@@ -433,8 +481,10 @@ public class CatalogueJobsTest {
         assertEquals("PayNow", ((TextView) checkout.findViewById(R.id.tvPaymentMethod)).getText().toString());
         tap(checkout.findViewById(R.id.llPlus));
         assertEquals(16.0, checkout.totalPrice, 0.001);
+        assertEquals("Next", ((TextView) checkout.findViewById(R.id.btnNext)).getText().toString());
         tap(checkout.findViewById(R.id.btnNext));
         CheckoutConfirmationActivity confirm = open(CheckoutConfirmationActivity.class, StartDriver.awaitNextActivity(checkout, 5000));
+        assertEquals("Confirm", ((TextView) confirm.findViewById(R.id.btnNext)).getText().toString());
         int orders = backendSeed("orders").size();
         tap(confirm.findViewById(R.id.btnNext));
         await("the order", () -> backendSeed("orders").size() == orders + 1);
@@ -463,7 +513,7 @@ public class CatalogueJobsTest {
         PaymentLandingActivity order = open(PaymentLandingActivity.class, StartDriver.awaitNextActivity(qr, 5000));
         awaitText(order, "Pending payment");
         List<String> texts = StartDriver.visibleTexts(order);
-        assertTrue(texts.toString(), texts.contains("S$ 16.00") && texts.contains("Having trouble making the payment? Contact us for help."));
+        assertTrue(texts.toString(), texts.contains("S$ 16.00") && texts.contains("Having trouble making the payment? Contact us for help.") && texts.contains("Confirm payment"));
         assertTrue(texts.toString(), texts.contains("Name: $10 Dining Voucher\nCode: EV-DINE10\nQuantity: x2\nUnit price: S$ 8.00"));
 
         tap(order.mBinding.btnSave);
@@ -476,5 +526,6 @@ public class CatalogueJobsTest {
         LocalBroadcastManager.getInstance(order).sendBroadcast(new Intent("custom-event-name").putExtra("fromPush", true));
         awaitText(order, "Completed");
         assertEquals(View.GONE, order.mBinding.llBtn.getVisibility());
+        assertFalse(StartDriver.visibleTexts(order).contains("Confirm payment"));
     }
 }

@@ -327,6 +327,7 @@ fun handleRedirection(
             .putExtra("refTableID", refTableId)
             .putExtra("refTableRecSlug", refTableSlug.orEmpty())
         REDIRECT_CAMPAIGN_GROUP -> Intent(context, CatalogueListActivity::class.java)
+            .putExtra("catalogueType", "0.0")
             .putExtra("campaignGroupSlug", refTableSlug.orEmpty())
             .putExtra("campaignGroupTitle", campaignGroupTitle.orEmpty())
         REDIRECT_SCREEN -> {

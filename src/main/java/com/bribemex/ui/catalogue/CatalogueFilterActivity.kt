@@ -255,7 +255,7 @@ class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 selectedMallName.clear()
-                selectedTypeID.clear()
+                selectedMallID.clear()
                 for (i in mallList.indices) {
                     mallList[i].is_checked = false
                 }

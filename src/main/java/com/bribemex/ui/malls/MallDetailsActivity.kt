@@ -387,6 +387,10 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
             mBinding.rlVisitStore.setOnClickListener(this)
             mBinding.tvMallAddress.setOnClickListener(this)
         }
+        // b_2 14 renders the whole answer after the observer above: the rows' captions, parking
+        // lots and SFE Park by parking_in_mall and isSupportParkingCredit, the description in the
+        // template.
+        viewModel.mallDetails.observe(this, com.google.firebase.components.b_2(14, this))
 
     }
 

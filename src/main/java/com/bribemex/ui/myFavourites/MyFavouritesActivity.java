@@ -140,7 +140,8 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
                                             // Binds an adapter over favouriteItems, which is still
                                             // empty because nothing has been fetched yet.
                                             refreshAdapter();
-                                            this.binding.emptyView.getRoot().setOnClickListener(new ClickListener(9, this));
+                                            // The filter row (rlFavourites, its text and icon) opens the filter.
+                                            this.binding.rvPayments.setOnClickListener(new ClickListener(9, this));
                                             // First load: page is still 0, category is "0", and
                                             // the filter and sort lists are empty.
                                             getViewModel().fetchFavourites(this, page, categoryId, filterIds, sortValues);
