@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter;
 
 /** The backend's endpoints for home feed, mall filter, notifications, push and deep links (issue 14). */
 final class HomeArea implements BackendServer.Area {
-    /** Sections of get-home-campaigns, and campaigns of get-home-interest-campaigns, per page. */
+    /** Sections of get-home-campaigns, a section's campaigns, and campaigns of get-home-interest-campaigns, per page. */
     static final int PAGE_SIZE = 2;
     private static final DateTimeFormatter SENT_ON = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'+08:00'");
     private final BackendServer server;
@@ -29,9 +29,8 @@ final class HomeArea implements BackendServer.Area {
                 return BackendServer.cms(server.withBase(interestCampaigns(request, member)));
             case "POST /cms/get-game-data":   // the ongoing game (seed "game")
                 return BackendServer.cms(server.withBase(server.seed.get("game")));
-            case "POST /crm/api/services/app/Membership/RetrieveInAppMessage":
-                return member == null ? BackendServer.crmError(401, "Current user did not login to the application!")
-                        : BackendServer.crm(messages(request, member));
+            case "POST /crm/api/services/app/Membership/RetrieveInAppMessage":   // a guest (no member) has none
+                return BackendServer.crm(messages(request, member));
             default:
                 return null;
         }
@@ -69,7 +68,7 @@ final class HomeArea implements BackendServer.Area {
             JsonObject section = e.getAsJsonObject().deepCopy();
             if (!section.has("items")) {
                 JsonArray items = campaignsOf(section.get("campaign_group_slug").getAsString(), request);
-                section.add("items", items);
+                section.add("items", paged(items, 1).get("data"));   // the first page; "see all" lists the rest
                 section.addProperty("campaignGroupItemsCount", items.size());
             }
             if (!section.getAsJsonArray("items").isEmpty()) {
@@ -128,7 +127,7 @@ final class HomeArea implements BackendServer.Area {
         JsonArray matching = new JsonArray();
         for (JsonElement e : server.seed.getAsJsonArray("notifications")) {
             JsonObject message = e.getAsJsonObject();
-            if (!message.get("memberID").getAsString().equals(member)) {
+            if (!message.get("memberID").getAsString().equals(member)) {   // a guest's null matches none
                 continue;
             }
             if (!message.has("sentOn")) {

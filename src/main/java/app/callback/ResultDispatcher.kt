@@ -475,8 +475,8 @@ class ResultDispatcher(
                         } else {
                             activity.mBinding.recyclerView.setOnMoreListener(null)
                         }
-                        // Opening from a push shows the first notification's details. This runs on
-                        // every non-empty response while fromPush is true.
+                        // Opening from a push shows the first notification's details, once: the
+                        // launch clears fromPush, so the reload after Back lists the inbox.
                         if (activity.fromPush) {
                             val intent = Intent(activity, NotificationDetailsActivity::class.java)
                             intent.putExtra("notificationTitle", activity.notificationItems?.get(0)?.inAppSubject)
@@ -484,6 +484,7 @@ class ResultDispatcher(
                             intent.putExtra("notificationMessage", activity.notificationItems?.get(0)?.inAppMessage)
                             intent.putExtra("fromPush", activity.fromPush)
                             activity.detailsLauncher.launch(intent)
+                            activity.fromPush = false
                         }
                     } else {
                         activity.mBinding.recyclerView.visibility = View.GONE

@@ -238,15 +238,16 @@ public class AccessJobsTest {
 
     @Test
     public void landingOpensHomeWhenLoggedInAndSignUpForAReferral() throws Exception {
-        SecureSharedPreferences.SecureEditor editor = prefs().new SecureEditor();
-        editor.putEncryptedBoolean("isLoggedIn", true);
-        editor.commit();
+        LoginActivity login = logIn("91234567", "Secret#123");
+        StartDriver.awaitPopup(20000).findViewById(R.id.btnDismiss).performClick();
+        assertEquals(HomeMainActivity.class.getName(), StartDriver.awaitNextActivity(login, 5000).getComponent().getClassName());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         ShadowChoreographer.setPaused(true);
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         landing.binding.iconThird.performClick();
         assertEquals(HomeMainActivity.class.getName(), StartDriver.awaitNextActivity(landing, 5000).getComponent().getClassName());
 
-        editor = prefs().new SecureEditor();
+        SecureSharedPreferences.SecureEditor editor = prefs().new SecureEditor();
         editor.putEncryptedString("referralCode", "REF123");
         editor.commit();
         LandingActivity referred = Robolectric.buildActivity(LandingActivity.class).setup().get();

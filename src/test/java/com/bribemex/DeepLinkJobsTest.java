@@ -15,6 +15,7 @@ import com.bribemex.ui.continueAsGuest.ContinueAsGuestActivity;
 import com.bribemex.ui.giftVouchers.SendReceiveVouchersActivity;
 import com.bribemex.ui.home.HomeMainActivity;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
+import com.bribemex.ui.signupStepThree.SignupStepThreeActivity;
 import com.bribemex.ui.splash.SplashActivity;
 import com.feo.bribemex.prd.R;
 import java.time.Duration;
@@ -97,6 +98,11 @@ public class DeepLinkJobsTest {
         Intent signUp = homeOpens(launchWith("https://www.mall.example/en/Rewards/ALEX2500"));
         assertEquals(SignupStepOneActivity.class.getName(), signUp.getComponent().getClassName());
         assertEquals("ALEX2500", prefs.getString("newReferralCode", ""));
+        // As a visitor's, the guest's code is applied at step 1 and fills in step 3's referral field.
+        SignupStepOneActivity stepOne = Robolectric.buildActivity(SignupStepOneActivity.class, signUp).setup().get();
+        assertTrue(StartDriver.dialogTexts().contains("Your referral code is applied"));
+        SignupStepThreeActivity stepThree = SignupJobsTest.stepThree(stepOne, "new.member@example.com", "+65 91112222");
+        assertEquals("ALEX2500", stepThree.mBinding.cetReferralCode.getEditText().getText().toString());
 
         StartDriver.signIn("BM0002");
         home(launchWith("https://www.mall.example/en/Rewards/ALEX2500"));

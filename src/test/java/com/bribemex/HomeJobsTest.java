@@ -125,7 +125,7 @@ public class HomeJobsTest {
 
     @Test
     public void campaignOpensItsDetailsAndSeeAllTheList() throws Exception {
-        HomeMainActivity home = signedInHome("BM0001");
+        HomeMainActivity home = homeThroughSplash("BM0001");
         RecyclerView dining = listOf(home.getWindow().getDecorView(), app.home.CampaignListAdapter.class);
         assertNotNull(dining);
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,10 +134,17 @@ public class HomeJobsTest {
         assertEquals(CatalogueDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(101, details.getIntExtra("refTableID", 0));
         assertEquals("free-coffee-at-bean-bar", details.getStringExtra("refTableRecSlug"));
-        dining.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        // The section sends a page of its 3 rewards with their total: the arrow shows on the last one.
+        assertEquals(2, count(dining));
+        assertEquals(View.GONE, dining.getChildAt(0).findViewById(R.id.ivMore).getVisibility());
+        View more = dining.getChildAt(1).findViewById(R.id.ivMore);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
         Intent all = shadowOf(home).getNextStartedActivity();
         assertEquals(CatalogueListActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("rewards", all.getStringExtra("campaignGroupSlug"));
+        CatalogueListActivity list = Robolectric.buildActivity(CatalogueListActivity.class, all).setup().get();
+        await(() -> list.products.size() == 3, 15000);
     }
 
     @Test

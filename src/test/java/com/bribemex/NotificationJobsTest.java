@@ -1,7 +1,9 @@
 package com.bribemex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import app.login.PreferencesProvider;
+import app.login.SecureSharedPreferences;
 import app.notifications.ui.NotificationAdapter;
 import com.bribemex.firebase.MyFirebaseMessagingService;
 import com.bribemex.ui.home.HomeMainActivity;
@@ -77,13 +80,30 @@ public class NotificationJobsTest {
         assertTrue(StartDriver.visibleTexts(page).contains("Mid-year sale"));
     }
 
-    @Test
-    public void aMemberWithoutMessagesSeesTheEmptyState() throws Exception {
-        StartDriver.signIn("BM0002");
-        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+    private static void assertEmpty(NotificationsActivity inbox) throws InterruptedException {
         HomeJobsTest.await(() -> inbox.mBinding.sflNotification.getVisibility() == android.view.View.GONE, 15000);
         assertTrue(inbox.mBinding.emptyBinding.getRootLayout().isShown());
         assertEquals(null, HomeJobsTest.listOf(inbox.getWindow().getDecorView(), NotificationAdapter.class));
+    }
+
+    @Test
+    public void aGuestAndAMemberWithoutMessagesSeeTheEmptyState() throws Exception {
+        // A guest's bell opens the inbox too (the session as ContinueAsGuest leaves it); the guest keeps the session.
+        SecureSharedPreferences prefs = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
+        SecureSharedPreferences.SecureEditor editor = prefs.new SecureEditor();
+        editor.putEncryptedBoolean("isShowTutorial", false);
+        editor.putEncryptedString("is_guest", "1");
+        editor.putEncryptedString("headerToken", StartDriver.backend().issueToken(null));
+        editor.commit();
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        HomeJobsTest.homeOf(home).binding().toolbarBinding.rlContainer.performClick();
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEmpty(inbox);
+        assertFalse(StartDriver.dialogTexts().contains(inbox.getString(R.string.error_oops)));
+        assertEquals("1", prefs.getString("is_guest", ""));
+
+        StartDriver.signIn("BM0002");
+        assertEmpty(Robolectric.buildActivity(NotificationsActivity.class).setup().get());
     }
 
     @Test
@@ -116,6 +136,15 @@ public class NotificationJobsTest {
         }
         assertNotNull(details);
         assertEquals("Double points weekend", details.intent.getStringExtra("notificationTitle"));
+
+        // Back from the details returns to the inbox: the last 30 days under the same filter label, and the details don't open again.
+        String label = inbox.mBinding.tvFilter.getText().toString();
+        NotificationDetailsActivity page = Robolectric.buildActivity(NotificationDetailsActivity.class, details.intent).setup().get();
+        page.findViewById(R.id.ivBack).performClick();
+        shadowOf(inbox).receiveResult(details.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        rows(inbox, 2);
+        assertNull(shadowOf(inbox).getNextStartedActivityForResult());
+        assertEquals(label, inbox.mBinding.tvFilter.getText().toString());
 
         // The home bell counts one unread message now: the pushed one came back read.
         HomeMainActivity home = HomeJobsTest.signedInHome("BM0001");

@@ -264,7 +264,7 @@ public class SignupJobsTest {
         return stepThree(openSignUp(), email, mobile);
     }
 
-    private static SignupStepThreeActivity stepThree(SignupStepOneActivity stepOne, String email, String mobile) throws Exception {
+    static SignupStepThreeActivity stepThree(SignupStepOneActivity stepOne, String email, String mobile) throws Exception {
         SignupStepTwoActivity stepTwo = stepTwo(stepOne, email);
         fillDetails(stepTwo, mobile, PASSWORD);
         tap(stepTwo.binding.nextButton);

@@ -192,9 +192,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkParameter("this$0", notificationsActivity);
                 Intent filterIntent = new Intent(notificationsActivity, NotificationFilterActivity.class);
                 // Passes the current filter label to the filter screen; its result returns through
-                // detailsLauncher.
+                // filterLauncher.
                 filterIntent.putExtra("notificationFilterValue", notificationsActivity.filterLabel);
-                notificationsActivity.detailsLauncher.launch(filterIntent);
+                notificationsActivity.filterLauncher.launch(filterIntent);
                 break;
             case 9:
                 PaymentLandingActivity paymentActivity = (PaymentLandingActivity) target;

@@ -89,7 +89,7 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
             this.lastClickTime = SystemClock.elapsedRealtime();
             SecureSharedPreferences secureSharedPreferences = this.sharedPreferences;
             boolean z = false;
-            if (secureSharedPreferences != null && secureSharedPreferences.getBoolean("isLoggedIn", false)) {
+            if (secureSharedPreferences != null && "0".equals(secureSharedPreferences.getString("is_guest", "")) && !UtilsKt.isNullOrEmptyText(secureSharedPreferences.getString("headerToken", ""))) {
                 z = true;
             }
             // A logged-in user goes to home and this screen finishes. Otherwise login opens on top

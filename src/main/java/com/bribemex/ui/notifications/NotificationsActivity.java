@@ -84,8 +84,8 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
 
     public NotificationsActivity() {
         super();
-        detailsLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new NotificationsCallbacks(this));
-        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResponseDispatcher(14, this));
+        filterLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new NotificationsCallbacks(this));
+        detailsLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResponseDispatcher(14, this));
     }
 
     @Override

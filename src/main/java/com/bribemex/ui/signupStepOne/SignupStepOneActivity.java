@@ -205,10 +205,10 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
                                                     setContentView(relativeLayout);
                                                     SecureSharedPreferences secureSharedPreferences = this.sharedPreferences;
                                                     String headerToken;
-                                                    // An empty header token means no user is logged in yet
+                                                    // An empty header token, or a guest's, means no member is logged in yet
                                                     boolean loggedOut = secureSharedPreferences != null
                                                             && (headerToken = secureSharedPreferences.getString("headerToken", "")) != null
-                                                            && headerToken.length() == 0;
+                                                            && (headerToken.length() == 0 || "1".equals(secureSharedPreferences.getString("is_guest", "")));
                                                     // The referral handling runs only for logged-out
                                                     // users. If sharedPreferences is null, loggedOut is
                                                     // false and it is skipped.
