@@ -97,7 +97,9 @@ final class ParkingArea implements BackendServer.Area {
             String iu = e.getAsJsonObject().get("iu").getAsString();
             String vehicleNo = e.getAsJsonObject().get("vehicleNo").getAsString();
             if (!iu.matches("\\d{10}") || vehicleNo.isBlank()) {
-                return BackendServer.crmError(400, "Invalid IU number or vehicle number.");
+                BackendServer.Reply refusal = BackendServer.crmError(400, "Invalid IU number or vehicle number.");
+                refusal.json().addProperty("error", "Invalid IU number or vehicle number.");   // GetIUResponse reads error as a String
+                return refusal;
             }
         }
         JsonArray lists = parking(member).getAsJsonArray("iuLists");

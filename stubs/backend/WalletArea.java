@@ -148,6 +148,7 @@ final class WalletArea implements BackendServer.Area {
         result.addProperty("code", text(game, "game_code"));
         result.addProperty("availableChances", chances.has(member) ? chances.get(member).getAsInt() : 0);
         result.addProperty("chanceValueTypeCode", dip == null ? "" : text(dip, "chanceValueTypeCode"));
+        result.add("prizeConfigs", dip == null ? new JsonArray() : dip.get("prizeConfigs").deepCopy());
         return BackendServer.crm(result);
     }
 

@@ -270,7 +270,7 @@ public class AccountJobsTest {
         assertEquals(base + "pages/faq", shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
         UserSession.sessionTermsUrl = "<p>One coffee per voucher.</p>";
         TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, new Intent().putExtra("isFromSFE", false));
-        assertEquals("<html><head><meta charset='utf-8'>%s</head><body><p>One coffee per voucher.</p>%s</body></html>",
+        assertEquals("<html><head><meta charset='utf-8'></head><body><p>One coffee per voucher.</p></body></html>",
                 shadowOf((WebView) terms.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data);
     }
 

@@ -4,6 +4,7 @@ import static com.bribemex.WalletJobsTest.await;
 import static com.bribemex.WalletJobsTest.row;
 import static com.bribemex.WalletJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class GiftVouchersJobsTest {
     private static void redeem(String pin) throws Exception {
         Intent receive = new Intent(RuntimeEnvironment.getApplication(), SendReceiveVouchersActivity.class).putExtra("tab", "receive");
         SendReceiveVouchersActivity screen = Robolectric.buildActivity(SendReceiveVouchersActivity.class, receive).setup().get();
+        assertEquals("Redeem", screen.mBinding.btnNext.getText().toString());
         screen.mBinding.edtInput.getEditText().setText(pin);
         tap(screen, screen.mBinding.btnNext);
     }
@@ -72,6 +74,9 @@ public class GiftVouchersJobsTest {
 
         GiftVoucherConfirmationActivity confirmation = Robolectric.buildActivity(GiftVoucherConfirmationActivity.class, confirm).setup().get();
         assertTrue(StartDriver.visibleTexts(confirmation).contains("Beth Lim"));
+        assertNotNull(row(confirmation.mBinding.rvList, 0));   // the voucher being sent is listed
+        assertTrue(StartDriver.visibleTexts(confirmation).contains("$10 Mall Voucher"));
+        assertEquals("Send gift", confirmation.mBinding.btnAction.getText().toString());
         WalletJobsTest.tapOnly(confirmation.mBinding.btnAction);
         Dialog sent = StartDriver.awaitPopup(30000);
         assertEquals("", ownerOf("EV1000001"));

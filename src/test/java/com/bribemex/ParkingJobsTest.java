@@ -159,7 +159,8 @@ public class ParkingJobsTest {
         assertEquals("Parking credit", park.binding.tvSFEDollar.getText().toString());
         assertEquals("Registered: SGA1234B · 1234567890", park.binding.tvRegistered.getText().toString());
         ShadowWebView page = shadowOf(park.binding.wvDescription);
-        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("Use your parking credit at the malls that accept it."));
+        assertEquals("<html><head><meta charset='utf-8'></head><body><p>Use your parking credit at the malls that accept it.</p></body></html>",
+                page.getLastLoadDataWithBaseURL().data);
 
         // The wallet keeps CarParkBalanceEnquiry's rebates; the expiry screen groups them by date.
         store("rebateBalanceInfoList", parking("BM0001").get("rebateBalanceInfoList").toString());
@@ -177,7 +178,9 @@ public class ParkingJobsTest {
         Intent terms = shadowOf(park).getNextStartedActivity();
         assertEquals(TermsAndConditionActivity.class.getName(), terms.getComponent().getClassName());
         assertTrue(terms.getBooleanExtra("isFromSFE", false));
-        assertEquals("http://127.0.0.1:" + StartDriver.backend().port() + "/cms/pages/parking-terms", app.login.UserSession.sessionTermsUrl);
+        TermsAndConditionActivity termsPage = open(TermsAndConditionActivity.class, terms);
+        assertTrue(shadowOf((WebView) termsPage.findViewById(R.id.wvTNC)).getLastLoadDataWithBaseURL().data
+                .contains("<body><p>Parking credit pays the parking fee at the exit of a mall that accepts it"));
 
         tap(park.binding.rlAvailableLocation);
         Intent malls = shadowOf(park).getNextStartedActivity();
@@ -277,6 +280,11 @@ public class ParkingJobsTest {
         tap(again.findViewById(R.id.llRemove));
         shownDialog();
         assertFalse(iu("BM0002", "9876543210").get("activate").getAsBoolean());
+        // The wallet's parking row, with no active IU, asks for one.
+        Robolectric.buildActivity(HomeMainActivity.class, wallet).setup();
+        app.binding.WalletBinding row = (app.binding.WalletBinding) app.ui.wallet.WalletFragment.instance.getBinding();
+        await(() -> row.tvLblParkDes.getText().toString().equals("Register your vehicle for parking"));
+        assertEquals("- SFE Park", row.tvLblParkPoint.getText().toString());
     }
 
     @Test
@@ -289,9 +297,16 @@ public class ParkingJobsTest {
         type(iuField, "12AB");
         assertFalse(form.findViewById(R.id.btnSave).isEnabled());
         assertFalse(iuField.hasVisibleText());
+        // Ten characters pass the form; the backend refuses the letters in the shape GetIUResponse reads.
+        type(iuField, "55667ABCDE");
+        assertTrue(form.findViewById(R.id.btnSave).isEnabled());
+        tap(form.findViewById(R.id.btnSave));
+        await(() -> form.getViewModel().response.getValue() != null);
+        assertEquals("Invalid IU number or vehicle number.", form.getViewModel().response.getValue().getError());
+        assertNull(popup());
         JsonArray lists = parking("BM0002") == null ? new JsonArray() : parking("BM0002").getAsJsonArray("iuLists");
         for (JsonElement e : lists) {
-            assertFalse(e.getAsJsonObject().get("iu").getAsString().equals("12AB"));
+            assertFalse(e.getAsJsonObject().get("iu").getAsString().matches("12AB|55667ABCDE"));
         }
     }
 
@@ -375,9 +390,12 @@ public class ParkingJobsTest {
         assertEquals("http://127.0.0.1/cms/pages/game", page.getLastLoadedUrl());
         GameActivity.GameJsInterface bridge = (GameActivity.GameJsInterface) page.getJavascriptInterface("JSInterface");
 
+        bridge.getGameChances();
+        await(() -> page.getLastLoadedUrl().startsWith("javascript:setGameChances("));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("\"availableChances\":1") && page.getLastLoadedUrl().contains("\"prizeConfigs\":["));
         int before = points("BM0001");
         bridge.playGame("play");
-        await(() -> page.getLastLoadedUrl().startsWith("javascript:setGameChances("));
+        await(() -> page.getLastLoadedUrl().contains("\"availableChances\":0"));
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("\"availableChances\":0"));
         boolean points = page.getLastLoadedUrl().contains("\"displayName\":\"50 points\"");
         assertTrue(points || page.getLastLoadedUrl().contains("\"displayName\":\"Free coffee\""));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import app.login.PreferencesProvider;
 import chtgupta.qrutils.qractivity.QRActivity;
 import com.bribemex.data.model.VouchersResponse;
@@ -96,12 +97,13 @@ public class UseVouchersJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), UseVouchersActivity.class)).setup().get();
         await(() -> use.displayedVouchers.size() == 3);
         assertEquals(List.of("EV1000001", "EV1000002", "EV1000003"), voucherNos(use.displayedVouchers));
-        use.binding.rbActiveDeals.performClick();
-        await(() -> use.availableVouchers.size() == 2);
-        assertEquals(List.of("EV1000004", "EV1000005"), voucherNos(use.availableVouchers));
-        use.binding.rbVouchers.performClick();
+        // The screen opens on its first tab; Next shows once a voucher is picked.
+        assertTrue(use.binding.rbVouchers.isChecked());
+        assertEquals(View.GONE, use.binding.btnNext.getVisibility());
         row(use.binding.recyclerView, 0).findViewById(R.id.chkVoucher).performClick();
         row(use.binding.recyclerView, 2).findViewById(R.id.chkVoucher).performClick();
+        assertEquals(View.VISIBLE, use.binding.btnNext.getVisibility());
+        assertEquals("2 Selected", use.binding.tvBtnText.getText().toString());
 
         Intent confirm = tap(use, use.binding.btnNext);
         assertEquals(UseVouchersConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
@@ -119,9 +121,12 @@ public class UseVouchersJobsTest {
         BarcodeImageActivity code = Robolectric.buildActivity(BarcodeImageActivity.class, barcode).setup().get();
         assertTrue(StartDriver.visibleTexts(code).contains(confirmation.codeText));
 
-        // Back on the list, the used vouchers are gone.
+        // Back on the list, the checked tab reloads without the used vouchers; the other tab lists the deals and rewards.
         shadowOf(use).receiveResult(confirm, Activity.RESULT_OK, null);
         await(() -> voucherNos(use.displayedVouchers).equals(List.of("EV1000002")));
+        use.binding.rbActiveDeals.performClick();
+        await(() -> use.availableVouchers.size() == 2);
+        assertEquals(List.of("EV1000004", "EV1000005"), voucherNos(use.availableVouchers));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.bribemex.ui.splash.SplashActivity;
 import com.bribemex.ui.vouchers.VoucherDetailActivity;
 import com.bribemex.ui.vouchers.VoucherFilterActivity;
 import com.bribemex.ui.vouchers.VouchersListActivity;
+import com.bribemex.ui.walletSFECarkPark.SFEParkActivity;
 import com.feo.bribemex.prd.R;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,6 +92,7 @@ public class WalletJobsTest {
         home.selectTab("tab_wallet", VoucherCategory.ALL);
         WalletBinding wallet = (WalletBinding) WalletFragment.instance.getBinding();
         await(() -> wallet.tvLblGames.getText().toString().startsWith("1 "));
+        assertEquals("1 game chances", wallet.tvLblGames.getText().toString());
 
         assertTrue(wallet.tvPoints.getText().toString(), wallet.tvPoints.getText().toString().startsWith("2,500 "));
         assertTrue(wallet.tvLblParkPoint.getText().toString(), wallet.tvLblParkPoint.getText().toString().startsWith("8.00 "));
@@ -105,6 +107,10 @@ public class WalletJobsTest {
         assertEquals("com.bribemex.ui.walletSFECarkPark.SFEParkActivity", park.getComponent().getClassName());
         assertEquals("1234567890", park.getStringExtra("iu_no"));
         assertEquals(8.0, park.getDoubleExtra("parkPointValue", 0), 0.001);
+        assertTrue(wallet.tvLblParkDes.getText().toString(), wallet.tvLblParkDes.getText().toString().endsWith("\nRegistered: SGA1234B · 1234567890"));
+        SFEParkActivity parking = Robolectric.buildActivity(SFEParkActivity.class, park).setup().get();
+        assertEquals("You have 8.00 SFE Park", parking.binding.tvYouHave.getText() + " " + parking.binding.tvSFEDollar.getText());
+        assertEquals(wallet.tvLblParkDes.getText().toString(), parking.binding.tvRegistered.getText().toString());
         assertEquals("com.bribemex.ui.referAndEarn.ReferAndEarnActivity", tap(home, wallet.llReferAndEarn).getComponent().getClassName());
         Intent game = tap(home, wallet.llGame);
         assertEquals("com.bribemex.ui.game.GameActivity", game.getComponent().getClassName());

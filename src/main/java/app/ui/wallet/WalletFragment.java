@@ -69,7 +69,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     public boolean firstLoad;
     public double parkPointValue;
     public String iuNo;
-    public String vehicleNumber = "";
+    public String getVehicleNumber() { return walletPoints; }   // the saved vehicle number, which the IU observer keeps in walletPoints
     /**
      * Both maps are TreeMaps, so iteration over rebate balances and reward cycles follows sorted
      * key order.

@@ -305,8 +305,8 @@ class ResponseDispatcher(
             // The labels are written once, after every branch above has settled the values.
             (fragment.binding as WalletBinding).tvParkPointValue.text = fragment.parkPoint
             (fragment.binding as WalletBinding).tvParkPointDes.text = fragment.parkPointDes
+            fragment.parkPointTitle = fragment.parkPoint   // the row's figure, which the parking page shows
         } else {
-            // parkPointLabel is set only on this failure path.
             fragment.parkPointTitle = "- " + fragment.cmsText.sfe_park
             fragment.parkPointValue = 0.0
             fragment.parkPoint = "- " + fragment.cmsText.sfe_park

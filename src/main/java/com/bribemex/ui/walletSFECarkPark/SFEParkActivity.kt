@@ -133,10 +133,9 @@ class SFEParkActivity : BaseAppCompatActivity<SFEParkViewModel>(),
 
                     val style =
                         "<style type='text/css'>@font-face{font-family:'cc';src:url('file:///android_asset/font/sf_pro_text_regular.otf');src: url('file:///android_asset/font/sf_pro_text_regular.otf') format('truetype');}body{font-family: 'cc'; color:#6A6A6A;font-size:$fontSpace;}a{color:#FC8E51;font-family: 'cc'; font-size: $fontSpace; color:#FC8E51;}</style>"
-                    // The template takes the style block first and the result HTML second, for
-                    // example two %s placeholders in that order.
+                    // The result HTML fills the template's "@@@", as on the other pages.
                     val text =
-                        String.format(htmlFormatTemplate!!, style, response.response!!.body.result)
+                        htmlFormatTemplate!!.replace("@@@", response.response!!.body.result.toString())
                     binding.wvDescription.setBackgroundColor(Color.TRANSPARENT)
                     binding.wvDescription.loadDataWithBaseURL(
                         null,
