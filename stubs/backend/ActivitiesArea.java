@@ -13,7 +13,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,8 +40,6 @@ final class ActivitiesArea implements BackendServer.Area {
             "POST /crm/api/services/app/Membership/SubmitReceipt", "POST /order/get-order-list");
     private static final String LOGIN = "Current user did not login to the application!";
     private final BackendServer server;
-    /** Uploaded receipt images by file name: the bytes of the multipart body as they came. */
-    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     ActivitiesArea(BackendServer server) {
         this.server = server;
@@ -212,14 +209,17 @@ final class ActivitiesArea implements BackendServer.Area {
         return BackendServer.crmError(400, "There is no gift of yours with this redemption PIN.");
     }
 
-    /** Keeps the uploaded file (the multipart body's "attachment" part) under a new file name. */
+    /** Keeps the uploaded file (the bytes of the multipart body's "attachment" part) under a new file name. */
     private BackendServer.Reply upload(JsonObject request) {
         byte[] body = request.has("multipart") ? Base64.getDecoder().decode(text(request, "multipart")) : new byte[0];
-        if (!new String(body, java.nio.charset.StandardCharsets.ISO_8859_1).contains("name=\"attachment\"")) {
+        String parts = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);   // one char per byte
+        int part = parts.indexOf("name=\"attachment\"");
+        if (part < 0) {
             return BackendServer.crmError(400, "No receipt image was uploaded.");
         }
+        int start = parts.indexOf("\r\n\r\n", part) + 4;   // after the part's headers, up to the next boundary line
         String name = UUID.randomUUID() + ".jpg";
-        uploads.put(name, body);
+        server.uploads.put(name, java.util.Arrays.copyOfRange(body, start, parts.indexOf("\r\n" + parts.substring(0, parts.indexOf("\r\n")), start)));
         JsonObject result = new JsonObject();
         result.addProperty("fileName", name);
         result.addProperty("fileUrl", "http://127.0.0.1:" + server.port() + "/crm/File/" + name);
@@ -234,7 +234,7 @@ final class ActivitiesArea implements BackendServer.Area {
             JsonObject r = e.getAsJsonObject();
             JsonArray images = new JsonArray();
             for (JsonElement file : r.getAsJsonArray("tempImageGuid")) {
-                if (!uploads.containsKey(file.getAsString())) {
+                if (!server.uploads.containsKey(file.getAsString())) {
                     return BackendServer.crmError(400, "The receipt image " + file.getAsString() + " was not uploaded.");
                 }
                 images.add("http://127.0.0.1:" + server.port() + "/crm/File/" + file.getAsString());

@@ -34,6 +34,8 @@ public final class BackendServer {
     final Map<String, String> tokens = new HashMap<>();   // headerToken -> memberID
     /** "provider accessToken" -> the provider's user id: the sign-ins (Facebook's) that a test told of. */
     final Map<String, String> externalTokens = new HashMap<>();
+    /** Uploaded files (ActivitiesArea's receipt images) by file name, served back under /crm/File/. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     /** The endpoints of each area of the app, one file each; the first that answers a call wins. */
     private final List<Area> areas;
 
@@ -124,13 +126,11 @@ public final class BackendServer {
         if (path.startsWith("/cms/images/")) {   // the art that the settings name: stubs/backend/images
             Path file = Path.of("stubs/backend/images").resolve(path.substring("/cms/images/".length())).normalize();
             byte[] image = file.startsWith(Path.of("stubs/backend/images")) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".pdf") ? "application/pdf" : "image/png");
-            exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                if (image != null) {
-                    os.write(image);
-                }
-            }
+            sendFile(exchange, path.endsWith(".pdf") ? "application/pdf" : "image/png", image);
+            return;
+        }
+        if (path.startsWith("/crm/File/") && exchange.getRequestMethod().equals("GET")) {   // an uploaded file, under the name UploadImageFile gave it
+            sendFile(exchange, "image/jpeg", uploads.get(path.substring("/crm/File/".length())));
             return;
         }
         Reply reply;
@@ -144,6 +144,17 @@ public final class BackendServer {
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Answers with the file's bytes, or 404 when there is none. */
+    private static void sendFile(HttpExchange exchange, String type, byte[] file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (file != null) {
+                os.write(file);
+            }
         }
     }
 

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,9 +76,11 @@ public class ActivitiesJobsTest {
         assertTrue(all.toString(), all.contains("Kopi Corner") && all.contains("Rewards catalogue"));
         assertTrue(all.toString(), all.contains("Harbourfront Mall") && all.contains("Bayside Plaza"));
         assertTrue(all.toString(), all.contains("S$ 60.50") && all.stream().anyMatch(t -> t.contains("Beth Lim")));
+        assertEquals("a pull to refresh lists each row once", all, refresh());
 
         List<String> receipts = choose("Receipts");
         assertTrue(receipts.toString(), receipts.contains("S$ 60.50") && receipts.contains("S$ 35.00"));
+        assertEquals(receipts, refresh());
         assertFalse(receipts.contains("Kopi Corner"));
         List<String> payments = choose("Payments");
         assertTrue(payments.toString(), payments.contains("Pending payment") && payments.contains("S$ 9.00 \u00b7 Pending"));
@@ -113,6 +117,10 @@ public class ActivitiesJobsTest {
         Activity parking = open(CarparkTransactionDetailActivity.class, "Bayside Plaza");
         texts = StartDriver.visibleTexts(parking);
         assertTrue(texts.toString(), texts.contains("Bayside Plaza") && texts.contains("1234567890") && texts.stream().anyMatch(t -> t.startsWith("-3.00")));
+        // each caption stands above its value: the date, the kind, the mall
+        assertEquals(com.bribemex.utils.UtilsKt.formatDate(LocalDate.now().minusDays(12) + "T20:10:00"), texts.get(texts.indexOf("Transacted") + 1));
+        assertEquals("Used parking credit", texts.get(texts.indexOf("Type") + 1));
+        assertEquals("Bayside Plaza", texts.get(texts.indexOf("Location") + 1));
     }
 
     @Test
@@ -124,12 +132,7 @@ public class ActivitiesJobsTest {
         List<String> texts = rowTexts(detail.mBinding.recyclerView);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Style Avenue, Bayside Plaza")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("The receipt can't be read")));
-
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        rows(detail.mBinding.recyclerView).get(0).performClick();
-        Intent image = StartDriver.awaitNextActivity(detail, 5000);
-        assertEquals(ReceiptImageActivity.class.getName(), image.getComponent().getClassName());
-        assertTrue(image.getStringExtra("image_url").endsWith("/cms/images/receipt.png"));
+        assertTrue(showImage(detail).endsWith("/cms/images/receipt.png"));
     }
 
     @Test
@@ -155,7 +158,10 @@ public class ActivitiesJobsTest {
     public void aGiftTheRecipientRedeemedIsNotCancelled() throws Exception {
         openActivities("BM0001");
         choose("Sent & received vouchers");
+        Activity accepted = open(GiftVoucherDetailsActivity.class, "Accepted");
+        assertFalse("an accepted gift offers no Cancel", accepted.findViewById(R.id.btnCancel).isShown());
         GiftVoucherDetailsActivity detail = (GiftVoucherDetailsActivity) open(GiftVoucherDetailsActivity.class, "Pending Acceptance");
+        assertTrue(detail.findViewById(R.id.btnCancel).isShown());
         // Beth redeems it meanwhile
         HttpRequest redeem = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + StartDriver.backend().port()
                         + "/crm/api/services/app/Evoucher/RedeemGiftedEvoucher"))
@@ -230,11 +236,17 @@ public class ActivitiesJobsTest {
         assertEquals("mobile-android", submitted.get("src").getAsString());
         assertEquals(1, submitted.getAsJsonArray("receipts").get(0).getAsJsonObject().getAsJsonArray("imageUrls").size());
 
-        fragment = ActivitiesFragment.Companion.getInstance();
-        home.findViewById(R.id.tabActivities).performClick();
-        awaitRows();
-        List<String> receipts = choose("Receipts");
-        assertTrue(receipts.toString(), receipts.contains("S$ 42.80"));
+        // The success message's close opens a new Home on the activities tab, which lists the receipt untapped.
+        StartDriver.awaitPopup(30000).findViewById(R.id.btnDismiss).performClick();
+        Intent back = StartDriver.awaitNextActivity(viewer, 10000);
+        ActivitiesFragment old = ActivitiesFragment.Companion.getInstance();
+        home = Robolectric.buildActivity(HomeMainActivity.class, back).setup().get();
+        await(() -> (fragment = ActivitiesFragment.Companion.getInstance()) != old && fragment.adapter != null);
+        List<String> all = awaitRows();
+        assertTrue(all.toString(), all.contains("S$ 42.80"));
+        ReceiptTransactionDetailActivity detail = (ReceiptTransactionDetailActivity) open(ReceiptTransactionDetailActivity.class, "S$ 42.80");
+        await(() -> detail.getReceipts().size() == 1);
+        assertTrue(showImage(detail).contains("/crm/File/"));
     }
 
     // ---- driving the tab ----
@@ -292,6 +304,23 @@ public class ActivitiesJobsTest {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         return activity;
+    }
+
+    /** Pulls the list down to refresh it; the rows it then lists. */
+    private List<String> refresh() throws Exception {
+        binding().srlWallet.setRefreshing(true);
+        return awaitRows();
+    }
+
+    /** Taps the receipt's first image row and builds the image screen it opens; waits until it shows the image. Its URL. */
+    private static String showImage(ReceiptTransactionDetailActivity detail) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        rows(detail.mBinding.recyclerView).get(0).performClick();
+        Intent image = StartDriver.awaitNextActivity(detail, 5000);
+        assertEquals(ReceiptImageActivity.class.getName(), image.getComponent().getClassName());
+        ImageView shown = Robolectric.buildActivity(ReceiptImageActivity.class, image).setup().get().findViewById(R.id.ivFullImage);
+        await(() -> shown.getDrawable() != null);
+        return image.getStringExtra("image_url");
     }
 
     private FragmentActivitiesBinding binding() {

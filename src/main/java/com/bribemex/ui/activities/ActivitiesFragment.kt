@@ -211,7 +211,7 @@ class ActivitiesFragment :
             endDate30days = getEndDate()
             endDate = getEndDate()
             startDate = getStartDate()
-            binding.srlWallet.refreshListener = SmartRefreshLayout.OnRefreshListener { loadFilteredTransactions() }
+            binding.srlWallet.refreshListener = CarparkTransactionObserver(this)
             binding.llFilter.setOnClickListener(ViewClickListener(1, this))
             activityResultLauncher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
@@ -441,7 +441,7 @@ class ActivitiesFragment :
         try {
             if (response.success) {
                 // Only allTransactions is reset on the first page. transactions keeps whatever it
-                // already held, and new items are appended.
+                // already held (a refresh or a filter empties it first); new items are appended.
                 if (offset == 0) {
                     allTransactions.clear()
                 }

@@ -248,7 +248,9 @@ class HomeMainActivity :
             mHomeBinding.footerView.offscreenPageLimit = 5
 
             updateBottomTabs()
-            intent?.getStringExtra("selected_tab")?.let { selectTab(it, VoucherCategory.ALL) }
+            // Chosen once the pager has made its pages (its first layout), so that the tab's load
+            // goes to this screen's fragments, not to the instances of the screen before it.
+            intent?.getStringExtra("selected_tab")?.let { mHomeBinding.footerView.post { selectTab(it, VoucherCategory.ALL) } }
 
             // Posted 200 ms later on the main looper, so the screen is tracked after setupUi has
             // returned.
