@@ -104,10 +104,7 @@ final class AccountArea implements BackendServer.Area {
         if (request.has("dob") && !request.get("dob").isJsonNull()) {
             profile.add("dob", request.get("dob"));
         }
-        JsonObject answer = profile.deepCopy();
-        answer.remove("password");
-        answer.remove("card");
-        return BackendServer.crm(answer);
+        return BackendServer.crm(server.profile(member));
     }
 
     private BackendServer.Reply changePassword(JsonObject request, String member) {

@@ -221,10 +221,16 @@ public final class BackendServer {
         return result;
     }
 
-    private JsonObject profile(String memberId) {
+    /** The member as GetProfile and UpdateProfile serve it: dob as the profile screen reads it (yyyy-MM-dd'T'HH:mm:ss and an RFC 822 offset, +0800). */
+    JsonObject profile(String memberId) {
         JsonObject profile = findMember(memberId).deepCopy();
         profile.remove("password");
         profile.remove("card");
+        String dob = profile.has("dob") && !profile.get("dob").isJsonNull() ? profile.get("dob").getAsString() : "";
+        if (dob.length() >= 10) {   // the seed's date, or the local date-time that sign-up and J49 send: midnight of that day in the backend's zone
+            profile.addProperty("dob", java.time.LocalDate.parse(dob.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault())
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")));
+        }
         return profile;
     }
 

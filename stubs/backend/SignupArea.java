@@ -79,7 +79,7 @@ public final class SignupArea implements BackendServer.Area {
         if (find("email", text(request, "email")) != null) {
             return refused("This email address is already registered.");
         }
-        if (find("mobileNo", "+65 " + mobile) != null) {
+        if (find("mobileNo", mobile) != null) {
             return refused("This mobile number is already registered.");
         }
         if (!verified.contains(mobile)) {
@@ -90,7 +90,7 @@ public final class SignupArea implements BackendServer.Area {
         JsonObject m = new JsonObject();
         m.addProperty("memberID", id);
         m.addProperty("email", text(request, "email"));
-        m.addProperty("mobileNo", "+65 " + mobile);
+        m.addProperty("mobileNo", mobile);   // as the app sends it, without "+65 " (Contact us adds that itself)
         for (String key : new String[]{"password", "name", "surname", "gender", "dob", "referralCode", "promotionCode"}) {
             m.addProperty(key, text(request, key));
         }

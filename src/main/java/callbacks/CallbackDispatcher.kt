@@ -705,7 +705,7 @@ class CallbackDispatcher(
                     val myProfileResponse = viewModel.myProfileLiveData
                     val client = NetworkClient(activity, true)
                     val call = client.initRetrofitClient()
-                        .updateProfile(UpdateProfileRequest(UserSession.email, activity.isDirect, activity.mailingLists, interestGroupLists))
+                        .updateProfile(UpdateProfileRequest(UserSession.email, activity.smsSubscription, activity.mailingLists, interestGroupLists))
                     if (call != null) {
                         client.performCall(call, repository.myProfileRequestCode, repository)
                     }

@@ -132,6 +132,19 @@ public class AccountJobsTest {
         return null;
     }
 
+    /** A finger on the shown text (the first view that shows it): the click goes to the nearest clickable view that holds it. */
+    static void tapText(Activity activity, String text) {
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("no \"" + text + "\" shown", views.isEmpty());
+        View view = views.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("\"" + text + "\" is on no clickable view", view.isClickable());
+        view.performClick();
+    }
+
     @Test
     public void accountTabShowsTheCardTierProgressAndMenu() throws Exception {
         HomeMainActivity[] homes = new HomeMainActivity[1];
@@ -141,6 +154,10 @@ public class AccountJobsTest {
         assertTrue(StartDriver.visibleTexts(home).contains("GOLD TIER"));
         // Gold ends at 5000 in the account tiers; 2500 to go: the bar shows the half that remains.
         assertEquals(50, ((AccountFragmentBinding) account.getBinding()).tierProgress.pbGold.getProgress());
+        // A member sees the gold bar alone (one "S$ 0") and none of the guest's card and login row.
+        List<String> texts = StartDriver.visibleTexts(home);
+        assertFalse(texts.toString(), texts.contains("GUEST") || texts.contains("Log in") || texts.contains("Log in or sign up to see your account."));
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "S$ 0"));
 
         // Each menu item opens its screen (the seed's order: profile, settings, favourites, redeem code, malls, contact us, help).
         RecyclerView menu = ((AccountFragmentBinding) account.getBinding()).rvAccountMenu;
@@ -153,6 +170,13 @@ public class AccountJobsTest {
             menu.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertEquals(screens[i].getName(), StartDriver.awaitNextActivity(home, 5000).getComponent().getClassName());
         }
+        // A finger on the card number shows the member QR; on "View tier benefits" it opens the tiers.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tapText(home, "8800000001");
+        assertTrue(StartDriver.dialogTexts().toString(), StartDriver.dialogTexts().contains("Member qr code"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tapText(home, "View tier benefits");
+        assertEquals(ViewTierBenefitsActivity.class.getName(), StartDriver.awaitNextActivity(home, 5000).getComponent().getClassName());
     }
 
     @Test
@@ -162,8 +186,12 @@ public class AccountJobsTest {
         awaitText(home, "My profile", 20000);
         View login = home.findViewById(R.id.rlLogin);
         assertEquals(View.VISIBLE, login.getVisibility());
+        // The guest's card and login row, no tier card.
+        List<String> texts = StartDriver.visibleTexts(home);
+        assertTrue(texts.toString(), texts.contains("GUEST") && texts.contains("Log in or sign up to see your account."));
+        assertFalse(texts.toString(), texts.contains("S$ 0") || texts.contains("View tier benefits") || texts.contains("Tier spending"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        login.performClick();
+        tapText(home, "Log in");
         assertEquals(LoginActivity.class.getName(), StartDriver.awaitNextActivity(home, 5000).getComponent().getClassName());
     }
 
@@ -215,7 +243,8 @@ public class AccountJobsTest {
         MyProfileActivity profile = open(MyProfileActivity.class, null);
         awaitText(profile, "alex.tan@example.com", 10000);
         List<String> texts = StartDriver.visibleTexts(profile);
-        assertTrue(texts.toString(), texts.contains("+65 91234567"));
+        // The mobile as the backend keeps it (without "+65 "); the date of birth in the form the screen reads.
+        assertTrue(texts.toString(), texts.contains("91234567") && texts.contains("12 Apr 1990"));
     }
 
     @Test
@@ -259,6 +288,18 @@ public class AccountJobsTest {
         assertEquals("M002", enquiry.get("mall").getAsString());
         assertEquals("Parking", enquiry.get("enquiry").getAsString());
         assertTrue(enquiry.get("message").getAsString().startsWith("The car park gate did not open."));
+
+        // A member's (Beth's, from a mall page) comes filled in from her profile: the mobile once with "+65 ", sent without it.
+        StartDriver.signIn("BM0002");
+        awaitText(open(MyProfileActivity.class, null), "beth.lim@example.com", 10000);
+        ContactUsActivity member = open(ContactUsActivity.class, intent.putExtra("isFrom", "isLogin"));
+        assertTrue(StartDriver.visibleTexts(member).toString(), StartDriver.visibleTexts(member).containsAll(List.of("Beth Lim", "+65 98765432")));
+        type(member, R.id.cetEnquiry, "Parking");
+        type(member, R.id.cetMessage, "Where is the lift?");
+        member.findViewById(R.id.btnSave).performClick();
+        var backend = StartDriver.backend();
+        assertTrue(StartDriver.awaitCondition(() -> backend.state("enquiries").getAsJsonArray().size() == 2, 10000));
+        assertEquals("98765432", backend.state("enquiries").getAsJsonArray().get(1).getAsJsonObject().get("mobile").getAsString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.login.PreferencesProvider;
 import com.bribemex.ui.linkAccounts.LinkAccountsActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.bribemex.ui.changeEmail.ChangeEmailActivity;
+import com.bribemex.ui.contactUs.ContactUsActivity;
 import com.bribemex.ui.changeInterests.ChangeInterestsActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -155,6 +156,9 @@ public class ProfileJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         change.findViewById(R.id.btnCPSave).performClick();
         await(() -> member("BM0001").get("password").getAsString().equals("Harbour#2026"));
+        // The success popup's Close ends the screen.
+        assertEquals("Success", tapPopup());
+        assertTrue(change.isFinishing());
         assertEquals(400, login("alex.tan@example.com", "Secret#123"));
         assertEquals(200, login("alex.tan@example.com", "Harbour#2026"));
     }
@@ -182,10 +186,15 @@ public class ProfileJobsTest {
         dob.findViewById(R.id.btnSave).performClick();
         await(() -> member("BM0001").has("dob"));
         assertTrue(member("BM0001").get("dob").getAsString().startsWith("1992-06-15"));
+        // The popup's plain text (the key Change email and the vehicle IU share), then the profile shows the date.
+        assertTrue(StartDriver.visibleTexts(StartDriver.awaitPopup(10000)).contains("Your details have been updated."));
+        tapPopup();
+        profile("15 Jun 1992");
     }
 
     @Test
     public void logOutEndsTheSessionAndARelaunchIsSignedOut() throws Exception {
+        profile("alex.tan@example.com");   // the profile fills the session's name, email and mobile
         SettingsActivity settings = open(SettingsActivity.class, null);
         settings.findViewById(R.id.rlLogout).performClick();
         assertEquals("Logged out", tapPopup());
@@ -194,6 +203,10 @@ public class ProfileJobsTest {
         assertTrue(landing.getBooleanExtra("fromLogout", false));
         assertTrue(member("BM0001").has("device"));
         assertEquals("", new PreferencesProvider(settings).prefs.getString("headerToken", ""));
+        // A guest's Contact us (Help's link) then starts empty, not with Alex's details.
+        ContactUsActivity contact = open(ContactUsActivity.class, new Intent().putExtra("isFrom", "isWithoutLogin").putExtra("isFromMall", false));
+        java.util.List<String> texts = StartDriver.visibleTexts(contact);
+        assertFalse(texts.toString(), texts.contains("Alex Tan") || texts.contains("alex.tan@example.com") || texts.contains("+65 91234567"));
 
         PreferencesProvider.instance = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -219,19 +232,25 @@ public class ProfileJobsTest {
 
     @Test
     public void interestsStartTickedAndTheSavedOnesReachTheProfile() throws Exception {
-        ChangeInterestsActivity interests = openFrom(profile("alex.tan@example.com"), R.id.rlChangeInterests, ChangeInterestsActivity.class);
+        // Beth: one interest (Save waits for three) and no SMS consent, which saving keeps.
+        StartDriver.signIn("BM0002");
+        ChangeInterestsActivity interests = openFrom(profile("beth.lim@example.com"), R.id.rlChangeInterests, ChangeInterestsActivity.class);
         RecyclerView list = interests.binding.rvInterests;
         await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(4) != null);
         CheckBox beauty = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.chkInterests);
         CheckBox dining = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chkInterests);
-        assertTrue(dining.isChecked());
-        beauty.performClick();
+        assertTrue(beauty.isChecked());
+        assertEquals(View.GONE, interests.binding.btnSave.getVisibility());
+        dining.performClick();
+        ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chkInterests)).performClick();
+        ((CheckBox) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.chkInterests)).performClick();
         dining.performClick();
         assertEquals(View.VISIBLE, interests.binding.btnSave.getVisibility());
         interests.binding.btnSave.performClick();
-        await(() -> member("BM0001").getAsJsonArray("interestGroupLists").toString().contains("Beauty"));
-        assertEquals("[{\"name\":\"Fashion\"},{\"name\":\"Movies\"},{\"name\":\"Beauty\"}]", member("BM0001").get("cmsInterests").toString());
-        assertEquals(member("BM0001").get("cmsInterests"), member("BM0001").get("interestGroupLists"));
+        await(() -> member("BM0002").getAsJsonArray("interestGroupLists").toString().contains("Movies"));
+        assertEquals("[{\"name\":\"Fashion\"},{\"name\":\"Movies\"},{\"name\":\"Beauty\"}]", member("BM0002").get("cmsInterests").toString());
+        assertEquals(member("BM0002").get("cmsInterests"), member("BM0002").get("interestGroupLists"));
+        assertFalse(member("BM0002").get("smsSubscription").getAsBoolean());
     }
 
     @Test

@@ -119,6 +119,10 @@ abstract class BaseAppCompatActivity<VM : AnalyticsTracker> : AppCompatActivity(
         UserSession.userId = ""
         UserSession.userName = ""
         UserSession.userRole = ""
+        UserSession.firstName = ""
+        UserSession.surname = ""
+        UserSession.email = ""
+        UserSession.mobileNo = ""
 
         sharedPreferences?.edit { remove("headerToken") }
         sharedPreferences?.edit { remove("isFromDeepLink") }

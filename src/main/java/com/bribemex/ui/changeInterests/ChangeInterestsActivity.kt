@@ -35,7 +35,7 @@ class ChangeInterestsActivity : BaseAppCompatActivity<ChangeInterestsViewModel>(
     @JvmField
     var isDirect: Boolean = false
     var interests: ArrayList<GetInterestsResponse.Result> = arrayListOf()
-    private var smsSubscription: Boolean = false
+    var smsSubscription: Boolean = false
     var mailingLists: ArrayList<MyProfileResponse.Result.MailingLists> = arrayListOf()
     @JvmField
     var selectedCount: Int = defaultSelectedCount

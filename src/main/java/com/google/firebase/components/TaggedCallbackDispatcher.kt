@@ -63,6 +63,7 @@ import com.bribemex.utils.isNullOrEmptyText
 import com.bribemex.utils.secureSharedPreferences
 
 import app.account.AccountFragment
+import app.account.ActivityClickListener
 import app.ui.listeners.ClickDispatcher
 import app.account.ViewClickListener as TaggedClickDispatcher
 import app.catalogue.DialogClickListener as GuestLoginClickListener
@@ -318,7 +319,7 @@ class TaggedCallbackDispatcher(
                         target.cmsText.your_information_has_been_updated,
                         R.drawable.ic_confetti,
                         target.cmsText.close,
-                        ClickDispatcher(2, target)
+                        ActivityClickListener(2, target)
                     )
                 }
             }
