@@ -348,7 +348,6 @@ class ResultDispatcher(
                         for (i in 0 until jsonArray.length()) {
                             list.add(jsonArray.get(i).toString())
                         }
-                        list.clear()
                         JSONArray(list)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -392,7 +392,7 @@ public class ParkingJobsTest {
 
         bridge.getGameChances();
         await(() -> page.getLastLoadedUrl().startsWith("javascript:setGameChances("));
-        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("\"availableChances\":1") && page.getLastLoadedUrl().contains("\"prizeConfigs\":["));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("\"availableChances\":1") && page.getLastLoadedUrl().contains("\"prizeConfigs\":[") && page.getLastLoadedUrl().contains("50 points"));
         int before = points("BM0001");
         bridge.playGame("play");
         await(() -> page.getLastLoadedUrl().contains("\"availableChances\":0"));
