@@ -232,7 +232,7 @@ public final class BackendServer {
         return result;
     }
 
-    /** The member as GetProfile and UpdateProfile serve it: dob as the profile screen reads it (yyyy-MM-dd'T'HH:mm:ss and an RFC 822 offset, +0800). */
+    /** The member as GetProfile and UpdateProfile serve it: dob as the profile screen reads it (yyyy-MM-dd'T'HH:mm:ss and an RFC 822 offset such as +0800: the backend's zone). */
     JsonObject profile(String memberId) {
         JsonObject profile = findMember(memberId).deepCopy();
         profile.remove("password");
