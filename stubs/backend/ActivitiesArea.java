@@ -217,9 +217,10 @@ final class ActivitiesArea implements BackendServer.Area {
         if (part < 0) {
             return BackendServer.crmError(400, "No receipt image was uploaded.");
         }
+        String boundary = parts.substring(0, parts.indexOf("\r\n"));   // the body's first line
         int start = parts.indexOf("\r\n\r\n", part) + 4;   // after the part's headers, up to the next boundary line
         String name = UUID.randomUUID() + ".jpg";
-        server.uploads.put(name, java.util.Arrays.copyOfRange(body, start, parts.indexOf("\r\n" + parts.substring(0, parts.indexOf("\r\n")), start)));
+        server.uploads.put(name, java.util.Arrays.copyOfRange(body, start, parts.indexOf("\r\n" + boundary, start)));
         JsonObject result = new JsonObject();
         result.addProperty("fileName", name);
         result.addProperty("fileUrl", "http://127.0.0.1:" + server.port() + "/crm/File/" + name);

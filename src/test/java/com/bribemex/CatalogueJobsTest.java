@@ -105,9 +105,14 @@ public class CatalogueJobsTest {
 
     /** Taps the row at the position of a list: the first view of it that takes taps. */
     private static void tapRow(RecyclerView list, int position) {
+        tap(clickable(laidOut(list).findViewHolderForAdapterPosition(position).itemView));
+    }
+
+    /** The list laid out on a phone-sized screen, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        tap(clickable(list.findViewHolderForAdapterPosition(position).itemView));
+        return list;
     }
 
     private static View clickable(View view) {
@@ -213,8 +218,7 @@ public class CatalogueJobsTest {
 
     /** The rows of a filter list whose check box the user sees ticked. */
     private static int checked(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        laidOut(rows);
         int n = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
             n += ((android.widget.CheckBox) rows.getChildAt(i).findViewById(R.id.chkMalls)).isChecked() ? 1 : 0;
