@@ -19,7 +19,7 @@ import app.util3.Intrinsics;
 
 /**
  * Holds the deprecation rules in static fields, so every caller shares the same sets. Only
- * loadDeprecatedEvents is synchronized; filterDeprecatedEvents reads the name set without a lock.
+ * loadDeprecatedEvents is synchronized; the name set is also guarded by its own lock.
  */
 public final class DeprecatedEventManager {
 
@@ -45,7 +45,11 @@ public final class DeprecatedEventManager {
             Iterator<TrackedEvent> iterator = events.iterator();
             while (iterator.hasNext()) {
                 TrackedEvent analyticsEvent = iterator.next();
-                if (!deprecatedEventNames.contains(analyticsEvent.name)) {
+                boolean deprecated;
+                synchronized (deprecatedEventNames) {
+                    deprecated = deprecatedEventNames.contains(analyticsEvent.name);
+                }
+                if (!deprecated) {
                     continue;
                 }
                 iterator.remove();
@@ -66,8 +70,11 @@ public final class DeprecatedEventManager {
             // A null or empty config leaves both collections as they were.
             if (jsonStr != null && jsonStr.length() > 0) {
                 JSONObject json = new JSONObject(jsonStr);
-                // Only deprecatedEvents is cleared before a reload. deprecatedEventNames keeps
-                // names from earlier loads, so a name dropped from the config is still filtered.
+                // Both collections are cleared before a reload, so a name dropped from the
+                // config is no longer filtered.
+                synchronized (deprecatedEventNames) {
+                    deprecatedEventNames.clear();
+                }
                 deprecatedEvents.clear();
                 Iterator<String> keys = json.keys();
 
@@ -82,7 +89,9 @@ public final class DeprecatedEventManager {
                         // absent.
                         if (value.optBoolean("is_deprecated_event")) {
                             Intrinsics.e("key", key);
-                            deprecatedEventNames.add(key);
+                            synchronized (deprecatedEventNames) {
+                                deprecatedEventNames.add(key);
+                            }
                         } else {
                             JSONArray params = value.optJSONArray("deprecated_param");
                             Intrinsics.e("key", key);
