@@ -14,6 +14,7 @@ public final class ValueAnimatorDriver implements AnimationDriver, Animator.Anim
      * Starts as a no-op so the callbacks never need a null check.
      */
     public AnimationCallbacks listener = new NoOpAnimationCallbacks();
+    private boolean cancelled;
 
     public ValueAnimatorDriver(Interpolator interpolator) {
         // Runs a fraction from 0 to 1; the interpolator shapes how it advances.
@@ -24,16 +25,21 @@ public final class ValueAnimatorDriver implements AnimationDriver, Animator.Anim
     }
 
     /**
-     * Android calls onAnimationEnd after a cancel as well, so a cancelled animation reaches onEnd
-     * twice.
+     * Android calls onAnimationEnd after a cancel as well, so that call is skipped and a cancelled
+     * animation reaches onEnd once.
      */
     @Override
     public final void onAnimationCancel(Animator animator) {
+        cancelled = true;
         listener.onEnd();
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
+        if (cancelled) {
+            cancelled = false;
+            return;
+        }
         listener.onEnd();
     }
 
