@@ -296,18 +296,18 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
             Intrinsics.e("it", it);
             // The tier labels follow the banner. Each bar starts at "S$ 0". memberTierPoint is
             // reused as the middle mark on all three bars, goldTierPoint ends the gold bar and
-            // blackTierPoint ends the black bar, whatever amounts the view ids mention. A null
-            // preference passes null to formatAmount. A value that Double.parseDouble cannot read
+            // blackTierPoint ends the black bar, whatever amounts the view ids mention. A null or
+            // empty preference passes null to formatAmount. A value that Double.parseDouble cannot read
             // throws, which ends the setup.
             UtilsKt.applyImageStyle(context, it);
             ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblMember0Dollar.setText("S$ 0");
-            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblMember3000Dollar.setText("S$ " + UtilsKt.formatAmount(this.memberTierPoint != null ? Double.parseDouble(this.memberTierPoint) : null));
+            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblMember3000Dollar.setText("S$ " + UtilsKt.formatAmount(parseTierPoint(this.memberTierPoint)));
             ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblGold0Dollar.setText("S$ 0");
-            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblGold3000Dollar.setText("S$ " + UtilsKt.formatAmount(this.memberTierPoint != null ? Double.parseDouble(this.memberTierPoint) : null));
-            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblGold5000Dollar.setText("S$ " + UtilsKt.formatAmount(this.goldTierPoint != null ? Double.parseDouble(this.goldTierPoint) : null));
+            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblGold3000Dollar.setText("S$ " + UtilsKt.formatAmount(parseTierPoint(this.memberTierPoint)));
+            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblGold5000Dollar.setText("S$ " + UtilsKt.formatAmount(parseTierPoint(this.goldTierPoint)));
             ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblBlack0Dollar.setText("S$ 0");
-            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblBlack3000Dollar.setText("S$ " + UtilsKt.formatAmount(this.memberTierPoint != null ? Double.parseDouble(this.memberTierPoint) : null));
-            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblBlack8000Dollar.setText("S$ " + UtilsKt.formatAmount(this.blackTierPoint != null ? Double.parseDouble(this.blackTierPoint) : null));
+            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblBlack3000Dollar.setText("S$ " + UtilsKt.formatAmount(parseTierPoint(this.memberTierPoint)));
+            ((AccountFragmentBinding) this.getBinding()).tierLayout.tvlblBlack8000Dollar.setText("S$ " + UtilsKt.formatAmount(parseTierPoint(this.blackTierPoint)));
             TextView guestTierView = ((AccountFragmentBinding) this.getBinding()).tvGuestTier;
             // A null guest text throws NullPointerException at toUpperCase, which ends the setup.
             String guest = this.cmsTextTwo.getGuest();
@@ -330,10 +330,10 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         } catch (Exception ignored) {
         }
 
-        ((AccountViewModel) this.getViewModel()).cardResponse.observe(this.requireActivity(), new com.google.firebase.components.b_2(2, this));
-        ((AccountViewModel) this.getViewModel()).qrCodeResponse.observe(this.requireActivity(), new ResponseDispatcher(6, this));
-        ((AccountViewModel) this.getViewModel()).accountShortCutResponse.observe(this.requireActivity(), new ResultDispatcher(6, this));
-        ((AccountViewModel) this.getViewModel()).gameResponse.observe(this.requireActivity(), new CallbackDispatcher(7, this));
+        ((AccountViewModel) this.getViewModel()).cardResponse.observe(this.getViewLifecycleOwner(), new com.google.firebase.components.b_2(2, this));
+        ((AccountViewModel) this.getViewModel()).qrCodeResponse.observe(this.getViewLifecycleOwner(), new ResponseDispatcher(6, this));
+        ((AccountViewModel) this.getViewModel()).accountShortCutResponse.observe(this.getViewLifecycleOwner(), new ResultDispatcher(6, this));
+        ((AccountViewModel) this.getViewModel()).gameResponse.observe(this.getViewLifecycleOwner(), new CallbackDispatcher(7, this));
     }
 
     /**
@@ -829,6 +829,10 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         ((AccountFragmentBinding) this.getBinding()).sflAccount.setVisibility(8);
         ((AccountFragmentBinding) this.getBinding()).sflAccount.stopShimmer();
         ((AccountFragmentBinding) this.getBinding()).llAccount.setVisibility(0);
+    }
+
+    private static Double parseTierPoint(String value) {
+        return value != null && value.length() != 0 ? Double.parseDouble(value) : null;
     }
 
     // securePrefs under the name onViewCreated and onClick read for the guest check.
