@@ -74,9 +74,9 @@ public final class AccountMenuAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.f("parent", parent);
-        // Inflated with a null parent, so the row root's XML layout params are not resolved
-        // against the RecyclerView.
-        View view = LayoutInflater.from(this.context).inflate(R.layout.row_my_account_list, null, false);
+        // Inflated against the RecyclerView without attaching, so the row root's XML layout
+        // params are resolved against it.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.row_my_account_list, parent, false);
         // Id of the first required child that is missing, for the error message
         int missingId = R.id.ivArrow;
         ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivArrow);
