@@ -57,11 +57,16 @@ public final class ActivitiesResponseObserver implements Observer<CustomTransact
                             activitiesFragment.transactions.get(i).setType(VoucherCategory.PAYMENT);
                             activitiesFragment.transactions.get(i).setLabel1(activitiesFragment.transactions.get(i).getOrder_status_text());
                             // Total "12.5" with status "Paid" gives "S$ " + formatAmount(12.5) + "
-                            // · Paid". A non-numeric total throws NumberFormatException, which is
-                            // caught below and ends this update.
+                            // · Paid". A non-numeric total is shown as given.
+                            String amountText;
+                            try {
+                                amountText = String.valueOf(UtilsKt.formatAmount(
+                                        Double.parseDouble(activitiesFragment.transactions.get(i).getTotal_amount())));
+                            } catch (NumberFormatException nfe) {
+                                amountText = activitiesFragment.transactions.get(i).getTotal_amount();
+                            }
                             activitiesFragment.transactions.get(i).setLabel2(
-                                    "S$ " + UtilsKt.formatAmount(
-                                            Double.parseDouble(activitiesFragment.transactions.get(i).getTotal_amount())) + " \u00b7 " + activitiesFragment.transactions.get(i).getPayment_status_text());
+                                    "S$ " + amountText + " \u00b7 " + activitiesFragment.transactions.get(i).getPayment_status_text());
                             activitiesFragment.transactions.get(i)
                                     .setLabel3(String.valueOf(UtilsKt.formatDateTime(activitiesFragment.transactions.get(i).getOrder_datetime())));
                             activitiesFragment.transactions.get(i).setDate(String.valueOf(UtilsKt.formatDate(activitiesFragment.transactions.get(i).getOrder_datetime())));
