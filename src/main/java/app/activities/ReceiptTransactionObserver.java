@@ -136,10 +136,15 @@ public final class ReceiptTransactionObserver implements ActivityResultCallback,
                     ((FragmentActivitiesBinding) this$0.getBinding()).rvActivities.setOnMoreListener(null);
                 }
             }
-            // Skipped when the payment chain returned early or an exception was thrown.
+            // Skipped when the payment chain returned early; the catch below also stops it.
             this$0.stopShimmer();
         } catch (Exception e) {
             e.printStackTrace();
+            RecyclerView.Adapter<?> adapter = this$0.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            this$0.stopShimmer();
         }
     }
 }
