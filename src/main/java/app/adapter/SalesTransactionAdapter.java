@@ -141,8 +141,8 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
                 break;
         }
         // Points are shown without their sign
-        double pointsValue = Double.parseDouble(StringsKt.startsWith(salesRelatedTransaction.getPoints(), "-", false) ? salesRelatedTransaction.getPoints().substring(1) : salesRelatedTransaction.getPoints());
-        // The points text is built even when the line is hidden, so points that are empty or not
+        double pointsValue = UtilsKt.isNullOrEmptyText(salesRelatedTransaction.getPoints()) ? 0.0d : Double.parseDouble(StringsKt.startsWith(salesRelatedTransaction.getPoints(), "-", false) ? salesRelatedTransaction.getPoints().substring(1) : salesRelatedTransaction.getPoints());
+        // The points text is built even when the line is hidden, so points that are not
         // numeric make the parse above throw. Both the label and the unit must come from CMS text,
         // otherwise both come from resources.
         if (this.cmsTextTwo.getPoints().length() > 0 && this.cmsTextTwo.getSfe().length() > 0) {
@@ -151,9 +151,8 @@ public final class SalesTransactionAdapter extends RecyclerView.Adapter<SalesTra
             holder.binding.tvShipping.setText(this.mContext.getString(R.string.pointsAmt, new Object[]{UtilsKt.formatPoints(Double.valueOf(pointsValue)), this.mContext.getString(R.string.sfe)}));
         }
         if (this.cmsTextThree.getSpending().length() > 0) {
-            // This path appends the raw double, so 12.5 shows as "S$ 12.5". Only the resource path
-            // goes through formatAmount.
-            holder.binding.tvDiscount.setText(this.cmsTextThree.getSpending() + ": S$ " + salesRelatedTransaction.getSpendingAmt());
+            // Both this path and the resource path go through formatAmount.
+            holder.binding.tvDiscount.setText(this.cmsTextThree.getSpending() + ": S$ " + UtilsKt.formatAmount(Double.valueOf(salesRelatedTransaction.getSpendingAmt())));
         } else {
             holder.binding.tvDiscount.setText(this.mContext.getString(R.string.spendingAmt, new Object[]{UtilsKt.formatAmount(Double.valueOf(salesRelatedTransaction.getSpendingAmt()))}));
         }
