@@ -40,13 +40,15 @@ public final class HomeHeaderBinding extends SearchHeaderBinding {
 
 
     public HomeHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP));
+    }
+
+    private HomeHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[4], (LinearLayout) bindings[2], (RelativeLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[7]);
 
         ImageView imageView = (ImageView) bindings[1];
         ImageView imageView2 = (ImageView) bindings[6];
 
-
-        super(bindingComponent, root, (ImageView) bindings[4], (LinearLayout) bindings[2], (RelativeLayout) bindings[5], (TextView) bindings[3], (TextView) bindings[7]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
 
