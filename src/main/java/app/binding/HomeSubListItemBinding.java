@@ -44,22 +44,13 @@ public final class HomeSubListItemBinding extends HomeSubListBinding {
 
 
     public HomeSubListItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, VIEW_ID_MAP));
+    }
 
-        LinearLayout linearLayout2 = (LinearLayout) bindings[1];
-        LinearLayout linearLayout3 = (LinearLayout) bindings[6];
-        RecyclerView recyclerView = (RecyclerView) bindings[9];
-        TabLayout tabLayout = (TabLayout) bindings[5];
-        TextView textView = (TextView) bindings[8];
-        TextView textView2 = (TextView) bindings[3];
-        TextView textView3 = (TextView) bindings[7];
-        TextView textView4 = (TextView) bindings[2];
-        ViewPager viewPager = (ViewPager) bindings[4];
-
-
+    private HomeSubListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow HomeSubListBinding's parameter order, which differs from the slot
         // order.
-        super(bindingComponent, root, linearLayout2, linearLayout3, recyclerView, tabLayout, textView, textView2, textView3, textView4, viewPager);
+        super(bindingComponent, root, (LinearLayout) bindings[1], (LinearLayout) bindings[6], (RecyclerView) bindings[9], (TabLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[2], (ViewPager) bindings[4]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
 
