@@ -47,23 +47,16 @@ public final class LoginBinding extends FormLayoutBinding {
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // Because of the include entry, slot 2 holds a ToolbarBinding rather than a View.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDE_BINDINGS, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDE_BINDINGS, VIEW_ID_MAP));
+    }
 
-        LinearLayout linearLayout2 = (LinearLayout) bindings[10];
-        Button button = (Button) bindings[8];
-        CustomLoginEditTextNew customLoginEditTextNew = (CustomLoginEditTextNew) bindings[4];
-        CustomLoginEditTextNew customLoginEditTextNew2 = (CustomLoginEditTextNew) bindings[5];
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[10], (Button) bindings[8],
+                (CustomLoginEditTextNew) bindings[4], (CustomLoginEditTextNew) bindings[5],
+                (LinearLayout) bindings[1], (ToolbarBinding) bindings[2], (TextView) bindings[11],
+                (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[12]);
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[3];
-        LinearLayout linearLayout3 = (LinearLayout) bindings[1];
-        ToolbarBinding toolbarBinding = (ToolbarBinding) bindings[2];
-        TextView textView = (TextView) bindings[11];
-        TextView textView2 = (TextView) bindings[7];
-        TextView textView3 = (TextView) bindings[6];
-        TextView textView4 = (TextView) bindings[12];
         TextView textView5 = (TextView) bindings[9];
-
-
-        super(bindingComponent, root, linearLayout2, button, customLoginEditTextNew, customLoginEditTextNew2, linearLayout3, toolbarBinding, textView, textView2, textView3, textView4);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         relativeLayout.setTag(null);
         this.llFooter.setTag(null);
