@@ -42,8 +42,8 @@ public final class MultiViewLayoutBinding implements ViewBinding {
     this.footer = footer;
     this.divider = divider;
     this.pdfView = header;
-    this.progress = (ProgressBar) footer;
-    this.webView = (WebView) divider;
+    this.progress = footer instanceof ProgressBar ? (ProgressBar) footer : null;
+    this.webView = divider instanceof WebView ? (WebView) divider : null;
   }
 
   @Override
