@@ -50,21 +50,13 @@ public final class PdfWebBinding extends FragmentDocumentViewBinding {
 
     public PdfWebBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root at 0 plus the 13 mapped views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_ID_MAP));
+    }
 
-        TextView textView = (TextView) bindings[3];
-        ImageView imageView = (ImageView) bindings[10];
-        ImageView imageView2 = (ImageView) bindings[4];
-        ImageView imageView3 = (ImageView) bindings[12];
-        ImageView imageView4 = (ImageView) bindings[1];
-        ImageView imageView5 = (ImageView) bindings[9];
-        ImageView imageView6 = (ImageView) bindings[11];
-        ImageView imageView7 = (ImageView) bindings[13];
+    private PdfWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[10], (ImageView) bindings[4], (ImageView) bindings[12], (ImageView) bindings[1], (ImageView) bindings[9], (ImageView) bindings[11], (ImageView) bindings[13], (PDFView) bindings[7], (ProgressBar) bindings[5], (WebView) bindings[6]);
         LinearLayout linearLayout2 = (LinearLayout) bindings[8];
         LinearLayout linearLayout3 = (LinearLayout) bindings[2];
-
-
-        super(bindingComponent, root, textView, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, (PDFView) bindings[7], (ProgressBar) bindings[5], (WebView) bindings[6]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         // Lets the binding be fetched back from its root view.
