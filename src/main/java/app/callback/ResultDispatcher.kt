@@ -351,6 +351,7 @@ class ResultDispatcher(
                         JSONArray(list)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        JSONArray()
                     }
                     gamePlayObject.getJSONObject("result").put("prizeConfigs", prizeConfigs)
                     Log.e("gamePlayObject ==> ", gamePlayObject.toString())
@@ -361,7 +362,7 @@ class ResultDispatcher(
             14 -> {
                 val activity = target as LinkAccountsActivity
                 val response = value as CommonBaseResponse
-                // Any exception while building or showing the dialog is swallowed, so the user
+                // Any exception while building or showing the dialog is logged, and the user
                 // then sees no dialog.
                 try {
                     activity.hideLoading()
@@ -382,7 +383,7 @@ class ResultDispatcher(
                         // The failure screen is logged before the failure dialog is shown.
                         activity.getViewModel().trackScreen("Screen_Fail")
                         title = activity.cmsText.failure_title
-                        message = response.error.message
+                        message = response.error?.message ?: ""
                         buttonText = activity.cmsText.close
                         listener = LoginFailureListener(activity, 1)
                         dialogType = 1
@@ -390,6 +391,7 @@ class ResultDispatcher(
                     }
                     DialogHelper.showErrorPopup(activity, title, dialogType, message, iconRes, buttonText, listener)
                 } catch (e: Exception) {
+                    Log.e("LinkAccounts", "Could not show link account result", e)
                 }
             }
             16 -> {
@@ -586,24 +588,26 @@ class ResultDispatcher(
                 activity.hideShimmerLoading()
                 activity.binding.refreshLayout.finishRefresh()
                 activity.totalCount = response.result.totalActiveVoucherCount
-                // hasMore compares the server total with the number of vouchers held at this
-                // point.
-                activity.isLoading = response.result.totalActiveVoucherCount > activity.displayedVouchers.size
-                activity.updateLoadMore()
                 // Page 0 replaces the list reference with the response list and builds a new
                 // adapter. Later pages append to the list and only notify the existing adapter.
                 if (activity.pageIndex == 0) {
                     activity.displayedVouchers.clear()
                     activity.displayedVouchers = response.result.activeVoucherLists
-                    activity.displayedVouchers.distinctBy { it.voucherNo }
+                    val seenVoucherNos = HashSet<Any?>()
+                    activity.displayedVouchers.retainAll { seenVoucherNos.add(it.voucherNo) }
                     val adapter = VoucherAdapter(activity, activity.displayedVouchers, activity, activity)
                     activity.activeVouchersAdapter = adapter
                     activity.binding.rvVouchers.setAdapter(adapter)
                 } else {
                     activity.displayedVouchers.addAll(response.result.activeVoucherLists)
-                    activity.displayedVouchers.distinctBy { it.voucherNo }
+                    val seenVoucherNos = HashSet<Any?>()
+                    activity.displayedVouchers.retainAll { seenVoucherNos.add(it.voucherNo) }
                     activity.activeVouchersAdapter?.notifyDataSetChanged()
                 }
+                // hasMore compares the server total with the number of vouchers held at this
+                // point.
+                activity.isLoading = response.result.totalActiveVoucherCount > activity.displayedVouchers.size
+                activity.updateLoadMore()
                 // The header is hidden together with the list whenever no vouchers remain.
                 if (activity.displayedVouchers.size == 0) {
                     activity.binding.emptyLayout.visibility = View.VISIBLE
