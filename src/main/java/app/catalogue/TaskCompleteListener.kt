@@ -236,6 +236,8 @@ class TaskCompleteListener<T>(private val activity: BaseAppCompatActivity<*>, pr
                         editor.apply()
                     }
                 } catch (e: Exception) {
+                    if (AppLog.logger == null) AppLog.logger = AppLogger()
+                    AppLog.logger!!.debug("SplashActivity", "Device token not stored: ${e.message}")
                 }
             }
         }
