@@ -12,6 +12,8 @@ import com.feo.bribemex.prd.R
 import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity
 
 internal class TermsWebViewClient constructor(private val activity: TermsAndConditionActivity) : WebViewClient() {
+    private var reloadedForEmptyTitle = false
+
     override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
         super.onPageStarted(webView, str, bitmap)
         if (AppLog.logger == null) {
@@ -35,10 +37,15 @@ internal class TermsWebViewClient constructor(private val activity: TermsAndCond
     }
 
     override fun onPageFinished(webView: WebView, str: String) {
-        // A page that finishes with an empty title is reloaded, and this repeats on each finish
-        // while the title stays empty.
+        // A page that finishes with an empty title is reloaded once; a page that finishes with a
+        // title allows the next empty title to be reloaded again.
         if (webView.title == "") {
-            webView.reload()
+            if (!reloadedForEmptyTitle) {
+                reloadedForEmptyTitle = true
+                webView.reload()
+            }
+        } else {
+            reloadedForEmptyTitle = false
         }
         super.onPageFinished(webView, str)
     }
