@@ -171,7 +171,7 @@ public final class CatalogueListAdapter extends RecyclerView.Adapter {
                 catalogueViewHolder.binding.tvPrice.setVisibility(0);
             } else {
                 catalogueViewHolder.binding.tvPrice.setText(cmsText.getFree());
-                catalogueViewHolder.binding.tvPrice.setVisibility(8);
+                catalogueViewHolder.binding.tvPrice.setVisibility(0);
             }
             catalogueViewHolder.binding.tvUsualPrice.setVisibility(8);
         }
