@@ -42,6 +42,10 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
     public final void onServiceDisconnected(ComponentName componentName) {
         app.util3.Intrinsics.f("componentName",
                 componentName);
+        lock.lock();
+        session = null;
+        sessionHolder = null;
+        lock.unlock();
     }
 
     public static final class CustomTabsHelper {
@@ -66,7 +70,7 @@ public final class CustomTabsConnection extends CustomTabsServiceConnection {
         }
         public static void bindService() {
             lock.lock();
-            // The holder is built at most once. If newSession returns null or throws, sessionHolder stays
+            // The holder is built at most once per connection. If newSession returns null or throws, sessionHolder stays
             // null and a later call tries again.
             if (sessionHolder == null) {
                 CustomTabsClient tmpSession = session;
