@@ -25,11 +25,11 @@ public final class ShortLinkInitializer extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // The argument must be a DynamicLink.Builder; anything else throws ClassCastException.
         DynamicLink.Builder builder = (DynamicLink.Builder) o;
-        // The code and texts go into the query without encoding, so they must not contain '&',
-        // '=', '#' or spaces.
+        // The program texts are encoded; the code goes into the query without encoding, so it must
+        // not contain '&', '=', '#' or spaces.
         Uri uri = Uri.parse("https://links.example/?link=https://www.mall.example/en/Rewards/" + activity.referralCode
                 + "&apn=com.example.app&afl=https://play.google.com/store/apps/details?id=com.example.app&ibi=com.example.app&ofl=https://www.mall.example/en/Rewards&st="
-                + activity.programTitle + "&sd=" + activity.programDescription + "&si=" + activity.termsText + "&isi=YOUR_APP_STORE_ID");
+                + Uri.encode(activity.programTitle) + "&sd=" + Uri.encode(activity.programDescription) + "&si=" + Uri.encode(activity.termsText) + "&isi=YOUR_APP_STORE_ID");
         builder.setLongLink(uri);
         // The built string is logged first, then the value read back from the builder, so the two
         // can be compared.
