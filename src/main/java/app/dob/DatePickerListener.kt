@@ -36,7 +36,7 @@ class DatePickerListener(
         activity.dobText = formattedDate
 
         val isoFormat: DateFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
         // Lazily create the shared logger before use
         if (AppLog.logger == null) {
             AppLog.logger = AppLogger()
