@@ -50,7 +50,7 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
                 final var buffer = new byte[8192];
                 long total = 0;
 
-                try (final var ds = new DataInputStream(FirebasePerfUrlConnection.openStream(url_));
+                try (final var ds = new DataInputStream(urlcon.getInputStream());
                      final var ds2 = new DataOutputStream(new FileOutputStream(file))) {
                     int n;
                     while ((n = ds.read(buffer)) != -1) {
