@@ -110,6 +110,10 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
             // Created on the binding thread, so posts from the timer thread run back on it, where
             // view changes are allowed.
             Handler handler = new Handler();
+            if (holder.sliderTimerRef != null) {
+                ((Timer) holder.sliderTimerRef.element).cancel();
+                holder.sliderTimerRef = null;
+            }
             holder.setIsRecyclable(false);
             ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
             // Section type 2 shows a horizontal list; every other value shows the banner carousel.
@@ -193,6 +197,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                         500L,
                         3000L
                 );
+                holder.sliderTimerRef = timerRef;
+                holder.sliderHandler = handler;
+                holder.sliderTask = homeTask;
             }
         } else {
             CampaignCardBinding vBinding = holder.verticalBinding;
@@ -345,6 +352,30 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
     }
 
     @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        super.onViewAttachedToWindow(viewHolder);
+        HomeRowHolder holder = (HomeRowHolder) viewHolder;
+        if (holder.sliderTimerRef != null) {
+            ((Timer) holder.sliderTimerRef.element).cancel();
+            holder.sliderTimerRef.element = new Timer();
+            ((Timer) holder.sliderTimerRef.element).schedule(
+                    new HandlerPostTask(holder.sliderHandler, holder.sliderTask),
+                    500L,
+                    3000L
+            );
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        HomeRowHolder holder = (HomeRowHolder) viewHolder;
+        if (holder.sliderTimerRef != null) {
+            ((Timer) holder.sliderTimerRef.element).cancel();
+        }
+    }
+
+    @Override
     public final int getItemViewType(int position) {
         // Only a list_type matching "1" gives the carousel/list layout; any other value, including
         // unexpected ones, gives the vertical card.
@@ -371,6 +402,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
     public static final class HomeRowHolder extends RecyclerView.ViewHolder {
         public HomeSubListBinding mainBinding;
         public CampaignCardBinding verticalBinding;
+        public Ref.ObjectRef sliderTimerRef;
+        public Handler sliderHandler;
+        public SwitchTaskB sliderTask;
 
         public HomeRowHolder(HomeSubListBinding binding) {
             super(binding.getRoot());
