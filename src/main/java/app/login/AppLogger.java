@@ -119,7 +119,7 @@ public final class AppLogger implements AppLog.LogInterface {
 
     public static final byte[] IV = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-    // Returns the text "null" when decryption fails
+    // Throws GeneralSecurityException when decryption fails
     public static String decrypt(String cipherText) throws GeneralSecurityException {
         try {
             if (!TextUtils.isEmpty(cipherText)) {
@@ -134,8 +134,7 @@ public final class AppLogger implements AppLog.LogInterface {
                     Intrinsics.e("{\n            val cipher…odedCipherText)\n        }", decoded);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    decoded = "null".getBytes(kotlin.text.Charsets.UTF_8);
-                    Intrinsics.e("this as java.lang.String).getBytes(charset)", decoded);
+                    throw new GeneralSecurityException(e);
                 }
                 Charset charset = Charset.forName("UTF-8");
                 Intrinsics.e("forName(charsetName)", charset);
