@@ -96,7 +96,7 @@ object DatePickerStyler {
         if (uri.scheme == null || uri.scheme == "file") return uri.path
         var name = "Img_" + System.currentTimeMillis() + ".jpg"
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) name = File(it.getString(0)).name.takeUnless { n -> n.isEmpty() || n == "." || n == ".." } ?: name
         }
         val input = context.contentResolver.openInputStream(uri) ?: return null
         val copy = File(getStorageDirPath(context), name)
