@@ -43,9 +43,9 @@ public final class ReviewRequestCompleteListener implements OnCompleteListener<R
         try {
             // Without usable ReviewInfo, the failure goes to Crashlytics and onDone() is
             // called so the caller is not left waiting.
-            if (task.getResult() == null || !task.isSuccessful()) {
+            if (!task.isSuccessful() || task.getResult() == null) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-                crashlytics.log("In-App Review Failed: " + task.getResult());
+                crashlytics.log("In-App Review Failed: " + task.getException());
                 inAppReviewListener.onDone();
                 return;
             }
@@ -58,6 +58,7 @@ public final class ReviewRequestCompleteListener implements OnCompleteListener<R
             // Exceptions are recorded in Crashlytics and not rethrown.
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
+            inAppReviewListener.onDone();
         }
     }
 }
