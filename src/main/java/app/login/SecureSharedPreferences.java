@@ -88,23 +88,26 @@ public final class SecureSharedPreferences implements SharedPreferences {
     public final float getFloat(String key, float defValue) {
         Intrinsics.checkNotNullParameter("key", key);
         String string = this.delegate.getString(key, null);
-        // Float.parseFloat throws NumberFormatException when decryption yields "". getInt and
-        // getLong behave the same way.
-        return string != null ? Float.parseFloat(decrypt(string)) : defValue;
+        // A stored value that decrypts to "" reads as defValue. getInt and getLong behave the
+        // same way.
+        string = string != null ? decrypt(string) : null;
+        return !TextUtils.isEmpty(string) ? Float.parseFloat(string) : defValue;
     }
 
     @Override
     public final int getInt(String key, int defValue) {
         Intrinsics.checkNotNullParameter("key", key);
         String string = this.delegate.getString(key, null);
-        return string != null ? Integer.parseInt(decrypt(string)) : defValue;
+        string = string != null ? decrypt(string) : null;
+        return !TextUtils.isEmpty(string) ? Integer.parseInt(string) : defValue;
     }
 
     @Override
     public final long getLong(String key, long defValue) {
         Intrinsics.checkNotNullParameter("key", key);
         String string = this.delegate.getString(key, null);
-        return string != null ? Long.parseLong(decrypt(string)) : defValue;
+        string = string != null ? decrypt(string) : null;
+        return !TextUtils.isEmpty(string) ? Long.parseLong(string) : defValue;
     }
 
     @Override
