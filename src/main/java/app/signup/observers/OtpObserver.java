@@ -39,7 +39,7 @@ public final class OtpObserver implements Observer<Object>
             case 0:
             {
                 SignupStepFourActivity activity = this.activity;
-                String lastDigits = null;
+                String lastDigits = "";
                 TextView otpText;
                 String message;
                 StringBuilder builder;
