@@ -59,17 +59,20 @@ class ImageSaveTarget(
         if (file.exists()) { //if the file was saved earlier
             file.delete()
         }
+        var saved = false
         try {
-            val out = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
             bitmap.compress(
                 Bitmap.CompressFormat.JPEG, 90
                 , out
             )
             out.flush()
             out.close()
-            // retryCount counts saved images. The equality check below passes once, when the final
-            // pending image is saved.
+            }
+            // retryCount counts finished images, saved or failed. The equality check below passes
+            // once, when the final pending image is saved.
             activity.retryCount++
+            saved = true
             // every image has been saved: leave the splash screen
             if (activity.pendingTaskCount == activity.retryCount) {
                 // If "is_guest" is stored as "0", the member flow starts. Any other stored value
@@ -183,8 +186,11 @@ class ImageSaveTarget(
 
         } catch (e: Exception) {
             // Any exception in the try block, from writing the file or from navigating, ends up
-            // here. The same navigation then runs without counting this image.
+            // here. This image is counted too, and the same navigation runs once every pending
+            // image is done.
             e.printStackTrace()
+            if (!saved) activity.retryCount++
+            if (activity.pendingTaskCount != activity.retryCount) return true
             if (activity.sharedPreferences != null
                 && activity.sharedPreferences!!.contains("is_guest")
             ) {
