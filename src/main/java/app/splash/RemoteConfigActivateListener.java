@@ -46,10 +46,10 @@ public final class RemoteConfigActivateListener implements OnCompleteListener {
 
         Toast.makeText(this$0, "Fetch failed", Toast.LENGTH_SHORT).show();
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        // Logs and records the stored fetch task, not activateTask.
-        crashlytics.log("Remote config activate failed: " + $task);
+        // Logs and records activateTask, not the stored fetch task.
+        crashlytics.log("Remote config activate failed: " + activateTask);
 
-        Exception exception = $task.getException();
+        Exception exception = activateTask.getException();
         if (exception != null) {
             FirebaseCrashlytics exceptionReporter = FirebaseCrashlytics.getInstance();
             exceptionReporter.recordException(exception);
