@@ -101,11 +101,11 @@ return view==`object` as LinearLayout
                 val uri = Uri.parse(url)
                 val host = uri.host
                 val intent: Intent
-                if (host!!.contains("mailto:") == true) {
+                if (url.startsWith("mailto:", ignoreCase = true)) {
                     intent = Intent(Intent.ACTION_SENDTO, uri)
                     context.startActivity(intent)
                     return true
-                } else if (host.contains("tel:") == true) {
+                } else if (url.startsWith("tel:", ignoreCase = true)) {
                     intent = Intent(Intent.ACTION_DIAL, uri)
                     context.startActivity(intent)
                 } else {
