@@ -37,7 +37,9 @@ class VoucherCallbacks(val fragment: WalletFragment) : ActivityResultCallback<Ac
             // ref4 contains "gift" and whose taggingRef3 doesn't start with "gifted", both
             // case-insensitive.
             fragment.vouchers.addAll(response.result.activeVoucherLists.filter { it.ref4.contains("gift", ignoreCase = true) }.filter { !it.taggingRef3.startsWith("gifted", ignoreCase = true) })
-            fragment.vouchers.distinctBy { it.voucherNo }
+            val distinctVouchers = fragment.vouchers.distinctBy { it.voucherNo }
+            fragment.vouchers.clear()
+            fragment.vouchers.addAll(distinctVouchers)
 
 
             // Each type code is sent once. With no codes, the giftable count is set to 0 and no
