@@ -251,10 +251,11 @@ public final class WalletCardObserver implements Observer {
                         }
 
                         ((WalletBinding) fragment.getBinding()).tvPoints.setText(fragment.walletTitle);
-                        // A non-empty subtitle only sets the text. Visibility is not restored here
-                        // after an earlier GONE.
+                        // A non-empty subtitle sets the text and shows the view again after an
+                        // earlier GONE.
                         if (!Intrinsics.a(fragment.walletSubtitle, "")) {
                             ((WalletBinding) fragment.getBinding()).tvPointExpiry.setText(fragment.walletSubtitle);
+                            ((WalletBinding) fragment.getBinding()).tvPointExpiry.setVisibility(View.VISIBLE);
                         } else {
                             ((WalletBinding) fragment.getBinding()).tvPointExpiry.setVisibility(View.GONE);
                         }
