@@ -142,7 +142,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Publishes the instance, starts the loads through setupViews, then attaches one observer per
-     * response stream with Z() as owner. The WalletCallbacks created here is a separate instance
+     * response stream with the view lifecycle as owner. The WalletCallbacks created here is a separate instance
      * from the refresh listener set in setupViews.
      */
     @Override
@@ -150,13 +150,13 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         try {
             instance = this;
             this.setupViews();
-            ((WalletViewModel) this.getViewModel()).cardResponse.observe(this.requireActivity(), new WalletCardObserver(this, 1));
-            ((WalletViewModel) this.getViewModel()).vouchersResponse.observe(this.requireActivity(), new VoucherCallbacks(this));
-            ((WalletViewModel) this.getViewModel()).crmVoucherDataResponse.observe(this.requireActivity(), new WalletCallbacks(this));
-            ((WalletViewModel) this.getViewModel()).carparkEnquiryResponse.observe(this.requireActivity(), new ResponseDispatcher(27, this));
-            ((WalletViewModel) this.getViewModel()).iuResponse.observe(this.requireActivity(), new WalletResponseObserver(this, 1));
-            ((WalletViewModel) this.getViewModel()).gameResponse.observe(this.requireActivity(), new WalletResponseObserver(this, 0));
-            ((WalletViewModel) this.getViewModel()).gameInfoResponse.observe(this.requireActivity(), new WalletCardObserver(this, 0));
+            ((WalletViewModel) this.getViewModel()).cardResponse.observe(this.getViewLifecycleOwner(), new WalletCardObserver(this, 1));
+            ((WalletViewModel) this.getViewModel()).vouchersResponse.observe(this.getViewLifecycleOwner(), new VoucherCallbacks(this));
+            ((WalletViewModel) this.getViewModel()).crmVoucherDataResponse.observe(this.getViewLifecycleOwner(), new WalletCallbacks(this));
+            ((WalletViewModel) this.getViewModel()).carparkEnquiryResponse.observe(this.getViewLifecycleOwner(), new ResponseDispatcher(27, this));
+            ((WalletViewModel) this.getViewModel()).iuResponse.observe(this.getViewLifecycleOwner(), new WalletResponseObserver(this, 1));
+            ((WalletViewModel) this.getViewModel()).gameResponse.observe(this.getViewLifecycleOwner(), new WalletResponseObserver(this, 0));
+            ((WalletViewModel) this.getViewModel()).gameInfoResponse.observe(this.getViewLifecycleOwner(), new WalletCardObserver(this, 0));
         } catch (Exception e) {}
     }
 
