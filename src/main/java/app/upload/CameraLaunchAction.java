@@ -28,14 +28,14 @@ public final class CameraLaunchAction extends Lambda implements Function1 {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Nothing happens when no app can handle image capture.
         if (intent.resolveActivity(uploadRecieptActivity.getPackageManager()) != null) {
-            // If creating the file throws, the intent still launches with whatever imageUri held
-            // before, which may be null.
+            // If creating the file throws, the camera is not launched.
             try {
                 String authority = uploadRecieptActivity.getApplicationContext().getPackageName() + ".provider";
                 File imageFile = uploadRecieptActivity.createImageFile();
                 uploadRecieptActivity.imageUri = FileProvider.getUriForFile(uploadRecieptActivity, authority, imageFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                return Unit.INSTANCE;
             }
             // "output" is MediaStore.EXTRA_OUTPUT: the camera writes the full image to this Uri.
             intent.putExtra("output", uploadRecieptActivity.imageUri);
