@@ -620,11 +620,11 @@ class ResponseDispatcher(
                     // Gender matching ignores case: Male gives "M", Female gives "F", and the CMS
                     // "do not wish to disclose" text gives "D". Anything else, including null,
                     // becomes "".
-                    if (details.gender.equals("Male", false)) {
+                    if (details.gender.equals("Male", true)) {
                         auth.gender = "M"
-                    } else if (details.gender.equals("Female", false)) {
+                    } else if (details.gender.equals("Female", true)) {
                         auth.gender = "F"
-                    } else if (details.gender.equals(getCmsText().do_not_wish_to_disclose, false)) {
+                    } else if (details.gender.equals(getCmsText().do_not_wish_to_disclose, true)) {
                         auth.gender = "D"
                     } else {
                         auth.gender = ""
@@ -652,11 +652,11 @@ class ResponseDispatcher(
                     data.password = details.password
                     data.surname = details.surname
                     data.dob = details.dob
-                    if (details.gender.equals("Male", false)) {
+                    if (details.gender.equals("Male", true)) {
                         data.gender = "M"
-                    } else if (details.gender.equals("Female", false)) {
+                    } else if (details.gender.equals("Female", true)) {
                         data.gender = "F"
-                    } else if (details.gender.equals(getCmsText().do_not_wish_to_disclose, false)) {
+                    } else if (details.gender.equals(getCmsText().do_not_wish_to_disclose, true)) {
                         data.gender = "D"
                     } else {
                         data.gender = ""
@@ -760,10 +760,12 @@ class ResponseDispatcher(
                 if (activity.pageIndex == 0) {
                     activity.pendingVouchers.clear()
                     activity.pendingVouchers = response.result.activeVoucherLists
-                    activity.pendingVouchers.distinctBy { it.voucherNo }
+                    val seenVoucherNos = HashSet<Any?>()
+                    activity.pendingVouchers.retainAll { seenVoucherNos.add(it.voucherNo) }
                 } else {
                     activity.pendingVouchers.addAll(response.result.activeVoucherLists)
-                    activity.pendingVouchers.distinctBy { it.voucherNo }
+                    val seenVoucherNos = HashSet<Any?>()
+                    activity.pendingVouchers.retainAll { seenVoucherNos.add(it.voucherNo) }
                 }
                 activity.totalActiveCount = response.result.totalActiveVoucherCount
                 if (activity.pendingVouchers.size == 0) {
