@@ -53,7 +53,11 @@ public final class GiftDesignAdapter extends RecyclerView.Adapter<GiftDesignAdap
         Object obj = this.imageList.get(position);
         app.util3.Intrinsics.e("imageList[position]", obj);
         Result result = (Result) obj;
-        ((FrameLayout) holder.binding.frame).setSelected(false);
+        ((FrameLayout) holder.binding.frame).setSelected(position == this.selectedPosition);
+        // The frame now showing the selected row is the one the next tap must clear.
+        if (position == this.selectedPosition) {
+            this.selectedView = (FrameLayout) holder.binding.frame;
+        }
         RequestBuilder<Drawable> request = Glide.with(this.context).load(result.getTemplateImageUrl());
         Context context = this.context;
         request.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners((int) context.getResources().getDimension(R.dimen.margin_8)))).placeholder(R.drawable.ic_general_landscape).error(R.drawable.ic_general_landscape).into(holder.binding.image);
