@@ -13,7 +13,7 @@ class LongLinkBuilderInit(private val activity: GiftVoucherConfirmationActivity,
         // The PIN becomes the last path segment of the redeem link, and st and si are filled from
         // the CMS title and the voucher's thumbnail.
         val deepLink = Uri.parse(
-            "https://links.example/?link=https://www.store.example/redeemgiftvoucherpin/${pin}&apn=com.example.app&afl=https://play.google.com/store/apps/details?id=com.example.app&ibi=com.example.app&ofl=https://www.store.example/en/Rewards&st=${activity.cmsTextThree.share_gift_voucher_title}&si=${activity.giftVoucherRequest.backgroundImageThumb}&isi=APP_STORE_ID"
+            "https://links.example/?link=https://www.store.example/redeemgiftvoucherpin/${pin}&apn=com.example.app&afl=https://play.google.com/store/apps/details?id=com.example.app&ibi=com.example.app&ofl=https://www.store.example/en/Rewards&st=${Uri.encode(activity.cmsTextThree.share_gift_voucher_title)}&si=${Uri.encode(activity.giftVoucherRequest.backgroundImageThumb)}&isi=APP_STORE_ID"
         )
         gts.setLongLink(deepLink)
         // Create the shared logger on first use
