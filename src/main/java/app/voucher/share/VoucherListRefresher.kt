@@ -73,6 +73,8 @@ class VoucherListRefresher(private val activity: SendReceiveVouchersActivity) : 
         } else {
             activity.vouchers.addAll(vouchersList)
             val result = (activity.vouchers).distinctBy { it.voucherNo }
+            activity.vouchers.clear()
+            activity.vouchers.addAll(result)
             // Types come from the whole accumulated list, not only this page, so the CRM load
             // covers every page fetched so far.
             val voucherTypes = activity.vouchers.map { it.voucherTypeCode }.distinct()
