@@ -7,6 +7,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import app.login.AppLog
 import app.login.AppLogger
 import com.feo.bribemex.prd.R
@@ -52,8 +53,10 @@ class ParkingRatesWebClient(val activity: ParkingRatesActivity) : WebViewClient(
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        // The handler is neither proceeded nor cancelled.
+        // The handler is cancelled and the message is shown.
         val message = activity.getString(R.string.ssl_error_found)
         error.primaryError
+        handler.cancel()
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 }
