@@ -243,12 +243,13 @@ class CallbackDispatcher(
                     mapping = null
                 }
             }
-            var complete = true
+            var complete = mapping != null
             // Keys not in the mapping keep their original name. If two keys end up with the same
             // name, only the last one written stays.
             for ((originalKey, value) in weights) {
+                if (mapping == null) break
                 var key = originalKey
-                if (mapping!!.containsKey(originalKey)) {
+                if (mapping.containsKey(originalKey)) {
                     val mappedKey = mapping[originalKey]
                     // A key that is listed in the mapping but maps to null stops the renaming, and
                     // `mappedWeights` stays null.
@@ -656,7 +657,7 @@ class CallbackDispatcher(
                                 activity.mBinding.llBtn.visibility = View.VISIBLE
                                 activity.mBinding.btnSave.isEnabled = false
                                 activity.mBinding.btnSave.text = activity.cmsTextTwo.no_longer_available
-                            } else if (lifetimeIssuanceBool && (reachedLifetimeIssuance - lifetimeRedeemedCount <= 0)) {
+                            } else if (lifetimeIssuanceBool && (reachedLifetimeIssuance - lifetimeIssuedCount <= 0)) {
                                 activity.mBinding.llBtn.visibility = View.VISIBLE
                                 activity.mBinding.btnSave.isEnabled = false
                                 activity.mBinding.btnSave.text = activity.cmsTextTwo.no_longer_available
@@ -949,7 +950,7 @@ class CallbackDispatcher(
                 }
                 val qrDateTime = orderResponse.result.qr_details.qr_detetime
                 val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                inputFormat.timeZone = TimeZone.getTimeZone(TimeZone.getDefault().displayName)
+                inputFormat.timeZone = TimeZone.getDefault()
                 val outputFormat: DateFormat = SimpleDateFormat("d MMM yyyy hh:mma", Locale.getDefault())
                 val formattedDate: String? = try {
                     outputFormat.format(inputFormat.parse(qrDateTime))
