@@ -7,8 +7,8 @@ package com.bribemex.data.model
 data class CarparkEnquiryResponse(
     var __abp: Boolean = false,
     var result: Result = Result(),
-    // kotlin.Error here; Result.Error is not in scope at this level
-    var error: Error = Error(),
+    // Result.Error, the nested error model; a bare Error here would be kotlin.Error
+    var error: Result.Error = Result.Error(),
     var success: Boolean = false,
     var targetUrl: Any = Any(),
     var unAuthorizedRequest: Boolean = false
