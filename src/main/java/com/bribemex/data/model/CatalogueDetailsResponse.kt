@@ -11,8 +11,8 @@ data class CatalogueDetailsResponse(
     var result: Result = Result()
 ) {
 	/**
-	 * Result and its Location and MallStore types implement Serializable. Because these are data
-	 * classes, equals and hashCode compare every property, including the nested lists.
+	 * Result and all its nested types implement Serializable. Because these are data classes,
+	 * equals and hashCode compare every property, including the nested lists.
 	 */
 	data class Result(
         var campaign_type: Int = 0,
@@ -77,13 +77,13 @@ data class CatalogueDetailsResponse(
 		    var acquisition_usual_cost: Double = 0.0,
             var type_code: String = "",
             var is_giftable: Int = 0
-        )
+        ): Serializable
         data class Items(
             var campaign_privileges_id: Int = 0,
 		    var slug: String = "",
 		    var description: String = "",
 		    var campaign_image: String = "",
 		    var short_order: Int = 0
-        )
+        ): Serializable
     }
 }
