@@ -152,6 +152,10 @@ class NetworkClient(val context: Context?, val showProgress: Boolean) {
             if (activity is BaseAppCompatActivity<*>) {
                 activity.logout()
             } else {
+                if (PreferencesProvider.instance == null) {
+                    PreferencesProvider.instance = PreferencesProvider(client.appContext())
+                }
+                PreferencesProvider.instance!!.prefs.edit().remove("Authorization").apply()
                 val intent = Intent(activity, LandingActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)
