@@ -3,6 +3,7 @@ package com.bribemex.data.repository;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bribemex.data.model.CommonBaseResponse;
 import com.bribemex.data.network.RequestListener;
 
@@ -23,10 +24,16 @@ public abstract class CommonResponseRepository extends AnalyticsTracker implemen
         responseLiveData.setValue(new Gson().fromJson(str, CommonBaseResponse.class));
     }
 
-    /** A refused request still carries its error body, which the screen shows. */
+    /** A refused request still carries its error body, which the screen shows; a body that is not
+     * JSON shows the screen's failure message. */
     @Override
     public final void onError(int i, String str) {
-        CommonBaseResponse response = new Gson().fromJson(str, CommonBaseResponse.class);
+        CommonBaseResponse response;
+        try {
+            response = new Gson().fromJson(str, CommonBaseResponse.class);
+        } catch (JsonParseException e) {
+            response = new CommonBaseResponse();
+        }
         if (response != null) {
             responseLiveData.setValue(response);
         }
