@@ -109,7 +109,7 @@ public final class ViewTierBenefitsActivity extends BaseAppCompatActivity<EmptyV
         this.setContentView(root);
         this.setupToolbar(this.cmsTextTwo.getMembership_tier_benefits());
         //set item card data
-        if (this.cardImagesJson.length() > 0) {
+        if (this.cardImagesJson != null && this.cardImagesJson.length() > 0) {
             this.cardImages = (ArrayList<ConfigResponse.Result.CardImages>) new Gson()
                     .fromJson(this.cardImagesJson, new ViewTierBenefitsActivity$initView$1().getType());
         }
