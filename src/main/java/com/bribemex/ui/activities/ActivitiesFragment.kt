@@ -175,8 +175,8 @@ class ActivitiesFragment :
     }
 
     /**
-     * Observers use the hosting activity as lifecycle owner, so they stay tied to the activity
-     * rather than to this view.
+     * Observers use the view lifecycle owner, so they stay tied to this view rather than to the
+     * hosting activity.
      */
     override fun onViewCreated(view: View) {
         try {
@@ -184,15 +184,22 @@ class ActivitiesFragment :
             // it.
             instance = this
             initView()
-            viewModel.allTransactions.observe(requireActivity()) { handleTransactionResponse(it) }
-            viewModel.voucherTransactions.observe(requireActivity(), ActivitiesCallbacks(this))
-            viewModel.giftedVoucherHistory.observe(requireActivity(), CallbackDispatcher(8, this))
-            viewModel.carparkTransactions.observe(requireActivity(), CarparkTransactionObserver(this))
-            viewModel.receiptTransactions.observe(requireActivity(), ActivitiesResponseObserver(this, 0))
-            viewModel.paymentTransaction.observe(requireActivity(), ActivitiesResponseObserver(this, 1))
+            viewModel.allTransactions.observe(viewLifecycleOwner) { handleTransactionResponse(it) }
+            viewModel.voucherTransactions.observe(viewLifecycleOwner, ActivitiesCallbacks(this))
+            viewModel.giftedVoucherHistory.observe(viewLifecycleOwner, CallbackDispatcher(8, this))
+            viewModel.carparkTransactions.observe(viewLifecycleOwner, CarparkTransactionObserver(this))
+            viewModel.receiptTransactions.observe(viewLifecycleOwner, ActivitiesResponseObserver(this, 0))
+            viewModel.paymentTransaction.observe(viewLifecycleOwner, ActivitiesResponseObserver(this, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroyView() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroyView()
     }
 
     /**
@@ -309,7 +316,7 @@ class ActivitiesFragment :
     override fun onStop() {
         isAllPending = false
         isSfePending = false
-        isVoucherApiCall = false
+        isVoucherApiCall = filterId == VoucherCategory.ALL.value && isVoucherApiCall
         isReceiptPending = false
         isVoucherIssuePending = false
         isNextPageAvailable = false
@@ -318,12 +325,13 @@ class ActivitiesFragment :
     }
 
     /**
-     * Identical to onStop, so the flags are already cleared when the fragment is only paused.
+     * Identical to onStop, so the flags, apart from a pending ALL voucher chain, are already
+     * cleared when the fragment is only paused.
      */
     override fun onPause() {
         isAllPending = false
         isSfePending = false
-        isVoucherApiCall = false
+        isVoucherApiCall = filterId == VoucherCategory.ALL.value && isVoucherApiCall
         isReceiptPending = false
         isVoucherIssuePending = false
         isNextPageAvailable = false
@@ -720,7 +728,8 @@ class ActivitiesFragment :
         val TAG: String = ActivitiesFragment::class.java.simpleName
 
         /**
-         * Holds a static reference to the fragment whose view was created most recently.
+         * Holds a static reference to the fragment whose view was created most recently; null
+         * once that view is destroyed.
          */
         @SuppressLint("StaticFieldLeak")
         var instance: ActivitiesFragment? = null
