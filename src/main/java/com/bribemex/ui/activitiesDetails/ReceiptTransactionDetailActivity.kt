@@ -96,8 +96,9 @@ class ReceiptTransactionDetailActivity :
         }
         lastClickTime = SystemClock.elapsedRealtime()
         val intent = Intent(this, ReceiptImageActivity::class.java)
-        // Only the first image URL is opened; a receipt with no image URLs throws here.
-        intent.putExtra("image_url", receipts[position].imageUrls[0])
+        // Only the first image URL is opened; a receipt with no image URLs opens nothing.
+        val imageUrl = receipts[position].imageUrls.firstOrNull() ?: return
+        intent.putExtra("image_url", imageUrl)
         startActivity(intent)
     }
 
