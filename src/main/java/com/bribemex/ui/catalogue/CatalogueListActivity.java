@@ -29,6 +29,7 @@ import app.login.SecureSharedPreferences;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.feo.bribemex.prd.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.bribemex.data.model.ConfigResponse;
@@ -158,12 +159,19 @@ public final class CatalogueListActivity
             if (filterList.length() > 0) {
                 // The anonymous TypeToken keeps the generic element type, which erasure would
                 // otherwise lose, so Gson builds FilterByType objects rather than maps.
-                Object fromJson = new Gson().fromJson(
-                        filterList,
-                        new TypeToken<List<? extends ConfigResponse.Result.FilterByType>>() {
-                        }.getType()
-                );
-                this.filterTypes = (ArrayList) fromJson;
+                // A malformed or null stored list is reported and leaves filterTypes empty.
+                try {
+                    Object fromJson = new Gson().fromJson(
+                            filterList,
+                            new TypeToken<List<? extends ConfigResponse.Result.FilterByType>>() {
+                            }.getType()
+                    );
+                    if (fromJson != null) {
+                        this.filterTypes = (ArrayList) fromJson;
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -272,12 +280,12 @@ public final class CatalogueListActivity
                                                             // The toolbar title comes from campaignGroupTitle,
                                                             // or is empty when that extra is absent.
                                                             setupToolbar(getIntent().hasExtra("campaignGroupTitle") ? getIntent().getStringExtra("campaignGroupTitle") : "");
-                                                            // Any exception from initView is discarded, so the
-                                                            // screen can be left partly set up. The registration
-                                                            // below still runs.
+                                                            // Any exception from initView is reported, and the
+                                                            // registration below still runs.
                                                             try {
                                                                 initView();
-                                                            } catch (Exception unused) {
+                                                            } catch (Exception e) {
+                                                                e.printStackTrace();
                                                             }
                                                             getViewModel().catalogueListResponse.observe(this, new CatalogueListHandler(this));
                                                             return;
