@@ -20,6 +20,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
@@ -264,6 +265,8 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
             ) {
                 val message = activity.getString(R.string.ssl_error_found)
                 error.primaryError
+                handler.cancel()
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -396,6 +399,8 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                     ) {
                         val message = activity.getString(R.string.ssl_error_found)
                         error.primaryError
+                        handler.cancel()
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                     }
 
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -695,7 +700,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
     fun createShareLink() {
         Firebase.dynamicLinks
             .shortLinkAsync {
-                longLink = Uri.parse("https://app.example/?link=https://www.mall.example/en/Catalogue/"+refTableId+"/"+ refTableRecSlug +"&apn=com.example.storeapp&afl=https://play.google.com/store/apps/details?id=com.example.storeapp&ibi=com.example.storeapp&ifl=https://apps.apple.com/us/app/storeapp/id0000000000&ofl=https://www.mall.example/en/Rewards&st="+ socialMetaTitle +"&sd="+ socialMetaDescription +"&si="+ campaignThumbImage)
+                longLink = Uri.parse("https://app.example/?link=https://www.mall.example/en/Catalogue/"+refTableId+"/"+ refTableRecSlug +"&apn=com.example.storeapp&afl=https://play.google.com/store/apps/details?id=com.example.storeapp&ibi=com.example.storeapp&ifl=https://apps.apple.com/us/app/storeapp/id0000000000&ofl=https://www.mall.example/en/Rewards&st="+ Uri.encode(socialMetaTitle) +"&sd="+ Uri.encode(socialMetaDescription) +"&si="+ campaignThumbImage)
                 AppLog.d("longLink ==>", longLink.toString())
             }
             .addOnSuccessListener(ShareLinkSuccessListener(this))
