@@ -151,9 +151,9 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
                      }
                   }
 
-                  ((WebView)this.mBinding.label).setWebViewClient(new TermsWebViewClient(this));
-                  ((WebView)this.mBinding.label).setWebChromeClient(new LoggingWebChromeClient());
                   ((WebView)this.mBinding.label).setWebViewClient(new LoggingWebViewClient(this));
+                  ((WebView)this.mBinding.label).setWebChromeClient(new LoggingWebChromeClient());
+                  ((WebView)this.mBinding.label).setWebViewClient(new TermsWebViewClient(this));
                   return;
                }
             }
@@ -165,12 +165,12 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   // Document links are opened in WebActivity; mailto: and tel: hosts are handed to the system.
+   // Document links are opened in WebActivity; mailto: and tel: links are handed to the system.
    public static final boolean handleLink(TermsAndConditionActivity activity, Uri uri) {
-      // A URI without a host is never handled.
+      // A URI without a host is handled only when it is a mailto: or tel: link.
       String host = uri.getHost();
       boolean handled = false;
-      if(host != null) {
+      if(host != null || StringsKt.startsWith(uri.toString(), "mailto:", false) || StringsKt.startsWith(uri.toString(), "tel:", false)) {
          // Document URIs open in WebActivity under the "link" extra, but the method still returns
          // false for them.
          if(!StringsKt.contains(uri.toString(), ".ashx", false)
@@ -178,11 +178,11 @@ public final class TermsAndConditionActivity extends BaseAppCompatActivity<Empty
                && !StringsKt.contains(uri.toString(), ".doc", false)
                && !StringsKt.contains(uri.toString(), ".docs", false)) {
             Intent intent;
-            if(StringsKt.startsWith(host, "mailto:", false)) {
+            if(StringsKt.startsWith(uri.toString(), "mailto:", false)) {
                intent = new Intent("android.intent.action.SENDTO", uri);
             } else {
-               // Hosts other than mailto: and tel: are left unhandled and return false.
-               if(!StringsKt.startsWith(host, "tel:", false)) {
+               // Links other than mailto: and tel: are left unhandled and return false.
+               if(!StringsKt.startsWith(uri.toString(), "tel:", false)) {
                   return handled;
                }
                intent = new Intent("android.intent.action.DIAL", uri);
