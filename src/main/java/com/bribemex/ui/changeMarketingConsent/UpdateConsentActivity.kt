@@ -83,7 +83,9 @@ class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
         mBinding.emailCheckBox.text = cmsText.email
         val spannableString = SpannableString(cmsText.change_marketing_consent_description)
         val clickableSpan = LinkSpan(this)
-        spannableString.setSpan(clickableSpan, 99, 128, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (spannableString.length >= 128) {
+            spannableString.setSpan(clickableSpan, 99, 128, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         mBinding.descriptionView.text = spannableString
         mBinding.descriptionView.movementMethod = LinkMovementMethod.getInstance()
         mBinding.descriptionView.highlightColor = Color.TRANSPARENT
