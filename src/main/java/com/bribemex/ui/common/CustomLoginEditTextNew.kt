@@ -150,8 +150,9 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
         // basic rule first.
         for (i in ruleTypes.indices) {
             if (!validateRule(ruleTypes[i])) {
-                // An empty message hides the error line instead of changing its text.
+                // An empty message clears the error line's text and hides it.
                 if (ruleMessages[i] == "") {
+                    errorTextView!!.text = ""
                     if (errorGone) errorTextView!!.visibility = GONE else errorTextView!!.visibility =
                         View.INVISIBLE
                 } else {
@@ -179,7 +180,7 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
             // e-mail address
             2 -> return isValidEmail(text.trim { it <= ' ' })
             // 8 digits starting with 7, 8 or 9
-            3 -> return text.trim { it <= ' ' }.length == 8 && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }
+            3 -> return text.trim { it <= ' ' }.length == 8 && text.trim { it <= ' ' }.all { it in '0'..'9' } && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }
                 .startsWith("8") || text.trim { it <= ' ' }.startsWith("9"))
             // Exactly three digits then one uppercase letter, such as "123A". Unlike the other
             // rules, the text is not trimmed.
