@@ -144,7 +144,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // Calling setText here re-enters this watcher. Text shorter than 4 characters,
                     // or text not starting with the prefix, is reset to the prefix alone.
-                    if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
+                    if (!isNullOrEmptyText(preFillText) && charSequence.length < 4 && charSequence.toString() != preFillText) {
                         editText!!.setText(preFillText)
                     }
 
@@ -384,7 +384,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
 
         editText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4 && charSequence.toString() != preFillText) {
                     editText!!.setText(preFillText)
                 }
 
