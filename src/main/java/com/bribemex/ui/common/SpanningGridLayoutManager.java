@@ -46,7 +46,11 @@ public class SpanningGridLayoutManager extends GridLayoutManager {
     public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         // Any other params type is rejected, so RecyclerView regenerates it through the overrides
         // below and the row height is applied.
-        return lp instanceof GridLayoutManager.LayoutParams;
+        if (lp instanceof GridLayoutManager.LayoutParams) {
+            applyRowHeight((GridLayoutManager.LayoutParams) lp);
+            return true;
+        }
+        return false;
     }
 
     @Override
