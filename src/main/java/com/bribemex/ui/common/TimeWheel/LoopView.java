@@ -90,12 +90,31 @@ public class LoopView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelScheduledTask();
+        scheduler.shutdownNow();
+        super.onDetachedFromWindow();
+    }
+
     public final void scheduleSmoothScroll() {
         // Remainder of the scroll within one item pitch: height 20 and multiplier 2 give a 40 px
         // pitch, so scrollOffset 95 yields 15. Float % keeps the sign, so scrolling upwards gives
         // a negative remainder.
         int offset = (int) (scrollOffset % (lineSpacingMultiplier * maxItemHeight));
         cancelScheduledTask();
+        // A snap message that arrives after the wheel was detached finds the scheduler shut down.
+        if (scheduler.isShutdown()) {
+            return;
+        }
         // Runs at once and then every 10 ms until cancelled.
         scrollFuture = scheduler.scheduleWithFixedDelay(
                 new SmoothScrollTask(this, offset), (long) 0,
@@ -224,15 +243,14 @@ public class LoopView extends View {
                     for (int i = 0; i < this.visibleItemCount; ++i) {
                         // Slots run from center - visibleItemCount / 2 to center +
                         // visibleItemCount / 2, so center 5 with 7 slots covers 2 to 8. In loop
-                        // mode one wrap is enough only while the list holds at least
-                        // visibleItemCount / 2 items.
+                        // mode the index wraps as often as needed, so short lists repeat.
                         int index = this.centerIndex - (this.visibleItemCount / 2 - i);
                         if (this.isLoop) {
-                            if (index < 0) {
+                            while (index < 0) {
                                 index += this.items.size();
                             }
 
-                            if (index > this.items.size() - 1) {
+                            while (index > this.items.size() - 1) {
                                 index -= this.items.size();
                             }
 
