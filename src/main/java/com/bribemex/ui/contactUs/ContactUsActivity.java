@@ -794,7 +794,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
                             break;
                         }
                     }
-                    mallId = String.valueOf(result != null ? result.getCrm_mall_id() : null);
+                    mallId = result != null ? String.valueOf(result.getCrm_mall_id()) : "";
                 }
                 ContactUsViewModel viewModel = getViewModel();
                 String contact_us = this.apiDefaultValues.getContact_us();
