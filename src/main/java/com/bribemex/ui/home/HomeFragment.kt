@@ -144,6 +144,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
             pollingTimer.cancel()
         } catch (e: Exception) {
         }
+        pollingTimer = Timer()
     }
 
     /**
@@ -350,9 +351,8 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
             }
 
-            // Both ref_table_id and ref_slug must be present. The keys are removed only after the
-            // launch, so if toInt throws on a non-numeric id, the outer catch ends initView and
-            // the keys stay stored.
+            // Both ref_table_id and ref_slug must be present. The keys are removed after the
+            // launch; a non-numeric id is passed on as no id.
             if (!isNullOrEmptyText(securePrefs?.getString("ref_table_id", ""))
                 && !isNullOrEmptyText(securePrefs?.getString("ref_slug", ""))
             ) {
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
                 val intent = Intent(requireContext(), CatalogueDetailsActivity::class.java)
 
-                intent.putExtra("refTableID", refTableId?.toInt())
+                intent.putExtra("refTableID", refTableId?.toIntOrNull())
                 intent.putExtra("refTableRecSlug", refSlug)
 
                 startActivity(intent)
@@ -403,41 +403,42 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
 
 
             (viewModel as HomeViewModel).cardLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 CommonDataObserver(this, 1)
             )
 
             (viewModel as HomeViewModel).iuLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 RefreshListener(this)
             )
 
             (viewModel as HomeViewModel).homeListLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 HomeListObserver(this, 0)
             )
 
             (viewModel as HomeViewModel).commonDataLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 CommonDataObserver(this, 0)
             )
 
             (viewModel as HomeViewModel).secondCommonDataLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 HomeListObserver(this, 1)
             )
 
             (viewModel as HomeViewModel).notificationsLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 NotificationObserver(this)
             )
 
             (viewModel as HomeViewModel).gameLiveData.observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 HomeScrollListener(this)
             )
 
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
