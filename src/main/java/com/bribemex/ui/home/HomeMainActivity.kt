@@ -601,6 +601,13 @@ class HomeMainActivity :
         }
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Holds the pages in the order they were added. Titles and fragments share that index.
      */
