@@ -32,8 +32,9 @@ class ReviewEventViewModel @Inject constructor() : AnalyticsTracker() {
         }
         val networkClient = NetworkClient(context as Activity, showProgress)
         val call = networkClient.initCMSRetrofitClient().getReviewEvent(ReviewEventRequest(action))
-        networkClient.performCall(call!!, reviewRepository.reviewCode, reviewRepository)
-        reviewRepository.reviewEvent = event
+        val repository = ReviewEventRepository()
+        repository.reviewEvent = event
+        networkClient.performCall(call!!, repository.reviewCode, repository)
 
     }
 }
