@@ -342,7 +342,9 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
             File file = new File(str);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            decodeStream = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream stream = new FileInputStream(file)) {
+                decodeStream = BitmapFactory.decodeStream(stream, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
