@@ -2,6 +2,7 @@ package com.bribemex.ui.linkAccounts;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -137,7 +138,7 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
                 facebookLoginManager.login();
             });
         }catch (Exception er){
-
+            Log.e("LinkAccountsActivity", "Link accounts screen setup failed", er);
         }
 
         // Observe the LiveData, passing in this activity as the LifecycleOwner and the observer.
