@@ -91,7 +91,7 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
                     if (AppLog.logger == null) {
                         AppLog.logger = AppLogger()
                     }
-                    (AppLog.logger as AppLogger).d("Mall Redirection ::", Unit.toString())
+                    (AppLog.logger as AppLogger).d("Mall Redirection ::", e.toString())
                 }
             }
             R.id.rlContactUs -> {
@@ -369,10 +369,12 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
                             return true
                         }
                     }
-                mBinding.wvDescription.loadData(
+                mBinding.wvDescription.loadDataWithBaseURL(
+                    null,
                     finalText,
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
                 )
             } else {
                 mBinding.llMallDetails.visibility = View.GONE
