@@ -265,7 +265,9 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
                     for (i in 0 until parkingTypeFilters.size) {
                         parkingTypeFilters[i].is_checked = false
                     }
-                    mFilterByParkingTypeAdapter.notifyDataSetChanged()
+                    if (::mFilterByParkingTypeAdapter.isInitialized) {
+                        mFilterByParkingTypeAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
