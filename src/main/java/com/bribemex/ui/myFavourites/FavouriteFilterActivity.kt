@@ -254,7 +254,7 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 selectedMallNames.clear()
-                selectedTypeIds.clear()
+                selectedMallIds.clear()
                 for (i in 0 until mallList.size) {
                     mallList[i].is_checked = false
                 }
