@@ -24,6 +24,7 @@ import app.login.SecureSharedPreferences;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.binding.NotificationDetailsBinding;
 
@@ -89,9 +90,10 @@ public final class NotificationDetailsActivity extends BaseAppCompatActivity<Emp
                                   String str = null;
                                   try
                                   {
-                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS+08:00", Locale.getDefault());
+                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'+08:00'", Locale.getDefault());
+                                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
                                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("E, d MMM yyyy · hh:mma", Locale.getDefault());
-                                    str = simpleDateFormat2.format(simpleDateFormat.parse(dateTimeSetting));
+                                    str = simpleDateFormat2.format(simpleDateFormat.parse(dateTimeSetting.replaceFirst("\\.\\d+", "")));
                                   }
                                   catch (ParseException e)
                                   {
