@@ -193,8 +193,8 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
         mBinding.swipelayout.refreshListener = new NotificationsCallbacks(this);
         if (getIntent() != null) {
             if (getIntent().hasExtra("fromPush")) {
-                // If fromPush is present but false, or notification_data is absent, no fetch
-                // starts here.
+                // If fromPush is present but false, or notification_data is absent, the plain
+                // list is fetched.
                 if (getIntent().getBooleanExtra("fromPush", false) && getIntent().hasExtra("notification_data")) {
                     fromPush = true;
                     shouldReturnHome = true;
@@ -218,6 +218,9 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
                             getViewModel().fetchNotifications(this, deviceUid, appName, notificationData.getBlastID(), notificationData.getBlastHeaderID(), filterFrom, filterTo, pageSize, pageOffset);
                         }
                     }
+                } else {
+                    pageOffset = DEFAULT_VALUE4;
+                    getViewModel().fetchNotifications(this, deviceUid, appName, "", "", filterFrom, filterTo, pageSize, pageOffset);
                 }
             } else if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("blastID") != null) {
                 fromPush = true;
@@ -238,9 +241,8 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
                 String blastID = extras.getString("blastID");
                 if (blastID != null) {
                     String blastHeaderID = extras.getString("blastHeaderID");
-                    // A bundle with blastID must also carry blastHeaderID, or this throws.
-                    Objects.requireNonNull(blastHeaderID);
-                    getViewModel().fetchNotifications(this, deviceUid, appName, blastID, blastHeaderID, filterFrom, filterTo, pageSize, pageOffset);
+                    // A bundle without blastHeaderID fetches with an empty header id.
+                    getViewModel().fetchNotifications(this, deviceUid, appName, blastID, blastHeaderID != null ? blastHeaderID : "", filterFrom, filterTo, pageSize, pageOffset);
                 }
             } else {
                 pageOffset = DEFAULT_VALUE4;
