@@ -138,9 +138,11 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
         mBinding.tvCopyValue.setOnClickListener(this)
 
         val string = SpannableString(cmsTextTwo.having_trouble)
-        // Characters 35 to 45 become the contact link; a CMS text shorter than 45 characters makes
-        // setSpan throw.
-        string.setSpan(ContactUsSpan(this), 35, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Characters 35 to 45 become the contact link when the CMS text is at least 45 characters
+        // long.
+        if (string.length >= 45) {
+            string.setSpan(ContactUsSpan(this), 35, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         mBinding.tvContactusText.text = string
         mBinding.tvContactusText.movementMethod = LinkMovementMethod.getInstance()
         mBinding.tvContactusText.highlightColor = Color.TRANSPARENT
@@ -250,6 +252,11 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
             )
         }
         getViewModel().trackScreen("Screen_Order_Detail")
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver)
+        super.onDestroy()
     }
 
     /**
