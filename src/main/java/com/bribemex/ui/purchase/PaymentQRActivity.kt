@@ -79,12 +79,12 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
                 }
                 (AppLog.logger as AppLogger).debug("mMessageReceiver ::", "API Call From mMessageReceiver")
                // The reload is skipped while isPaymentInProgress is set. It uses
-               // UserSession.currentOrderId, which onCreate sets from this screen's orderId.
+               // this screen's own orderId.
                if (!isPaymentInProgress) viewModel.loadOrderDetails(
                     0,
                     0,
                     this@PaymentQRActivity,
-                    UserSession.currentOrderId,
+                    orderId,
                     false
                 )
             }
