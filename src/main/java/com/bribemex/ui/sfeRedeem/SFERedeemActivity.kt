@@ -43,9 +43,11 @@ class SFERedeemActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickL
 
     private fun quantity(): Int = binding.cetPoints.editText?.text?.toString()?.trim()?.toIntOrNull() ?: 0
 
+    private fun total(): Long = quantity().toLong() * rate
+
     override fun onStateChanged() {
-        binding.btnNext.isEnabled = quantity() > 0 && rate > 0
-        binding.tvTotal.text = "${quantity() * rate} ${cmsTextTwo.sfe}"
+        binding.btnNext.isEnabled = quantity() > 0 && rate > 0 && total() <= Int.MAX_VALUE
+        binding.tvTotal.text = "${total()} ${cmsTextTwo.sfe}"
     }
 
     override fun onViewClicked(id: Int) {
@@ -60,7 +62,7 @@ class SFERedeemActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClickL
             Intent(this, SFEParkConfirmationActivity::class.java)
                 .putExtra("item", cmsTextTwo.sfe_park)
                 .putExtra("quantity", quantity().toString())
-                .putExtra("totalPrice", (quantity() * rate).toString())
+                .putExtra("totalPrice", total().toString())
         )
     }
 }
