@@ -166,6 +166,9 @@ public final class SignupStepThreeActivity extends BaseAppCompatActivity<LoginVi
                 if (editText != null) {
                     editText.setText(string);
                 }
+                if (SignupStepOneActivity.userLoginDetails == null) {
+                    SignupStepOneActivity.userLoginDetails = new UserLoginDetails();
+                }
                 SignupStepOneActivity.userLoginDetails.setReferralCode(string);
             }
             mBinding.tvSignupTitle.setText(cmsText.getDo_you_have_signup_code());
