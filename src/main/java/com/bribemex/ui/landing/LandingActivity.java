@@ -58,12 +58,12 @@ public final class LandingActivity extends BaseAppCompatActivity<LandingViewMode
     public final String landingDataJson;
 
     /**
-     * The greedy prefix consumes up to the last '/', the group takes the next segment up to any
-     * '?', and the rest is dropped. For example, "a/b/pic.png?v=2" becomes "pic.png". Input
-     * without a '/' does not match and is returned unchanged.
+     * The prefix consumes up to the last '/' before any '?', the group takes the next segment up
+     * to any '?', and the rest is dropped. For example, "a/b/pic.png?v=2" becomes "pic.png". Input
+     * without a '/' before any '?' does not match and is returned unchanged.
      */
     public final String extractFileName(String input) {
-        Pattern pattern = Pattern.compile(".*/([^/?]+).*");
+        Pattern pattern = Pattern.compile("^[^?]*/([^/?]+).*");
         Intrinsics.e("compile(pattern)", pattern);
         Intrinsics.f("input", input);
         String replaceFirst = pattern.matcher(input).replaceFirst("$1");

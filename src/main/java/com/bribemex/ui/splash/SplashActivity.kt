@@ -93,7 +93,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
     fun lastPathSegment(url: String): String {
         // Example: "shop/item/42?ref=x" gives "42". A url with no slash does not match, so it
         // comes back unchanged.
-        val pattern = Pattern.compile(".*/([^/?]+).*")
+        val pattern = Pattern.compile("^[^?]*/([^/?]+).*")
         return pattern.matcher(url).replaceFirst("$1")
     }
 
