@@ -69,10 +69,10 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
                 }
                 if (success && imageFile != null) imageFile.absolutePath else ""
             } else null
-            // A null result makes File(null) throw NullPointerException. The dialog then stays up
-            // and no result is set. The authority must match the FileProvider declared for this
+            // A null or empty result gives no uri, and the activity returns RESULT_CANCELED. The
+            // authority must match the FileProvider declared for this
             // package, and the file must lie under one of its configured paths.
-            val uri = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", File(result))
+            val uri = if (!result.isNullOrEmpty()) FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", File(result)) else null
             // Dismiss the loading dialog before returning the result
             try {
                 // loadingDialog is read once into a local so the null and isShowing checks test
@@ -87,7 +87,7 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
             // A result is set and the activity finished only while it is not already finishing.
             if (!isFinishing) {
                 try {
-                    setResult(RESULT_OK, Intent().setData(uri))
+                    setResult(if (uri != null) RESULT_OK else RESULT_CANCELED, Intent().setData(uri))
                     finish()
                 }
                 catch (e: java.lang.Exception){
@@ -98,6 +98,18 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
 
         override fun onError(e: Throwable) {
             dumpLog("Error Callback=> $e")
+            try {
+                val dialog: Dialog? = loadingView
+                if (dialog != null && dialog.isShowing) {
+                    loadingView?.dismiss()
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+            if (!isFinishing) {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
         }
     }
 
@@ -116,6 +128,7 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
             // The cropped output is bounded to at most 300 x 300.
             cropImageView?.setOutputMaxSize(300, 300)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -129,10 +142,7 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
             sourceUri = intent.data
             val mFileName = intent.getStringExtra("mFileName")
             val mStorageDir = intent.getStringExtra("mStorageDir")
-            // The crop view starts loading here, before the saved frame and URI below are read.
-            // That load therefore uses the intent's URI and no saved frame.
-            setupCropView()
-            setupClickListeners()
+            // The saved frame and URI are read first, so the crop view load below uses them.
             if (savedInstanceState != null) {
                 frameRect = getParcelableCompat(
                     savedInstanceState,
@@ -145,6 +155,8 @@ class ImageCropActivity : BaseAppCompatActivity<UploadRecieptViewModel>() {
                     Uri::class.java
                 )
             }
+            setupCropView()
+            setupClickListeners()
         } catch (e: Exception) {
             e.printStackTrace()
         }
