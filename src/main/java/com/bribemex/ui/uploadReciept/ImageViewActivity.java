@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,7 +71,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
         binding = (AbstractAmountBinding) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_image_view, null, false);
         setContentView(binding.getRoot());
         reviewEventViewModel = new ViewModelProvider(this).get(ReviewEventViewModel.class);
-        // An exception in any step skips the remaining setup and is not reported.
+        // An exception in any step skips the remaining setup and is logged.
         try {
             setupToolbar(cmsText.getConfirmation());
 
@@ -79,6 +80,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
             reviewEventViewModel.reviewEventResponse.observe(this, new ResponseDispatcher(23, this));
             setupViews();
         } catch (Exception e) {
+            Log.e("ImageViewActivity", "Screen setup failed", e);
         }
     }
 
@@ -148,7 +150,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
                 amountEditText.setFilters(new InputFilter[]{new AmountInputFilter(this, Boolean.FALSE, Boolean.TRUE)});
             }
         } catch (Exception ignored) {
-
+            Log.e("ImageViewActivity", "View setup failed", ignored);
         }
     }
 
