@@ -50,9 +50,22 @@ public final class UseVouchersRepository extends AnalyticsTracker implements Req
         // every call.
         Call<Object> call = callRequest.initRetrofitClient().getAllVouchers("1", tabType, pageNumber, 10);
         Intrinsics.c(call);
-        callRequest.performCall(call, vouchersRequestId, this);
-        // This swap follows performCall, so the result only reaches the caller's holder if
-        // onSuccess runs after this line.
+        callRequest.performCall(call, vouchersRequestId, new RequestListener() {
+            @Override
+            public void onSuccess(int requestCode, String response) {
+                Intrinsics.f("response", response);
+                Object fromJson = m_2.d(response, VouchersResponse.class,
+                        "Gson().fromJson(response\u2026hersResponse::class.java)");
+                configResponse.setValue((VouchersResponse) fromJson);
+            }
+
+            @Override
+            public void onError(int requestCode, String message) {
+                UseVouchersRepository.this.onError(requestCode, message);
+            }
+        });
+        // The result of this call is delivered to the caller's holder, which also becomes the
+        // current vouchersLiveData.
         vouchersLiveData = configResponse;
     }
 
