@@ -276,6 +276,7 @@ class VehicleRegistrationActivity : BaseAppCompatActivity<ActiveIUViewModel>(), 
 
     override fun onClick(v: View?) {
         val updatedIuList = ArrayList<Iu>()
+        activeIus = ArrayList()
 
         when (v?.id) {
             R.id.btnSave -> {
