@@ -208,10 +208,14 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
         } else {
             binding.taggingRef1Container.visibility = View.VISIBLE
             val refArray = voucher.taggingRef1.split("||").toTypedArray()
-            // Expects at least two "||"-separated parts. The first two go on their own lines and
+            // With at least two "||"-separated parts, the first two go on their own lines and
             // the last follows "via", so "A||B||C" gives "A\nB\nvia C" and "A||B" gives "A\nB\nvia
-            // B". This same text is what the copy button puts on the clipboard.
-            copyText = "${refArray[0]}\n${refArray[1]}\nvia ${refArray[refArray.size - 1]}"
+            // B". A single part is shown as received. This same text is what the copy button puts
+            // on the clipboard.
+            copyText = if (refArray.size > 1)
+                "${refArray[0]}\n${refArray[1]}\nvia ${refArray[refArray.size - 1]}"
+            else
+                voucher.taggingRef1
             binding.taggingRef1.text = copyText
         }
 
@@ -326,7 +330,7 @@ class VoucherDetailActivity : BaseAppCompatActivity<VouchersViewModel>(), View.O
             }
 
             R.id.llTNC -> {
-                binding.termsLayout.setOnClickListener { AppTools.termsCondition(this) }
+                AppTools.termsCondition(this)
             }
         }
     }
