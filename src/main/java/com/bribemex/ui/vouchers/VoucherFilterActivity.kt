@@ -86,7 +86,7 @@ class VoucherFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemCli
                 sortId = sortOptions[i].id
                 sortName = sortOptions[i].name
                 sortOptions[i].is_checked = true
-            } else if (sortOptions[i].name == initialSortName) {
+            } else if (i == 0 && sortOptions.none { it.name == initialSortName }) {
                 sortOptions[0].is_checked = true
             } else {
                 sortOptions[i].is_checked = false
