@@ -174,6 +174,14 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
             mBinding.llFilter.setOnClickListener(this);
             mBinding.btnSave.setOnClickListener(this);
         } catch (Exception e) {
+            e.printStackTrace();
+            mBinding.ivBack.setOnClickListener(v -> {
+                onBackPressed();
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            });
+            mBinding.llFilter.setOnClickListener(this);
+            mBinding.btnSave.setOnClickListener(this);
+            showContent();
         }
     }
 
@@ -266,6 +274,7 @@ public final class VouchersListActivity extends BaseAppCompatActivity<VouchersVi
             } else {
                 onBackPressed();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
