@@ -49,16 +49,12 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
         }
 
         internal fun handleExternalUrl(activity: SimpleWebActivity, uri: Uri): Boolean {
-            val scheme = uri.host
-            // Every navigation hides the WebView; it comes back only from onPageFinished with a
-            // title or when progress reaches 100.
-            activity.mBinding.webView.visibility = View.GONE
+            val scheme = uri.toString()
             var intent: Intent
             // Documents are opened in a separate web screen
-            if (uri.toString().contains(".ashx") ||
-                uri.toString().contains(".pdf") ||
-                uri.toString().contains(".docs") ||
-                uri.toString().contains(".doc")
+            if ((uri.path ?: "").endsWith(".ashx") ||
+                (uri.path ?: "").endsWith(".pdf") ||
+                uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
             ) {
                 try {
                     intent = Intent(activity, WebActivity::class.java)
@@ -66,9 +62,9 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                 }
-                // Returning false lets this WebView keep loading the document URL while
-                // WebActivity also opens it.
-                return false
+                // Returning true keeps this WebView from loading the document URL that
+                // WebActivity opens.
+                return true
             }
             if (scheme?.startsWith("mailto:") == true) {
                 intent = try {
@@ -83,6 +79,9 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     return true
                 }
             } else {
+                // A URL this WebView loads hides it; it comes back only from onPageFinished or
+                // when progress reaches 100.
+                activity.mBinding.webView.visibility = View.GONE
                 return false
             }
             // A failed launch is swallowed but still returns true, so the WebView never loads that
@@ -168,8 +167,8 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
             mBinding.webView.clearFormData()
             if (!TextUtils.isEmpty(url)) {
                 mBinding.webView.visibility = View.GONE
-                // Unlike handleExternalUrl this uses endsWith, so "file.pdf?x=1" falls through to
-                // the plain loadUrl.
+                // Unlike handleExternalUrl this tests the whole URL, not its path, so
+                // "file.pdf?x=1" falls through to the plain loadUrl.
                 if (url.endsWith(".ashx") || url.endsWith(".pdf")) {
                     mBinding.webView.visibility = View.GONE
                     mBinding.pdfView.visibility = View.VISIBLE
@@ -278,10 +277,9 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    // The WebView stays hidden until a load finishes with a non-empty title; each
-                    // empty-title finish triggers another reload.
+                    // The WebView is shown when a load finishes; a non-empty title is also logged.
                     if (view.title == "") {
-                        view.reload()
+                        showWebView(this@SimpleWebActivity)
                     } else {
                         val appLogger: AppLogger
                         if (AppLog.logger == null) {
