@@ -2,6 +2,7 @@ package com.bribemex.ui.web
 
 import android.app.Activity
 import android.content.ClipData
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -302,6 +303,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             binding!!.ivSeventh.setOnClickListener(this)
 
         } catch (e: Exception) {
+            AppLog.logDebug("setupWebView", e.toString())
         }
     }
 
@@ -430,8 +432,9 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
         const val NO_FLAG = 0
         /**
          * Decides how a URL from inside the page is handled, and returns true only when another
-         * app has taken it. Any URL that contains ".ashx", ".pdf" or ".doc" anywhere, even in its
-         * query, starts a new WebActivity with that URL as "link". The method then returns false,
+         * app has taken it. Any URL that contains ".ashx" or ".pdf" anywhere, even in its query,
+         * or whose last path segment has an extension starting with "doc", starts a new
+         * WebActivity with that URL as "link". The method then returns false,
          * so the WebView also goes on to load the URL itself.
          */
         fun handleUri(activity: WebActivity, uri: Uri): Boolean {
@@ -444,9 +447,8 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             }
             val log = AppLog.logger as AppLogger
             log.debug("handleUri ==> ", uri.toString())
-            if (uri.toString().contains(".ashx") || uri.toString().contains(".pdf") || uri.toString().contains(
-                    ".doc"
-                ) || uri.toString().contains(".docs")
+            if (uri.toString().contains(".ashx") || uri.toString().contains(".pdf") ||
+                uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
             ) {
                 // Documents open in a new screen of their own
                 activity.currentUrl = activity.lastOverrideUrl
@@ -466,10 +468,10 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             // loading them. Any other scheme returns false and stays in this WebView.
             if (uri.toString().startsWith("mailto:")) {
                 intent = Intent(Intent.ACTION_SENDTO, uri)
-                activity.startActivity(intent)
+                try { activity.startActivity(intent) } catch (e: ActivityNotFoundException) { AppLog.logDebug("handleUri", e.toString()) }
             } else if (uri.toString().startsWith("tel:")) {
                 intent = Intent(Intent.ACTION_DIAL, uri)
-                activity.startActivity(intent)
+                try { activity.startActivity(intent) } catch (e: ActivityNotFoundException) { AppLog.logDebug("handleUri", e.toString()) }
             } else {
                 return false
             }
