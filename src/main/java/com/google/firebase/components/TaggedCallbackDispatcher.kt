@@ -123,7 +123,7 @@ class TaggedCallbackDispatcher(
                     target.filterIds = obj.data?.getStringArrayListExtra("catalogueFilterByTypeID") ?: ArrayList()
                     val mallNames = obj.data?.getStringArrayListExtra("catalogueFilterByMallName")
                     target.sortValues = obj.data?.getIntegerArrayListExtra("catalogueFilterByMallID")?.mapTo(ArrayList()) { it.toString() } ?: ArrayList()
-                    target.categoryId = obj.data?.getStringExtra("catalogueFilterBySortID").toString()
+                    target.categoryId = obj.data?.getStringExtra("catalogueFilterBySortID") ?: ""
                     val sortName = obj.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || mallNames != null) {
                         target.filterLabel = if (typeNames?.size == 0 && mallNames?.size == 0) {
@@ -133,7 +133,7 @@ class TaggedCallbackDispatcher(
                         } else if (mallNames?.size == 1 && typeNames?.size == 0) {
                             mallNames[0]
                         } else {
-                            val filterCount = typeNames?.size?.plus(mallNames?.size!!)
+                            val filterCount = (typeNames?.size ?: 0) + (mallNames?.size ?: 0)
                             filterCount.toString() + " " + target.cmsText.filters
                         }
                     }
@@ -433,6 +433,7 @@ class TaggedCallbackDispatcher(
                         val model = target.getViewModel() as LoginViewModel
                         model.repository.cmsLogin2(true, target, model.cmsLoginResponse)
                     } catch (e: Exception) {
+                        Log.e("LoginActivity", "Could not store login credentials or continue login.", e)
                     }
                 }
             }
