@@ -199,7 +199,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                         if (formatted != null) {
                             str = formatted.replace("am", "AM").replace("pm", "PM")
                         }
-                        anniversaryText = str.toString()
+                        anniversaryText = str ?: ""
                     }
                     fragment.tierAnniversaryText = anniversaryText
                     (fragment.binding as AccountFragmentBinding).tvTierAnniversary.text = fragment.tierAnniversaryText
@@ -235,7 +235,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     stringBuilder.setSpan(
                         EmailExistsSpan(
                             fragment
-                        ), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        ), 0, stringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     (fragment.binding.checkPassword as CustomLoginEditTextNew).showError(
                         stringBuilder
@@ -334,7 +334,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                             "ImageUtils",
                             "Check => " + fragment.vouchers[i2].voucherTypeCode + " - " + fragment.vouchers[i2].voucherNo + " - " + voucherImagesResponse.result[0].type_code
                         )
-                        if (fragment.vouchers[i2].voucherNo == voucherImagesResponse.result[0].type_code) {
+                        if (fragment.vouchers[i2].voucherTypeCode == voucherImagesResponse.result[0].type_code) {
                             fragment.vouchers[i2].imageUrl = voucherImagesResponse.result[0].campaign_image
                             fragment.vouchers[i2].ref_table_rec_slug = voucherImagesResponse.result[0].ref_table_rec_slug
                             fragment.vouchers[i2].ref_table_id = voucherImagesResponse.result[0].ref_table_id
@@ -765,44 +765,48 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                 val fragment = target as UseVouchersActivity
                 val voucherImagesResponse = user as VoucherImagesResponse
                 for (i5 in 0 until fragment.displayedVouchers.size) {
-                    if (fragment.displayedVouchers[i5].voucherTypeCode == voucherImagesResponse.result[i5].type_code) {
-                        fragment.displayedVouchers[i5].imageUrl = voucherImagesResponse.result[i5].campaign_image
-                        fragment.displayedVouchers[i5].ref_table_rec_slug = voucherImagesResponse.result[i5].ref_table_rec_slug
-                        fragment.displayedVouchers[i5].ref_table_id = voucherImagesResponse.result[i5].ref_table_id
+                    val image5 = voucherImagesResponse.result.firstOrNull { it.type_code == fragment.displayedVouchers[i5].voucherTypeCode }
+                    if (image5 != null) {
+                        fragment.displayedVouchers[i5].imageUrl = image5.campaign_image
+                        fragment.displayedVouchers[i5].ref_table_rec_slug = image5.ref_table_rec_slug
+                        fragment.displayedVouchers[i5].ref_table_id = image5.ref_table_id
                     }
                 }
                 for (i6 in 0 until fragment.pendingVouchers.size) {
-                    if (fragment.pendingVouchers[i6].voucherTypeCode == voucherImagesResponse.result[i6].type_code) {
+                    val image6 = voucherImagesResponse.result.firstOrNull { it.type_code == fragment.pendingVouchers[i6].voucherTypeCode }
+                    if (image6 != null) {
                         fragment.pendingVouchers[i6].imageUrl =
-                            voucherImagesResponse.result[i6].campaign_image
-                        fragment.pendingVouchers[i6].ref_table_rec_slug = voucherImagesResponse.result[i6].ref_table_rec_slug
-                        fragment.pendingVouchers[i6].ref_table_id = voucherImagesResponse.result[i6].ref_table_id
+                            image6.campaign_image
+                        fragment.pendingVouchers[i6].ref_table_rec_slug = image6.ref_table_rec_slug
+                        fragment.pendingVouchers[i6].ref_table_id = image6.ref_table_id
                     }
                 }
             }
             else -> {
                 val fragment = target as VoucherDetailActivity
                 val voucherImagesResponse = user as VoucherImagesResponse
-                Glide.with(fragment).load(voucherImagesResponse.result[0].campaign_image)
-                    .placeholder(R.drawable.ic_general_landscape)
-                    .error(R.drawable.ic_general_landscape)
-                    .into(fragment.binding.voucherImage)
-                fragment.refTableRecSlug = voucherImagesResponse.result[0].ref_table_rec_slug
-                fragment.refTableId = voucherImagesResponse.result[0].ref_table_id
-                if (voucherImagesResponse.result[0].voucher_terms_conditions.length > 0) {
-                    UserSession.sessionTermsUrl = voucherImagesResponse.result[0].voucher_terms_conditions
-                    fragment.binding.termsText.setText(fragment.cmsText.terms_and_conditions)
-                    fragment.binding.termsLayout.setVisibility(View.VISIBLE)
-                    fragment.binding.termsContainer.setVisibility(View.VISIBLE)
-                } else {
-                    fragment.binding.termsLayout.setVisibility(View.GONE)
-                }
-                if (voucherImagesResponse.result[0].is_voucher_detail_show) {
-                    fragment.binding.detailsLayout.setVisibility(View.VISIBLE)
-                    fragment.binding.detailsDivider.setVisibility(View.VISIBLE)
-                } else {
-                    fragment.binding.detailsLayout.setVisibility(View.GONE)
-                    fragment.binding.detailsDivider.setVisibility(View.GONE)
+                if (voucherImagesResponse.result.isNotEmpty()) {
+                    Glide.with(fragment).load(voucherImagesResponse.result[0].campaign_image)
+                        .placeholder(R.drawable.ic_general_landscape)
+                        .error(R.drawable.ic_general_landscape)
+                        .into(fragment.binding.voucherImage)
+                    fragment.refTableRecSlug = voucherImagesResponse.result[0].ref_table_rec_slug
+                    fragment.refTableId = voucherImagesResponse.result[0].ref_table_id
+                    if (voucherImagesResponse.result[0].voucher_terms_conditions.length > 0) {
+                        UserSession.sessionTermsUrl = voucherImagesResponse.result[0].voucher_terms_conditions
+                        fragment.binding.termsText.setText(fragment.cmsText.terms_and_conditions)
+                        fragment.binding.termsLayout.setVisibility(View.VISIBLE)
+                        fragment.binding.termsContainer.setVisibility(View.VISIBLE)
+                    } else {
+                        fragment.binding.termsLayout.setVisibility(View.GONE)
+                    }
+                    if (voucherImagesResponse.result[0].is_voucher_detail_show) {
+                        fragment.binding.detailsLayout.setVisibility(View.VISIBLE)
+                        fragment.binding.detailsDivider.setVisibility(View.VISIBLE)
+                    } else {
+                        fragment.binding.detailsLayout.setVisibility(View.GONE)
+                        fragment.binding.detailsDivider.setVisibility(View.GONE)
+                    }
                 }
                 fragment.binding.shimmerView.visibility = View.GONE
                 fragment.binding.shimmerView.stopShimmer()
@@ -862,7 +866,7 @@ class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, Acces
                     notificationsActivity.pageOffset
                 )
             }
-        } else if ((target as MyFavouritesActivity).pageSize > (target as MyFavouritesActivity).favouriteItems.size) {
+        } else if ((target as MyFavouritesActivity).pageSize <= (target as MyFavouritesActivity).favouriteItems.size) {
             (target as MyFavouritesActivity).viewModel.fetchFavourites(
                 (target as MyFavouritesActivity),
                 (target as MyFavouritesActivity).page,
