@@ -18,6 +18,9 @@ public final class a_2<T> {
     }
 
     public void a(T value) {
+        if (offset == 0 && tail == a && a[0] != null) {
+            offset = 1;
+        }
         if (offset == CAPACITY) {
             Object[] next = new Object[CAPACITY + 1];
             tail[CAPACITY] = next;
