@@ -110,11 +110,11 @@ public final class RelatedDataAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         switch (moreDatum.getCampaign_type()) {
             case 2:
-                // Only an exact 0.0 cost hides the price. Otherwise the raw double is printed, so
-                // a cost of 50 shows as "50.0" followed by the Sfe text.
+                // Only an exact 0.0 cost shows the Free text. Otherwise the raw double is printed,
+                // so a cost of 50 shows as "50.0" followed by the Sfe text.
                 if (moreDatum.getAcquisition_cost() == 0.0) {
                     (((RelatedViewHolder) viewHolder).binding.tvCost).setText(cmsTextTwo.getFree());
-                    (((RelatedViewHolder) viewHolder).binding.tvCost).setVisibility(View.GONE);
+                    (((RelatedViewHolder) viewHolder).binding.tvCost).setVisibility(View.VISIBLE);
                 }
                 else {
                     (((RelatedViewHolder) viewHolder).binding.tvCost).setText("" + moreDatum.getAcquisition_cost() + ' ' + cmsTextTwo.getSfe());

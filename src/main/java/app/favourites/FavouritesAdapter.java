@@ -150,7 +150,7 @@ public final class FavouritesAdapter extends RecyclerView.Adapter {
                     holder.binding.tvPrice.setVisibility(View.VISIBLE);
                 } else {
                     holder.binding.tvPrice.setText(cmsText.getFree());
-                    holder.binding.tvPrice.setVisibility(View.GONE);
+                    holder.binding.tvPrice.setVisibility(View.VISIBLE);
                 }
                 holder.binding.tvUsualPrice.setVisibility(View.GONE);
                 break;

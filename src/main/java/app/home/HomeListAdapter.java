@@ -275,7 +275,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
             // Pricing by campaign type: 2 shows credits with the cost unformatted, 3 shows
             // formatted credits or S$, and any other type hides both price views.
             if (data2.getCampaign_type() == 2) {
-                // Only a cost of exactly 0.0 counts as free and hides the price.
+                // Only a cost of exactly 0.0 counts as free and shows "Free".
                 boolean rewardZero = data2.getAcquisition_cost() == 0.0;
                 if (!rewardZero) {
                     vBinding.priceText
@@ -284,7 +284,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                     vBinding.priceText.setVisibility(View.VISIBLE);
                 } else {
                     vBinding.priceText.setText("Free");
-                    vBinding.priceText.setVisibility(View.GONE);
+                    vBinding.priceText.setVisibility(View.VISIBLE);
                 }
                 vBinding.strikePriceText.setVisibility(View.GONE);
 
