@@ -93,7 +93,7 @@ class ActionClickListener(
                     val sdf = SimpleDateFormat(format, Locale.getDefault())
                     theActivity.dobText = sdf.format(calendar.time)
 
-                    val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                    val originalFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                     val dateString = originalFormat.format(calendar.time)
                     // AppLog.logger may be unset here, so a logger is created before the cast.
                     if (AppLog.logger == null) {

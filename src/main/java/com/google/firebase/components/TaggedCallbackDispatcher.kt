@@ -588,7 +588,7 @@ class TaggedCallbackDispatcher(
                 val receiptNumber = target.binding.receiptInputLayout.editText?.text.toString()
                 val repository = model.repository
                 val submitResponse = model.submitResponse
-                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
+                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
                     .format(Calendar.getInstance().time)
                 if (AppLog.logger == null) {
                     AppLog.logger = AppLogger()
