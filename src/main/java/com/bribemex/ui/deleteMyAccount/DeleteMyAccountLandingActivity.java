@@ -116,11 +116,12 @@ public final class DeleteMyAccountLandingActivity extends BaseAppCompatActivity<
                                                 SpannableString spannableString = new SpannableString(termsAndConditionsLink);
                                                 // The spans cover characters 91–95 (5 chars) and
                                                 // 99–112 (14 chars), since the end index is
-                                                // exclusive. setSpan throws if the terms text is
-                                                // shorter than 113 characters, so the link words
-                                                // must sit at exactly these offsets.
-                                                spannableString.setSpan(new TermsOfServiceSpan(this), 91, 96, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                                spannableString.setSpan(new PrivacyPolicySpan(this), 99, 113, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                // exclusive. They are set only when the terms text
+                                                // is at least 113 characters long.
+                                                if (spannableString.length() >= 113) {
+                                                    spannableString.setSpan(new TermsOfServiceSpan(this), 91, 96, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                    spannableString.setSpan(new PrivacyPolicySpan(this), 99, 113, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                }
                                                 binding.deleteContent.setText(spannableString);
                                                 // LinkMovementMethod makes clickable spans respond
                                                 // to taps, and the transparent highlight hides the
