@@ -6,6 +6,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import app.login.AppLog
 import app.login.AppLogger
 import com.feo.bribemex.prd.R
@@ -58,5 +59,7 @@ internal class TermsWebViewClient constructor(private val activity: TermsAndCond
         val message = activity.getString(R.string.ssl_error_found)
 
         val primaryError = error.primaryError
+        sslErrorHandler.cancel()
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 }

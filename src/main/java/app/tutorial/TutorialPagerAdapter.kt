@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import android.widget.LinearLayout
 import app.binding.WebContentBinding
 import app.login.AppLog
@@ -76,6 +77,8 @@ return view==`object` as LinearLayout
             ) {
                 val message = context.getString(R.string.ssl_error_found)
                 error.primaryError
+                handler.cancel()
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
 
             override fun onPageStarted(

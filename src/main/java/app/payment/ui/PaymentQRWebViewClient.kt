@@ -7,6 +7,7 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import com.feo.bribemex.prd.R
 import com.bribemex.ui.purchase.PaymentQRActivity
 import com.bribemex.ui.web.WebActivity
@@ -52,8 +53,10 @@ class PaymentQRWebViewClient(private val paymentQRActivity: PaymentQRActivity) :
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        // The load is neither proceeded nor cancelled here
+        // The load is cancelled and the message is shown.
         val message = paymentQRActivity.getString(R.string.ssl_error_found)
         error.primaryError
+        handler.cancel()
+        Toast.makeText(paymentQRActivity, message, Toast.LENGTH_LONG).show()
     }
 }
