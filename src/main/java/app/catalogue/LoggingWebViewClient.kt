@@ -13,14 +13,17 @@ import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity
  * at info level when loading starts and finishes.
  */
 class LoggingWebViewClient constructor(private val activity: TermsAndConditionActivity) : WebViewClient() {
+    private var reloadedForEmptyTitle = false
+
     override fun onPageFinished(view: WebView, str: String) {
         val str2 = "your current url when webpage loading.. finish" + str
         if (AppLog.logger == null) {
             AppLog.logger = AppLogger()
         }
         AppLog.logger!!.info("mBinding.webView", str2)
-        // The reload is requested before super.onPageFinished runs.
-        if (view.title == "") {
+        // An empty title is reloaded once, before super.onPageFinished runs.
+        reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+        if (reloadedForEmptyTitle) {
             view.reload()
         }
         super.onPageFinished(view, str)

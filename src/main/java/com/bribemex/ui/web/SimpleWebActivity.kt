@@ -12,6 +12,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
@@ -194,6 +195,7 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                 // Loads started above run asynchronously on this thread, so the clients set later
                 // in this method receive their callbacks.
                 mBinding.webView.webViewClient = object : WebViewClient() {
+                    private var reloadedForEmptyTitle = false
                     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                         super.onPageStarted(view, url, favicon)
                         val appLogger: AppLogger
@@ -212,9 +214,10 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     }
 
                     override fun onPageFinished(view: WebView, url: String) {
-                        // A page that finishes with an empty title is reloaded instead of reported
-                        // as done.
-                        if (view.title == "") {
+                        // A page that finishes with an empty title is reloaded once instead of
+                        // reported as done.
+                        reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+                        if (reloadedForEmptyTitle) {
                             view.reload()
                         }
                         showWebView(this@SimpleWebActivity)
@@ -227,9 +230,11 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                         handler: SslErrorHandler,
                         error: SslError
                     ) {
-                        // The handler is neither proceeded nor cancelled here
-                        getString(R.string.ssl_error_found)
+                        // The handler is cancelled and the message is shown.
+                        val message = getString(R.string.ssl_error_found)
                         error.primaryError
+                        handler.cancel()
+                        Toast.makeText(this@SimpleWebActivity, message, Toast.LENGTH_LONG).show()
                     }
                 }
             } catch (e: Exception) {

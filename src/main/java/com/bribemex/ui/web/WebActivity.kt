@@ -17,6 +17,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 
 import com.feo.bribemex.prd.R
 import com.bribemex.ui.EmptyViewModel
@@ -108,7 +109,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                     binding!!.pdfView.visibility = View.VISIBLE
                     linkUrl?.let { WebPdfLoadTask(this@WebActivity, it).execute() }
                 } else {
-                    if (linkUrl!!.contains(".doc") || linkUrl!!.contains(".docs")) {
+                    if (Uri.parse(linkUrl).lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true) {
                         // Word documents are shown through the Google Docs viewer
                         binding!!.webView.visibility = View.VISIBLE
                         binding!!.pdfView.visibility = View.GONE
@@ -132,6 +133,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             try {
 
                 binding!!.webView.webViewClient = object : WebViewClient() {
+                    private var reloadedForEmptyTitle = false
 
                     override fun onReceivedSslError(
                         view: WebView,
@@ -158,6 +160,8 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                             SslError.SSL_INVALID -> {
                             }
                         }
+                        handler.cancel()
+                        Toast.makeText(this@WebActivity, message, Toast.LENGTH_LONG).show()
                     }
 
                     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -173,7 +177,8 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                         AppLog.logDebug("onPageFinished 1 ", "")
                         AppLog.logDebug("onPageFinished 1 url --> ", url)
 
-                        if (view.title == "") {
+                        reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+                        if (reloadedForEmptyTitle) {
                             view.reload()
                         } else {
                             binding!!.progressBar.visibility = View.GONE
@@ -239,6 +244,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
 
             // This client replaces the one set above
             binding!!.webView.webViewClient = object : WebViewClient() {
+                private var reloadedForEmptyTitle = false
                 override fun shouldOverrideUrlLoading(myWebView: WebView, url: String): Boolean {
                     showProgress()
                     // Set before handleUri runs, because handleUri copies lastOverrideUrl into
@@ -269,10 +275,11 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    // A page that finishes with an empty title is reloaded with the bar shown
+                    // A page that finishes with an empty title is reloaded once with the bar shown
                     // again. The title, URLs and button states are updated only when a page with a
                     // title finishes.
-                    if (view.title == "") {
+                    reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+                    if (reloadedForEmptyTitle) {
                         showProgress()
                         view.reload()
                     } else {
