@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.upload2.AnalyticsTracker;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bribemex.data.model.CommonBaseResponse;
 import com.bribemex.data.network.RequestListener;
 
@@ -41,6 +42,12 @@ public final class DeleteAccountRepository extends AnalyticsTracker implements R
 
     @Override
     public final void onError(int requestCode, String message) {
-        this.responseLiveData.setValue(new Gson().fromJson(message, CommonBaseResponse.class));
+        CommonBaseResponse response;
+        try {
+            response = new Gson().fromJson(message, CommonBaseResponse.class);
+        } catch (JsonParseException e) {
+            response = new CommonBaseResponse();
+        }
+        this.responseLiveData.setValue(response);
     }
 }
