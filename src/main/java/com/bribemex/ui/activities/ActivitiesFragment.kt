@@ -314,26 +314,26 @@ class ActivitiesFragment :
      * Cleanup on Stop
      */
     override fun onStop() {
-        isAllPending = false
-        isSfePending = false
+        isAllPending = filterId == VoucherCategory.ALL.value && isAllPending
+        isSfePending = filterId == VoucherCategory.ALL.value && isSfePending
         isVoucherApiCall = filterId == VoucherCategory.ALL.value && isVoucherApiCall
-        isReceiptPending = false
-        isVoucherIssuePending = false
+        isReceiptPending = filterId == VoucherCategory.ALL.value && isReceiptPending
+        isVoucherIssuePending = filterId == VoucherCategory.ALL.value && isVoucherIssuePending
         isNextPageAvailable = false
         isLastPage = false
         super.onStop()
     }
 
     /**
-     * Identical to onStop, so the flags, apart from a pending ALL voucher chain, are already
+     * Identical to onStop, so the flags, apart from a pending ALL chain, are already
      * cleared when the fragment is only paused.
      */
     override fun onPause() {
-        isAllPending = false
-        isSfePending = false
+        isAllPending = filterId == VoucherCategory.ALL.value && isAllPending
+        isSfePending = filterId == VoucherCategory.ALL.value && isSfePending
         isVoucherApiCall = filterId == VoucherCategory.ALL.value && isVoucherApiCall
-        isReceiptPending = false
-        isVoucherIssuePending = false
+        isReceiptPending = filterId == VoucherCategory.ALL.value && isReceiptPending
+        isVoucherIssuePending = filterId == VoucherCategory.ALL.value && isVoucherIssuePending
         isNextPageAvailable = false
         isLastPage = false
         super.onPause()
@@ -526,7 +526,7 @@ class ActivitiesFragment :
                             for (j in transactions[i].salesRelatedTransactionList.indices) {
                                 val salesRelatedTransaction =
                                     transactions[i].salesRelatedTransactionList[j]
-                                salesRelatedTotal += salesRelatedTransaction.points.toDouble()
+                                salesRelatedTotal += salesRelatedTransaction.points.toDoubleOrNull() ?: 0.0
                             }
                         }
 
