@@ -114,7 +114,7 @@ class CatalogueFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
                 sortID = filterBySort[i].id.toString()
                 sortName = filterBySort[i].name.toString()
                 filterBySort[i].is_checked = true
-            }else if(filterBySort[i].name!=initialSort){
+            }else if(i != 0 || filterBySort.any { it.name == initialSort }){
                 filterBySort[i].is_checked = false
             }else{
                 filterBySort[0].is_checked = true

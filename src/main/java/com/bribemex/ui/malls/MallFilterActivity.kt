@@ -140,7 +140,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
         mBinding.tvLabelClear.setOnClickListener(this)
 
         // The checked entry is chosen by exact name match against initialSortName. With no match,
-        // every entry ends unchecked and sortId and sortName stay empty strings, which Apply then
+        // the first entry is checked and sortId and sortName stay empty strings, which Apply then
         // returns as they are.
         if (sortFilters.size > 0) {
             for (i in 0 until sortFilters.size) {
@@ -149,7 +149,7 @@ class MallFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), View.OnClick
                     sortName = sortFilters[i].name.toString()
                     sortFilters[i].is_checked = true
                 } else {
-                    if (sortFilters[i].name == initialSortName) {
+                    if (i == 0 && sortFilters.none { it.name == initialSortName }) {
                         sortFilters[0].is_checked = true
                     } else {
                         sortFilters[i].is_checked = false

@@ -110,13 +110,13 @@ class FavouriteFilterActivity : BaseAppCompatActivity<EmptyViewModel>(), OnItemC
 
         // Checks the entry whose name equals the incoming sort name and unchecks the rest. Seeding
         // sortId and sortName here means Apply without a tap keeps the initial sort. If nothing
-        // matches, nothing is checked and sortId stays "".
+        // matches, the first entry is checked and sortId stays "".
         for (i in 0 until sortList.size) {
             if (sortList[i].name == this.initialSortName) {
                 sortList[i].is_checked = true
                 sortId = sortList[i].id.toString()
                 sortName = sortList[i].name.toString()
-            } else if (sortList[i].name == this.initialSortName) {
+            } else if (i == 0 && sortList.none { it.name == this.initialSortName }) {
                 sortList[0].is_checked = true
             } else {
                 sortList[i].is_checked = false
