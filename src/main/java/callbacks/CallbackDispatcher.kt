@@ -351,7 +351,7 @@ class CallbackDispatcher(
                     val malls = result.data?.getStringArrayListExtra("catalogueFilterByMallName")
                     val mallIds = result.data?.getIntegerArrayListExtra("catalogueFilterByMallID")
                     listActivity.selectedPositions = mallIds as ArrayList<Int>
-                    listActivity.sortType = result.data?.getStringExtra("catalogueFilterBySortID").toString()
+                    listActivity.sortType = result.data?.getStringExtra("catalogueFilterBySortID") ?: ""
                     val sortName = result.data?.getStringExtra("catalogueFilterBySortName")
                     if (typeNames != null || malls != null) {
                         // The label is rebuilt only when at least one list came back. No types and
@@ -362,7 +362,7 @@ class CallbackDispatcher(
                             typeNames != null && typeNames.size == 0 && malls != null && malls.size == 0 -> listActivity.cmsTextTwo.no_filters
                             typeNames != null && typeNames.size == 1 && malls != null && malls.size == 0 -> typeNames[0]
                             malls != null && malls.size == 1 && typeNames != null && typeNames.size == 0 -> malls[0]
-                            else -> (if (malls != null && typeNames != null) typeNames.size + malls.size else null).toString() + " " + listActivity.cmsText.filters
+                            else -> ((typeNames?.size ?: 0) + (malls?.size ?: 0)).toString() + " " + listActivity.cmsText.filters
                         }
                     }
                     if (sortName != null) {
