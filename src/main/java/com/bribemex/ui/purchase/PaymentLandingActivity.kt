@@ -236,6 +236,7 @@ class PaymentLandingActivity : BaseAppCompatActivity<CheckoutConfirmationViewMod
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                 finish()
             }
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }

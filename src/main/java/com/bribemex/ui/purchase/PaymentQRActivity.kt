@@ -212,9 +212,8 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
             } else {
                 onBackPressed()
             }
+            return true
         }
-        // Both branches still return the default handling's result, so the key is not consumed
-        // here.
         return super.onKeyDown(keyCode, event)
     }
 
