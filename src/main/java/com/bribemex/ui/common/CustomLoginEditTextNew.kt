@@ -231,7 +231,7 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4 && charSequence.toString() != preFillText) {
                     // setText fires this watcher again. With a prefix of four or more characters,
                     // the nested call sees length of at least 4 and does not reset again.
                     editText!!.setText(preFillText)
@@ -267,7 +267,7 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4 && charSequence.toString() != preFillText) {
                     editText!!.setText(preFillText)
                 }
                 if (!isNullOrEmptyText(preFillText)) {

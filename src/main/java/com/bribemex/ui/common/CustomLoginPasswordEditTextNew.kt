@@ -208,7 +208,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
             1 -> return !isNullOrEmptyText(text.trim { it <= ' ' })
             2 -> return isValidEmail(text.trim { it <= ' ' })
             // Eight characters starting with 7, 8 or 9
-            3 -> return text.trim { it <= ' ' }.length == 8 && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }.startsWith("8") || text.trim { it <= ' ' }.startsWith("9"))
+            3 -> return text.trim { it <= ' ' }.length == 8 && text.trim { it <= ' ' }.all { it in '0'..'9' } && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }.startsWith("8") || text.trim { it <= ' ' }.startsWith("9"))
             // Three digits followed by one uppercase letter, for example "123A".
             4 -> return Pattern.compile("^\\d\\d\\d[A-Z]$").matcher(text).matches()
             // Requires 8 to 16 characters with at least one lowercase letter, one uppercase
