@@ -201,6 +201,10 @@ public class AccessJobsTest {
     public void tutorialSwipesAndSkipsToLandingForGood() throws Exception {
         TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, firstLaunch()).setup().get();
         assertTrue(StartDriver.visibleTexts(tutorial).contains("Earn points"));
+        // A phone link in the page's text opens the dialler.
+        android.webkit.WebView page = tutorial.binding.tutorialPager.findViewById(R.id.wvDescription);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:+6561234567"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(tutorial).getNextStartedActivity().getAction());
         tutorial.binding.tutorialPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tutorial.binding.dotsLayout.getChildAt(1).findViewById(R.id.ivDots).isEnabled());

@@ -196,6 +196,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aGuestWithoutTierThresholdsStillGetsTheLoginRow() throws Exception {
+        com.bribemex.utils.UtilsKt.getSecureSharedPreferences().edit().remove("memberTierPoint").commit();
+        HomeMainActivity home = open(HomeMainActivity.class, null);
+        accountTab(home);
+        awaitText(home, "My profile", 20000);
+        assertTrue(StartDriver.visibleTexts(home).toString(), StartDriver.visibleTexts(home).containsAll(List.of("GUEST", "Log in")));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        tapText(home, "Log in");
+        assertEquals(LoginActivity.class.getName(), StartDriver.awaitNextActivity(home, 5000).getComponent().getClassName());
+    }
+
+    @Test
     public void memberQrShowsTheBackendsCode() throws Exception {
         HomeMainActivity[] home = new HomeMainActivity[1];
         AccountFragment account = memberAccountTab(home, "BM0001", "8800000001");
@@ -309,6 +321,12 @@ public class AccountJobsTest {
         assertEquals(base + "pages/terms", shadowOf(web.binding.webView).getLastLoadedUrl());
         SimpleWebActivity faq = open(SimpleWebActivity.class, new Intent().putExtra("title", "FAQ").putExtra("link", base + "pages/faq"));
         assertEquals(base + "pages/faq", shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
+        // The page has loaded; a mail link on it opens the mail app and leaves the page shown.
+        WebView page = faq.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, base + "pages/faq");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:help@example.com"));
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(faq).getNextStartedActivity().getAction());
+        assertEquals(View.VISIBLE, page.getVisibility());
         UserSession.sessionTermsUrl = "<p>One coffee per voucher.</p>";
         TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, new Intent().putExtra("isFromSFE", false));
         assertEquals("<html><head><meta charset='utf-8'></head><body><p>One coffee per voucher.</p></body></html>",

@@ -127,14 +127,7 @@ public class NotificationJobsTest {
             next = StartDriver.awaitNextActivity(step, 20000);
         }
         NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, next).setup().get();
-        ShadowActivity.IntentForResult details = null;
-        long end = System.currentTimeMillis() + 15000;
-        while (details == null && System.currentTimeMillis() < end) {
-            HomeJobsTest.await(() -> true, 100);
-            details = shadowOf(inbox).getNextStartedActivityForResult();
-            Thread.sleep(50);
-        }
-        assertNotNull(details);
+        ShadowActivity.IntentForResult details = detailsOpenedBy(inbox);
         assertEquals("Double points weekend", details.intent.getStringExtra("notificationTitle"));
 
         // Back from the details returns to the inbox: the last 30 days under the same filter label, and the details don't open again.
@@ -149,6 +142,35 @@ public class NotificationJobsTest {
         // The home bell counts one unread message now: the pushed one came back read.
         HomeMainActivity home = HomeJobsTest.signedInHome("BM0001");
         HomeJobsTest.await(() -> "1".contentEquals(HomeJobsTest.homeOf(home).binding().toolbarBinding.tvBadge.getText()), 15000);
+    }
+
+    /** The message details that the inbox opens by itself (for a push), once it has them. */
+    private static ShadowActivity.IntentForResult detailsOpenedBy(NotificationsActivity inbox) throws InterruptedException {
+        ShadowActivity.IntentForResult details = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (details == null && System.currentTimeMillis() < end) {
+            HomeJobsTest.await(() -> true, 100);
+            details = shadowOf(inbox).getNextStartedActivityForResult();
+            Thread.sleep(50);
+        }
+        assertNotNull(details);
+        return details;
+    }
+
+    @Test
+    public void anInboxOpenedWithFromPushFalseListsTheLast30Days() throws Exception {
+        StartDriver.signIn("BM0001");
+        Intent plain = new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class).putExtra("fromPush", false);
+        rows(Robolectric.buildActivity(NotificationsActivity.class, plain).setup().get(), 2);
+    }
+
+    @Test
+    public void aPushWithoutAHeaderIdStillOpensItsMessage() throws Exception {
+        StartDriver.signIn("BM0001");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)
+                .putExtra("blastID", "B1001").putExtra("category", "Promotions");
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class, push).setup().get();
+        assertEquals("Double points weekend", detailsOpenedBy(inbox).intent.getStringExtra("notificationTitle"));
     }
 
     @Test

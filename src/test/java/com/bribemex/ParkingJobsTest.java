@@ -308,6 +308,11 @@ public class ParkingJobsTest {
         for (JsonElement e : lists) {
             assertFalse(e.getAsJsonObject().get("iu").getAsString().matches("12AB|55667ABCDE"));
         }
+        // Corrected, the IU saves: the refused one is not sent again with it.
+        type(iuField, "5566778899");
+        tap(form.findViewById(R.id.btnSave));
+        shownDialog();
+        assertTrue(iu("BM0002", "5566778899").get("activate").getAsBoolean());
     }
 
     @Test

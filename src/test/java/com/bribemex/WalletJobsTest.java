@@ -15,6 +15,7 @@ import app.binding.WalletBinding;
 import app.login.PreferencesProvider;
 import app.ui.wallet.WalletFragment;
 import com.bribemex.data.model.VouchersResponse;
+import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity;
 import com.bribemex.ui.home.HomeMainActivity;
 import com.bribemex.ui.splash.SplashActivity;
 import com.bribemex.ui.vouchers.VoucherDetailActivity;
@@ -146,5 +147,8 @@ public class WalletJobsTest {
         VoucherDetailActivity detail = Robolectric.buildActivity(VoucherDetailActivity.class, detailIntent).setup().get();
         await(() -> StartDriver.visibleTexts(detail).contains("EV1000006"));
         assertTrue(StartDriver.visibleTexts(detail).toString(), StartDriver.visibleTexts(detail).contains("$5 Mall Voucher"));
+        // One tap on the terms row opens the terms.
+        await(() -> detail.findViewById(R.id.llTNC).getVisibility() == View.VISIBLE);
+        assertEquals(TermsAndConditionActivity.class.getName(), tap(detail, detail.findViewById(R.id.llTNC)).getComponent().getClassName());
     }
 }
