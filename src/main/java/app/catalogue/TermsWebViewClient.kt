@@ -6,12 +6,15 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import app.login.AppLog
 import app.login.AppLogger
 import com.feo.bribemex.prd.R
 import com.bribemex.ui.catalogueDetails.TermsAndConditionActivity
 
 internal class TermsWebViewClient constructor(private val activity: TermsAndConditionActivity) : WebViewClient() {
+    private var reloadedForEmptyTitle = false
+
     override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
         super.onPageStarted(webView, str, bitmap)
         if (AppLog.logger == null) {
@@ -35,10 +38,15 @@ internal class TermsWebViewClient constructor(private val activity: TermsAndCond
     }
 
     override fun onPageFinished(webView: WebView, str: String) {
-        // A page that finishes with an empty title is reloaded, and this repeats on each finish
-        // while the title stays empty.
+        // A page that finishes with an empty title is reloaded once; a page that finishes with a
+        // title allows the next empty title to be reloaded again.
         if (webView.title == "") {
-            webView.reload()
+            if (!reloadedForEmptyTitle) {
+                reloadedForEmptyTitle = true
+                webView.reload()
+            }
+        } else {
+            reloadedForEmptyTitle = false
         }
         super.onPageFinished(webView, str)
     }
@@ -51,5 +59,7 @@ internal class TermsWebViewClient constructor(private val activity: TermsAndCond
         val message = activity.getString(R.string.ssl_error_found)
 
         val primaryError = error.primaryError
+        sslErrorHandler.cancel()
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
     }
 }

@@ -110,6 +110,10 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
             // Created on the binding thread, so posts from the timer thread run back on it, where
             // view changes are allowed.
             Handler handler = new Handler();
+            if (holder.sliderTimerRef != null) {
+                ((Timer) holder.sliderTimerRef.element).cancel();
+                holder.sliderTimerRef = null;
+            }
             holder.setIsRecyclable(false);
             ArrayList<HomeCommonData.Result.Data.Item> bannerImages = data.getItems();
             // Section type 2 shows a horizontal list; every other value shows the banner carousel.
@@ -193,6 +197,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                         500L,
                         3000L
                 );
+                holder.sliderTimerRef = timerRef;
+                holder.sliderHandler = handler;
+                holder.sliderTask = homeTask;
             }
         } else {
             CampaignCardBinding vBinding = holder.verticalBinding;
@@ -268,7 +275,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
             // Pricing by campaign type: 2 shows credits with the cost unformatted, 3 shows
             // formatted credits or S$, and any other type hides both price views.
             if (data2.getCampaign_type() == 2) {
-                // Only a cost of exactly 0.0 counts as free and hides the price.
+                // Only a cost of exactly 0.0 counts as free and shows "Free".
                 boolean rewardZero = data2.getAcquisition_cost() == 0.0;
                 if (!rewardZero) {
                     vBinding.priceText
@@ -277,7 +284,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                     vBinding.priceText.setVisibility(View.VISIBLE);
                 } else {
                     vBinding.priceText.setText("Free");
-                    vBinding.priceText.setVisibility(View.GONE);
+                    vBinding.priceText.setVisibility(View.VISIBLE);
                 }
                 vBinding.strikePriceText.setVisibility(View.GONE);
 
@@ -345,6 +352,30 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
     }
 
     @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        super.onViewAttachedToWindow(viewHolder);
+        HomeRowHolder holder = (HomeRowHolder) viewHolder;
+        if (holder.sliderTimerRef != null) {
+            ((Timer) holder.sliderTimerRef.element).cancel();
+            holder.sliderTimerRef.element = new Timer();
+            ((Timer) holder.sliderTimerRef.element).schedule(
+                    new HandlerPostTask(holder.sliderHandler, holder.sliderTask),
+                    500L,
+                    3000L
+            );
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        super.onViewDetachedFromWindow(viewHolder);
+        HomeRowHolder holder = (HomeRowHolder) viewHolder;
+        if (holder.sliderTimerRef != null) {
+            ((Timer) holder.sliderTimerRef.element).cancel();
+        }
+    }
+
+    @Override
     public final int getItemViewType(int position) {
         // Only a list_type matching "1" gives the carousel/list layout; any other value, including
         // unexpected ones, gives the vertical card.
@@ -371,6 +402,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
     public static final class HomeRowHolder extends RecyclerView.ViewHolder {
         public HomeSubListBinding mainBinding;
         public CampaignCardBinding verticalBinding;
+        public Ref.ObjectRef sliderTimerRef;
+        public Handler sliderHandler;
+        public SwitchTaskB sliderTask;
 
         public HomeRowHolder(HomeSubListBinding binding) {
             super(binding.getRoot());

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import android.widget.LinearLayout
 import app.binding.WebContentBinding
 import app.login.AppLog
@@ -76,6 +77,8 @@ return view==`object` as LinearLayout
             ) {
                 val message = context.getString(R.string.ssl_error_found)
                 error.primaryError
+                handler.cancel()
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
 
             override fun onPageStarted(
@@ -101,11 +104,11 @@ return view==`object` as LinearLayout
                 val uri = Uri.parse(url)
                 val host = uri.host
                 val intent: Intent
-                if (host!!.contains("mailto:") == true) {
+                if (url.startsWith("mailto:", ignoreCase = true)) {
                     intent = Intent(Intent.ACTION_SENDTO, uri)
                     context.startActivity(intent)
                     return true
-                } else if (host.contains("tel:") == true) {
+                } else if (url.startsWith("tel:", ignoreCase = true)) {
                     intent = Intent(Intent.ACTION_DIAL, uri)
                     context.startActivity(intent)
                 } else {

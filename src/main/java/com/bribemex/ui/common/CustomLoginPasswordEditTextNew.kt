@@ -144,7 +144,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // Calling setText here re-enters this watcher. Text shorter than 4 characters,
                     // or text not starting with the prefix, is reset to the prefix alone.
-                    if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
+                    if (!isNullOrEmptyText(preFillText) && charSequence.length < 4 && charSequence.toString() != preFillText) {
                         editText!!.setText(preFillText)
                     }
 
@@ -208,7 +208,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
             1 -> return !isNullOrEmptyText(text.trim { it <= ' ' })
             2 -> return isValidEmail(text.trim { it <= ' ' })
             // Eight characters starting with 7, 8 or 9
-            3 -> return text.trim { it <= ' ' }.length == 8 && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }.startsWith("8") || text.trim { it <= ' ' }.startsWith("9"))
+            3 -> return text.trim { it <= ' ' }.length == 8 && text.trim { it <= ' ' }.all { it in '0'..'9' } && (text.trim { it <= ' ' }.startsWith("7") || text.trim { it <= ' ' }.startsWith("8") || text.trim { it <= ' ' }.startsWith("9"))
             // Three digits followed by one uppercase letter, for example "123A".
             4 -> return Pattern.compile("^\\d\\d\\d[A-Z]$").matcher(text).matches()
             // Requires 8 to 16 characters with at least one lowercase letter, one uppercase
@@ -384,7 +384,7 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
 
         editText!!.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4) {
+                if (!isNullOrEmptyText(preFillText) && charSequence.length < 4 && charSequence.toString() != preFillText) {
                     editText!!.setText(preFillText)
                 }
 

@@ -79,12 +79,12 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
                 }
                 (AppLog.logger as AppLogger).debug("mMessageReceiver ::", "API Call From mMessageReceiver")
                // The reload is skipped while isPaymentInProgress is set. It uses
-               // UserSession.currentOrderId, which onCreate sets from this screen's orderId.
+               // this screen's own orderId.
                if (!isPaymentInProgress) viewModel.loadOrderDetails(
                     0,
                     0,
                     this@PaymentQRActivity,
-                    UserSession.currentOrderId,
+                    orderId,
                     false
                 )
             }
@@ -212,9 +212,8 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
             } else {
                 onBackPressed()
             }
+            return true
         }
-        // Both branches still return the default handling's result, so the key is not consumed
-        // here.
         return super.onKeyDown(keyCode, event)
     }
 

@@ -12,6 +12,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
@@ -49,16 +50,12 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
         }
 
         internal fun handleExternalUrl(activity: SimpleWebActivity, uri: Uri): Boolean {
-            val scheme = uri.host
-            // Every navigation hides the WebView; it comes back only from onPageFinished with a
-            // title or when progress reaches 100.
-            activity.mBinding.webView.visibility = View.GONE
+            val scheme = uri.toString()
             var intent: Intent
             // Documents are opened in a separate web screen
-            if (uri.toString().contains(".ashx") ||
-                uri.toString().contains(".pdf") ||
-                uri.toString().contains(".docs") ||
-                uri.toString().contains(".doc")
+            if ((uri.path ?: "").endsWith(".ashx") ||
+                (uri.path ?: "").endsWith(".pdf") ||
+                uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
             ) {
                 try {
                     intent = Intent(activity, WebActivity::class.java)
@@ -66,9 +63,9 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                 }
-                // Returning false lets this WebView keep loading the document URL while
-                // WebActivity also opens it.
-                return false
+                // Returning true keeps this WebView from loading the document URL that
+                // WebActivity opens.
+                return true
             }
             if (scheme?.startsWith("mailto:") == true) {
                 intent = try {
@@ -83,6 +80,9 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     return true
                 }
             } else {
+                // A URL this WebView loads hides it; it comes back only from onPageFinished or
+                // when progress reaches 100.
+                activity.mBinding.webView.visibility = View.GONE
                 return false
             }
             // A failed launch is swallowed but still returns true, so the WebView never loads that
@@ -168,8 +168,8 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
             mBinding.webView.clearFormData()
             if (!TextUtils.isEmpty(url)) {
                 mBinding.webView.visibility = View.GONE
-                // Unlike handleExternalUrl this uses endsWith, so "file.pdf?x=1" falls through to
-                // the plain loadUrl.
+                // Unlike handleExternalUrl this tests the whole URL, not its path, so
+                // "file.pdf?x=1" falls through to the plain loadUrl.
                 if (url.endsWith(".ashx") || url.endsWith(".pdf")) {
                     mBinding.webView.visibility = View.GONE
                     mBinding.pdfView.visibility = View.VISIBLE
@@ -195,6 +195,7 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                 // Loads started above run asynchronously on this thread, so the clients set later
                 // in this method receive their callbacks.
                 mBinding.webView.webViewClient = object : WebViewClient() {
+                    private var reloadedForEmptyTitle = false
                     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                         super.onPageStarted(view, url, favicon)
                         val appLogger: AppLogger
@@ -213,9 +214,10 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                     }
 
                     override fun onPageFinished(view: WebView, url: String) {
-                        // A page that finishes with an empty title is reloaded instead of reported
-                        // as done.
-                        if (view.title == "") {
+                        // A page that finishes with an empty title is reloaded once instead of
+                        // reported as done.
+                        reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+                        if (reloadedForEmptyTitle) {
                             view.reload()
                         }
                         showWebView(this@SimpleWebActivity)
@@ -228,9 +230,11 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                         handler: SslErrorHandler,
                         error: SslError
                     ) {
-                        // The handler is neither proceeded nor cancelled here
-                        getString(R.string.ssl_error_found)
+                        // The handler is cancelled and the message is shown.
+                        val message = getString(R.string.ssl_error_found)
                         error.primaryError
+                        handler.cancel()
+                        Toast.makeText(this@SimpleWebActivity, message, Toast.LENGTH_LONG).show()
                     }
                 }
             } catch (e: Exception) {
@@ -278,10 +282,9 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    // The WebView stays hidden until a load finishes with a non-empty title; each
-                    // empty-title finish triggers another reload.
+                    // The WebView is shown when a load finishes; a non-empty title is also logged.
                     if (view.title == "") {
-                        view.reload()
+                        showWebView(this@SimpleWebActivity)
                     } else {
                         val appLogger: AppLogger
                         if (AppLog.logger == null) {

@@ -2,6 +2,7 @@ package com.bribemex.ui.web
 
 import android.app.Activity
 import android.content.ClipData
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -16,6 +17,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 
 import com.feo.bribemex.prd.R
 import com.bribemex.ui.EmptyViewModel
@@ -107,7 +109,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                     binding!!.pdfView.visibility = View.VISIBLE
                     linkUrl?.let { WebPdfLoadTask(this@WebActivity, it).execute() }
                 } else {
-                    if (linkUrl!!.contains(".doc") || linkUrl!!.contains(".docs")) {
+                    if (Uri.parse(linkUrl).lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true) {
                         // Word documents are shown through the Google Docs viewer
                         binding!!.webView.visibility = View.VISIBLE
                         binding!!.pdfView.visibility = View.GONE
@@ -131,6 +133,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             try {
 
                 binding!!.webView.webViewClient = object : WebViewClient() {
+                    private var reloadedForEmptyTitle = false
 
                     override fun onReceivedSslError(
                         view: WebView,
@@ -157,6 +160,8 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                             SslError.SSL_INVALID -> {
                             }
                         }
+                        handler.cancel()
+                        Toast.makeText(this@WebActivity, message, Toast.LENGTH_LONG).show()
                     }
 
                     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -172,7 +177,8 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                         AppLog.logDebug("onPageFinished 1 ", "")
                         AppLog.logDebug("onPageFinished 1 url --> ", url)
 
-                        if (view.title == "") {
+                        reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+                        if (reloadedForEmptyTitle) {
                             view.reload()
                         } else {
                             binding!!.progressBar.visibility = View.GONE
@@ -238,6 +244,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
 
             // This client replaces the one set above
             binding!!.webView.webViewClient = object : WebViewClient() {
+                private var reloadedForEmptyTitle = false
                 override fun shouldOverrideUrlLoading(myWebView: WebView, url: String): Boolean {
                     showProgress()
                     // Set before handleUri runs, because handleUri copies lastOverrideUrl into
@@ -268,10 +275,11 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    // A page that finishes with an empty title is reloaded with the bar shown
+                    // A page that finishes with an empty title is reloaded once with the bar shown
                     // again. The title, URLs and button states are updated only when a page with a
                     // title finishes.
-                    if (view.title == "") {
+                    reloadedForEmptyTitle = view.title == "" && !reloadedForEmptyTitle
+                    if (reloadedForEmptyTitle) {
                         showProgress()
                         view.reload()
                     } else {
@@ -302,6 +310,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             binding!!.ivSeventh.setOnClickListener(this)
 
         } catch (e: Exception) {
+            AppLog.logDebug("setupWebView", e.toString())
         }
     }
 
@@ -430,8 +439,9 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
         const val NO_FLAG = 0
         /**
          * Decides how a URL from inside the page is handled, and returns true only when another
-         * app has taken it. Any URL that contains ".ashx", ".pdf" or ".doc" anywhere, even in its
-         * query, starts a new WebActivity with that URL as "link". The method then returns false,
+         * app has taken it. Any URL that contains ".ashx" or ".pdf" anywhere, even in its query,
+         * or whose last path segment has an extension starting with "doc", starts a new
+         * WebActivity with that URL as "link". The method then returns false,
          * so the WebView also goes on to load the URL itself.
          */
         fun handleUri(activity: WebActivity, uri: Uri): Boolean {
@@ -444,9 +454,8 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             }
             val log = AppLog.logger as AppLogger
             log.debug("handleUri ==> ", uri.toString())
-            if (uri.toString().contains(".ashx") || uri.toString().contains(".pdf") || uri.toString().contains(
-                    ".doc"
-                ) || uri.toString().contains(".docs")
+            if (uri.toString().contains(".ashx") || uri.toString().contains(".pdf") ||
+                uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
             ) {
                 // Documents open in a new screen of their own
                 activity.currentUrl = activity.lastOverrideUrl
@@ -466,10 +475,10 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             // loading them. Any other scheme returns false and stays in this WebView.
             if (uri.toString().startsWith("mailto:")) {
                 intent = Intent(Intent.ACTION_SENDTO, uri)
-                activity.startActivity(intent)
+                try { activity.startActivity(intent) } catch (e: ActivityNotFoundException) { AppLog.logDebug("handleUri", e.toString()) }
             } else if (uri.toString().startsWith("tel:")) {
                 intent = Intent(Intent.ACTION_DIAL, uri)
-                activity.startActivity(intent)
+                try { activity.startActivity(intent) } catch (e: ActivityNotFoundException) { AppLog.logDebug("handleUri", e.toString()) }
             } else {
                 return false
             }
