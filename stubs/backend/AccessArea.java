@@ -3,7 +3,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** The backend's endpoints for launch, log in, Facebook, guest, help and forgot password (issue 12). */
+/** The backend's endpoints for launch, log in, Facebook, guest, help and forgot password. */
 public final class AccessArea implements BackendServer.Area {
     private final BackendServer server;
 

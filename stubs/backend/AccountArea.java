@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.UUID;
 
-/** The backend's endpoints for account tab, member QR, profile edits, settings, delete account and contact us (issue 17). */
+/** The backend's endpoints for account tab, member QR, profile edits, settings, delete account and contact us. */
 final class AccountArea implements BackendServer.Area {
     private static final String CRM = "/crm/api/services/app/";
     private final BackendServer server;

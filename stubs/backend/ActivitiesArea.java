@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The backend's endpoints for transaction history, receipt detail, gift cancel and receipt upload (issue 18).
+ * The backend's endpoints for transaction history, receipt detail, gift cancel and receipt upload.
  * Seed keys: "transactions" (GetAllTransactions' item with memberID), "carparkTransactions",
  * "receiptSubmissions", "outlets", "receipt_details" (get-receipt-details); it reads WalletArea's "gifts"
  * and "rewards" and CatalogueArea's "orders". A date "{days-N}" in them is N days before today, so the

@@ -238,7 +238,7 @@ public final class BackendServer {
         profile.remove("password");
         profile.remove("card");
         String dob = profile.has("dob") && !profile.get("dob").isJsonNull() ? profile.get("dob").getAsString() : "";
-        if (dob.length() >= 10) {   // the seed's date, or the local date-time that sign-up and J49 send: midnight of that day in the backend's zone
+        if (dob.length() >= 10) {   // the seed's date, or the local date-time that sign-up and the date-of-birth popup send: midnight of that day in the backend's zone
             profile.addProperty("dob", java.time.LocalDate.parse(dob.substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault())
                     .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx")));
         }

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The backend's endpoints for catalogue, campaign detail, favourites, redeem, buy and pay, orders and malls (issue 19). */
+/** The backend's endpoints for catalogue, campaign detail, favourites, redeem, buy and pay, orders and malls. */
 public final class CatalogueArea implements BackendServer.Area {
     /** Campaigns a page of get-campaign-list and get-favourite-items holds. */
     public static final int PAGE_SIZE = 4;

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-/** The backend's endpoints for home feed, mall filter, notifications, push and deep links (issue 14). */
+/** The backend's endpoints for home feed, mall filter, notifications, push and deep links. */
 final class HomeArea implements BackendServer.Area {
     /** Sections of get-home-campaigns, a section's campaigns, and campaigns of get-home-interest-campaigns, per page. */
     static final int PAGE_SIZE = 2;

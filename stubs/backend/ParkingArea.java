@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The backend's endpoints for parking wallet and credit, vehicle IU, refer & earn, promo code and games (issue 16).
+ * The backend's endpoints for parking wallet and credit, vehicle IU, refer & earn, promo code and games.
  * Seed: "parking" (per memberID: "iuLists" as GetIU answers them, "rebateBalanceInfoList" the parking credit as
  * CarParkBalanceEnquiry answers it), "parking_details", "referral_details", "referral_codes" (memberID -> code),
  * "promo_codes", "lucky_dips" (chances per memberID and the prizes), "calendar_games".

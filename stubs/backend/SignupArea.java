@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The backend's endpoints for sign up in four steps (issue 13): the email check, the OTP sent to
+ * The backend's endpoints for sign up in four steps: the email check, the OTP sent to
  * the mobile number and its check, and the registration of the new member (with the Facebook
  * login it binds, when the sign-up linked one).
  */

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-/** The backend's endpoints for wallet tab, voucher wallet, use vouchers and e-gifts (issue 15). */
+/** The backend's endpoints for wallet tab, voucher wallet, use vouchers and e-gifts. */
 final class WalletArea implements BackendServer.Area {
     private final BackendServer server;
 
@@ -107,7 +107,7 @@ final class WalletArea implements BackendServer.Area {
         return result;
     }
 
-    /** The member's parking credit (seed "parking", kept by issue 16's endpoints); balanceInfoList totals the unexpired ones. */
+    /** The member's parking credit (seed "parking", kept by the parking endpoints); balanceInfoList totals the unexpired ones. */
     private synchronized JsonObject carparkBalance(String member) {
         JsonObject parking = server.seed.getAsJsonObject("parking");
         JsonArray rebates = parking.has(member) ? parking.getAsJsonObject(member).getAsJsonArray("rebateBalanceInfoList") : new JsonArray();
@@ -136,7 +136,7 @@ final class WalletArea implements BackendServer.Area {
         if (!text(request, "LuckyDipId").equals(text(game, "lucky_dip_id"))) {
             return BackendServer.crmError(400, "Lucky dip not found.");
         }
-        JsonObject dip = null;   // the lucky dip of issue 16's PlayGame, whose chances it uses up
+        JsonObject dip = null;   // the lucky dip of PlayGame, whose chances it uses up
         for (JsonElement e : server.seed.getAsJsonArray("lucky_dips")) {
             if (text(e.getAsJsonObject(), "id").equals(text(game, "lucky_dip_id"))) {
                 dip = e.getAsJsonObject();

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The activities tab (issue 18): the history of each kind, its details, receipt detail and gift cancel. */
+/** The activities tab: the history of each kind, its details, receipt detail and gift cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesJobsTest {
     private HomeMainActivity home;

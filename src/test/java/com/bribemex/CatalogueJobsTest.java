@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The catalogue, campaign detail, favourites, redeem, buy and pay, order and mall jobs (issue 19) on stubs/backend. */
+/** The catalogue, campaign detail, favourites, redeem, buy and pay, order and mall jobs on stubs/backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
     private BackendServer backend;
@@ -476,7 +476,7 @@ public class CatalogueJobsTest {
         await("the list without it", () -> favourites.favouriteItems.isEmpty());
     }
 
-    /** Buys two $10 dining vouchers (J33): the PayNow QR screen of the unpaid order that voucher-order created. */
+    /** Buys two $10 dining vouchers: the PayNow QR screen of the unpaid order that voucher-order created. */
     private PaymentQRActivity buyTwoDiningVouchers() throws Exception {
         startMember("BM0001", "ACTIVE");
         CatalogueDetailsActivity detail = detail(102, "dining-voucher-10");

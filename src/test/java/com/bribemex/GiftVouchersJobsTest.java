@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E-gifts (issue 15): a member gifts vouchers, the recipient redeems them with the PIN. */
+/** E-gifts: a member gifts vouchers, the recipient redeems them with the PIN. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayReviewStandIn.class, instrumentedPackages = "com.google.android.play.core.review")
 public class GiftVouchersJobsTest {

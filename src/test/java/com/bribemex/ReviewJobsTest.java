@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** In-app review (J55) where the use-vouchers and receipt flows call it: review-events decides, Play's flow runs, the screen goes on. */
+/** In-app review where the use-vouchers and receipt flows call it: review-events decides, Play's flow runs, the screen goes on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PlayReviewStandIn.class, instrumentedPackages = "com.google.android.play.core.review")

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Sign up in four steps (issue 13): email, details, codes, OTP and register, with or without Facebook. */
+/** Sign up in four steps: email, details, codes, OTP and register, with or without Facebook. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupJobsTest {
     private static final String PASSWORD = "Secret#123";

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Use vouchers (issue 15): pick vouchers, scan the merchant's QR code, the backend marks them used. */
+/** Use vouchers: pick vouchers, scan the merchant's QR code, the backend marks them used. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the QR code is read from a real picture
 @Config(shadows = PlayReviewStandIn.class, instrumentedPackages = "com.google.android.play.core.review")
@@ -114,7 +114,7 @@ public class UseVouchersJobsTest {
         assertTrue(voucher("EV1000003").get("voucherUsedOn").getAsString().length() > 0);
         assertEquals("", voucher("EV1000002").get("voucherUsedOn").getAsString());
 
-        // Close the success message: the review flow (J55) runs, then the voucher's code is shown.
+        // Close the success message: the review flow runs, then the voucher's code is shown.
         popup().findViewById(R.id.btnDismiss).performClick();
         Intent barcode = StartDriver.awaitNextActivity(confirmation, 10000);
         assertEquals(BarcodeImageActivity.class.getName(), barcode.getComponent().getClassName());

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import voucher.types.VoucherCategory;
 
-/** Wallet tab and voucher wallet (issue 15), driven through the app on stubs/backend. */
+/** Wallet tab and voucher wallet, driven through the app on stubs/backend. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     @Before
