@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
-import androidx.appcompat.widget.s1_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -223,7 +222,7 @@ class PaymentQRActivity : BaseAppCompatActivity<CheckoutConfirmationViewModel>()
     @SuppressLint("Range")
     fun saveQrCode() {
         // The save runs on a new background thread, off the main thread.
-        Thread(s1_2(11, this)).start()
+        Thread(SaveQrCodeTask(11, this)).start()
     }
 
     override fun onDestroy() {

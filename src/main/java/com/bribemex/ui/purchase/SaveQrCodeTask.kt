@@ -1,4 +1,4 @@
-package androidx.appcompat.widget
+package com.bribemex.ui.purchase
 
 import android.content.ContentValues
 import android.graphics.Bitmap
@@ -9,16 +9,15 @@ import android.provider.MediaStore
 import app.login.DialogHelper
 import com.bumptech.glide.Glide
 import com.feo.bribemex.prd.R
-import com.bribemex.ui.purchase.PaymentQRActivity
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * A background task of the project (not an appcompat class); kind picks the job and target is the
+ * A background task of the project; kind picks the job and target is the
  * screen it works for. 11: PaymentQRActivity's "download QR code" - the order's QR image (qrImage)
  * is saved as a PNG to the shared Pictures folder, and a confirmation is shown when it is there.
  */
-class s1_2(private val kind: Int, private val target: Any) : Runnable {
+class SaveQrCodeTask(private val kind: Int, private val target: Any) : Runnable {
 
     override fun run() {
         when (kind) {
