@@ -182,7 +182,7 @@ public final class SwitchTaskB implements Runnable {
                                         try {
                                             Context attributionContext = ExecutorHolder.getContext();
                                             ExecutorHolder.getExecutor()
-                                                    .execute(new androidx.emoji2.text.g_2(attributionContext,
+                                                    .execute(new OnDeviceInstallPing(attributionContext,
                                                             "com.facebook.sdk.attributionTracking", appId, 1));
                                         } catch (Throwable error) {
                                             CrashSafeGuard.handleThrowable(EventsGate.class, error);
