@@ -1,6 +1,6 @@
 package app.disposables;
 
-import f9.g_2;
+import io.reactivex.internal.util.ExceptionHelper;
 import f9.k_2;
 
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public final class CompositeDisposable implements Disposable, b_2 {
                         disposable.dispose();
                     } catch (Throwable ex) {
                         // One failing child does not stop the rest. A single error is rethrown
-                        // through g_2.c, and several are thrown together as one t8.a_2.
-                        a6.a_2.D(ex);
+                        // through ExceptionHelper.wrapOrThrow, and several are thrown together as one CompositeException.
+                        io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                         if (errors == null) {
                             errors = new ArrayList();
                         }
@@ -96,9 +96,9 @@ public final class CompositeDisposable implements Disposable, b_2 {
             }
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw g_2.c((Throwable) errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
                 }
-                throw new t8.a_2(errors);
+                throw new io.reactivex.exceptions.CompositeException(errors);
             }
         }
     }

@@ -59,8 +59,8 @@ public final class PublishSubject<T> extends Subject<T> {
     public void onError(Throwable throwable) {
         if (this.subscribers.get() == TERMINATED) {
             // There is no subscriber left to receive a second terminal event, so it goes to
-            // i9.a_2.b instead.
-            i9.a_2.b(throwable);
+            // RxJavaPlugins.onError instead.
+            io.reactivex.plugins.RxJavaPlugins.onError(throwable);
             return;
         }
         if (throwable == null) {
@@ -71,8 +71,8 @@ public final class PublishSubject<T> extends Subject<T> {
         this.error = throwable;
         for (PublishSubscription<T> publishSubscription : this.subscribers.getAndSet(TERMINATED)) {
             if (publishSubscription.get()) {
-                // A disposed subscriber does not swallow the error; it is handed to i9.a_2.b.
-                i9.a_2.b(throwable);
+                // A disposed subscriber does not swallow the error; it is handed to RxJavaPlugins.onError.
+                io.reactivex.plugins.RxJavaPlugins.onError(throwable);
             } else {
                 publishSubscription.downstream.onError(throwable);
             }

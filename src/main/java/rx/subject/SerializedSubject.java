@@ -54,7 +54,7 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
     public void onError(Throwable throwable) {
         boolean terminated;
         if (this.done) {
-            i9.a_2.b(throwable);
+            io.reactivex.plugins.RxJavaPlugins.onError(throwable);
             return;
         }
         synchronized (this) {
@@ -77,7 +77,7 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
         }
         // done was already set by another terminal call, so this error does not reach actual.
         if (terminated) {
-            i9.a_2.b(throwable);
+            io.reactivex.plugins.RxJavaPlugins.onError(throwable);
             return;
         }
         this.actual.onError(throwable);
