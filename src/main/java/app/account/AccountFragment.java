@@ -103,7 +103,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
     public String surname;
     public float blurRadius;
     public ActivityResultLauncher loginLauncher;
-    /** The card response (b_2 kind 2) sets the tier and the amount to the next tier under these names. */
+    /** The card response (ScreenCallbackDispatcher kind 2) sets the tier and the amount to the next tier under these names. */
     public String getCardTierValue() {
         return tierLabel;
     }
@@ -330,7 +330,7 @@ public final class AccountFragment extends BaseFragment implements OnItemClickLi
         } catch (Exception ignored) {
         }
 
-        ((AccountViewModel) this.getViewModel()).cardResponse.observe(this.getViewLifecycleOwner(), new com.google.firebase.components.b_2(2, this));
+        ((AccountViewModel) this.getViewModel()).cardResponse.observe(this.getViewLifecycleOwner(), new com.google.firebase.components.ScreenCallbackDispatcher(2, this));
         ((AccountViewModel) this.getViewModel()).qrCodeResponse.observe(this.getViewLifecycleOwner(), new ResponseDispatcher(6, this));
         ((AccountViewModel) this.getViewModel()).accountShortCutResponse.observe(this.getViewLifecycleOwner(), new ResultDispatcher(6, this));
         ((AccountViewModel) this.getViewModel()).gameResponse.observe(this.getViewLifecycleOwner(), new CallbackDispatcher(7, this));

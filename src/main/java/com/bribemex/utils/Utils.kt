@@ -346,7 +346,7 @@ fun handleRedirection(
 fun showReviewDialog(activity: Activity, listener: DataReadyListener, reviewEventViewModel: ReviewEventViewModel) =
     showReviewDialog(activity, DoneListener { listener.onDataReady() }, reviewEventViewModel)
 
-/** GiftVoucherConfirmationActivity (b_2): when the review flow ends, the screen returns to the activities tab. */
+/** GiftVoucherConfirmationActivity (ScreenCallbackDispatcher): when the review flow ends, the screen returns to the activities tab. */
 fun showReviewDialog(activity: Activity, listener: ActivitiesTabListener, reviewEventViewModel: ReviewEventViewModel) =
     showReviewDialog(activity, DoneListener { listener.returnToActivitiesTab() }, reviewEventViewModel)
 
@@ -358,7 +358,7 @@ fun showReviewDialog(activity: Activity, listener: ReturnHomeListener, reviewEve
 fun showReviewDialog(activity: Activity, listener: RetryListener, reviewEventViewModel: ReviewEventViewModel) =
     showReviewDialog(activity, DoneListener { listener.onRetryClicked() }, reviewEventViewModel)
 
-/** UseVouchersConfirmationActivity (b_2): when the review flow ends, the confirmation goes on. */
+/** UseVouchersConfirmationActivity (ScreenCallbackDispatcher): when the review flow ends, the confirmation goes on. */
 fun showReviewDialog(activity: Activity, listener: ConfirmationListener, reviewEventViewModel: ReviewEventViewModel) =
     showReviewDialog(activity, DoneListener { listener.onConfirmationSuccess() }, reviewEventViewModel)
 /** The shared text matcher that PasswordWatcher reads as UtilsKt.textMatcher. */

@@ -82,7 +82,7 @@ class ReceiptTransactionDetailActivity :
         }
         // The detail texts and one outlet lookup per receipt; each outlet's name goes to its receipts.
         getViewModel().receiptItemsLiveData.observe(this, callbacks.CallbackDispatcher(9, this))
-        getViewModel().outletDetailLiveData.observe(this, com.google.firebase.components.b_2(3, this))
+        getViewModel().outletDetailLiveData.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(3, this))
     }
 
     override fun getViewModelClass(): Class<ReceiptDetailViewModel> =

@@ -159,8 +159,8 @@ class ChangeEmailActivity : BaseAppCompatActivity<MyProfileViewModel>(), View.On
                     bundle, Constants.CODE_RESULT_CHANGE_PASSWORD
                 )
             }
-            // A refused address goes to b_2 5's failure branch (email_exists on the field).
-            if (!it.success) com.google.firebase.components.b_2(5, this).onChanged(it)
+            // A refused address goes to ScreenCallbackDispatcher 5's failure branch (email_exists on the field).
+            if (!it.success) com.google.firebase.components.ScreenCallbackDispatcher(5, this).onChanged(it)
         }
 
         // Any non-null profile reply closes this screen.

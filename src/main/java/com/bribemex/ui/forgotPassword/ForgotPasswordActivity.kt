@@ -10,11 +10,11 @@ import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextTwo
 import com.feo.bribemex.prd.R
-import com.google.firebase.components.b_2
+import com.google.firebase.components.ScreenCallbackDispatcher
 
 /**
  * Forgot password (opened from Help): the member enters the e-mail address of the account and
- * submits it (POST MemberAccount/ResetPassword). b_2 7 shows the answer: on success a dialog
+ * submits it (POST MemberAccount/ResetPassword). ScreenCallbackDispatcher 7 shows the answer: on success a dialog
  * whose button opens Login (ClickListener 4), else the error with its code (ActivityClickListener 4
  * closes the screen).
  */
@@ -40,7 +40,7 @@ class ForgotPasswordActivity : BaseAppCompatActivity<ForgotPasswordViewModel>(),
         binding.btnSubmit.text = cmsTextTwo.next
         binding.btnSubmit.isEnabled = false
         binding.btnSubmit.setOnClickListener(this)
-        viewModel.responseLiveData.observe(this, b_2(7, this))
+        viewModel.responseLiveData.observe(this, ScreenCallbackDispatcher(7, this))
     }
 
     override fun onStateChanged() {

@@ -167,7 +167,7 @@ class GiftVoucherConfirmationActivity : BaseAppCompatActivity<GiftVouchersViewMo
                 callbacks.CallbackDispatcher(16, this).onChanged(response)
             }
         }
-        reviewEventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.b_2(9, this))
+        reviewEventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(9, this))
 
     }
 }

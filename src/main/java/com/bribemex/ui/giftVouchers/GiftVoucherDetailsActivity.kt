@@ -119,7 +119,7 @@ class GiftVoucherDetailsActivity : BaseAppCompatActivity<GiftVouchersViewModel>(
         mBinding.button.setOnClickListener(this)
 
         // A successful cancel shows the returned-to-wallet dialog, whose button closes with RESULT_OK.
-        viewModel.redeemGiftVoucherLiveData.observe(this, com.google.firebase.components.b_2(10, this))
+        viewModel.redeemGiftVoucherLiveData.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(10, this))
     }
 
     override fun onClick(view: View?) {

@@ -136,7 +136,7 @@ class SendReceiveVouchersActivity : BaseAppCompatActivity<GiftVouchersViewModel>
 
         getViewModel().vouchersLiveData.observe(this, VoucherListRefresher(this))
         getViewModel().crmVoucherDataLiveData.observe(this, CallbackDispatcher(17, this))
-        getViewModel().voucherImagesLiveData.observe(this, com.google.firebase.components.b_2(11, this))
+        getViewModel().voucherImagesLiveData.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(11, this))
         getViewModel().redeemVoucherLiveData.observe(this, VoucherResultHandler(this))
 
         reviewEventViewModel.reviewEventResponse.observe(this, ResponseDispatcher(10, this))

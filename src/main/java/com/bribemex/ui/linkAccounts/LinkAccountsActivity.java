@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.ScreenCallbackDispatcher;
 import com.feo.bribemex.prd.R;
 import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.ExternalAuth;
@@ -183,7 +183,7 @@ public final class LinkAccountsActivity extends BaseAppCompatActivity<LinkAccoun
         });
         // Unlink results only end the loading state.
         getViewModel().unlinkResponse.observe(this, t -> hideLoading());
-        getViewModel().externalAuthResponse.observe(this, new b_2(12, this));
+        getViewModel().externalAuthResponse.observe(this, new ScreenCallbackDispatcher(12, this));
         getViewModel().linkResponse.observe(this, new ResultDispatcher(14, this));
     }
 

@@ -108,7 +108,7 @@ class LoginActivity : BaseAppCompatActivity<LoginViewModel>(), View.OnClickListe
         viewModel.cardResponse.observe(this, CallbackDispatcher(18, this))
         viewModel.loginResponse.observe(this, com.google.firebase.components.TaggedCallbackDispatcher(14, this))
         viewModel.cmsLoginResponse.observe(this, LoginStateObserver(this, 0))
-        viewModel.myProfileResponse.observe(this, com.google.firebase.components.b_2(13, this))
+        viewModel.myProfileResponse.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(13, this))
         viewModel.updateDeviceInfoResponse.observe(this,LoginStateObserver(this,1))
 
     }

@@ -389,10 +389,10 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
             mBinding.rlVisitStore.setOnClickListener(this)
             mBinding.tvMallAddress.setOnClickListener(this)
         }
-        // b_2 14 renders the whole answer after the observer above: the rows' captions, parking
+        // ScreenCallbackDispatcher 14 renders the whole answer after the observer above: the rows' captions, parking
         // lots and SFE Park by parking_in_mall and isSupportParkingCredit, the description in the
         // template.
-        viewModel.mallDetails.observe(this, com.google.firebase.components.b_2(14, this))
+        viewModel.mallDetails.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(14, this))
 
     }
 
@@ -403,7 +403,7 @@ class MallDetailsActivity : BaseAppCompatActivity<MallDetailsViewModel>(), View.
     }
 }
 
-// get-mall-details answers one mall as an object (MallDetailsResponse.result, as b_2 reads it);
+// get-mall-details answers one mall as an object (MallDetailsResponse.result, as ScreenCallbackDispatcher reads it);
 // the observer above reads it as the entry DEFAULT_FLAG of a list, and under the names below.
 private fun MallDetailsResponse.Result?.isNullOrEmpty(): Boolean =
     this == null || this == MallDetailsResponse.Result()

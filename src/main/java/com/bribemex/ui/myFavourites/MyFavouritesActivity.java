@@ -33,7 +33,7 @@ import app.view.coroutines.ResponseDispatcher;
 import callbacks.CallbackDispatcher;
 
 import com.google.firebase.components.TaggedCallbackDispatcher;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.ScreenCallbackDispatcher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -195,7 +195,7 @@ public final class MyFavouritesActivity extends BaseAppCompatActivity<MyFavourit
         ((SmartRefreshLayout) this.binding.refreshLayout).setVisibility(8);
     }
 
-    public b_2 filterClickHandler = new b_2(15, this);
+    public ScreenCallbackDispatcher filterClickHandler = new ScreenCallbackDispatcher(15, this);
 
     public ActivityResultLauncher loginLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new TaggedCallbackDispatcher(16, this));
 

@@ -192,7 +192,7 @@ public final class MyProfileActivity extends BaseAppCompatActivity<MyProfileView
         }
         binding.rowFive.setOnClickListener(this);
         this.fetchProfile();
-        ((MyProfileViewModel) this.getViewModel()).profileLiveData.observe(this, new com.google.firebase.components.b_2(16, this));
+        ((MyProfileViewModel) this.getViewModel()).profileLiveData.observe(this, new com.google.firebase.components.ScreenCallbackDispatcher(16, this));
     }
 
     /**

@@ -74,7 +74,7 @@ public class NotificationsActivity extends BaseAppCompatActivity<NotificationsVi
     public ConfigResponse.Result.CmsTextTwo cmsTextTwo = UtilsKt.getCmsTextTwo();
     public ConfigResponse.Result.CmsText cmsText = UtilsKt.getCmsText();
     public String filterLabel = "";
-    public com.google.firebase.components.b_2 firebaseListener = new com.google.firebase.components.b_2(17, this);
+    public com.google.firebase.components.ScreenCallbackDispatcher firebaseListener = new com.google.firebase.components.ScreenCallbackDispatcher(17, this);
     public androidx.activity.result.ActivityResultLauncher detailsLauncher, filterLauncher;
 
     @Override

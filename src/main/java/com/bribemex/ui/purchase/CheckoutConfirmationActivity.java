@@ -151,7 +151,7 @@ public final class CheckoutConfirmationActivity extends BaseAppCompatActivity<Ch
         f_viewModel.voucherLiveData.observe(this, resultDispatcher);
 
         CheckoutConfirmationViewModel f_viewModel2 = getViewModel();
-        com.google.firebase.components.b_2 orderObserver = new com.google.firebase.components.b_2(18, this);
+        com.google.firebase.components.ScreenCallbackDispatcher orderObserver = new com.google.firebase.components.ScreenCallbackDispatcher(18, this);
         f_viewModel2.orderLiveData.observe(this, orderObserver);
     }
 

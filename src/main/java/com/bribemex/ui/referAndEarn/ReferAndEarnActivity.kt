@@ -99,7 +99,7 @@ class ReferAndEarnActivity : BaseAppCompatActivity<ReferViewModel>(), CustomLogi
         repository.detailsResponse = detailsLiveData
         // The observers are added after the request starts. LiveData hands its latest value to an
         // observer once the activity is started, so an early response is still delivered.
-        viewModel.detailsLiveData.observe(this, com.google.firebase.components.b_2(20, this))
+        viewModel.detailsLiveData.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(20, this))
         viewModel.referCodeLiveData.observe(this, CallbackDispatcher(22, this))
         reviewEventViewModel.reviewEventResponse.observe(this,
             ResponseDispatcher(17, this))

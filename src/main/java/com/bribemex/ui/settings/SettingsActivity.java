@@ -167,7 +167,7 @@ public final class SettingsActivity extends BaseAppCompatActivity<LogoutViewMode
                     }
                     itemHolderBinding7.rlRoot.setOnClickListener(this);
 
-                    ((LogoutViewModel) getViewModel()).logoutResponse.observe(this, new com.google.firebase.components.b_2(21, this));
+                    ((LogoutViewModel) getViewModel()).logoutResponse.observe(this, new com.google.firebase.components.ScreenCallbackDispatcher(21, this));
 
                     ((LogoutViewModel) getViewModel()).updateDeviceInfoResponse.observe(this, new ResponseDispatcher(18, this));
                     return;

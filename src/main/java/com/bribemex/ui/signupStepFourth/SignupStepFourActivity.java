@@ -12,7 +12,7 @@ import com.bribemex.ui.common.CustomLoginEditTextNew;
 import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 import com.bribemex.utils.UtilsKt;
 import com.feo.bribemex.prd.R;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.ScreenCallbackDispatcher;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import app.view.coroutines.ResponseDispatcher;
  * Last sign-up step (opened by step three). An OTP goes to the mobile number at once
  * (OtpObserver 0 shows where it went); the member types it and Next validates it. The chain then
  * runs in the observers: ResponseDispatcher 19 registers the member, OtpObserver logs in,
- * b_2 22 stores the token and fetches the card (and the CMS session: LoginObserver stores its
+ * ScreenCallbackDispatcher 22 stores the token and fetches the card (and the CMS session: LoginObserver stores its
  * header token and sends the device info), SignupDataObserver stores the card and the profile
  * and shows the success dialog (ClickDispatcher 12 opens Home or the interests). A refused OTP
  * shows the backend's error under the field, a refused registration in a dialog.
@@ -85,7 +85,7 @@ public final class SignupStepFourActivity extends BaseAppCompatActivity<SignupSt
                         R.drawable.exclamation, cmsText.getClose(), null);
             }
         });
-        viewModel.loginResponse.observe(this, new b_2(22, this));
+        viewModel.loginResponse.observe(this, new ScreenCallbackDispatcher(22, this));
         viewModel.loginResponse.observe(this, response -> {
             if (response.getSuccess()) {
                 viewModel.loginRepository.cmsLogin2(false, this, viewModel.cmsLoginResponse);

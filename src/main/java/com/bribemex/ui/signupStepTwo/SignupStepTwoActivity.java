@@ -21,7 +21,7 @@ import com.bribemex.ui.signupStepOne.SignupStepOneActivity;
 import com.bribemex.ui.signupStepThree.SignupStepThreeActivity;
 import com.bribemex.utils.UtilsKt;
 import com.feo.bribemex.prd.R;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.ScreenCallbackDispatcher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public final class SignupStepTwoActivity extends BaseAppCompatActivity<LoginView
         if (id == R.id.ivPrevious) {
             finish();
         } else if (id == R.id.tvGender) {
-            b_2 dispatcher = new b_2(0, this);
+            ScreenCallbackDispatcher dispatcher = new ScreenCallbackDispatcher(0, this);
             genderPopup = new GenderDropdownPopup(this, genderOptions, position -> {
                 dispatcher.onItemSelected(position);
                 onStateChanged();

@@ -243,7 +243,7 @@ class SplashActivity : BaseAppCompatActivity<SplashViewModel>() {
 
         viewModel.mallListLiveData.observe(this, SplashLoginListener(this, 0))
         viewModel.myProfileLiveData.observe(this, ResponseDispatcher(21, this))
-        viewModel.appDataResponse.observe(this, com.google.firebase.components.b_2(24, this))
+        viewModel.appDataResponse.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(24, this))
     }
 
     /**

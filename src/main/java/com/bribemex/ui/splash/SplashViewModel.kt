@@ -25,7 +25,7 @@ class SplashViewModel @Inject constructor() : AnalyticsTracker() {
     val loginRepository = LoginRepository()
     /** The repository of the member flow's calls (ResponseDispatcher 21). */
     val repository get() = loginRepository
-    /** The header token that the member flow fetches; b_2 24 routes on from it. */
+    /** The header token that the member flow fetches; ScreenCallbackDispatcher 24 routes on from it. */
     @JvmField
     val appDataResponse = MutableLiveData<CmsLoginResponse>()
     val loginResponseLiveData = MutableLiveData<LoginResponse?>()

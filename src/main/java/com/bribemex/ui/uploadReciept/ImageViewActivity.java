@@ -76,7 +76,7 @@ public final class ImageViewActivity extends BaseAppCompatActivity<UploadReciept
             setupToolbar(cmsText.getConfirmation());
 
             getViewModel().uploadResponse.observe(this, new com.google.firebase.components.TaggedCallbackDispatcher(22, this));
-            getViewModel().submitResponse.observe(this, new com.google.firebase.components.b_2(25, this));
+            getViewModel().submitResponse.observe(this, new com.google.firebase.components.ScreenCallbackDispatcher(25, this));
             reviewEventViewModel.reviewEventResponse.observe(this, new ResponseDispatcher(23, this));
             setupViews();
         } catch (Exception e) {

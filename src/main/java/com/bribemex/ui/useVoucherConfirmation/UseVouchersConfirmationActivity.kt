@@ -94,7 +94,7 @@ class UseVouchersConfirmationActivity : BaseAppCompatActivity<QRCodeScannerViewM
         viewModel.responseLiveData.observe(this, CallbackDispatcher(24, this))
 
         val eventViewModel = reviewEventViewModel
-        eventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.b_2(26, this))
+        eventViewModel.reviewEventResponse.observe(this, com.google.firebase.components.ScreenCallbackDispatcher(26, this))
 
     }
 

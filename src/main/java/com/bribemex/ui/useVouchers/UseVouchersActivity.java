@@ -21,7 +21,7 @@ import app.vouchers.VouchersCallback;
 
 import com.feo.bribemex.prd.R;
 import com.google.firebase.components.TaggedCallbackDispatcher;
-import com.google.firebase.components.b_2;
+import com.google.firebase.components.ScreenCallbackDispatcher;
 import com.bribemex.data.model.ConfigResponse;
 import com.bribemex.data.model.VouchersResponse;
 import com.bribemex.ui.base.BaseAppCompatActivity;
@@ -146,7 +146,7 @@ public final class UseVouchersActivity extends BaseAppCompatActivity<UseVouchers
                 .addOnScrollChangedListener(new VoucherScrollListener(this));
         ((UseVouchersViewModel) getViewModel()).cashVouchers.observe(this, new ResultDispatcher(21, this));
         ((UseVouchersViewModel) getViewModel()).dealsAndRewardsVouchers.observe(this, new ResponseDispatcher(24, this));
-        ((UseVouchersViewModel) getViewModel()).voucherImages.observe(this, new b_2(27, this));
+        ((UseVouchersViewModel) getViewModel()).voucherImages.observe(this, new ScreenCallbackDispatcher(27, this));
         ((UseVouchersViewModel) getViewModel()).crmVoucherData.observe(this, new VouchersCallback(this));
     }
 

@@ -22,7 +22,7 @@ import com.bribemex.ui.common.CustomLoginEditTextNew
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.feo.bribemex.prd.R
 
-// The screens' views under the names TaggedCallbackDispatcher and b_2 read them by; each is the
+// The screens' views under the names TaggedCallbackDispatcher and ScreenCallbackDispatcher read them by; each is the
 // view its screen's binding already holds.
 
 /** MyFavouritesActivity (tag 16): the "sort · filter" line (tvFilter). */
@@ -96,7 +96,7 @@ val WebViewBinding.webDescription: WebView
 val WebViewBinding.txtTitle: TextView
     get() = titleView
 
-// MallDetailsActivity (b_2 14).
+// MallDetailsActivity (ScreenCallbackDispatcher 14).
 val MallDetailsBinding.phoneIcon: ImageView
     get() = root.findViewById(R.id.ivMNoArrow)
 
@@ -133,7 +133,7 @@ val MallDetailsBinding.sfeParkSection: LinearLayout
 val MallDetailsBinding.descriptionWeb: WebView
     get() = wvDescription
 
-// MyProfileActivity (b_2 16), as MyProfileActivity fills ShimmerSectionBinding: ivDOBArrow, llDOB,
+// MyProfileActivity (ScreenCallbackDispatcher 16), as MyProfileActivity fills ShimmerSectionBinding: ivDOBArrow, llDOB,
 // llMyProfile, five rows, sflProfile, then tvChangeInterest, tvChangePassword, tvConsent, tvDOB,
 // tvEmail, tvGender, tvLinkAccount, tvMobile, tvName.
 val ShimmerSectionBinding.nameText: TextView
@@ -163,11 +163,11 @@ val ShimmerSectionBinding.mobileLoader: ShimmerFrameLayout
 val ShimmerSectionBinding.profileContent: LinearLayout
     get() = rightContainer
 
-/** ReferAndEarnActivity (b_2 20): the banner (ivBannerImage). */
+/** ReferAndEarnActivity (ScreenCallbackDispatcher 20): the banner (ivBannerImage). */
 val LoadingBinding.ivBannerImage: ImageView
     get() = imageTop as ImageView
 
-// VoucherDetailActivity (b_2, images): the voucher image, the terms label and its line, the
+// VoucherDetailActivity (ScreenCallbackDispatcher, images): the voucher image, the terms label and its line, the
 // campaign details and their line, the shimmer and the content.
 val ActivityVoucherDetailBinding.voucherImage: ImageView
     get() = ivVoucherImg

@@ -109,7 +109,7 @@ import java.util.TimeZone
 /**
  * Shared callback object: [dispatchId] selects which screen callback runs against [target].
  */
-class b_2 : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, AccessibilityViewCommand, Observer<Any?>,
+class ScreenCallbackDispatcher : ComponentFactory<Any>, ActivityResultCallback<ActivityResult>, AccessibilityViewCommand, Observer<Any?>,
     ImageSelectionDialog.SelectionListener, RefreshListener,
     OnLoadMoreListener,
     GenderDropdownPopup.OnItemSelectedListener {
