@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.activity.d_2;
+import androidx.activity.KindRunnable;
 
 import com.bribemex.ui.home.HomeFragment;
 
@@ -13,7 +13,7 @@ public final class FragmentPostTask extends TimerTask {
     public final HomeFragment fragment;
     public final Runnable callback;
 
-    public FragmentPostTask(HomeFragment fragment, d_2 callback) {
+    public FragmentPostTask(HomeFragment fragment, KindRunnable callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

@@ -176,7 +176,7 @@ public final class DialogHelper {
             window4.setAttributes(attributes);
             dialog.setContentView(dismissableMessageBinding.getRoot());
             // Dismisses the toast after five seconds
-            new Handler().postDelayed(new androidx.activity.d_2(16, dialog), 5000L);
+            new Handler().postDelayed(new androidx.activity.KindRunnable(16, dialog), 5000L);
             if (!dialog.isShowing()) {
                 dialog.show();
             }

@@ -190,7 +190,7 @@ class CatalogueDetailsActivity : BaseAppCompatActivity<CatalogueDetailsViewModel
                 b.tvNoData2.visibility = View.GONE
                 b.tvNoData.text = result.message
                 if (activity.sharedPreferences?.getString("is_guest", "").equals("1")) {
-                    Handler(Looper.getMainLooper()).postDelayed(androidx.activity.d_2(11, activity), 2000L)
+                    Handler(Looper.getMainLooper()).postDelayed(androidx.activity.KindRunnable(11, activity), 2000L)
                 }
             }
         }

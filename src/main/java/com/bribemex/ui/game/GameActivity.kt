@@ -9,9 +9,7 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.activity.d_2
-import androidx.activity.j_2
-import androidx.activity.l_2
+import androidx.activity.KindRunnable
 import androidx.activity.KindTarget
 import app.binding.ContentLayoutBinding
 import app.callback.ResultDispatcher
@@ -115,14 +113,14 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
 
     override fun onPause() {
         Log.e("WebGamePlayActivity", "onPause")
-        runOnUiThread(j_2(11, this))
+        runOnUiThread(KindRunnable(11, this))
         super.onPause()
     }
 
     override fun onResume() {
         mBinding.contentView.onResume()
         Log.e("WebGamePlayActivity", "onResume")
-        runOnUiThread(d_2(12, this))
+        runOnUiThread(KindRunnable(12, this))
         super.onResume()
         viewModel.trackScreen("Screen_Game")
     }
@@ -138,14 +136,14 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
         fun gameExit() {
             Log.e("JavaScriptInterface", "gameExit")
 
-            Handler(Looper.getMainLooper()).post(l_2(12, this))
+            Handler(Looper.getMainLooper()).post(KindRunnable(12, this))
         }
 
         @JavascriptInterface
         fun getGameChances() {
             Log.e("JavaScriptInterface", "getGameChances")
 
-            Handler(Looper.getMainLooper()).post(d_2(13, this))
+            Handler(Looper.getMainLooper()).post(KindRunnable(13, this))
         }
 
         @JavascriptInterface
@@ -217,8 +215,8 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
         }
 
         /**
-         * The page's calls, run on the main thread. 12 (l_2, gameExit): the game screen closes.
-         * 13 (d_2, getGameChances): the lucky dip's info with its chances, which secondResult
+         * The page's calls, run on the main thread. 12 (KindRunnable, gameExit): the game screen closes.
+         * 13 (KindRunnable, getGameChances): the lucky dip's info with its chances, which secondResult
          * hands to the page (setGameChances).
          */
         override fun runKind(kind: Int) {
@@ -238,7 +236,7 @@ class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
     }
 
     /**
-     * Posted from onPause (j_2 11) and onResume (d_2 12): the game page's media, scripts and timers
+     * Posted from onPause (KindRunnable 11) and onResume (KindRunnable 12): the game page's media, scripts and timers
      * pause while the screen is away; onResume resumes the page and 12 its timers.
      */
     override fun runKind(kind: Int) {

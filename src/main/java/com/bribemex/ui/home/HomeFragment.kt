@@ -609,7 +609,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
         pageIndex = 0
         secondaryTimer?.cancel()
         secondaryTimer = Timer().apply {
-            schedule(app.home.FragmentPostTask(this@HomeFragment, androidx.activity.d_2(14, this@HomeFragment)), sliderIntervalMs, sliderIntervalMs)
+            schedule(app.home.FragmentPostTask(this@HomeFragment, androidx.activity.KindRunnable(14, this@HomeFragment)), sliderIntervalMs, sliderIntervalMs)
         }
         shortcutMenus = ArrayList(result.shortcut_menu.sortedBy { it.sort_order })
         binding.rvFirstParentCategories.layoutManager =
@@ -706,7 +706,7 @@ class HomeFragment : BaseFragment<HomeContentBindingBase, HomeViewModel>(), OnIt
         binding.toolbarBinding.tvBadge.visibility = if (unread > 0) View.VISIBLE else View.GONE
     }
 
-    /** The top slider's auto-turn (d_2 14, every sliderIntervalMs): the next slide, after the last the first. */
+    /** The top slider's auto-turn (KindRunnable 14, every sliderIntervalMs): the next slide, after the last the first. */
     override fun runKind(kind: Int) {
         if (sliders.isNotEmpty() && view != null) {
             pageIndex = (pageIndex + 1) % sliders.size
