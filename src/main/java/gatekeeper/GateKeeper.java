@@ -12,7 +12,7 @@ public final class GateKeeper {
     public final boolean value;
 
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(android.support.v4.media.a_2.j("GateKeeper(name=").append(this.name).append(", value="), this.value, ')');
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("GateKeeper(name=").append(this.name).append(", value="), this.value, ')');
     }
 
     public GateKeeper(String name, boolean value) {

@@ -77,10 +77,10 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 // is appended.
                 if (!labelEmpty) {
                     if (UtilsKt.isNullOrEmptyText(bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url())) {
-                        builder = android.support.v4.media.a_2.j("Tap=");
+                        builder = new StringBuilder("Tap=");
                         labelPart = bannerPagerAdapter.getSectionTitle();
                     } else {
-                        builder = android.support.v4.media.a_2.j("Tap=");
+                        builder = new StringBuilder("Tap=");
                         builder.append(bannerPagerAdapter.getSectionTitle());
                         builder.append('-');
                         labelPart = bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url();
@@ -90,7 +90,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                     noEventLabel = true;
                     eventLabel = "";
                 } else {
-                    builder = android.support.v4.media.a_2.j("Tap=");
+                    builder = new StringBuilder("Tap=");
                     labelPart = bannerPagerAdapter.getArrayList().get(position).getExternal_redirection_url();
                     eventLabel = builder.append(labelPart).toString();
                 }

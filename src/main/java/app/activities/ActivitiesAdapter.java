@@ -122,20 +122,20 @@ public final class ActivitiesAdapter extends RecyclerView.Adapter<ActivitiesAdap
                     // An empty type name drops the separator, giving "• Outlet" instead of "•
                     // Outlet · Type". A null type name throws NullPointerException.
                     if (typeName.length() > 0) {
-                        sb = android.support.v4.media.a_2.j("\u2022 ");
+                        sb = new StringBuilder("\u2022 ");
                         sb.append(item.getSalesRelatedTransactionList().get(i).getTransactOutletName());
                         sb.append(" \u00b7 ");
                         sb.append(item.getSalesRelatedTransactionList().get(i).getTypeName());
                         text = sb.toString();
                     } else {
-                        sb = android.support.v4.media.a_2.j("\u2022 ");
+                        sb = new StringBuilder("\u2022 ");
                         sb.append(item.getSalesRelatedTransactionList().get(i).getTransactOutletName());
                         text = sb.toString();
                     }
 
                     ((TextView) view.findViewById(R.id.txt)).setText(text);
                 } else if (item.getType() == VoucherCategory.USED_VOUCHERS) {
-                    sb = android.support.v4.media.a_2.j("\u2022 ");
+                    sb = new StringBuilder("\u2022 ");
                     sb.append(item.getSalesRelatedTransactionList().get(i).getTransactOutletName());
                     sb.append(" \u00b7 ");
                     // Every used-voucher sub-row repeats the item's own label1 after its outlet

@@ -3,7 +3,6 @@ package app.home;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Handler;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -279,7 +278,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                 boolean rewardZero = data2.getAcquisition_cost() == 0.0;
                 if (!rewardZero) {
                     vBinding.priceText
-                            .setText(a_2.j("")
+                            .setText(new StringBuilder("")
                                     .append(data2.getAcquisition_cost()).append(" SFE$").toString());
                     vBinding.priceText.setVisibility(View.VISIBLE);
                 } else {
@@ -295,7 +294,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                 boolean isEPricing = data2.getAcquisition_type() == 2;
                 if (!isEPricing) {
                     vBinding.priceText
-                            .setText(a_2.j("")
+                            .setText(new StringBuilder("")
                                     .append(UtilsKt.formatPoints(Double.valueOf(data2.getAcquisition_cost()))).append(" SFE$").toString());
                     double aq = data2.getAcquisition_usual_cost();
                     // A usual cost of zero or below hides the struck-through price.
@@ -304,14 +303,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                         vBinding.strikePriceText.setVisibility(View.GONE);
                     } else {
                         vBinding.strikePriceText
-                                .setText(a_2.j("")
+                                .setText(new StringBuilder("")
                                         .append(UtilsKt.formatPoints(Double.valueOf(data2.getAcquisition_usual_cost())))
                                         .append(" SFE$")
                                         .toString());
                     }
                 } else {
                     vBinding.priceText
-                            .setText(a_2.j("S$ ")
+                            .setText(new StringBuilder("S$ ")
                                     .append(UtilsKt.formatAmount(Double.valueOf(data2.getAcquisition_cost()))).toString());
                     double aq = data2.getAcquisition_usual_cost();
                     boolean positive = aq > 0.0;
@@ -319,7 +318,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter implements OnIte
                         vBinding.strikePriceText.setVisibility(View.GONE);
                     } else {
                         vBinding.strikePriceText
-                                .setText(a_2.j("S$ ")
+                                .setText(new StringBuilder("S$ ")
                                         .append(UtilsKt.formatAmount(
                                                 Double.valueOf(
                                                         data2.getAcquisition_usual_cost()))).toString());

@@ -71,7 +71,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 } else {
                     if (iArr.length >= staggeredGridLayoutManager.getSpanCount()) {
                     } else {
-                        StringBuilder message = android.support.v4.media.a_2.j("Provided int[]'s size must be more than or equal to span count. Expected:");
+                        StringBuilder message = new StringBuilder("Provided int[]'s size must be more than or equal to span count. Expected:");
                         message.append(staggeredGridLayoutManager.getSpanCount());
                         message.append(", array size:");
                         message.append(iArr.length);

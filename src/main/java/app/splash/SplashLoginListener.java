@@ -65,7 +65,7 @@ public final class SplashLoginListener implements Observer {
                     for (int i = 0; i < size; i++) {
                         // Each URL is firstString followed by that image's own last path segment.
                         RequestBuilder<Bitmap> loadImageAsBitmap = Glide.with(this$0).asBitmap()
-                                .load(android.support.v4.media.a_2.j(firstString).append(this$0.lastPathSegment(this$0.landingDataList.get(i).getImage())).toString())
+                                .load(new StringBuilder(firstString).append(this$0.lastPathSegment(this$0.landingDataList.get(i).getImage())).toString())
                                 .listener(new ImageSaveTarget(this$0, i));
 
                         com.bumptech.glide.request.FutureTarget<Bitmap> target;

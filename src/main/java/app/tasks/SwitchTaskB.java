@@ -128,7 +128,7 @@ public final class SwitchTaskB implements Runnable {
                 Context appContext = ExecutorHolder.getContext();
                 // The gatekeeper JSON is stored under a key built from applicationId before
                 // parsing, so the stored copy is updated even if parseGatekeepers throws.
-                appContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(android.support.v4.media.a_2.i(new Object[]{applicationId}, 1, "com.facebook.internal.APP_GATEKEEPERS.%s", "java.lang.String.format(format, *args)"), gatekeepers.toString()).apply();
+                appContext.getSharedPreferences("com.facebook.internal.preferences.APP_GATEKEEPERS", 0).edit().putString(String.format("com.facebook.internal.APP_GATEKEEPERS.%s", applicationId), gatekeepers.toString()).apply();
                 GatekeeperStore.parseGatekeepers(applicationId, gatekeepers);
                 AutoLogger autoLogger = AutoLogger.INSTANCE;
                 Context sdkContext = ExecutorHolder.getContext();

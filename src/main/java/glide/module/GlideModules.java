@@ -45,7 +45,7 @@ public final class GlideModules {
         if (instance instanceof GlideModule)
             return (GlideModule) instance;
         else
-            throw new RuntimeException(android.support.v4.media.a_2.f("Expected instanceof GlideModule, but found: ", instance));
+            throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
     }
 
     /**

@@ -71,7 +71,7 @@ public final class Option<T> {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.j("Option{key='").append(key).append('\'').append('}').toString();
+        return new StringBuilder("Option{key='").append(key).append('\'').append('}').toString();
     }
 
     /**

@@ -22,7 +22,7 @@ public final class Options implements Key {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.j("Options{values=").append(values).append('}').toString();
+        return new StringBuilder("Options{values=").append(values).append('}').toString();
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class OtpObserver implements Observer<Object>
                     }
                     otpText = binding.otpText;
                     message = activity.cmsTextTwo.getNew_otp_sent_msg();
-                    builder = android.support.v4.media.a_2.j("****");
+                    builder = new StringBuilder("****");
                     mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
                     if (mobileNo != null)
                     {
@@ -79,7 +79,7 @@ public final class OtpObserver implements Observer<Object>
                     }
                     otpText = binding2.otpText;
                     message = activity.cmsTextTwo.getOtp_sent_msg();
-                    builder = android.support.v4.media.a_2.j("****");
+                    builder = new StringBuilder("****");
                     mobileNo = SignupStepOneActivity.userLoginDetails.getMobileNo();
                     if (mobileNo != null)
                     {

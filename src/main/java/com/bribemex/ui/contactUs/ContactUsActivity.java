@@ -336,7 +336,7 @@ public final class ContactUsActivity extends BaseAppCompatActivity<ContactUsView
             if (mobileText != null) {
                 // The field shows the number after a "+65 " prefix. Submit strips that prefix
                 // again, so "+65 91234567" is sent as "91234567".
-                mobileText.setText(android.support.v4.media.a_2.j("+65 ").append(UserSession.mobileNo).toString());
+                mobileText.setText(new StringBuilder("+65 ").append(UserSession.mobileNo).toString());
             }
         } else {
             if (this.binding == null) {

@@ -154,7 +154,7 @@ public final class HomeMallFilterActivity extends BaseAppCompatActivity<EmptyVie
                                             // The label is wrapped in underline markup before
                                             // being passed to HtmlHelper.fromHtml. A label of "Clear" becomes
                                             // "<u>Clear</u>".
-                                            binding3.tvClear.setText(HtmlHelper.fromHtml(android.support.v4.media.a_2.j("<u>").append(cmsText.getClear()).append("</u>").toString()));
+                                            binding3.tvClear.setText(HtmlHelper.fromHtml(new StringBuilder("<u>").append(cmsText.getClear()).append("</u>").toString()));
 
                                             HomeFilterActivityBinding binding4 = this.binding;
                                             if (binding4 == null) {

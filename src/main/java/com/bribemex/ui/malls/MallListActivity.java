@@ -249,7 +249,7 @@ public final class MallListActivity extends BaseAppCompatActivity<SplashViewMode
         }
         this.lastClickTime = SystemClock.elapsedRealtime();
         SplashViewModel splashViewModel = getViewModel();
-        StringBuilder sb = android.support.v4.media.a_2.j("Tap=");
+        StringBuilder sb = new StringBuilder("Tap=");
         ArrayList<MallListResponse.Result> arrayList = this.malls;
         MallListResponse.Result result = arrayList != null ? arrayList.get(position) : null;
         // A null result or null mall name is appended as the text "null" in the event label.

@@ -149,11 +149,11 @@ public final class SignupStepOneActivity extends BaseAppCompatActivity<SignupSte
             userLoginDetails = new UserLoginDetails();
             SecureSharedPreferences secureSharedPreferences = this.sharedPreferences;
             if (secureSharedPreferences != null) {
-                android.support.v4.media.a_2.k(secureSharedPreferences, "referralCode");
+                secureSharedPreferences.edit().remove("referralCode").apply();
             }
             SecureSharedPreferences secureSharedPreferences2 = this.sharedPreferences;
             if (secureSharedPreferences2 != null) {
-                android.support.v4.media.a_2.k(secureSharedPreferences2, "newReferralCode");
+                secureSharedPreferences2.edit().remove("newReferralCode").apply();
             }
             finish();
         }

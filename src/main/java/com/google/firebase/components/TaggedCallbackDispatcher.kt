@@ -272,7 +272,7 @@ class TaggedCallbackDispatcher(
                     target.binding.layoutSelectionActions.visibility = View.GONE
                     target.binding.layoutNoSelection.visibility = View.VISIBLE
                     target.binding.txtSelectedCount.text =
-                        android.support.v4.media.a_2.j("0 ").append(target.cmsTextTwo.selected).toString()
+                        StringBuilder("0 ").append(target.cmsTextTwo.selected).toString()
                     target.requestId = 0
                     target.displayedVouchers.clear()
                     target.getViewModel().loadCashVouchers(target.requestId, target, false)
@@ -285,7 +285,7 @@ class TaggedCallbackDispatcher(
                     target.binding.layoutSelectionActions.visibility = View.GONE
                     target.binding.layoutNoSelection.visibility = View.VISIBLE
                     target.binding.txtSelectedCount.text =
-                        android.support.v4.media.a_2.j("0 ").append(target.cmsTextTwo.selected).toString()
+                        StringBuilder("0 ").append(target.cmsTextTwo.selected).toString()
                     target.pageIndex = 0
                     target.pendingVouchers.clear()
                     target.availableVouchers.clear()
@@ -495,7 +495,7 @@ class TaggedCallbackDispatcher(
                     }
 
                     if (!isNullOrEmptyText(obj.result.payment.payment_datetime)) {
-                        val dateBuilder = android.support.v4.media.a_2.j(str).append(target.cmsTextOne.date)
+                        val dateBuilder = StringBuilder(str).append(target.cmsTextOne.date)
                             .append(": ")
                         val SDdate = SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
@@ -525,7 +525,7 @@ class TaggedCallbackDispatcher(
                     }
 
                     if (!isNullOrEmptyText(obj.result.total_amount.toString())) {
-                        val builder = android.support.v4.media.a_2.j(str)
+                        val builder = StringBuilder(str)
                         builder.append(target.cmsTextThree.amount)
                         builder.append(": S$ ")
                         str = StringBuilderUtils.appendAndBuild(builder, formatAmount(obj.result.total_amount), '\n')
