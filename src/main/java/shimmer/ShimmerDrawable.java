@@ -32,7 +32,7 @@ public final class ShimmerDrawable extends Drawable {
     public final Paint gradientPaint = new Paint();
     public final Rect maskRect = new Rect();
     public ValueAnimator animator;
-    public com.facebook.shimmer.a_2 shimmer;
+    public ShimmerSettings shimmer;
     public final Matrix shaderMatrix;
 
 
@@ -47,7 +47,7 @@ public final class ShimmerDrawable extends Drawable {
             return;
         }
 
-        com.facebook.shimmer.a_2 config = this.shimmer;
+        ShimmerSettings config = this.shimmer;
         if (config == null) {
             return;
         }
@@ -57,7 +57,7 @@ public final class ShimmerDrawable extends Drawable {
         int width = config.g > 0 ? shimmer.g : Math.round(shimmer.i * (float) boundsWidth);
         int height = shimmer.h > 0 ? shimmer.h : Math.round(shimmer.j * (float) boundsHeight);
 
-        com.facebook.shimmer.a_2 config2 = this.shimmer;
+        ShimmerSettings config2 = this.shimmer;
         // A c of 1 or 3 runs the linear gradient down the y axis. Any other c runs it along x.
         if (config2.f != 1) {
             boolean isVertical = config2.c == 1 || config2.c == 3;
@@ -83,7 +83,7 @@ public final class ShimmerDrawable extends Drawable {
             return;
         }
 
-        com.facebook.shimmer.a_2 config = this.shimmer;
+        ShimmerSettings config = this.shimmer;
         // Without a callback, invalidateSelf has no view to redraw, so the animation is not
         // started.
         if (config == null || !config.o || getCallback() == null) {
@@ -147,7 +147,7 @@ public final class ShimmerDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        com.facebook.shimmer.a_2 config = this.shimmer;
+        ShimmerSettings config = this.shimmer;
         // Reports translucency when n or p is set. Otherwise it reports opaque, including when
         // shimmer is null.
         return config != null && (config.n || config.p) ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;

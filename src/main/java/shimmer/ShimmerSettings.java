@@ -1,11 +1,11 @@
-package com.facebook.shimmer;
+package shimmer;
 
 /**
- * The settings of a shimmer that shimmer.ShimmerDrawable paints (the shimmer library keeps its
+ * The settings of a shimmer that ShimmerDrawable paints (the shimmer library keeps its
  * own settings class package-private). Defaults: a left-to-right linear sweep over the whole
  * view, tilted by 20 degrees, started on its own.
  */
-public final class a_2 {
+public final class ShimmerSettings {
     /** The gradient's stop positions, 0..1, one per colour in b. */
     public final float[] a = {0f, 0.5f, 0.5f, 1f};
     /** The gradient's colours: base, highlight, highlight, base. */
