@@ -1,11 +1,11 @@
-package x9;
+package app.flow.internal;
 
 /**
  * Marker value for "nothing received yet", told apart from a received null.
  */
-public final class a0_2 {
+public final class NoValue {
     public static final Object t = new Object();
 
-    private a0_2() {
+    private NoValue() {
     }
 }
