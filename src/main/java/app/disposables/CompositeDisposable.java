@@ -1,21 +1,18 @@
 package app.disposables;
 
 import io.reactivex.internal.util.ExceptionHelper;
-import f9.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v8.b_2;
-
 /**
  * A disposable container that can hold onto multiple other disposables and offers O(1) add and removal complexity.
  */
-public final class CompositeDisposable implements Disposable, b_2 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
     /**
      * Created lazily on the first add and set back to null on dispose.
      */
-    public k_2<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
 
     /**
      * Volatile so the unlocked fast-path checks see a dispose made on another thread; each check
@@ -31,9 +28,9 @@ public final class CompositeDisposable implements Disposable, b_2 {
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    k_2<Disposable> set = this.disposables;
+                    OpenHashSet<Disposable> set = this.disposables;
                     if (set == null) {
-                        set = new k_2<>();
+                        set = new OpenHashSet<>();
                         this.disposables = set;
                     }
                     set.a(disposable);
@@ -62,7 +59,7 @@ public final class CompositeDisposable implements Disposable, b_2 {
         if (disposed) {
             return;
         }
-        k_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         // Only the state swap happens under the lock; the children are disposed afterwards without
         // holding it.
         synchronized (this) {
@@ -117,7 +114,7 @@ public final class CompositeDisposable implements Disposable, b_2 {
             if (disposed) {
                 return false;
             }
-            k_2<Disposable> set = disposables;
+            OpenHashSet<Disposable> set = disposables;
             if (set != null) {
                 boolean found = false;
                 Object[] keys = set.d;

@@ -1,8 +1,8 @@
 package app.disposables;
 
 /**
- * The readable name of the s8.b_2 handle, so a Disposable can be handed to an observer's
- * onSubscribe.
+ * A handle on a running subscription or resource; dispose releases it.
  */
-public interface Disposable extends s8.b_2 {
+public interface Disposable {
+    void dispose();
 }

@@ -1,7 +1,7 @@
 package app.queue;
 
 /**
- * A fusable queue that also takes on the s8.b_2 contract.
+ * A fusable queue that also takes on the Disposable contract.
  */
-public interface FusableChannel<T> extends FusableQueue<T>, s8.b_2 {
+public interface FusableChannel<T> extends FusableQueue<T>, app.disposables.Disposable {
 }

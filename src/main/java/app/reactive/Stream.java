@@ -3,5 +3,5 @@ package app.reactive;
 /**
  * A source that Provider2 hands out; observers subscribe to it.
  */
-public interface Stream<T> extends r8.n_2<T> {
+public interface Stream<T> extends ObservableSource<T> {
 }

@@ -3,7 +3,8 @@ package rx.subject;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r8.p_2;
+import app.disposables.Disposable;
+import app.reactive.Observer;
 
 /**
  * Each item goes only to the subscribers present at that moment. The list is an immutable array
@@ -23,12 +24,12 @@ public final class PublishSubject<T> extends Subject<T> {
      * The boolean turns true on dispose. compareAndSet ensures remove runs at most once per
      * subscription.
      */
-    public static final class PublishSubscription<T> extends AtomicBoolean implements s8.b_2 {
+    public static final class PublishSubscription<T> extends AtomicBoolean implements Disposable {
         private static final long serialVersionUID = 3562861878281475070L;
-        public final p_2<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final PublishSubject<T> parent;
 
-        public PublishSubscription(p_2<? super T> observer, PublishSubject<T> publishSubject) {
+        public PublishSubscription(Observer<? super T> observer, PublishSubject<T> publishSubject) {
             this.downstream = observer;
             this.parent = publishSubject;
         }
@@ -98,7 +99,7 @@ public final class PublishSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void onSubscribe(s8.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // The upstream disposable is disposed only once terminated; otherwise it is ignored.
         if (this.subscribers.get() == TERMINATED) {
             disposable.dispose();
@@ -106,7 +107,7 @@ public final class PublishSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void subscribeActual(p_2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         PublishSubscription<T> publishSubscription = new PublishSubscription<>(observer, this);
         // onSubscribe runs before the add so the observer can dispose at once. That case is
         // handled after the loop.

@@ -1,15 +1,16 @@
 package rx.subject;
 
-import f9.j_2;
-
-import r8.p_2;
+import app.disposables.Disposable;
+import app.reactive.AppendOnlyLinkedArrayList;
+import app.reactive.NotificationLite;
+import app.reactive.Observer;
 
 /**
  * Lets several threads call the wrapped subject one at a time. A caller that finds another
  * emitting queues its event for that thread to deliver. test hands each queued notification to
  * actual.
  */
-public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3<Object> {
+public final class SerializedSubject<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     public final Subject<T> actual;
     /**
      * Volatile so the unlocked fast-path check sees termination. It is checked again under the
@@ -17,7 +18,7 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
      */
     public volatile boolean done;
     public boolean emitting;
-    public f9.a_2<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
 
     public SerializedSubject(SourceSubject subject) {
         this.actual = subject;
@@ -36,13 +37,13 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
             // still pending.
             this.done = true;
             if (this.emitting) {
-                f9.a_2<Object> pending = this.queue;
+                AppendOnlyLinkedArrayList<Object> pending = this.queue;
                 if (pending == null) {
-                    pending = new f9.a_2<>();
+                    pending = new AppendOnlyLinkedArrayList<>();
                     this.queue = pending;
                 }
                 // Appended after items already queued, so completion is delivered after them.
-                pending.a(j_2.complete());
+                pending.a(NotificationLite.complete());
                 return;
             }
             this.emitting = true;
@@ -62,13 +63,13 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
             if (!this.done) {
                 this.done = true;
                 if (this.emitting) {
-                    f9.a_2<Object> pending = this.queue;
+                    AppendOnlyLinkedArrayList<Object> pending = this.queue;
                     if (pending == null) {
-                        pending = new f9.a_2<>();
+                        pending = new AppendOnlyLinkedArrayList<>();
                         this.queue = pending;
                     }
                     // The error is stored in the queue's first slot
-                    pending.a[0] = j_2.error(throwable);
+                    pending.a[0] = NotificationLite.error(throwable);
                     return;
                 }
                 this.emitting = true;
@@ -93,12 +94,12 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
                 return;
             }
             if (this.emitting) {
-                f9.a_2<Object> pending = this.queue;
+                AppendOnlyLinkedArrayList<Object> pending = this.queue;
                 if (pending == null) {
-                    pending = new f9.a_2<>();
+                    pending = new AppendOnlyLinkedArrayList<>();
                     this.queue = pending;
                 }
-                pending.a(j_2.next(value));
+                pending.a(NotificationLite.next(value));
                 return;
             }
             this.emitting = true;
@@ -107,7 +108,7 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
         this.actual.onNext(value);
         // Replay anything queued by other threads while emitting
         while (true) {
-            f9.a_2<Object> pending;
+            AppendOnlyLinkedArrayList<Object> pending;
             synchronized (this) {
                 pending = this.queue;
                 if (pending == null) {
@@ -123,19 +124,19 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
     }
 
     @Override
-    public void onSubscribe(s8.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Stays true once terminated, so the incoming disposable is disposed instead of passed on.
         boolean cancel = true;
         if (!this.done) {
             synchronized (this) {
                 if (!this.done) {
                     if (this.emitting) {
-                        f9.a_2<Object> pending = this.queue;
+                        AppendOnlyLinkedArrayList<Object> pending = this.queue;
                         if (pending == null) {
-                            pending = new f9.a_2<>();
+                            pending = new AppendOnlyLinkedArrayList<>();
                             this.queue = pending;
                         }
-                        pending.a(j_2.disposable(disposable));
+                        pending.a(NotificationLite.disposable(disposable));
                         return;
                     }
                     this.emitting = true;
@@ -150,7 +151,7 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
         this.actual.onSubscribe(disposable);
         // Replay anything queued by other threads while emitting
         while (true) {
-            f9.a_2<Object> pending;
+            AppendOnlyLinkedArrayList<Object> pending;
             synchronized (this) {
                 pending = this.queue;
                 if (pending == null) {
@@ -164,7 +165,7 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
     }
 
     @Override
-    public void subscribeActual(p_2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // Subscribers attach straight to the wrapped subject. Only the calls made into this
         // subject are serialized.
         this.actual.subscribe(observer);
@@ -172,6 +173,6 @@ public final class SerializedSubject<T> extends Subject<T> implements f9.a_2.a_3
 
     @Override
     public boolean test(Object obj) {
-        return j_2.acceptFull(obj, this.actual);
+        return NotificationLite.acceptFull(obj, this.actual);
     }
 }

@@ -1,11 +1,11 @@
 package rx.subject;
 
-import r8.k_2;
-import r8.p_2;
+import app.reactive.Observable;
+import app.reactive.Observer;
 
 /**
- * A subject both receives events through the p_2 methods and passes them to subscribers attached
+ * A subject both receives events through the Observer methods and passes them to subscribers attached
  * through subscribeActual.
  */
-public abstract class Subject<T> extends k_2<T> implements p_2<T> {
+public abstract class Subject<T> extends Observable<T> implements Observer<T> {
 }

@@ -1,4 +1,6 @@
-package f9;
+package app.reactive;
+
+import app.disposables.Disposable;
 
 import java.io.Serializable;
 
@@ -6,7 +8,7 @@ import java.io.Serializable;
  * Stream events stored as plain objects in a queue: an item is stored as itself, while completion,
  * an error and a subscription handle get marker objects. acceptFull hands one back to an observer.
  */
-public final class j_2 {
+public final class NotificationLite {
     private static final Object COMPLETE = new Object() {
         @Override
         public String toString() {
@@ -14,7 +16,7 @@ public final class j_2 {
         }
     };
 
-    private j_2() {
+    private NotificationLite() {
     }
 
     static final class ErrorNotification implements Serializable {
@@ -33,9 +35,9 @@ public final class j_2 {
 
     static final class DisposableNotification implements Serializable {
         private static final long serialVersionUID = 1L;
-        final transient s8.b_2 upstream;
+        final transient Disposable upstream;
 
-        DisposableNotification(s8.b_2 upstream) {
+        DisposableNotification(Disposable upstream) {
             this.upstream = upstream;
         }
 
@@ -57,7 +59,7 @@ public final class j_2 {
         return new ErrorNotification(error);
     }
 
-    public static Object disposable(s8.b_2 disposable) {
+    public static Object disposable(Disposable disposable) {
         return new DisposableNotification(disposable);
     }
 
@@ -66,7 +68,7 @@ public final class j_2 {
      * error), after which nothing more may be delivered.
      */
     @SuppressWarnings("unchecked")
-    public static <T> boolean acceptFull(Object stored, r8.p_2<? super T> observer) {
+    public static <T> boolean acceptFull(Object stored, Observer<? super T> observer) {
         if (stored == COMPLETE) {
             observer.onComplete();
             return true;

@@ -1,10 +1,10 @@
-package f9;
+package app.reactive;
 
 /**
  * A list that only grows at its end, kept as linked arrays: the last slot of each array points to
  * the next one. b walks the items in order until the consumer answers true or a slot is empty.
  */
-public final class a_2<T> {
+public final class AppendOnlyLinkedArrayList<T> {
     private static final int CAPACITY = 4;
 
     /** The first array; a caller may put an item into its first slot directly. */
@@ -12,7 +12,7 @@ public final class a_2<T> {
     private Object[] tail;
     private int offset;
 
-    public a_2() {
+    public AppendOnlyLinkedArrayList() {
         this.a = new Object[CAPACITY + 1];
         this.tail = this.a;
     }
@@ -31,7 +31,7 @@ public final class a_2<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public void b(a_3<? super T> consumer) {
+    public void b(NonThrowingPredicate<? super T> consumer) {
         Object[] array = a;
         while (array != null) {
             for (int i = 0; i < CAPACITY; i++) {
@@ -48,7 +48,7 @@ public final class a_2<T> {
     }
 
     /** Takes one item; true stops the walk. */
-    public interface a_3<T> {
+    public interface NonThrowingPredicate<T> {
         boolean test(T t);
     }
 }

@@ -1,10 +1,12 @@
-package r8;
+package app.reactive;
+
+import app.disposables.Disposable;
 
 /**
  * Receives a stream: first the subscription handle, then items, then at most one terminal event.
  */
-public interface p_2<T> {
-    void onSubscribe(s8.b_2 disposable);
+public interface Observer<T> {
+    void onSubscribe(Disposable disposable);
 
     void onNext(T value);
 

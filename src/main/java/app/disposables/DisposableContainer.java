@@ -1,12 +1,10 @@
-package v8;
-
-import app.disposables.Disposable;
+package app.disposables;
 
 /**
  * Holds disposables: add takes one in, remove lets one go without disposing it, delete lets it
  * go and disposes it.
  */
-public interface b_2 {
+public interface DisposableContainer {
     boolean add(Disposable disposable);
 
     boolean remove(Disposable disposable);

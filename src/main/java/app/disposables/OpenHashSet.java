@@ -1,11 +1,11 @@
-package f9;
+package app.disposables;
 
 /**
  * A hash set with open addressing (linear probing) over one array, so adding and removing need no
  * entry objects. Callers may walk the slot array d directly, skipping empty (null) slots, and may
  * probe it themselves with the same hash spreading before removing a slot through b.
  */
-public final class k_2<T> {
+public final class OpenHashSet<T> {
     private static final float LOAD_FACTOR = 0.75f;
 
     /** The slot mask: the array's length minus one. */
@@ -15,7 +15,7 @@ public final class k_2<T> {
     private int size;
     private int maxSize;
 
-    public k_2() {
+    public OpenHashSet() {
         int capacity = 16;
         this.a = capacity - 1;
         this.d = new Object[capacity];

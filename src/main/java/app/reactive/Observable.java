@@ -1,18 +1,18 @@
-package r8;
+package app.reactive;
 
 /**
  * Base of the streams: subscribe checks the observer and hands it to subscribeActual, which each
  * stream implements.
  */
-public abstract class k_2<T> implements n_2<T> {
+public abstract class Observable<T> implements ObservableSource<T> {
 
     @Override
-    public final void subscribe(p_2<? super T> observer) {
+    public final void subscribe(Observer<? super T> observer) {
         if (observer == null) {
             throw new NullPointerException("observer is null");
         }
         subscribeActual(observer);
     }
 
-    protected abstract void subscribeActual(p_2<? super T> observer);
+    protected abstract void subscribeActual(Observer<? super T> observer);
 }
