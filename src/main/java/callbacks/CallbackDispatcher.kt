@@ -105,10 +105,11 @@ import app.payment.ui.PaymentQRClickListener
 import app.payment.ui.PaymentQRWebViewClient
 import app.payment.ui.QrCountdownTask
 import app.download.FileDownloadTask
-import app.callbacks.a_2
-import app.callbacks.b_2
-import app.callbacks.c_2
-import app.callbacks.f_2
+import app.callbacks.ModelTasks
+import app.callbacks.RuleFileDownloadCallback
+import app.callbacks.Tensor
+import app.callbacks.WeightsFileReader
+import app.callbacks.WeightsModel
 import app.adapter.ReceiptAdapter
 import app.refresh.RefreshListener
 import app.voucher.share.LongLinkBuilderInit
@@ -146,12 +147,12 @@ class CallbackDispatcher(
      * way leaves nothing written; no slave is ever given a partly read model.
      */
     override fun onDownloaded(file: File) {
-        val slaves = target as List<c_2.b_2>
+        val slaves = target as List<ModelTasks.TaskHandler>
         // Reads the model file: a little-endian header length, a JSON header of tensor shapes, then the float weights
-        var weights: HashMap<String, a_2>? = null
+        var weights: HashMap<String, Tensor>? = null
         // When this check returns true the file is not opened, `weights` stays null and the method
         // ends without touching the slaves.
-        if (!app.safety.CrashSafeGuard.isCrashing(f_2::class.java)) {
+        if (!app.safety.CrashSafeGuard.isCrashing(WeightsFileReader::class.java)) {
             try {
                 val stream: InputStream = FileInputStream(file)
                 // The whole file is read into one array of this size, and all offsets below index
@@ -185,7 +186,7 @@ class CallbackDispatcher(
                         if (keyCount > 1) {
                             Arrays.sort(keys)
                         }
-                        val parsed = HashMap<String, a_2>()
+                        val parsed = HashMap<String, Tensor>()
                         var complete = true
                         for (key in keys) {
                             if (key == null) {
@@ -213,7 +214,7 @@ class CallbackDispatcher(
                             // slice, and `offset` then moves past it.
                             val weightBuffer = ByteBuffer.wrap(bytes, offset, byteCount)
                             weightBuffer.order(ByteOrder.LITTLE_ENDIAN)
-                            val tensor = a_2(shape)
+                            val tensor = Tensor(shape)
                             weightBuffer.asFloatBuffer().get(tensor.c, 0, size)
                             parsed[key] = tensor
                             offset = end
@@ -225,21 +226,21 @@ class CallbackDispatcher(
                 }
             } catch (e: Exception) {
             } catch (e: Throwable) {
-                app.safety.CrashSafeGuard.handleThrowable(f_2::class.java, e)
+                app.safety.CrashSafeGuard.handleThrowable(WeightsFileReader::class.java, e)
             }
         }
         // Renames the weight keys through the model's key mapping
-        var mappedWeights: HashMap<String, a_2>? = null
+        var mappedWeights: HashMap<String, Tensor>? = null
         if (weights != null) {
-            val renamed = HashMap<String, a_2>()
+            val renamed = HashMap<String, Tensor>()
             var mapping: Map<String, String>? = null
             // The key mapping is read only when this check returns false. A throw while reading it
             // is reported and leaves `mapping` null.
-            if (!app.safety.CrashSafeGuard.isCrashing(b_2::class.java)) {
+            if (!app.safety.CrashSafeGuard.isCrashing(WeightsModel::class.java)) {
                 try {
-                    mapping = b_2.m
+                    mapping = WeightsModel.m
                 } catch (e: Throwable) {
-                    app.safety.CrashSafeGuard.handleThrowable(b_2::class.java, e)
+                    app.safety.CrashSafeGuard.handleThrowable(WeightsModel::class.java, e)
                     mapping = null
                 }
             }
@@ -265,10 +266,10 @@ class CallbackDispatcher(
                 mappedWeights = renamed
             }
         }
-        // If b_2 rejects the weights with an Exception, there is no model and no slave is updated.
+        // If WeightsModel rejects the weights with an Exception, there is no model and no slave is updated.
         val model = mappedWeights?.let {
             try {
-                b_2(it)
+                WeightsModel(it)
             } catch (e: Exception) {
                 null
             }
@@ -277,7 +278,7 @@ class CallbackDispatcher(
             for (slave in slaves) {
                 // Each slave gets an entry under "<a>_<d>_rule". For example, a = "x" and d = "y"
                 // give the key "x_y_rule".
-                c_2.b_2.a_2.b(slave.c, "${slave.a}_${slave.d}_rule", l4.b_2(slave, 1, model))
+                ModelTasks.TaskHandler.b(slave.c, "${slave.a}_${slave.d}_rule", RuleFileDownloadCallback(slave, 1, model))
             }
         }
     }

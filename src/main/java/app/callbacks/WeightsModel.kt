@@ -4,7 +4,7 @@ package app.callbacks
  * A model made of named weight tensors. It refuses an empty set of weights, so a weights file
  * that held none gives no model.
  */
-class b_2(val weights: Map<String, a_2>) {
+class WeightsModel(val weights: Map<String, Tensor>) {
     init {
         require(weights.isNotEmpty()) { "a model needs at least one weight tensor" }
     }
