@@ -9,6 +9,6 @@ public interface RequestSource {
 
 	RequestConfig getConfig();
 
-	i_2 request();
+	Request request();
 
 }
