@@ -28,7 +28,7 @@ import app.swipe.ItemSwipeCallback;
 
 public class SuperRecyclerView extends FrameLayout {
     /** The kinds of layout manager that the list can have. */
-    public enum c_2 {
+    public enum LAYOUT_MANAGER_TYPE {
         LINEAR,
         GRID,
         STAGGERED_GRID
@@ -55,7 +55,7 @@ public class SuperRecyclerView extends FrameLayout {
     /** Told of the list's scroll state, to swipe rows away. */
     public ItemSwipeCallback D;
     /** The kind of the list's layout manager, found on the first scroll. */
-    public c_2 C;
+    public LAYOUT_MANAGER_TYPE C;
     /** The last visible position of each span of a staggered grid. */
     public int[] K;
     /** How close (in items) to the end the last visible item must come to ask for more. */

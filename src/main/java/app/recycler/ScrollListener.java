@@ -42,11 +42,11 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             // GridLayoutManager extends LinearLayoutManager, so it must be tested first or grids
             // would be treated as LINEAR.
             if (layoutManager instanceof GridLayoutManager) {
-                superRecyclerView2.C = SuperRecyclerView.c_2.GRID;
+                superRecyclerView2.C = SuperRecyclerView.LAYOUT_MANAGER_TYPE.GRID;
             } else if (layoutManager instanceof LinearLayoutManager) {
-                superRecyclerView2.C = SuperRecyclerView.c_2.LINEAR;
+                superRecyclerView2.C = SuperRecyclerView.LAYOUT_MANAGER_TYPE.LINEAR;
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                superRecyclerView2.C = SuperRecyclerView.c_2.STAGGERED_GRID;
+                superRecyclerView2.C = SuperRecyclerView.LAYOUT_MANAGER_TYPE.STAGGERED_GRID;
             } else {
                 throw new RuntimeException("Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
             }
