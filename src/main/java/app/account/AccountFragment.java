@@ -49,7 +49,7 @@ import callbacks.CallbackDispatcher;
 import app.customtabs.ClickListener;
 import app.login.SecureSharedPreferences;
 import app.login.UserSession;
-import app.util2.ModeDispatcher;
+import app.util.ModeDispatcher;
 import app.binding.AccountFragmentBinding;
 import app.binding.CardLoadingBinding;
 import app.binding.ItemDetailBinding;

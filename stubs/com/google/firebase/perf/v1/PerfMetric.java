@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase:firebase-perf (v1.PerfMetric, the protobuf message that the
 // performance monitor hands to datatransport), which no registry serves. Only the members the app
-// calls: toByteArray(), the bytes that the transport sends (app/util2/ModeDispatcher.kt); S(), its
+// calls: toByteArray(), the bytes that the transport sends (app/util/ModeDispatcher.kt); S(), its
 // Builder and the setters P and N, with which SwitchTaskB/C build a metric of a network request
 // or of gauges for TransportManager.g.
 package com.google.firebase.perf.v1;

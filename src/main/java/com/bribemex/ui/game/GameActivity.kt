@@ -24,7 +24,7 @@ import app.webview.GameObserver
 import app.webview.GameWebChromeClient
 import app.webview.GameWebViewClient
 import app.ui.listeners.ClickDispatcher
-import app.util2.ModeDispatcher
+import app.util.ModeDispatcher
 
 class GameActivity : BaseAppCompatActivity<GameViewModel>(), KindTarget {
     private var gameData: GameData? = null

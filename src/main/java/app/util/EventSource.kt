@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * Something that tells listeners about itself: an Event says how one listener is told
