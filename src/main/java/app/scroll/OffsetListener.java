@@ -1,7 +1,6 @@
 package app.scroll;
 
 import app.scrollapi.OffsetCallback;
-import app.scroll2.HeaderScroller;
 
 import com.google.android.material.appbar.AppBarLayout;
 

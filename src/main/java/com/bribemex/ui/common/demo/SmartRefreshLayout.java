@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import app.refresh.RefreshListener;
 import app.scroll.ScrollHelper;
-import app.scroll2.HeaderScroller;
-import app.scroll2.ScrollHeaderView;
+import app.scroll.HeaderScroller;
+import app.scroll.ScrollHeaderView;
 import app.scrollparts.HeaderMarker;
 import app.widget.ScrollIgnoredView;
 

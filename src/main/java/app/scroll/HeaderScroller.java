@@ -1,4 +1,4 @@
-package app.scroll2;
+package app.scroll;
 
 import android.animation.ValueAnimator;
 import android.graphics.PointF;

@@ -1,17 +1,17 @@
-package app.scroll2;
+package app.scroll;
 
 import android.annotation.SuppressLint;
 import android.view.View;
 
 import app.scrollcore.ScrollContainer;
-import app.scrollparts.HeaderMarker;
+import app.scrollparts.FooterMarker;
 
 /**
  * Built only in code around an existing view, with no XML inflation constructor.
  */
 @SuppressLint("ViewConstructor")
-public final class ScrollHeaderView extends ScrollContainer implements HeaderMarker {
-  public ScrollHeaderView(View view) {
+public final class ScrollFooterView extends ScrollContainer implements FooterMarker {
+  public ScrollFooterView(View view) {
     super(view);
   }
 
