@@ -69,9 +69,9 @@ import app.account.AccountFragment
 import app.account.AccountMenuAdapter
 import app.account.ActivityClickListener
 import app.account.ViewClickListener
-import app.ui.clicks2.ActionClickListener
+import app.ui.clicks.ActionClickListener
 import app.ui.clicks.ClickListener
-import app.ui.clicks2.ActionClickListener as ConsentDialogListener
+import app.ui.clicks.ActionClickListener as ConsentDialogListener
 import app.interests.InterestsDialogListener
 import app.linkaccounts.LoginFailureListener
 import app.login.DialogHelper

@@ -21,7 +21,7 @@ import app.binding.DismissableMessageBinding;
 import app.binding.PaymentFormBinding;
 import app.catalogue.DialogClickListener;
 import app.signup.text.DatePickerOkListener;
-import app.ui.clicks2.ActionClickListener;
+import app.ui.clicks.ActionClickListener;
 import app.ui.listeners.ClickDispatcher;
 
 import com.feo.bribemex.prd.R;

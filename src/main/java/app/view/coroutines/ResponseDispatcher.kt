@@ -95,7 +95,7 @@ import qrcode.QrCodeEncoder
 import adapters.InterestsAdapter
 import malls.MallListAdapter
 import profile.ProfileActionHandler
-import app.ui.clicks2.ActionClickListener
+import app.ui.clicks.ActionClickListener
 import popup.GenderDropdownPopup
 import retrofit2.Call
 

@@ -21,7 +21,7 @@ import com.bribemex.utils.getCmsText
 import com.bribemex.utils.getCmsTextThree
 import com.bribemex.utils.getCmsTextTwo
 import app.login.UserSession
-import app.ui.clicks2.LinkSpan
+import app.ui.clicks.LinkSpan
 
 class UpdateConsentActivity : BaseAppCompatActivity<MyProfileViewModel>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {

@@ -21,7 +21,7 @@ import app.binding.ToolbarBinding
 import app.dob.DatePickerListener
 import app.login.DatePickerStyler
 import app.login.UserSession
-import app.ui.clicks2.ActionClickListener
+import app.ui.clicks.ActionClickListener
 import app.view.coroutines.ResponseDispatcher
 import com.feo.bribemex.prd.R
 import com.bribemex.data.model.MyProfileResponse

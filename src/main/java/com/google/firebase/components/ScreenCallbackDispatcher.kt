@@ -17,7 +17,7 @@ import android.widget.Button
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
-import app.ui.clicks2.ActionClickListener
+import app.ui.clicks.ActionClickListener
 import app.ui.listeners.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.feo.bribemex.prd.R

@@ -1,4 +1,4 @@
-package app.ui.clicks2
+package app.ui.clicks
 
 import android.app.Activity.RESULT_OK
 import android.app.Dialog

@@ -1,4 +1,4 @@
-package app.ui.clicks2
+package app.ui.clicks
 
 import com.bribemex.ui.changeMarketingConsent.UpdateConsentActivity
 import span.WebPageSpan
