@@ -55,7 +55,7 @@ class SimpleWebActivity : BaseAppCompatActivity<EmptyViewModel>() {
             // Documents are opened in a separate web screen
             if ((uri.path ?: "").endsWith(".ashx") ||
                 (uri.path ?: "").endsWith(".pdf") ||
-                uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
+                WebActivity.isWordDocument(uri)
             ) {
                 try {
                     intent = Intent(activity, WebActivity::class.java)

@@ -109,7 +109,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
                     binding!!.pdfView.visibility = View.VISIBLE
                     linkUrl?.let { WebPdfLoadTask(this@WebActivity, it).execute() }
                 } else {
-                    if (Uri.parse(linkUrl).lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true) {
+                    if (isWordDocument(Uri.parse(linkUrl))) {
                         // Word documents are shown through the Google Docs viewer
                         binding!!.webView.visibility = View.VISIBLE
                         binding!!.pdfView.visibility = View.GONE
@@ -437,6 +437,11 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
 
     companion object {
         const val NO_FLAG = 0
+
+        /** A Word document: the last path segment's extension starts with "doc" (.doc, .docs, .docx). */
+        fun isWordDocument(uri: Uri): Boolean =
+            uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
+
         /**
          * Decides how a URL from inside the page is handled, and returns true only when another
          * app has taken it. Any URL that contains ".ashx" or ".pdf" anywhere, even in its query,
@@ -455,7 +460,7 @@ class WebActivity : BaseAppCompatActivity<EmptyViewModel>(),
             val log = AppLog.logger as AppLogger
             log.debug("handleUri ==> ", uri.toString())
             if (uri.toString().contains(".ashx") || uri.toString().contains(".pdf") ||
-                uri.lastPathSegment?.substringAfterLast('.', "")?.startsWith("doc") == true
+                isWordDocument(uri)
             ) {
                 // Documents open in a new screen of their own
                 activity.currentUrl = activity.lastOverrideUrl
