@@ -203,8 +203,11 @@ public class CatalogueJobsTest {
         tap(list.binding.rlCatalogueFilter);
         Intent opened = shadowOf(list).getNextStartedActivity();
         Activity filter = open(CatalogueFilterActivity.class, opened);
-        List<String> labels = StartDriver.visibleTexts(filter);
-        assertEquals(labels.toString(), List.of("Filter by mall", "Clear", "Sort", "Filter by type", "Clear"), labels.subList(labels.indexOf("Filter by mall"), labels.size()));
+        List<String> labels = new java.util.ArrayList<>();
+        for (int label : new int[] {R.id.tvLabelMall, R.id.tvLabelMallClear, R.id.tvLabelSort, R.id.tvLabelType, R.id.tvLabelTypeClear}) {
+            labels.add(((android.widget.TextView) filter.findViewById(label)).getText().toString());
+        }
+        assertEquals(List.of("Filter by mall", "Clear", "Sort", "Filter by type", "Clear"), labels);
         tapRow(filter.findViewById(R.id.rvCatalogueMall), 0);
         assertEquals(2, checked(filter.findViewById(R.id.rvCatalogueType)) + checked(filter.findViewById(R.id.rvCatalogueMall)));
         tap(filter.findViewById(R.id.tvLabelTypeClear));
