@@ -174,7 +174,7 @@ final class ParkingArea implements BackendServer.Area {
         return BackendServer.crm(result);
     }
 
-    /** A seed promo code credits its points once per member; a refusal is a 200 (RedeemCodeRepository reads only onSuccess). */
+    /** A seed promo code credits its points once per member; a refusal is a 400 with its text. */
     private BackendServer.Reply promoCode(JsonObject request, String member) {
         String code = request.has("promoCode") ? request.get("promoCode").getAsString() : "";
         for (JsonElement e : server.seed.getAsJsonArray("promo_codes")) {
@@ -182,14 +182,14 @@ final class ParkingArea implements BackendServer.Area {
             if (promo.get("code").getAsString().equalsIgnoreCase(code)) {
                 JsonArray usedBy = promo.getAsJsonArray("usedBy");
                 if (usedBy.contains(new JsonPrimitive(member))) {
-                    return BackendServer.crmError(200, "This promo code has already been used.");
+                    return BackendServer.crmError(400, "This promo code has already been used.");
                 }
                 usedBy.add(member);
                 addPoints(member, promo.get("points").getAsInt());
                 return BackendServer.crm(null);
             }
         }
-        return BackendServer.crmError(200, "Invalid promo code.");
+        return BackendServer.crmError(400, "Invalid promo code.");
     }
 
     private void addPoints(String member, int points) {

@@ -42,12 +42,16 @@ class HomeScrollListener(val homeFragment: HomeFragment) :
                     // page.
                     homeFragment.currentPage++
                     homeFragment.isPaging = true
+                    // Further scroll events wait for this page: showCampaigns sets the flag again.
+                    homeFragment.hasMorePages = false
                     (homeFragment.viewModel as HomeViewModel).fetchCampaigns(false, homeFragment.requireContext(),
                             homeFragment.currentPage, homeFragment.mallIds)
                 } else {
                     if (homeFragment.listType == 1) {
                         if (homeFragment.nextPageToken == "0") {
                             homeFragment.isPaging = false
+                            // Cleared until showMoreList answers, so the page is asked for once.
+                            homeFragment.nextPageToken = ""
                         } else {
                             return
                         }

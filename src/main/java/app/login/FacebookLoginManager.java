@@ -200,7 +200,7 @@ public final class FacebookLoginManager {
         }
         Bundle bundle2 = new Bundle();
         // Fields passed to FacebookLoginCallback for the user once login succeeds.
-        bundle2.putString("fields", "id,email");
+        bundle2.putString("fields", "id,first_name,last_name,email");
         CustomTabLoginManager.Companion companion4 = CustomTabLoginManager.Companion;
         CustomTabLoginManager mCustomTabLoginManager2 = companion4.getInstance();
         CallbackManager callbackManager = this.callbackManager;

@@ -55,10 +55,10 @@ public final class SplashLoginListener implements Observer {
                     editor.apply();
                 }
 
-                // base URL of the landing images, taken from the first entry
-                String lastPathSegment = this$0.lastPathSegment(this$0.landingDataList.get(0).getImage());
-                String firstString = kotlin.text.StringsKt.replace(this$0.landingDataList.get(0).getImage(), lastPathSegment, "", false);
                 if (this$0.landingDataList.size() > 0) {
+                    // base URL of the landing images, taken from the first entry
+                    String lastPathSegment = this$0.lastPathSegment(this$0.landingDataList.get(0).getImage());
+                    String firstString = kotlin.text.StringsKt.replace(this$0.landingDataList.get(0).getImage(), lastPathSegment, "", false);
                     // One pending task per landing image; each load carries its index i.
                     this$0.pendingTaskCount = this$0.landingDataList.size();
                     int size = this$0.landingDataList.size();

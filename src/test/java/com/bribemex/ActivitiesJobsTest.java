@@ -133,6 +133,11 @@ public class ActivitiesJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Style Avenue, Bayside Plaza")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("The receipt can't be read")));
         assertTrue(showImage(detail).endsWith("/cms/images/receipt.png"));
+
+        // A receipt the backend no longer holds: its refusal is told, not left to the loading state.
+        StartDriver.backend().state("receiptSubmissions").getAsJsonArray().remove(0);
+        open(ReceiptTransactionDetailActivity.class, "S$ 60.50");
+        await(() -> detail.getString(R.string.something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -222,6 +227,12 @@ public class ActivitiesJobsTest {
         Intent view = StartDriver.awaitNextActivity(upload, 5000);
         assertEquals(ImageViewActivity.class.getName(), view.getComponent().getClassName());
         ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, view).setup().get();
+        // The amount's limits hold from the first character: a leading point reads "0.", eight digits are refused.
+        viewer.binding.inputAmount.getEditText().setText(".");
+        assertEquals("0.", viewer.binding.inputAmount.getEditText().getText().toString());
+        viewer.binding.inputAmount.getEditText().setText("");
+        viewer.binding.inputAmount.getEditText().setText("12345678");
+        assertEquals("", viewer.binding.inputAmount.getEditText().getText().toString());
         viewer.binding.inputAmount.getEditText().setText("42.80");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         viewer.findViewById(R.id.btnNext).performClick();

@@ -73,9 +73,15 @@ public class HomeJobsTest {
         await(() -> feed.binding().vpPosts.getCurrentItem() == 1, 8000);
 
         // Scrolling to the end brings the next page of sections, then the interest campaigns.
+        // The end is reached twice before the page comes: it is asked for once, not twice.
         for (int expected : new int[] {4, 6, 8}) {
             feed.binding().scrollContainer.scrollTo(0, 100000);
+            feed.binding().scrollContainer.scrollTo(0, 0);
+            feed.binding().scrollContainer.scrollTo(0, 100000);
             await(() -> count(feed.binding().secondList) == expected, 15000);
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected, count(feed.binding().secondList));
         }
     }
 

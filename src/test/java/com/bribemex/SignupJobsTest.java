@@ -136,6 +136,10 @@ public class SignupJobsTest {
         tap(stepTwo.binding.nextButton);
         assertFalse(stepTwo.binding.nextButton.isEnabled());
         assertNull(StartDriver.awaitNextActivity(stepTwo, 500));
+
+        // A mobile number left as its bare "+65 " prefix is empty: Next stays back too.
+        fillDetails(stepTwo, "+65 ", PASSWORD);
+        assertFalse(stepTwo.binding.nextButton.isEnabled());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bribemex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import java.time.Duration;
@@ -41,6 +42,20 @@ public class StartTest {
         tutorial.binding.getStartedButton.performClick();
         Intent landing = StartDriver.awaitNextActivity(tutorial, 5000);
         assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsWithoutLandingImagesStillStoreTheMallList() throws Exception {
+        StartDriver.freshBackend().state("settings").getAsJsonObject().add("landing_data", new com.google.gson.JsonArray());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SecureSharedPreferences prefs = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
+        long end = System.currentTimeMillis() + 20000;
+        while (prefs.getString("mallList", "").isEmpty() && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();   // the mall list's observer runs here
+            Thread.sleep(20);
+        }
+        assertTrue(prefs.getString("mallList", "").contains("mall_name"));
+        StartDriver.freshBackend();
     }
 
     @Test

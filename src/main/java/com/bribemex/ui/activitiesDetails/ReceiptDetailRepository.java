@@ -7,9 +7,12 @@ import com.bribemex.data.model.CustomTransactionResponse;
 import com.bribemex.data.model.OutletDetailResponse;
 import com.bribemex.data.model.ReceiptItemsResponse;
 import com.bribemex.data.network.RequestListener;
+import com.bribemex.ui.base.BaseApplication;
+import com.feo.bribemex.prd.R;
 
 import javax.inject.Inject;
 
+import app.login.DialogHelper;
 import app.upload2.AnalyticsTracker;
 
 import app.util3.Intrinsics;
@@ -43,6 +46,8 @@ public final class ReceiptDetailRepository extends AnalyticsTracker implements R
     @Override
     public final void onError(int requestCode, String message) {
         Intrinsics.f("message", message);
+        // The screen's observers read a result, so a refused request is told to the user instead.
+        DialogHelper.showErrorToast(BaseApplication.instance.getString(R.string.something_went_wrong));
     }
 
     @Override

@@ -171,8 +171,9 @@ class CustomLoginEditTextNew : FrameLayout, View.OnClickListener {
         if (text.contains(preFillText)) {
             text = editText!!.text.toString().replace(preFillText, "")
         }
-        // Empty text, or text that was only the prefill, passes every rule, including rule 1. So
-        // rule 1 can only fail on whitespace-only input.
+        // Empty text, or text that was only the prefill, fails rule 1 (not empty) and passes
+        // every other rule.
+        if (text.isEmpty() && rule == 1) return false
         if (text.isEmpty()) return true
         when (rule) {
             // not empty

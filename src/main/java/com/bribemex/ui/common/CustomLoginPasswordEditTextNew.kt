@@ -199,8 +199,8 @@ class CustomLoginPasswordEditTextNew : FrameLayout, View.OnClickListener {
         // Every occurrence of the prefix is stripped, not just a leading one. With prefix "+65",
         // the text "+6581234567" is checked as "81234567", which passes rule 3.
         val text = if (editText!!.text.toString().contains(preFillText)) editText!!.text.toString().replace(preFillText, "") else editText!!.text.toString()
-        // Empty text passes every rule, so an empty field never fails validation. Rule 1 fails
-        // only for whitespace-only input.
+        // Empty text fails rule 1 (not empty) and passes every other rule.
+        if (text.isEmpty() && rule == 1) return false
         if (text.isEmpty()) {
             return true
         }

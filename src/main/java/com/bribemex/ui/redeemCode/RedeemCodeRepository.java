@@ -26,7 +26,8 @@ public final class RedeemCodeRepository extends AnalyticsTracker implements Requ
 
     @Override
     public final void onError(int requestId, String message) {
-        // Errors are ignored
+        // A refusal's answer reaches the screen as a result without success.
+        this.redeemResponse.setValue(new Gson().fromJson(message, CommonBaseResponse.class));
     }
 
     @Inject

@@ -33,9 +33,9 @@ public final class AmountInputFilter extends DigitsKeyListener {
 
             EditText editTextNew = abstractAmountBinding.inputAmount.getEditText();
             String text = String.valueOf(editTextNew != null ? editTextNew.getText() : null);
-            // With an empty field, null is returned, so the first character is kept as typed
-            // without the digit check.
-            if (text.length() == 0) {
+            // A deletion (no new characters) is kept as it is; typing into an empty field goes
+            // through the limits below.
+            if (source.length() == 0) {
                 return null;
             }
 
