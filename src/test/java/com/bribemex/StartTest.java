@@ -49,12 +49,8 @@ public class StartTest {
         StartDriver.freshBackend().state("settings").getAsJsonObject().add("landing_data", new com.google.gson.JsonArray());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         SecureSharedPreferences prefs = new PreferencesProvider(RuntimeEnvironment.getApplication()).prefs;
-        long end = System.currentTimeMillis() + 20000;
-        while (prefs.getString("mallList", "").isEmpty() && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();   // the mall list's observer runs here
-            Thread.sleep(20);
-        }
-        assertTrue(prefs.getString("mallList", "").contains("mall_name"));
+        // the mall list's observer runs as the main looper turns
+        assertTrue(StartDriver.awaitCondition(() -> prefs.getString("mallList", "").contains("mall_name"), 20000));
         StartDriver.freshBackend();
     }
 
